@@ -1,0 +1,177 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.server.internal.ActionMethod;
+import com.belnevo.server.internal.DrawItemEventArgs;
+import com.belnevo.server.internal.DrawItemInvoker;
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.server.internal.ItemEventArgs;
+import com.belnevo.server.internal.ItemEventDelegate;
+import com.belnevo.server.internal.ItemRenderHandler;
+import com.belnevo.server.internal.MenuItemEventArgs;
+import com.belnevo.sfxnet.System.Drawing.Font;
+import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Drawing.Point;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
+import com.belnevo.sfxnet.System.EventHandler;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.RenderContext;
+
+public interface ICommandCollection
+{
+    int getCount();
+    
+    Font getFont();
+    void setFont(Font value);
+    
+    boolean isAutoSize();
+    void setAutoSize(boolean value);
+    
+    boolean isInteractive();
+    void setInteractive(boolean value);
+    
+    ICommandPaint getPaint();
+    void setPaint(ICommandPaint value);
+    
+    ICommand getItemICommand(int _index);
+    
+    boolean updateState(boolean _interactive);
+    
+    ICommand getCommand(int _index);
+    
+    int getItemHeight(int _index);
+    
+    /**
+     * Lookups take wrapper objects, CommandIndex here and CommandSlot in getCommandIndex, rather
+     * than bare ints.
+     */
+    int indexOf(com.belnevo.server.internal.Internal.ICommandCollection.CommandIndex _ci);
+    
+    void paint(RenderContext _rc, int _lines, int _column, int _width, int _height);
+    
+    Image getImage(String _name);
+    
+    int hitTest(RenderContext _rc, int _selectedIndex);
+    
+    void drawItem(com.belnevo.sfxnet.System.Object _sender, int _index, int _columnWidth, int _left, int _top, boolean _additional);
+    
+    void setHandler(MenuItemEventArgs _e);
+    
+    void drawText(Graphics _g, Font _font, int _width, int _height, int _left, int _top, int _x, int _y, int _cxClip, int _cyClip);
+    
+    void addCommand(DrawItemEventArgs _command);
+    
+    void removeCommand(ItemEventArgs _n);
+    
+    int getCommandIndex(com.belnevo.server.internal.Internal.ICommandCollection.CommandSlot _slot);
+    
+    boolean handleClick(com.belnevo.sfxnet.System.Object _command, int _index, ICommand _pt, boolean _interactive, ICommandContext _eventArgs);
+    
+    /**
+     * Several parameters share a type (two ints, two EventHandlers, the Object ones), so swapping
+     * them still compiles.
+     */
+    void handleMouse(com.belnevo.sfxnet.System.Object _command, int _command0, ICommand _pt, Point _control, Rectangle _index, ActionMethod _xPos, int _frame, EventHandler _charIndex, EventHandler _listPos);
+    
+    void removeAt(int _value);
+    
+    int getOffset(int _strFrames);
+    
+    void invalidate();
+    
+    /**
+     * Two ints, two EventHandlers and an Object sit in this list, so swapped arguments of the same
+     * type still compile.
+     */
+    void addItem(ICommand _charIndex, int _command, com.belnevo.sfxnet.System.Object _pt, Point _control, ActionMethod _index, int _rc0, ICommandContext _rc, EventHandler _qt, EventHandler _isService, String _item);
+    
+    /**
+     * Handlers register in add/remove pairs per delegate type; attachHandler and detachHandler
+     * form a second pair for ActionMethod.
+     */
+    void addHandler(ActionMethod _value);
+    
+    void removeHandler(ActionMethod _value);
+    
+    void attachHandler(ActionMethod _value);
+    
+    void detachHandler(ActionMethod _value);
+    
+    void addItemRenderHandler(ItemRenderHandler _value);
+    
+    void removeItemRenderHandler(ItemRenderHandler _value);
+    
+    void addDrawItemInvoker(DrawItemInvoker _value);
+    
+    void removeDrawItemInvoker(DrawItemInvoker _value);
+    
+    void addItemEventDelegate(ItemEventDelegate _value);
+    
+    void removeItemEventDelegate(ItemEventDelegate _value);
+    
+    class AsObject
+    {
+        public static Assembly GetAssembly()
+        {
+            // Builds a new object on every call, so two calls never return the same instance.
+            return new BelneVo_WebForms_Base_8();
+        }
+    }
+    
+    /**
+     * A plain holder with public mutable fields; getIndex reads the field directly, so a later
+     * write to index changes what it returns.
+     */
+    class CommandSlot
+    {
+        /**
+         * These initializers are always overwritten, since the only constructor assigns every
+         * field.
+         */
+        public com.belnevo.sfxnet.System.Object target = null;
+        
+        public int position = 0;
+        
+        public ICommand command = null;
+        
+        public int index = 0;
+        
+        public CommandSlot(com.belnevo.sfxnet.System.Object _target, int _position, ICommand _command, int _index)
+        {
+            this.target = _target;
+            this.position = _position;
+            this.command = _command;
+            this.index = _index;
+        }
+        
+        public int getIndex()
+        {
+            return this.index;
+        }
+    }
+    
+    /**
+     * A plain holder with public fields; getIndex returns whatever index holds at the time of the
+     * call.
+     */
+    class CommandIndex
+    {
+        /**
+         * These initializers are always overwritten by the only constructor.
+         */
+        public ICommand command = null;
+        
+        public int index = 0;
+        
+        public CommandIndex(ICommand _command, int _index)
+        {
+            this.command = _command;
+            this.index = _index;
+        }
+        
+        public int getIndex()
+        {
+            return this.index;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
+import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.EncoderParameter;
+import com.belnevo.sfxnet.internal.EncoderParameters;
+
+/**
+ * Adds saving to the IGraphicsEx drawing surface. IGraphicsEx.createImage returns this type, so
+ * anything drawn on it can then be written out with saveImage.
+ */
+public interface IGraphicsExImage extends IGraphicsEx, Disposable
+{
+	void saveImage(Stream stream, ImageFormat format);
+
+	/**
+	 * Second save path: a full encoder parameter set plus one separate encoder parameter, instead
+	 * of an ImageFormat.
+	 */
+	void saveImage(Stream stream, EncoderParameters encoderParams, EncoderParameter encoderParam);
+
+	static class AsObject
+	{
+		public static Assembly GetAssembly()
+		{
+			return new BelneVo_WebForms_Base_8();
+		}
+	}
+}

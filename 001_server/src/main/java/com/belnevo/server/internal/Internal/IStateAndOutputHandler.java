@@ -1,0 +1,94 @@
+package com.belnevo.server.internal.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.server.internal.ResourceDescriptor;
+import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public interface IStateAndOutputHandler
+{
+	/**
+	 * canOpen takes a StreamInfo while openStream takes a StreamRequest. Only StreamRequest
+	 * carries an encoding.
+	 */
+	boolean canOpen(StreamInfo p0);
+	void discardEntry(String s);
+	
+	Stream openStream(StreamRequest p0);
+	
+	short[] loadBytes(String p0);
+	/**
+	 * Takes a short array like IPssService.saveData, with an int and a ResourceDescriptor
+	 * alongside.
+	 */
+	String renderOutput(String v, short[] src, int l, ResourceDescriptor d);
+
+	void restoreState(IPersistReader p0);
+	/**
+	 * Returns the same interface type, so a child supports every method listed here.
+	 */
+	IStateAndOutputHandler createChild();
+
+
+	/**
+	 * Fields are public and mutable. Only id and fileName have getters.
+	 */
+	public static class StreamRequest
+	{
+		public String id = null;
+		public String getId()
+		{
+			return id;
+		}
+		public String path = null;
+		public String mimeType = null;
+		public String encoding = null;
+		public String fileName = null;
+		public String getFileName()
+		{
+			return fileName;
+		}
+
+		public StreamRequest(String id, String path, String mimeType, String encoding, String fileName)
+		{
+			this.id = id;
+			this.path = path;
+			this.mimeType = mimeType;
+			this.encoding = encoding;
+			this.fileName = fileName;
+		}
+	}
+
+
+	/**
+	 * Same as StreamRequest minus encoding. Only fileName has a getter.
+	 */
+	public static class StreamInfo
+	{
+		public String id = null;
+		public String path = null;
+		public String mimeType = null;
+		public String fileName = null;
+		public String getFileName()
+		{
+			return fileName;
+		}
+
+		public StreamInfo(String id, String path, String mimeType, String fileName)
+		{
+			this.id = id;
+			this.path = path;
+			this.mimeType = mimeType;
+			this.fileName = fileName;
+		}
+	}
+
+
+	public static class AsObject
+	{
+		public static Assembly GetAssembly() {
+			// Each call returns a new assembly instance.
+			return new BelneVo_WebForms_Base_8();
+		}
+	}
+}

@@ -1,0 +1,496 @@
+package com.belnevo.server.internal.Internal.Vector;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.server.internal.Internal.IGraphicsEx;
+import com.belnevo.server.internal.IntState;
+import com.belnevo.server.internal.SvgPathGeometry;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
+import com.belnevo.sfxnet.System.Drawing.SizeF;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.MathUtil;
+import com.belnevo.sfxnet.internal.ObjectConverter;
+import com.belnevo.sfxnet.internal.RectangleF;
+
+public class Grid extends Panel
+{
+  private List<GridCellDefinition> columnDefinitions;
+  private List<GridCellDefinition> rowDefinitions;
+
+  public Grid()
+  {
+    this.columnDefinitions = null;
+    this.rowDefinitions = null;
+  }
+
+  // Resolves size and position of each row or column: unit type 0 takes its value,
+  // type 3 the largest child placed in it, type 2 shares what is left by weight.
+  private void layoutTracks(IGraphicsEx paramIGraphicsEx, List<GridCellDefinition> paramList, SizeF paramSizeF, boolean paramBoolean)
+  {
+    // f1 is the width when laying out columns (paramBoolean true) and the height for rows.
+    float f1 = paramBoolean ? paramSizeF.getWidth() : paramSizeF.getHeight();
+    float f2 = 0.0F;
+    float f3 = 0.0F;
+    int i = 0;
+    int j = 0;
+    // With no definitions nothing is resolved, and any sizes and positions from an earlier pass
+    // are left as they were.
+    if ((paramList == null) || (paramList.getCount() == 0)) {
+      return;
+    }
+    IEnumerator localIterator = ((IEnumerable)paramList).getEnumerator();
+    try
+    {
+      while (localIterator.moveNext())
+      {
+        GridCellDefinition localGridCellDefinition = (GridCellDefinition)localIterator.getCurrent();
+
+        float f5 = localGridCellDefinition.getLength().getValue();
+        int k = localGridCellDefinition.getLength().getUnitType();
+        // Weights of type 2 are only summed here; their share is known only after every fixed and
+        // auto track has consumed its space.
+        if (k == 2)
+        {
+          f2 += f5;
+        }
+        else if (k == 0)
+        {
+          f3 += f5;
+          localGridCellDefinition.setResolvedSize(f5);
+        }
+        else if (k == 3)
+        {
+          // Only children whose start row or column equals this track's index count; spans are
+          // ignored, so a spanning child sizes only its first track.
+          float f6 = 0.0F;
+          IEnumerator localIterator1 = ((IEnumerable)this.children).getEnumerator();
+          try
+          {
+            while (localIterator1.moveNext())
+            {
+              Shape localShape = (Shape)localIterator1.getCurrent();
+              // An untagged child is treated as sitting in row 0, column 0.
+              CellPlacement localCellPlacement = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
+              if (localCellPlacement == null) {
+                localCellPlacement = new CellPlacement();
+              }
+              int m = paramBoolean ? localCellPlacement.column : localCellPlacement.row;
+              if (m == i)
+              {
+                // Each child is measured against the whole grid size, not against the track.
+                SizeF localSizeF = localShape.measureSize(paramIGraphicsEx, paramSizeF.copy()).copy();
+                float f8 = MathUtil.max(f6, paramBoolean ? localSizeF.getWidth() : localSizeF.getHeight());
+                // The minimum size is applied only once a child is found; an auto track with no
+                // child resolves to 0.
+                f6 = MathUtil.max(localGridCellDefinition.getMinSize(), f8);
+              }
+            }
+          }
+          catch (Throwable localThrowable1)
+          {
+            throw localThrowable1;
+          }
+          f3 += f6;
+          localGridCellDefinition.setResolvedSize(f6);
+          j = 1;
+        }
+        i++;
+      }
+    }
+    catch (Throwable localThrowable2)
+    {
+      throw localThrowable2;
+    }
+    // Positions are written only in this pass, so a list of fixed tracks alone gets sizes but
+    // keeps its previous positions.
+    if ((f2 != 0.0F) || (j != 0))
+    {
+      // Space left for weighted tracks can be negative. Example: width 300, fixed 100, weights 1
+      // and 3 give f4 = 200 and shares 50 and 150.
+      float f4 = f1 - f3;
+      float f7 = 0.0F;
+      IEnumerator localIterator2 = ((IEnumerable)paramList).getEnumerator();
+      try
+      {
+        while (localIterator2.moveNext())
+        {
+          GridCellDefinition localGridCellDefinition1 = (GridCellDefinition)localIterator2.getCurrent();
+          int i1 = localGridCellDefinition1.getLength().getUnitType();
+          if (i1 == 2) {
+            localGridCellDefinition1.setResolvedSize(f4 * (localGridCellDefinition1.getLength().getValue() / f2));
+          }
+          // Positions are cumulative from 0 and relative to the grid's origin. Sizes 100, 50, 150
+          // give positions 0, 100, 150.
+          localGridCellDefinition1.setPosition(f7);
+          f7 += localGridCellDefinition1.getResolvedSize();
+        }
+      }
+      catch (Throwable localThrowable3)
+      {
+        throw localThrowable3;
+      }
+    }
+  }
+
+  @Override
+  public void renderChildren(IGraphicsEx paramIGraphicsEx, RectangleF paramRectangleF, float paramFloat, boolean paramBoolean, IntState paramIntState)
+  {
+    // Both coordinates end up 0, because X is read back after Y is zeroed. The caller's rectangle
+    // is changed in place.
+    if (paramBoolean)
+    {
+      paramRectangleF.setY(0.0F);
+      paramRectangleF.setX(paramRectangleF.getY());
+    }
+    SizeF localSizeF1 = paramRectangleF.getSize().copy();
+
+    // Both layouts use the size taken before any child changes paramRectangleF.
+    layoutTracks(paramIGraphicsEx, this.rowDefinitions, localSizeF1.copy(), false);
+    layoutTracks(paramIGraphicsEx, this.columnDefinitions, localSizeF1.copy(), true);
+
+    // This keeps the grid's origin, because paramRectangleF is overwritten with each child's cell.
+    RectangleF localRectangleF = paramRectangleF.copy();
+
+    // This is the shared placement for untagged children: row 0, column 0, span 1. It is never
+    // stored on the shape.
+    CellPlacement localCellPlacement1 = new CellPlacement();
+
+    IEnumerator localIterator = ((IEnumerable)this.children).getEnumerator();
+    try
+    {
+      while (localIterator.moveNext())
+      {
+        Shape localShape = (Shape)localIterator.getCurrent();
+        CellPlacement localCellPlacement2 = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
+        if (localCellPlacement2 == null) {
+          localCellPlacement2 = localCellPlacement1;
+        }
+        if (localCellPlacement2 != null)
+        {
+          TrackSpan localTrackSpan;
+          // With one row or none, the child keeps the full height and Y of the incoming rectangle.
+          if ((this.rowDefinitions != null) && (this.rowDefinitions.getCount() > 1))
+          {
+            float f1 = localRectangleF.getY();
+            localTrackSpan = new TrackSpan(this.rowDefinitions, localCellPlacement2.row, localCellPlacement2.rowSpan, f1);
+            // measureSpan must run before getOffset; it adds the start track's position to the
+            // origin. Example: origin Y 10 and row 1 at position 40 give Y = 50.
+            float f2 = measureSpan(localTrackSpan);
+            float f3 = localTrackSpan.getOffset();
+            paramRectangleF.setHeight(f2);
+            paramRectangleF.setY(f3);
+          }
+          if ((this.columnDefinitions != null) && (this.columnDefinitions.getCount() > 1))
+          {
+            float f4 = localRectangleF.getX();
+            localTrackSpan = new TrackSpan(this.columnDefinitions, localCellPlacement2.column, localCellPlacement2.columnSpan, f4);
+            float f5 = measureSpan(localTrackSpan);
+            float f6 = localTrackSpan.getOffset();
+            paramRectangleF.setWidth(f5);
+            paramRectangleF.setX(f6);
+          }
+        }
+        // The measured bounds are kept before layout and margins are applied, and render receives
+        // both rectangles.
+        RectangleF localRectangleF1 = localShape.measure(paramRectangleF).copy();
+
+        RectangleF localRectangleF2 = localRectangleF1.copy();
+
+        localRectangleF1.applyLayout(localShape.layoutState.resolve(paramRectangleF.getSize().copy()).copy().copy());
+
+        localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
+
+        localShape.render(paramIGraphicsEx, localRectangleF2, localRectangleF1, paramFloat, paramIntState);
+      }
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+  }
+
+  /**
+   * This places children exactly as renderChildren does, but only Border children contribute. The
+   * path from the last Border is returned, or null when there is none.
+   */
+  @Override
+  public GraphicsPath createOutline(IGraphicsEx paramIGraphicsEx, RectangleF paramRectangleF, boolean paramBoolean)
+  {
+    GraphicsPath localGraphicsPath = null;
+
+    if (paramBoolean)
+    {
+      paramRectangleF.setY(0.0F);
+      paramRectangleF.setX(paramRectangleF.getY());
+    }
+    SizeF localSizeF1 = paramRectangleF.getSize().copy();
+
+    layoutTracks(paramIGraphicsEx, this.rowDefinitions, localSizeF1.copy(), false);
+    layoutTracks(paramIGraphicsEx, this.columnDefinitions, localSizeF1.copy(), true);
+
+    RectangleF localRectangleF = paramRectangleF.copy();
+
+    CellPlacement localCellPlacement1 = new CellPlacement();
+
+    IEnumerator localIterator = ((IEnumerable)this.children).getEnumerator();
+    try
+    {
+      while (localIterator.moveNext())
+      {
+        Shape localShape = (Shape)localIterator.getCurrent();
+
+        if ((localShape instanceof Border))
+        {
+          CellPlacement localCellPlacement2 = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
+          if (localCellPlacement2 == null) {
+            localCellPlacement2 = localCellPlacement1;
+          }
+          if (localCellPlacement2 != null)
+          {
+            TrackSpan localTrackSpan;
+            if ((this.rowDefinitions != null) && (this.rowDefinitions.getCount() > 1))
+            {
+              float f1 = localRectangleF.getY();
+              localTrackSpan = new TrackSpan(this.rowDefinitions, localCellPlacement2.row, localCellPlacement2.rowSpan, f1);
+              float f2 = measureSpan(localTrackSpan);
+              float f3 = localTrackSpan.getOffset();
+              paramRectangleF.setHeight(f2);
+              paramRectangleF.setY(f3);
+            }
+            if ((this.columnDefinitions != null) && (this.columnDefinitions.getCount() > 1))
+            {
+              float f4 = localRectangleF.getX();
+              localTrackSpan = new TrackSpan(this.columnDefinitions, localCellPlacement2.column, localCellPlacement2.columnSpan, f4);
+              float f5 = measureSpan(localTrackSpan);
+              float f6 = localTrackSpan.getOffset();
+              paramRectangleF.setWidth(f5);
+              paramRectangleF.setX(f6);
+            }
+          }
+          RectangleF localRectangleF1 = localShape.measure(paramRectangleF).copy();
+
+          RectangleF localRectangleF2 = localRectangleF1.copy();
+
+          localRectangleF1.applyLayout(localShape.layoutState.resolve(paramRectangleF.getSize().copy()).copy().copy());
+
+          localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
+
+          // The child's cell rectangle is passed as the clip.
+          localGraphicsPath = localShape.renderWithClip(paramIGraphicsEx, localRectangleF2, paramRectangleF);
+        }
+      }
+      return localGraphicsPath;
+    }
+    catch (Throwable localThrowable)
+    {
+      throw localThrowable;
+    }
+  }
+
+  /**
+   * This sums the resolved sizes of spanCount tracks from index on; index through index +
+   * spanCount - 1 must exist in the list. A span of 0 gives 0.
+   */
+  private float measureSpan(TrackSpan paramTrackSpan)
+  {
+    // The offset goes from the grid origin to the absolute start of the first track, and callers
+    // read it afterwards.
+    paramTrackSpan.offset += ((GridCellDefinition)paramTrackSpan.definitions.getItem(paramTrackSpan.index)).getPosition();
+    float f = 0.0F;
+    for (int i = 0; i < paramTrackSpan.spanCount; i++)
+    {
+      GridCellDefinition localGridCellDefinition = (GridCellDefinition)paramTrackSpan.definitions.getItem(paramTrackSpan.index + i);
+      f += localGridCellDefinition.getResolvedSize();
+    }
+    return f;
+  }
+
+  /**
+   * This handles attached placement properties with prefix "g." or "Grid."; any other name goes to
+   * the base class. A target that is not a Shape returns false.
+   */
+  @Override
+  public boolean setProperty(com.belnevo.sfxnet.System.Object paramObject1, String paramString, com.belnevo.sfxnet.System.Object paramObject2)
+  {
+    int j;
+    if (com.belnevo.sfxnet.System.String.startsWith(paramString, "g."))
+    {
+      j = 2;
+    }
+    else
+    {
+      if (!com.belnevo.sfxnet.System.String.startsWith(paramString, "Grid.")) {
+        return super.setProperty(paramObject1, paramString, paramObject2);
+      }
+      j = 5;
+    }
+    String str = com.belnevo.sfxnet.System.String.substring(paramString, j);
+
+    Shape localShape = (paramObject1 instanceof Shape) ? (Shape)paramObject1 : null;
+    if (localShape == null) {
+      return false;
+    }
+    // A placement is created and stored on the shape even when the property name is not
+    // recognised, and any tag of another type is replaced.
+    CellPlacement localCellPlacement = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
+    if (localCellPlacement == null)
+    {
+      localCellPlacement = new CellPlacement();
+      localShape.tag = localCellPlacement;
+    }
+    if (str == null) {
+      return true;
+    }
+    if ((com.belnevo.sfxnet.System.String.areEqual(str, "R")) || (com.belnevo.sfxnet.System.String.areEqual(str, "Row")))
+    {
+      localCellPlacement.row = ObjectConverter.toInt(paramObject2);
+    }
+    else if ((com.belnevo.sfxnet.System.String.areEqual(str, "C")) || (com.belnevo.sfxnet.System.String.areEqual(str, "Column")))
+    {
+      localCellPlacement.column = ObjectConverter.toInt(paramObject2);
+    }
+    else if (com.belnevo.sfxnet.System.String.areEqual(str, "RowSpan"))
+    {
+      localCellPlacement.rowSpan = ObjectConverter.toInt(paramObject2);
+    }
+    else if (com.belnevo.sfxnet.System.String.areEqual(str, "ColumnSpan"))
+    {
+      localCellPlacement.columnSpan = ObjectConverter.toInt(paramObject2);
+    }
+    // Unrecognised names under the prefix are still reported as handled.
+    return true;
+  }
+
+  /**
+   * Each call appends one definition, so the order of calls fixes track indexes. Duplicates are
+   * kept, and objects of the wrong type are ignored but still reported as handled.
+   */
+  @Override
+  public boolean setObjectProperty(String paramString, com.belnevo.sfxnet.System.Object paramObject)
+  {
+    String str = paramString != null ? paramString : "";
+    Object localObject1 = null;
+
+    if ((com.belnevo.sfxnet.System.String.areEqual(str, "RD")) || (com.belnevo.sfxnet.System.String.areEqual(str, "RowDefinitions")))
+    {
+      RowDefinition localRowDefinition = (paramObject instanceof RowDefinition) ? (RowDefinition)paramObject : null;
+      if (localRowDefinition != null)
+      {
+        if (this.rowDefinitions == null) {
+          this.rowDefinitions = new List();
+        }
+        this.rowDefinitions.add(localRowDefinition);
+      }
+      return true;
+    }
+    if ((com.belnevo.sfxnet.System.String.areEqual(str, "CD")) || (com.belnevo.sfxnet.System.String.areEqual(str, "ColumnDefinitions")))
+    {
+      ColumnDefinition localColumnDefinition = (paramObject instanceof ColumnDefinition) ? (ColumnDefinition)paramObject : null;
+      if (localColumnDefinition != null)
+      {
+        if (this.columnDefinitions == null) {
+          this.columnDefinitions = new List();
+        }
+        this.columnDefinitions.add(localColumnDefinition);
+      }
+      return true;
+    }
+    return super.setObjectProperty(paramString, paramObject);
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    super._shallowCopyFrom((Grid)paramObject);
+
+    // The copy shares the definition lists, so layout on either grid rewrites the same resolved
+    // sizes and positions.
+    this.columnDefinitions = ((Grid)paramObject).columnDefinitions;
+
+    this.rowDefinitions = ((Grid)paramObject).rowDefinitions;
+
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Base_8();
+  }
+
+  /**
+   * This is a shape's cell and span. It is stored in Shape.tag by setProperty.
+   */
+  static class CellPlacement
+    extends com.belnevo.sfxnet.System.Object
+  {
+    public int column;
+    public int columnSpan;
+    public int row;
+    public int rowSpan;
+
+    public CellPlacement()
+    {
+      this.column = 0;
+      this.columnSpan = 0;
+      this.row = 0;
+      this.rowSpan = 0;
+
+      // Spans default to 1, so a shape covers exactly one row and one column until told otherwise.
+      this.rowSpan = 1;
+      this.columnSpan = 1;
+    }
+
+    @Override
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+    {
+      super._shallowCopyFrom((CellPlacement)paramObject);
+
+      this.column = ((CellPlacement)paramObject).column;
+
+      this.columnSpan = ((CellPlacement)paramObject).columnSpan;
+
+      this.row = ((CellPlacement)paramObject).row;
+
+      this.rowSpan = ((CellPlacement)paramObject).rowSpan;
+
+      return this;
+    }
+
+    public static Assembly GetAssembly()
+    {
+      return new BelneVo_WebForms_Base_8();
+    }
+  }
+
+  /**
+   * This is a run of tracks in one definition list. offset starts as the grid origin and
+   * measureSpan makes it absolute.
+   */
+  static class TrackSpan
+  {
+    public List<GridCellDefinition> definitions;
+    public int index;
+    public int spanCount;
+    public float offset;
+
+    private TrackSpan(List<GridCellDefinition> paramList, int paramInt1, int paramInt2, float paramFloat)
+    {
+      this.definitions = null;
+      this.index = 0;
+      this.spanCount = 0;
+      this.offset = 0.0F;
+
+      this.definitions = paramList;
+      this.index = paramInt1;
+      this.spanCount = paramInt2;
+      this.offset = paramFloat;
+    }
+
+    public float getOffset()
+    {
+      return this.offset;
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package com.belnevo.server.internal.Internal.Vector;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.sfxnet.System.Drawing.Image;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ImageTextureBrush;
+
+public final class ImageBrush extends VectorBrush
+{
+  private String source;
+  private ImageTextureBrush cachedBrush;
+
+  public ImageBrush()
+  {
+    this.source = null;
+    this.cachedBrush = null;
+  }
+
+  /**
+   * The texture is loaded once from source and reused. Setting a new source has no effect until
+   * release clears the cache.
+   */
+  @Override
+  public com.belnevo.sfxnet.System.Object createBrush(VectorBrush.RenderContext paramRenderContext)
+  {
+    if (this.cachedBrush == null) {
+      this.cachedBrush = new ImageTextureBrush(Image.load(this.source));
+    }
+    // This is set on every call, not only when the brush is first built.
+    paramRenderContext.stroked = false;
+    return this.cachedBrush;
+  }
+
+  @Override
+  public void release()
+  {
+    // The brush is disposed and cleared, so the next createBrush loads the image again.
+    if (this.cachedBrush != null)
+    {
+      this.cachedBrush.dispose();
+      this.cachedBrush = null;
+    }
+  }
+
+  @Override
+  public int getPropertyIndex(String paramString)
+  {
+    int i = 0;
+    // Source is index 1, and every other name is 0.
+    if ((paramString != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString, "Source"))) {
+      return 1;
+    }
+    return 0;
+  }
+
+  @Override
+  public boolean setAttribute(String paramString1, String paramString2)
+  {
+    int i = 0;
+    if ((paramString1 != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString1, "Source")))
+    {
+      this.source = paramString2;
+      return true;
+    }
+    return super.setAttribute(paramString1, paramString2);
+  }
+
+  @Override
+  public boolean setObjectProperty(String paramString, com.belnevo.sfxnet.System.Object paramObject)
+  {
+    int i = 0;
+    if ((paramString != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString, "Source")))
+    {
+      this.source = paramObject.ToString();
+      return true;
+    }
+    return super.setObjectProperty(paramString, paramObject);
+  }
+
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    super._shallowCopyFrom((ImageBrush)paramObject);
+
+    this.source = ((ImageBrush)paramObject).source;
+
+    // The copy shares the cached brush, so releasing either brush disposes the one the other still
+    // holds.
+    this.cachedBrush = ((ImageBrush)paramObject).cachedBrush;
+
+    return this;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Base_8();
+  }
+}

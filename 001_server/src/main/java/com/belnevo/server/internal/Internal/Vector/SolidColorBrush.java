@@ -1,0 +1,111 @@
+package com.belnevo.server.internal.Internal.Vector;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
+import com.belnevo.server.internal.SvgPathGeometry;
+import com.belnevo.sfxnet.System.Drawing.Color;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
+import com.belnevo.sfxnet.internal.Disposable;
+import com.belnevo.sfxnet.internal.Pen;
+
+/**
+ * Keeps one brush or pen and rebuilds it only when the render context values it was built from
+ * change.
+ */
+public final class SolidColorBrush extends VectorBrush
+{
+	private float cachedOpacity = 0;
+	private com.belnevo.sfxnet.System.Object cachedBrush = null;
+	private float cachedAngle = 0;
+	private Color color = new Color();
+
+	public SolidColorBrush()
+	{
+		this.cachedAngle = -2;
+	}
+
+	public SolidColorBrush(Color color)
+	{
+		this.color.copyFrom(color);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object createBrush(RenderContext renderContext)
+	{
+		renderContext.stroked = false;
+		// A cached object is reused only while both context values match. Otherwise it is disposed
+		// before being replaced.
+		if (com.belnevo.sfxnet.System.Object.op_Inequality(this.cachedBrush, null))
+		{
+			if (renderContext.strokeWidth == this.cachedOpacity
+					&& renderContext.opacity == this.cachedAngle)
+			{
+				return this.cachedBrush;
+			}
+			this.release();
+		}
+		this.cachedOpacity = renderContext.strokeWidth;
+		this.cachedAngle = renderContext.opacity;
+		// -1 asks for a fill brush, any other value for a pen of that width
+		if (renderContext.opacity == -1)
+		{
+			// Here and for the pen, strokeWidth scales the alpha channel and the result is
+			// truncated to int. For example, alpha 200 times 0.5 gives 100.
+			this.cachedBrush = new SolidBrush(Color.fromArgb((int)((float)this.color.alpha()
+					* renderContext.strokeWidth), this.color.red(), this.color.green(),
+					this.color.blue()).copy());
+		}
+		else
+		{
+			Pen pen = new Pen(Color.fromArgb((int)((float)this.color.alpha() * renderContext.strokeWidth),
+					this.color.red(), this.color.green(), this.color.blue()).copy(), renderContext.opacity);
+			if (renderContext.transform != null)
+			{
+				SvgPathGeometry.applyPenSettings(pen, renderContext.transform);
+			}
+			this.cachedBrush = pen;
+		}
+		return this.cachedBrush;
+	}
+
+	@Override
+	public void release()
+	{
+		Disposable disposable = this.cachedBrush instanceof Disposable ? (Disposable)this.cachedBrush
+				: null;
+		if (disposable != null)
+		{
+			disposable.dispose();
+		}
+		this.cachedBrush = null;
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
+	{
+		super._shallowCopyFrom((SolidColorBrush)source);
+		this.cachedOpacity = ((SolidColorBrush)source).cachedOpacity;
+		// The copy shares the source's cached brush, so releasing either one disposes the object
+		// both refer to.
+		this.cachedBrush = ((SolidColorBrush)source).cachedBrush;
+		this.cachedAngle = ((SolidColorBrush)source).cachedAngle;
+		this.color.copyFrom(((SolidColorBrush)source).color);
+		return this;
+	}
+
+	@Override
+	public void _initializeValueTypeFields()
+	{
+		super._initializeValueTypeFields();
+		this.resetColor();
+	}
+
+	public void resetColor()
+	{
+		this.color = new Color();
+	}
+
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Base_8();
+	}
+}

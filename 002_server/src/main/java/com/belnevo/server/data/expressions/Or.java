@@ -1,0 +1,105 @@
+package com.belnevo.server.data.expressions;
+
+import com.belnevo.sfxnet.internal.TypeRegistry;
+import com.belnevo.sfxnet.internal.TypeResolver;
+
+/**
+ * Boolean OR over two Boolean operands. All state lives in the wrapped internal operation.
+ */
+public final class Or extends BinaryOperation<Boolean, Boolean> {
+    static {
+        // Runs once when the class is initialized, so the type mapping exists before any
+        // conversion.
+        Resolver.init();
+    }
+
+    public Or( ) {
+        this(new com.belnevo.server.internal.Data.Expressions.Or());
+    }
+
+    /**
+     * Both operands are unwrapped to internal form. A null operand passes through as null.
+     */
+    public Or( IOperand_1<Boolean> left, IOperand_1<Boolean> right ) {
+        this(new com.belnevo.server.internal.Data.Expressions.Or(
+                (com.belnevo.server.internal.Data.Expressions.IOperand_1) IOperand_1.Resolver.getNETObject(left),
+                (com.belnevo.server.internal.Data.Expressions.IOperand_1) IOperand_1.Resolver.getNETObject(right)));
+    }
+
+    /**
+     * The record is converted to its internal form before evaluation.
+     */
+    @Override
+    public Boolean getTypedValue(Object dataSourceRecord) {
+        return ((com.belnevo.server.internal.Data.Expressions.Or)internalOperation).isOr(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataSourceRecord));
+    }
+
+    public Or(com.belnevo.server.internal.Data.Expressions.Or rhs) {
+        super( rhs );
+    }
+
+    @Override
+    public String toString() {
+        return ((com.belnevo.server.internal.Data.Expressions.Or)internalOperation).ToString();
+    }
+
+    @Override
+    public boolean equals(Object rhs) {
+        // A null or other-typed argument yields false. Otherwise the wrapped operations decide
+        // equality.
+        Or rhsT = rhs instanceof Or ? (Or)rhs : null;
+        return !(rhsT == null) && ((com.belnevo.server.internal.Data.Expressions.Or)internalOperation).Equals(rhsT.internalOperation);
+    }
+
+    public static class Resolver implements TypeResolver {
+        private static TypeResolver instance = null;
+
+        public static void init() {
+            TypeRegistry.register(Or.class, com.belnevo.server.internal.Data.Expressions.Or.class);
+        }
+
+        public static Object getNETObject(Object o) {
+            if (o == null)
+                return null;
+            // Only this exact wrapper type is accepted. Anything else throws
+            // IllegalArgumentException.
+            if (o instanceof Or) {
+                return (com.belnevo.server.internal.Data.Expressions.Or)((Or)o).internalOperation;
+            }
+            else
+                throw new IllegalArgumentException();
+        }
+
+        public static Object getAPIObject(Object o) {
+            if (o == null)
+                return null;
+            // An existing wrapper is returned as is. A new one is made only when none is attached.
+            if (o instanceof com.belnevo.server.internal.Data.Expressions.Or &&
+                ((com.belnevo.server.internal.Data.Expressions.Or)o).mApiObject != null)
+                return ((com.belnevo.server.internal.Data.Expressions.Or)o).mApiObject;
+            if (o instanceof com.belnevo.server.internal.Data.Expressions.Or) {
+                return new Or((com.belnevo.server.internal.Data.Expressions.Or)o);
+            }
+            else
+                throw new IllegalArgumentException();
+        }
+
+        @Override
+        public Object getNetObject(Object api) {
+            return getNETObject(api);
+        }
+
+        @Override
+        public Object getApiObject(Object net) {
+            return getAPIObject(net);
+        }
+
+        public static TypeResolver getResolver() {
+            // Created on the first call and reused after that.
+            if (instance == null) {
+                instance = new Resolver();
+            }
+            return instance;
+        }
+    }
+}

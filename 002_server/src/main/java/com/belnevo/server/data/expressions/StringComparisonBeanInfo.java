@@ -1,0 +1,12 @@
+package com.belnevo.server.data.expressions;
+
+import com.belnevo.server.data.BridgeBeanInfo;
+
+/**
+ * Passes its own class to select the bean info for this type.
+ */
+public class StringComparisonBeanInfo extends BridgeBeanInfo {
+    public StringComparisonBeanInfo() {
+        super(BridgeBeanInfo.getBeanInfoClass(StringComparisonBeanInfo.class));
+    }
+}

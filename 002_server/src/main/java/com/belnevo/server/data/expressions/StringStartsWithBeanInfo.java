@@ -1,0 +1,12 @@
+package com.belnevo.server.data.expressions;
+
+import com.belnevo.server.data.BridgeBeanInfo;
+
+/**
+ * Bean metadata comes from the class BridgeBeanInfo resolves for this type.
+ */
+public class StringStartsWithBeanInfo extends BridgeBeanInfo {
+    public StringStartsWithBeanInfo() {
+        super(BridgeBeanInfo.getBeanInfoClass(StringStartsWithBeanInfo.class));
+    }
+}

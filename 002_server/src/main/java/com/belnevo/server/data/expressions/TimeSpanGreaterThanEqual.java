@@ -1,0 +1,151 @@
+package com.belnevo.server.data.expressions;
+
+import com.belnevo.sfxnet.internal.ObjectResolver;
+import com.belnevo.sfxnet.internal.ResolverRegistry;
+
+/**
+ * Thin wrapper over the internal greater-than-or-equal operation. Evaluation, text and equality
+ * are all handed to that object.
+ */
+public final class TimeSpanGreaterThanEqual extends com.belnevo.server.data.expressions.BinaryOperation<Boolean, com.belnevo.TimeSpan>
+{    
+    /**
+     * Registers the pairing of this class with its internal class when this class is first
+     * initialized, before any instance is built.
+     */
+    static
+    {
+        TimeSpanGreaterThanEqual.Resolver.init();
+    }
+
+    public TimeSpanGreaterThanEqual()
+    {
+        this(new com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual());
+    }
+    
+    /**
+     * The field and the value are both converted to their internal forms before the internal
+     * operation is built.
+     */
+    public TimeSpanGreaterThanEqual(com.belnevo.server.data.TimeSpanDataField field, com.belnevo.TimeSpan value)
+    {
+        this(new com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual(
+            (com.belnevo.server.internal.Data.TimeSpanDataField)com.belnevo.server.data.TimeSpanDataField.Resolver.getNETObject(field),
+            (com.belnevo.sfxnet.System.TimeSpan)com.belnevo.sfxnet.System.TimeSpan.Resolver.getNETObject(value)));
+    }
+    
+    public TimeSpanGreaterThanEqual(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> field, com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> value)
+    {
+        this(new com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual(
+            (com.belnevo.server.internal.Data.Expressions.IOperand_1)com.belnevo.server.data.expressions.IOperand_1.Resolver.getNETObject(field),
+            (com.belnevo.server.internal.Data.Expressions.IOperand_1)com.belnevo.server.data.expressions.IOperand_1.Resolver.getNETObject(value)));
+    }
+    
+    /**
+     * The data item goes through the Object resolver first, because the internal operation
+     * evaluates internal objects only.
+     */
+    @Override
+    public Boolean getTypedValue(Object dataItem)
+    {
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
+    }
+    
+    public TimeSpanGreaterThanEqual(com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual operation)
+    {
+        super(operation);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)internalOperation).ToString();
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        // Null or any other type gives false without reaching the internal comparison.
+        TimeSpanGreaterThanEqual eq = obj instanceof TimeSpanGreaterThanEqual ? (TimeSpanGreaterThanEqual)obj : null;
+        if (eq == null)
+        {
+            return false;
+        }
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)internalOperation).Equals(eq.internalOperation);
+    }
+
+
+    public static class Resolver implements ObjectResolver
+    {
+        public static void init()
+        {
+            ResolverRegistry.register(TimeSpanGreaterThanEqual.class,
+                    com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual.class);
+        }
+
+        /**
+         * Null maps to null. Any object that is not this wrapper type throws
+         * IllegalArgumentException.
+         */
+        public static Object getNETObject(Object value)
+        {
+            if (value == null)
+            {
+                return null;
+            }
+            if (value instanceof TimeSpanGreaterThanEqual)
+            {
+                return (com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)((TimeSpanGreaterThanEqual)value).internalOperation;
+            }
+            throw new java.lang.IllegalArgumentException();
+        }
+
+        /**
+         * Instance form required by ObjectResolver. It does the same as the static method.
+         */
+        public Object getNetObject(Object value)
+        {
+            return getNETObject(value);
+        }
+
+        public static Object getAPIObject(Object value)
+        {
+            if (value == null)
+            {
+                return null;
+            }
+            // Returns the wrapper already attached to the internal object, so repeated lookups
+            // give back that same API instance.
+            if ((value instanceof com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual) &&
+                    (((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)value).mApiObject != null))
+            {
+                return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)value).mApiObject;
+            }
+            // No wrapper is attached yet, so a new one is built around the internal object.
+            if (value instanceof com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)
+            {
+                return new TimeSpanGreaterThanEqual((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)value);
+            }
+            throw new java.lang.IllegalArgumentException();
+        }
+
+        public Object getApiObject(Object value)
+        {
+            return getAPIObject(value);
+        }
+
+		private static ObjectResolver instance = null;
+
+        /**
+         * The shared resolver is created on the first call and reused after that.
+         */
+        public static ObjectResolver getResolver()
+        {
+            if (instance == null)
+            {
+                instance = new TimeSpanGreaterThanEqual.Resolver();
+            }
+            return instance;
+        }
+    }//End Resolver
+}

@@ -1,0 +1,326 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.data.OperationBuilder;
+import com.belnevo.sfxnet.System.IComparable;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.ObjectHelper;
+import com.belnevo.sfxnet.internal.ValueConverter;
+
+/**
+ * Base for two-operand expression nodes. TOutput is the evaluated result type, and both operands
+ * share TInput. Setting an operand makes this node its parent.
+ */
+public abstract class BinaryOperation<TOutput, TInput>
+  extends OperationBase
+  implements IBinaryOperation, IOperand, IOperand_1<TOutput>, IPropertyManagerContainer
+{
+  private IOperand_1<TInput> leftOperand = null;
+  private IOperand_1<TInput> rightOperand = null;
+  private PropertyManager propertyBinder = new PropertyManager();
+  private static String[] operandNames = null;
+  
+  static
+  {
+    // The order of these names must match indices 0 and 1, which readState passes to canRead.
+    operandNames = new String[] { "LeftHandOperand", "RightHandOperand" };
+  }
+  
+  public BinaryOperation()
+  {
+    // Every constructor registers both names at LEFT_INDEX and RIGHT_INDEX before any state is
+    // read or written.
+    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+  }
+  
+  protected BinaryOperation(DataField paramDataField, TInput paramTInput)
+  {
+    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+    setRightOperand(paramDataField.getLeafOperand());
+    setRightOperand(paramDataField.createLeafOperand((com.belnevo.sfxnet.System.Object)ValueConverter.toObject(paramTInput)));
+  }
+  
+  public BinaryOperation(IOperand_1<TInput> paramIOperand_1_1, IOperand_1<TInput> paramIOperand_1_2)
+  {
+    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+    setLeftOperand(paramIOperand_1_1);
+    setRightOperand(paramIOperand_1_2);
+  }
+  
+  @Override
+  public IOperand[] getOperands()
+  {
+    return new IOperand[] { getLeftOperand(), getRightOperand() };
+  }
+  
+  public IOperand_1<TInput> getLeftOperand()
+  {
+    return this.leftOperand;
+  }
+  
+  /**
+   * A non-null operand is reparented to this node. Passing null only empties the slot.
+   */
+  public void setLeftOperand(IOperand_1<TInput> paramIOperand_1)
+  {
+    this.leftOperand = paramIOperand_1;
+    if (this.leftOperand != null) {
+      this.leftOperand.setParent(this);
+    }
+  }
+  
+  public IOperand_1<TInput> getRightOperand()
+  {
+    return this.rightOperand;
+  }
+  
+  public void setRightOperand(IOperand_1<TInput> paramIOperand_1)
+  {
+    this.rightOperand = paramIOperand_1;
+    if (this.rightOperand != null) {
+      this.rightOperand.setParent(this);
+    }
+  }
+  
+  /**
+   * Left uses type argument 1 and right uses type argument 0. prepareCore registers them in the
+   * same order.
+   */
+  public Type getLeftType()
+  {
+    return ObjectHelper.getTypeArgument(this, 1);
+  }
+  
+  public IOperand getLeftOperand2()
+  {
+    return getLeftOperand();
+  }
+  
+  /**
+   * Anything that is not an IOperand_1, including null, clears the left slot.
+   */
+  public void setLeftOperand2(IOperand paramIOperand)
+  {
+    setLeftOperand((paramIOperand instanceof IOperand_1) ? (IOperand_1)paramIOperand : null);
+  }
+  
+  public Type getRightType()
+  {
+    return ObjectHelper.getTypeArgument(this, 0);
+  }
+  
+  public IOperand getRightOperand2()
+  {
+    return getRightOperand();
+  }
+  
+  public void setRightOperand2(IOperand paramIOperand)
+  {
+    setRightOperand((paramIOperand instanceof IOperand_1) ? (IOperand_1)paramIOperand : null);
+  }
+  
+  /**
+   * Fills the left slot first, then the right. Once both are set, further operands are ignored. An
+   * argument that is not an IOperand_1 throws ClassCastException.
+   */
+  @Override
+  public void addOperand(IOperand paramIOperand)
+  {
+    if (this.leftOperand == null) {
+      setLeftOperand((IOperand_1)paramIOperand);
+    } else if (this.rightOperand == null) {
+      setRightOperand((IOperand_1)paramIOperand);
+    }
+  }
+  
+  private PropertyManager.PersistHandle emptyState()
+  {
+    return null;
+  }
+  
+  public abstract TOutput evaluate(com.belnevo.sfxnet.System.Object paramObject);
+  
+  @Override
+  public IComparable getSortKey(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    // The evaluated result is passed through ValueConverter and cast to IComparable. A result that
+    // does not convert to IComparable throws ClassCastException.
+    return (IComparable)ValueConverter.toObject(evaluate(paramObject));
+  }
+  
+  @Override
+  protected void readState(IPersistReader paramIPersistReader)
+  {
+    super.readState(paramIPersistReader);
+    this.propertyBinder.beginRead(paramIPersistReader);
+    boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
+    // when style bit 1 is clear, operands missing from the stream are reset
+    boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
+    boolean bool3 = false;
+    if (this.propertyBinder.canRead(paramIPersistReader, 0))
+    {
+      // The current left operand is passed in as the default. The setter runs only when the stream
+      // actually contains the property.
+      IPersistReader.ReadItem localReadItem1 = new IPersistReader.ReadItem("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null, bool3);
+      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readProperty(localReadItem1);
+      bool3 = localReadItem1.found;
+      IOperand_1 localIOperand_1 = (IOperand_1)localObject;
+      if (bool3) {
+        setLeftOperand(localIOperand_1);
+      }
+    }
+    // In reset mode, a left operand that is missing from the stream, or that canRead skips, is
+    // cleared rather than kept.
+    if ((bool2) && (!bool3)) {
+      setLeftOperand(null);
+    }
+    // Resets the flag so the right operand's outcome does not carry over the left's found result.
+    bool3 = false;
+    if (this.propertyBinder.canRead(paramIPersistReader, 1))
+    {
+      IPersistReader.ReadItem localReadItem2 = new IPersistReader.ReadItem("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, bool3);
+      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readProperty(localReadItem2);
+      bool3 = localReadItem2.found;
+      IOperand_1 localIOperand_1 = (IOperand_1)localObject;
+      if (bool3) {
+        setRightOperand(localIOperand_1);
+      }
+    }
+    if ((bool2) && (!bool3)) {
+      setRightOperand(null);
+    }
+  }
+  
+  @Override
+  protected void beginState()
+  {
+    super.beginState();
+    this.propertyBinder.beginState();
+  }
+  
+  @Override
+  protected void prepareCore()
+  {
+    // Nodes with a null or empty operator name are not registered. Otherwise the registration key
+    // is the name plus type arguments 1 and 0.
+    if (!com.belnevo.sfxnet.System.String.IsNullOrEmpty(getOperatorName())) {
+      OperationBuilder.register(getOperatorName(), ObjectHelper.getTypeArgument(this, 1), ObjectHelper.getTypeArgument(this, 0), super.GetType());
+    }
+  }
+  
+  @Override
+  public void removeOperand(IOperand paramIOperand)
+  {
+    // Matching uses Equals, and the left slot is checked first. An operand equal to both slots
+    // clears only the left one. A null argument throws.
+    if (((com.belnevo.sfxnet.System.Object)paramIOperand).Equals((com.belnevo.sfxnet.System.Object)this.leftOperand)) {
+      this.leftOperand = null;
+    } else if (((com.belnevo.sfxnet.System.Object)paramIOperand).Equals((com.belnevo.sfxnet.System.Object)this.rightOperand)) {
+      this.rightOperand = null;
+    }
+  }
+  
+  @Override
+  public void setOperands(IOperand paramIOperand1, IOperand paramIOperand2)
+  {
+    // Replaces whichever slot equals the first argument, left first, through the setter so the new
+    // operand is reparented. If neither slot matches, nothing changes.
+    if (((com.belnevo.sfxnet.System.Object)paramIOperand1).Equals((com.belnevo.sfxnet.System.Object)this.leftOperand)) {
+      setLeftOperand((IOperand_1)paramIOperand2);
+    } else if (((com.belnevo.sfxnet.System.Object)paramIOperand1).Equals((com.belnevo.sfxnet.System.Object)this.rightOperand)) {
+      setRightOperand((IOperand_1)paramIOperand2);
+    }
+  }
+  
+  @Override
+  protected void endState()
+  {
+    super.endState();
+    this.propertyBinder.endState();
+  }
+  
+  @Override
+  protected void applyState(OperationBase.PersistState paramPersistState)
+  {
+    this.propertyBinder.load(paramPersistState.node, paramPersistState.level, paramPersistState.index);
+    // Base state loads one level deeper at index 0, on a copy of the state. Its changed and
+    // modified flags are copied back and then OR'd with this node's property-manager flags.
+    OperationBase.PersistState localPersistState = new OperationBase.PersistState(paramPersistState.node, paramPersistState.level + 1, 0, paramPersistState.loaded, paramPersistState.changed, paramPersistState.modified);
+    super.applyState(localPersistState);
+    paramPersistState.changed = localPersistState.changed;
+    paramPersistState.modified = localPersistState.modified;
+    paramPersistState.changed = (this.propertyBinder.isChanged() || paramPersistState.changed);
+    paramPersistState.modified = (this.propertyBinder.isModified() || paramPersistState.modified);
+  }
+  
+  @Override
+  protected void loadState(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  {
+    this.propertyBinder.load(paramConditionTreeNode, paramInt1, paramInt2);
+    // Same level shift as applyState: own properties load at the given level and index, and base
+    // state loads at level+1, index 0.
+    super.loadState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
+  }
+  
+  @Override
+  protected void writeState(IPersistWriter paramIPersistWriter)
+  {
+    super.writeState(paramIPersistWriter);
+    this.propertyBinder.beginWrite(paramIPersistWriter);
+    boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
+    paramIPersistWriter.writeProperty("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
+    paramIPersistWriter.writeProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);
+  }
+  
+  @Override
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  {
+    // Fields are assigned directly, bypassing the setters, so operand references are shared with
+    // the source and no parent is updated.
+    super._shallowCopyFrom((BinaryOperation)paramObject);
+    this.leftOperand = ((BinaryOperation)paramObject).leftOperand;
+    this.rightOperand = ((BinaryOperation)paramObject).rightOperand;
+    this.propertyBinder.copyFrom(((BinaryOperation)paramObject).propertyBinder);
+    return this;
+  }
+  
+  @Override
+  public void _initializeValueTypeFields()
+  {
+    super._initializeValueTypeFields();
+    resetState();
+  }
+  
+  @Override
+  public void resetState()
+  {
+    // The new manager starts without the operand names that the constructors registered.
+    this.propertyBinder = new PropertyManager();
+  }
+  
+  static final class OperandIndex<TOutput extends IComparable, TInput extends IComparable>
+    extends com.belnevo.sfxnet.System.Object
+  {
+    public static final int LEFT_INDEX = 0;
+    public static final int RIGHT_INDEX = 1;
+    
+    private OperandIndex() {}
+    
+    public static <TOutput extends IComparable, TInput extends IComparable> Assembly GetAssembly()
+    {
+      return new BelneVo_WebForms_Data_8();
+    }
+  }
+  
+  public static <TOutput extends IComparable, TInput extends IComparable> Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Data_8();
+  }
+}

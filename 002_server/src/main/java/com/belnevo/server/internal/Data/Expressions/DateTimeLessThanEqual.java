@@ -1,0 +1,49 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.DateTimeDataField;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public final class DateTimeLessThanEqual extends BinaryOperation
+{
+  public DateTimeLessThanEqual() {}
+  
+  public DateTimeLessThanEqual(DateTimeDataField operand1, DateTime operand2)
+  {
+    super((DataField)operand1, operand2);
+  }
+  
+  public DateTimeLessThanEqual(IOperand_1 operand1, IOperand_1 operand2)
+  {
+    super(operand1, operand2);
+  }
+  
+  @Override
+  protected String getOperationName()
+  {
+    return "lessThanEqual";
+  }
+  
+  public Boolean lessThanEqual(com.belnevo.sfxnet.System.Object obj)
+  {
+    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    
+    // True when the left value is earlier than or equal to the right by CompareTo, so equal values
+    // give true. The right value is compared as a copy, and a null on either side throws.
+    return Boolean.valueOf(leftOperand.CompareTo(rightOperand.copy()) <= 0);
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Data_8();
+  }
+  
+  @Override
+  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  {
+    return lessThanEqual(obj);
+  }
+}

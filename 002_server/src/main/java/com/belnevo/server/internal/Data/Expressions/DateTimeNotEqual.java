@@ -1,0 +1,49 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.DateTimeDataField;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public final class DateTimeNotEqual extends BinaryOperation
+{
+  public DateTimeNotEqual() {}
+  
+  public DateTimeNotEqual(DateTimeDataField operand1, DateTime operand2)
+  {
+    super((DataField)operand1, operand2);
+  }
+  
+  public DateTimeNotEqual(IOperand_1 operand1, IOperand_1 operand2)
+  {
+    super(operand1, operand2);
+  }
+  
+  @Override
+  protected String getOperationName()
+  {
+    return "notEqual";
+  }
+  
+  public Boolean notEqual(com.belnevo.sfxnet.System.Object obj)
+  {
+    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    
+    // Exact negation of the DateTimeEqual test, so for any pair exactly one of the two is true. A
+    // null on either side throws NullPointerException.
+    return Boolean.valueOf(!leftOperand.Equals(rightOperand.copy()));
+  }
+  
+  public static Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Data_8();
+  }
+  
+  @Override
+  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  {
+    return notEqual(obj);
+  }
+}

@@ -1,0 +1,48 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+/**
+ * Binary operator "sameYear": compares only the year parts, ignoring month, day and time.
+ */
+final public class DateTimeSameYear extends com.belnevo.server.internal.Data.Expressions.BinaryOperation
+{
+  public DateTimeSameYear()
+  {
+  }
+
+  public DateTimeSameYear(com.belnevo.server.internal.Data.DateTimeDataField leftOperand, com.belnevo.sfxnet.System.DateTime rightOperand)
+  {
+    super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
+  }
+
+  public DateTimeSameYear(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  {
+    super(leftOperand, rightOperand);
+  }
+
+  @Override
+  protected final String getOperatorName()
+  {
+    return "sameYear";
+  }
+
+  public final java.lang.Boolean evaluate7(com.belnevo.sfxnet.System.Object context)
+  {
+    // Unlike the other operators here, no copy of either value is taken, because only getYear is
+    // read from each.
+    return ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).getYear() == ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context)).getYear();
+  }
+
+  public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+  {
+    return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8();
+  }
+
+  /**
+   * <exclude/>
+   */
+  @Override
+  public java.lang.Object evaluate(com.belnevo.sfxnet.System.Object context)
+  {
+    return evaluate7(context);
+  }
+}

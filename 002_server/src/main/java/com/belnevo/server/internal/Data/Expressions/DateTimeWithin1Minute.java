@@ -1,0 +1,47 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.internal.MathHelper;
+
+public final class DateTimeWithin1Minute extends BinaryOperation {
+    public DateTimeWithin1Minute()
+    {
+    }
+    
+    public DateTimeWithin1Minute(com.belnevo.server.internal.Data.DateTimeDataField left, com.belnevo.sfxnet.System.DateTime right)
+    {
+        super((com.belnevo.server.internal.Data.DataField)left, right);
+    }
+    
+    public DateTimeWithin1Minute(com.belnevo.server.internal.Data.Expressions.IOperand_1 left, com.belnevo.server.internal.Data.Expressions.IOperand_1 right)
+    {
+        super(left, right);
+    }
+    
+    @Override
+    protected String getOperatorName()
+    {
+        return "within1Minute";
+    }
+    
+    public Boolean isWithin1Minute(com.belnevo.sfxnet.System.Object context)
+    {
+        // Both values must be DateTime; any other type fails at the cast, and a null left value
+        // throws on normalize.
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        // Inclusive, in fractional minutes: 60 seconds apart gives 1.0 and matches, while 90
+        // seconds gives 1.5 and does not, whichever side is later.
+        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 1.0D;
+    }
+    
+    public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+    {
+        return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8();
+    }
+    
+    @Override
+    public Object evaluate(com.belnevo.sfxnet.System.Object context)
+    {
+        return isWithin1Minute(context);
+    }
+}

@@ -1,0 +1,49 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.StringDataField;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+public final class StringGreaterThanEqual extends StringComparison
+{
+	public StringGreaterThanEqual()
+	{
+	}
+
+	public StringGreaterThanEqual(StringDataField left, String right)
+	{
+		super(left, right);
+	}
+
+	public StringGreaterThanEqual(IOperand<String> left, IOperand<String> right)
+	{
+		super(left, right);
+	}
+
+	@Override
+	protected String getOperatorName()
+	{
+		return "greaterThanEqual";
+	}
+
+	/**
+	 * True when compare is zero or positive. Null operands are passed to compare unchecked.
+	 */
+	public Boolean greaterThanEqual(com.belnevo.sfxnet.System.Object dataItem)
+	{
+		String left = (String) super.getLeftOperand2().evaluate(dataItem);
+		String right = (String) super.getRightOperand2().evaluate(dataItem);
+		return 0 <= com.belnevo.sfxnet.System.String.compare(left, right, super.isIgnoreCase());
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Data_8();
+	}
+
+	@Override
+	public Object evaluate(com.belnevo.sfxnet.System.Object dataItem)
+	{
+		return greaterThanEqual(dataItem);
+	}
+}

@@ -1,0 +1,49 @@
+package com.belnevo.server.internal.Data.Expressions;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.TimeSpanDataField;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.TimeSpan;
+
+public final class TimeSpanGreaterThan extends BinaryOperation
+{
+  public TimeSpanGreaterThan()
+  {
+  }
+
+  public TimeSpanGreaterThan(TimeSpanDataField field, TimeSpan span)
+  {
+    // The cast picks the base constructor that takes a DataField and a constant.
+    super((DataField)field, span);
+  }
+
+  public TimeSpanGreaterThan(IOperand_1 left, IOperand_1 right)
+  {
+    super(left, right);
+  }
+
+  @Override
+  protected String getOperatorName()
+  {
+    return "greaterThan";
+  }
+
+  public Boolean isGreaterThan(com.belnevo.sfxnet.System.Object object)
+  {
+    // True only when the left span is strictly longer, e.g. 2 hours against 90 minutes gives true,
+    // and equal spans give false.
+    return ((TimeSpan)super.getLeftOperand().evaluate(object)).compareTo(((TimeSpan)super.getRightOperand().evaluate(object)).copy()) > 0;
+  }
+
+  public static Assembly GetAssembly()
+  {
+    return new BelneVo_WebForms_Data_8();
+  }
+
+  @Override
+  public java.lang.Object evaluate(com.belnevo.sfxnet.System.Object object)
+  {
+    return this.isGreaterThan(object);
+  }
+}

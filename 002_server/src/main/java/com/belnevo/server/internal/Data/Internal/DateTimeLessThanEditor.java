@@ -1,0 +1,257 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.DateTimeDataField;
+import com.belnevo.server.internal.Data.Expressions.IFilteringCondition;
+import com.belnevo.server.internal.Data.Expressions.IOperand_1;
+import com.belnevo.server.internal.Data.Expressions.ITreeFilteringCondition;
+import com.belnevo.server.internal.Data.Expressions.Not;
+import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.ConditionTreeNode;
+
+/**
+ * Editor for "less than" filters on date-time fields. It reuses the greater-than-or-equal
+ * condition and its level numbering.
+ */
+public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLessThanEditor.LessThanDateTimeCondition>
+{
+    @Override
+    public String getLabel()
+    {
+        return DataResources.getFilterConditionLessThan();
+    }
+
+    @Override
+    protected boolean accepts(ITreeFieldFilteringCondition paramITreeFieldFilteringCondition)
+    {
+        // A condition of this editor's own type carries both a value and a level, so both are
+        // taken over.
+        DateTimeLessThanEditor.LessThanDateTimeCondition localLessThanDateTimeCondition = (paramITreeFieldFilteringCondition instanceof DateTimeLessThanEditor.LessThanDateTimeCondition) ? (DateTimeLessThanEditor.LessThanDateTimeCondition)paramITreeFieldFilteringCondition : null;
+        if (localLessThanDateTimeCondition != null)
+        {
+            super.setValue(localLessThanDateTimeCondition.getValue());
+            super.setLevel(localLessThanDateTimeCondition.getLevel());
+            return true;
+        }
+        // A plain less-than condition contributes only its value, which is cast straight to
+        // VariableDateTime; any other type throws ClassCastException. Unlike
+        // DateTimeGreaterThanEqualEditor, no DateTime conversion happens, and the level is left
+        // unchanged.
+        ConditionEditorBase.LessThanFilteringCondition localLessThanFilteringCondition = (paramITreeFieldFilteringCondition instanceof ConditionEditorBase.LessThanFilteringCondition) ? (ConditionEditorBase.LessThanFilteringCondition)paramITreeFieldFilteringCondition : null;
+        if (localLessThanFilteringCondition == null) {
+            return false;
+        }
+        super.setValue((VariableDateTime)localLessThanFilteringCondition.getValue());
+        return true;
+    }
+
+    public static Assembly GetAssembly()
+    {
+        return new BelneVo_WebForms_Data_8();
+    }
+
+    /**
+     * Holds a level with the same numbering as GreaterThanEqualDateTimeCondition. createOperand
+     * passes it on unchanged.
+     */
+    public static final class LessThanDateTimeCondition extends ConditionEditorBase.LessThanFilteringCondition<VariableDateTime> implements IFilteringCondition,
+        ITreeFilteringCondition, IDateTimeFilteringCondition, ITreeFieldFilteringCondition,
+        ITypedTreeFieldFilteringCondition<VariableDateTime>, IPropertyManagerContainer
+    {
+        private int level = 0;
+        private PropertyManager propertyManager = new PropertyManager();
+        /**
+         * Position 0 is "Level", as used by hasProperty(reader, 0).
+         */
+        private static String[] propertyNames = { "Level" };
+
+        public LessThanDateTimeCondition()
+        {
+            String[] localPropertyNames = LessThanDateTimeCondition.propertyNames;
+            int[] localIndexes = new int[1];
+            this.propertyManager.initialize(localPropertyNames, localIndexes);
+        }
+
+        @Override
+        public DataField getField()
+        {
+            return super.getField();
+        }
+
+        @Override
+        public void setField(DataField paramDataField)
+        {
+            super.setField(paramDataField);
+            // The field must be a DateTimeDataField or the cast throws ClassCastException. Kind 0
+            // forces level 2, overwriting any earlier level.
+            if (((DateTimeDataField)paramDataField).getKind() == 0) {
+                setLevel(2);
+            }
+        }
+
+        public int getLevel()
+        {
+            return this.level;
+        }
+
+        public void setLevel(int paramInt)
+        {
+            this.level = paramInt;
+        }
+
+        @Override
+        protected boolean isAttachable()
+        {
+            return false;
+        }
+
+        @Override
+        protected IOperand_1<Boolean> createOperand()
+        {
+            // "less than" is built as the negation of "greater than or equal"
+            DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition localGreaterThanEqualDateTimeCondition = new DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition();
+
+            // setField must come first because it forces level 2 for a kind-0 field. The setLevel
+            // that follows restores this condition's own level. The inner createOperand returns
+            // null for levels outside 0 to 6.
+            localGreaterThanEqualDateTimeCondition.setField(getField());
+            localGreaterThanEqualDateTimeCondition.setValue(super.getValue());
+            localGreaterThanEqualDateTimeCondition.setLevel(getLevel());
+            localGreaterThanEqualDateTimeCondition.setNegated(super.getMandatory());
+            // The Not inverts the inner comparison. At level 5 this keeps only items whose year is
+            // below the value's year.
+            return new Not(localGreaterThanEqualDateTimeCondition.getCondition());
+        }
+
+        private PropertyManager.PersistHandle createPropertyState()
+        {
+            return null;
+        }
+
+        @Override
+        protected void readProperties(IPersistReader paramIPersistReader)
+        {
+            super.readProperties(paramIPersistReader);
+            this.propertyManager.beginRead(paramIPersistReader);
+            boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
+            // With style bit 0x1 clear, a missing Level resets the level to 0. With the bit set, a
+            // missing Level keeps the current level.
+            boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
+            boolean bool3 = false;
+            if (this.propertyManager.hasProperty(paramIPersistReader, 0))
+            {
+                IPersistReader.ReadArgument localReadArgument = new IPersistReader.ReadArgument("Level", Type.typeOf(DateTimeLevel.Underlying.class), bool3);
+                // Read as a long and narrowed to int with no range check.
+                long l = paramIPersistReader.readLong(localReadArgument);
+                bool3 = localReadArgument.found;
+                if (bool3) {
+                    setLevel((int)l);
+                }
+            }
+            if ((bool2) && (!bool3)) {
+                setLevel(0);
+            }
+        }
+
+        @Override
+        protected void captureState()
+        {
+            super.captureState();
+            this.propertyManager.capture();
+        }
+
+        @Override
+        protected void applyState()
+        {
+            super.applyState();
+            this.propertyManager.apply();
+        }
+
+        @Override
+        protected void restoreState(TreeFieldFilteringCondition.PropertyState paramPropertyState)
+        {
+            // This manager is visited at the given level and index. The base class is then
+            // restored one level deeper, starting at index 0.
+            this.propertyManager.visit(paramPropertyState.manager, paramPropertyState.level, paramPropertyState.index);
+            TreeFieldFilteringCondition.PropertyState localPropertyState = new TreeFieldFilteringCondition.PropertyState(paramPropertyState.manager, paramPropertyState.level + 1, 0, paramPropertyState.inherited, paramPropertyState.changed, paramPropertyState.pending);
+            super.restoreState(localPropertyState);
+            paramPropertyState.changed = localPropertyState.changed;
+            paramPropertyState.pending = localPropertyState.pending;
+            // Flags from the base are copied back and then OR'd with this manager's own, so a
+            // change at either level marks the whole state.
+            paramPropertyState.changed = ((this.propertyManager.isChanged()) || (paramPropertyState.changed));
+            paramPropertyState.pending = ((this.propertyManager.isPending()) || (paramPropertyState.pending));
+        }
+
+        @Override
+        protected void addPropertyState(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+        {
+            this.propertyManager.visit(paramConditionTreeNode, paramInt1, paramInt2);
+            // properties of the base class sit one level deeper
+            super.addPropertyState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
+        }
+
+        @Override
+        protected void writeProperties(IPersistWriter paramIPersistWriter)
+        {
+            // Base properties go first, then Level, matching readProperties. Level is always
+            // written, even when it is 0.
+            super.writeProperties(paramIPersistWriter);
+            this.propertyManager.beginWrite(paramIPersistWriter);
+            boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
+            paramIPersistWriter.writeValue("Level", getLevel(), Type.typeOf(DateTimeLevel.Underlying.class));
+        }
+
+        @Override
+        public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+        {
+            // paramObject must be a LessThanDateTimeCondition, otherwise the cast throws
+            // ClassCastException.
+            super._shallowCopyFrom((LessThanDateTimeCondition)paramObject);
+            this.level = ((LessThanDateTimeCondition)paramObject).level;
+            this.propertyManager.copyFrom(((LessThanDateTimeCondition)paramObject).propertyManager);
+            return this;
+        }
+
+        @Override
+        public void _initializeValueTypeFields()
+        {
+            super._initializeValueTypeFields();
+            // Replaces the manager with a new one. initialize is not called on it here, unlike in
+            // the constructor.
+            resetPropertyManager();
+        }
+
+        @Override
+        public void resetPropertyManager()
+        {
+            this.propertyManager = new PropertyManager();
+        }
+
+        public static Assembly GetAssembly()
+        {
+            return new BelneVo_WebForms_Data_8();
+        }
+
+        static final class Constants
+            extends com.belnevo.sfxnet.System.Object
+        {
+            public static final int DEFAULT_VALUE = 0;
+
+            private Constants() {}
+
+            public static Assembly GetAssembly()
+            {
+                return new BelneVo_WebForms_Data_8();
+            }
+        }
+    }
+}

@@ -1,0 +1,379 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.Expressions.IOperand_1;
+import com.belnevo.server.internal.Data.Expressions.Not;
+import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.server.internal.data.InvokeCommand;
+import com.belnevo.server.internal.data.SharedInstance;
+import com.belnevo.server.internal.data.TypeResolver;
+import com.belnevo.sfxnet.System.Collections.Generic.List;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
+import com.belnevo.sfxnet.internal.ConditionTreeNode;
+
+/**
+ * Editor for a "not in these weeks of the month" filter. A wrapped DateTimeWeekOfMonthEditor
+ * provides the check boxes and the UI, and this class builds a NotWeekOfMonthCondition that
+ * negates the inner editor's condition.
+ */
+public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements IWeekOfMonthEditor
+{
+	private DateTimeWeekOfMonthEditor weekOfMonthEditor = null;
+
+	public DateTimeNotWeekOfMonthEditor()
+	{
+		// The inner editor is resolved, its state changes are forwarded through _ctor_b__0, and it
+		// is then added as a child control.
+		this.weekOfMonthEditor = TypeResolver.getInstance().resolve(
+			DateTimeWeekOfMonthEditor.class);
+		// The handler is bound by the method name "_ctor_b__0", so renaming that method breaks
+		// state-change forwarding.
+		this.weekOfMonthEditor.addStateChangedHandler(new InvokeCommand(this, "_ctor_b__0"));
+		getControls().Add(this.weekOfMonthEditor);
+	}
+
+	@Override
+	public String getLabel()
+	{
+		return DataResources.getFilterConditionNotWeekOfMonth();
+	}
+
+	@Override
+	public String getID()
+	{
+		// This editor has no ID of its own: it reads and writes the inner editor's ID, so the two
+		// always share one.
+		return this.weekOfMonthEditor.getID();
+	}
+
+	@Override
+	public void setID(String value)
+	{
+		this.weekOfMonthEditor.setID(value);
+	}
+
+	public CheckBox[] getDayCheckBoxes()
+	{
+		// Returns the inner editor's week check boxes, the same array that createCondition and
+		// accepts iterate.
+		return this.weekOfMonthEditor.getWeekCheckBoxes();
+	}
+
+	/**
+	 * Target of the InvokeCommand registered in the constructor. It re-raises the inner editor's
+	 * state change as this editor's own.
+	 */
+	public void _ctor_b__0(com.belnevo.sfxnet.System.Object sender, SharedInstance args)
+	{
+		raiseStateChanged(args);
+	}
+
+	@Override
+	protected void onCopyFrom(ConditionEditorBase editor)
+	{
+		this.weekOfMonthEditor.copyStateFrom(editor);
+	}
+
+	@Override
+	protected ITreeFieldFilteringCondition createCondition()
+	{
+		NotWeekOfMonthCondition condition = new NotWeekOfMonthCondition(getField());
+		// The loop runs over however many week check boxes the inner editor has, and box i maps to
+		// item i of the condition.
+		for (int i = 0; i < this.weekOfMonthEditor.getWeekCheckBoxes().length; i++)
+		{
+			condition.setItemBoolean(i, this.weekOfMonthEditor.getWeekCheckBoxes()[i].getChecked());
+		}
+
+		return condition;
+	}
+
+	@Override
+	public void handleMenuState(ContextMenuControlState state)
+	{
+		this.weekOfMonthEditor.handleMenuState(state);
+	}
+
+	@Override
+	public void renderEditor(HtmlTextWriter writer, String targetUrl, String requestCommand)
+	{
+		this.weekOfMonthEditor.renderScript(writer, targetUrl, requestCommand);
+	}
+
+	@Override
+	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	{
+		// Only a NotWeekOfMonthCondition is taken. Any other condition, including null, leaves the
+		// check boxes unchanged and returns false.
+		NotWeekOfMonthCondition dow = condition instanceof NotWeekOfMonthCondition ? (NotWeekOfMonthCondition)condition : null;
+		if (dow != null)
+		{
+			for (int i = 0; i < this.weekOfMonthEditor.getWeekCheckBoxes().length; i++)
+			{
+				this.weekOfMonthEditor.getWeekCheckBoxes()[i].setChecked(dow.getItemBoolean(i));
+			}
+		}
+		return dow != null;
+	}
+
+	@Override
+	public void applyMenuState(ContextMenuControlState state)
+	{
+		this.weekOfMonthEditor.applyMenuState(state);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object sourceObject)
+	{
+		super._shallowCopyFrom((DateTimeNotWeekOfMonthEditor)sourceObject);
+		// The inner editor reference is shared with the source, not cloned, so both editors drive
+		// the same child control.
+		this.weekOfMonthEditor = ((DateTimeNotWeekOfMonthEditor)sourceObject).weekOfMonthEditor;
+		return this;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Data_8();
+	}
+
+	/// Member types
+
+	public static final class NotWeekOfMonthCondition extends TreeFieldFilteringCondition implements IPropertyManagerContainer
+	{
+		/**
+		 * Matches when the inner week-of-month condition does not. The selected weeks live in the
+		 * inner condition.
+		 */
+		private DateTimeWeekOfMonthEditor.WeekOfMonthCondition innerCondition = null;
+
+		public List<Integer> getWeeksOfMonth()
+		{
+			return this.getInnerCondition().getSelectedWeekIndexes();
+		}
+
+		private DateTimeWeekOfMonthEditor.WeekOfMonthCondition getInnerCondition()
+		{
+			// The inner condition is created on first use from the field current at that moment.
+			// Later field changes do not reach an inner condition that already exists.
+			if (this.innerCondition == null)
+				this.innerCondition = new DateTimeWeekOfMonthEditor.WeekOfMonthCondition(getField());
+			return this.innerCondition;
+		}
+
+		@Override
+		protected boolean isAttachable()
+		{
+			return false;
+		}
+
+		@Override
+		protected IOperand_1<Boolean> createOperand()
+		{
+			// A new Not around the inner condition's operand is built on each call.
+			return new Not(this.getInnerCondition().getCondition());
+		}
+
+		public boolean getItemBoolean(int index)
+		{
+			return this.getInnerCondition().getItemBoolean(index);
+		}
+
+		public void setItemBoolean(int index, boolean value)
+		{
+			this.getInnerCondition().setItemBoolean(index, value);
+		}
+
+		@Override
+		protected void attachOperand(IOperand_1<Boolean> operand)
+		{
+		}
+
+		// persistence
+
+		///#region --------- Property persistence implementation ---------
+
+		private static String[] propertyNames = new String[] { "InnerCondition" };
+		private PropertyManager propertyManager = new PropertyManager();
+
+		private PropertyManager.PersistHandle createPropertyState()
+		{
+			final int STATE_COUNT = 1;
+			// Slot 0 holds innerCondition, matching propertyNames[0] and
+			// PropertyIndexes.INNER_CONDITION. STATE_COUNT must equal the number of property
+			// names.
+			PropertyManager.PersistHandle state = new PropertyManager.PersistHandle(STATE_COUNT);
+
+			state.add(this.innerCondition, 0);
+
+			return state;
+		}
+
+		@Override
+		protected void readProperties(IPersistReader reader)
+		{
+			super.readProperties(reader);
+			if (0 == 0)
+			{
+				this.propertyManager.read(reader);
+				boolean isUserValue = (reader.getStyle() & 2) != 0;
+				// Strict compatibility applies when bit 1 of the reader style is clear. In that
+				// case a stored value with no InnerCondition resets the field to null instead of
+				// keeping the current one.
+				boolean strictCompatibility = (reader.getStyle() & 1) == 0;
+
+				boolean innerConditionFound = false;
+				DateTimeWeekOfMonthEditor.WeekOfMonthCondition innerCondition = null;
+
+				if (this.propertyManager.canRead(reader, 0))
+				{
+					IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class), innerConditionFound);
+					innerCondition = (DateTimeWeekOfMonthEditor.WeekOfMonthCondition)reader.read(readItem);
+					innerConditionFound = readItem.found;
+					// The field is replaced only when the stored data actually contains
+					// InnerCondition.
+					if (innerConditionFound)
+						this.innerCondition = innerCondition;
+				}
+
+				if (strictCompatibility && !innerConditionFound)
+				{
+					// After the reset, getInnerCondition builds a fresh, empty inner condition on
+					// the next use.
+					this.innerCondition = null;
+				}
+			}
+		}
+
+		@Override
+		protected void captureState()
+		{
+			super.captureState();
+			// The base class state is captured first, then innerCondition is saved into this
+			// class's property manager. applyState restores the two in the same order.
+			createPropertyState().save(this.propertyManager);
+		}
+
+		@Override
+		protected void applyState()
+		{
+			super.applyState();
+			createPropertyState().restore(this.propertyManager);
+		}
+
+		@Override
+		protected void restoreState(TreeFieldFilteringCondition.PropertyState state)
+		{
+			// This node sits at state.level. Base properties go one level deeper at index 0, and
+			// this class's own property also goes at level + 1.
+			this.propertyManager.addNode(state.manager, state.level, state.index);
+			TreeFieldFilteringCondition.PropertyState baseState = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
+			super.restoreState(baseState);
+			// The changed and pending flags are threaded through the base class first and then the
+			// builder, so either one can set them.
+			state.changed = baseState.changed;
+			state.pending = baseState.pending;
+
+			final int STATE_COUNT = 1;
+			PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(
+				this.propertyManager, state.manager, state.level + 1, STATE_COUNT, state.inherited, state.changed, state.pending);
+			createPropertyState().add(builderContext);
+			state.changed = builderContext.changed;
+			state.pending = builderContext.pending;
+		}
+
+		@Override
+		protected void addPropertyState(ConditionTreeNode root, int level, int index, boolean inherited)
+		{
+			this.propertyManager.addNode(root, level, index);
+			// Uses the same nesting as restoreState: this node at level, and base and own
+			// properties at level + 1.
+			super.addPropertyState(root, level + 1, 0, inherited);
+			final int STATE_COUNT = 1;
+			createPropertyState().add(this.propertyManager, root, level + 1, STATE_COUNT, inherited);
+		}
+
+		@Override
+		protected void writeProperties(IPersistWriter writer)
+		{
+			super.writeProperties(writer);
+			if (0 == 0)
+			{
+				this.propertyManager.write(writer);
+				boolean isUserValue = (writer.getStyle() & 2) != 0;
+
+				// Writes the field as it stands, so it remains null if the inner condition was
+				// never created or read.
+				writer.writeField("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class));
+			}
+		}
+
+		///#endregion --------- Property persistence implementation ---------
+
+		@Override
+		public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object sourceObject)
+		{
+			super._shallowCopyFrom((NotWeekOfMonthCondition)sourceObject);
+			// The inner condition is shared with the source, but the property manager's contents
+			// are copied into this instance's own manager.
+			this.innerCondition = ((NotWeekOfMonthCondition)sourceObject).innerCondition;
+
+			this.propertyManager.copyFrom(((NotWeekOfMonthCondition)sourceObject).propertyManager);
+			return this;
+		}
+
+		@Override
+		public void _initializeValueTypeFields()
+		{
+			super._initializeValueTypeFields();
+			resetPropertyManager();
+		}
+
+		@Override
+		public void resetPropertyManager()
+		{
+			this.propertyManager = new PropertyManager();
+		}
+
+		private NotWeekOfMonthCondition()
+		{
+			// One int slot per entry in propertyNames.
+			this.propertyManager.setNames(propertyNames, new int[1]);
+		}
+
+		public NotWeekOfMonthCondition(DataField field)
+		{
+			super(field);
+			this.propertyManager.setNames(propertyNames, new int[1]);
+		}
+
+		public static Assembly GetAssembly()
+		{
+			return new BelneVo_WebForms_Data_8();
+		}
+
+		// Indexes into propertyNames.
+		static final class PropertyIndexes extends com.belnevo.sfxnet.System.Object
+		{
+			public static final int INNER_CONDITION = 0;
+
+			private PropertyIndexes()
+			{
+			}
+
+			public static Assembly GetAssembly()
+			{
+				return new BelneVo_WebForms_Data_8();
+			}
+		}
+	}
+}

@@ -1,0 +1,194 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.DateTimeDataField;
+import com.belnevo.server.internal.Internal.IClientScriptControl;
+import com.belnevo.server.internal.Internal.UI.DateTimePicker;
+import com.belnevo.server.internal.Internal.UI.TimeSpanEdit;
+import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
+import com.belnevo.sfxnet.System.DateTime;
+import com.belnevo.sfxnet.System.Int32;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.TimeSpan;
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+import com.belnevo.sfxnet.System.Web.UI.WebControls.Button;
+import com.belnevo.sfxnet.System.Web.UI.WebControls.TextBox;
+import com.belnevo.sfxnet.System.Web.UI.WebControls.Unit;
+import com.belnevo.sfxnet.internal.ControlReference;
+import com.belnevo.sfxnet.internal.UserControlBase;
+import com.belnevo.sfxnet.internal.TextLabel;
+
+/**
+ * Editor for one interval of a variable-size time-of-day grouping. The protected picker, label,
+ * edit, text box and button fields must be non-null before setGroupMembership runs, because it
+ * writes to them without checks.
+ */
+public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends UserControlBase implements IClientScriptControl
+{
+	private int intervalIndex = 0;
+	protected Button confirmButton = null;
+	protected DateTimePicker timePicker = null;
+	private DataField.IGroupMembership groupMembership = null;
+	protected ControlReference parentControls = null;
+	private IntervalEditUserControl<DateTime, TimeSpan> intervalEditor = null;
+	protected TextLabel unitLabel = null;
+	protected TextLabel sizeLabel = null;
+	protected TextLabel rangeLabel = null;
+	protected TextLabel originLabel = null;
+	protected TextBox titleTextBox = null;
+	protected TimeSpanEdit sizeEdit = null;
+
+	public DataField.IGroupMembership getGroupMembership()
+	{
+		return this.groupMembership;
+	}
+
+	public void setGroupMembership(DataField.IGroupMembership value)
+	{
+		this.groupMembership = value;
+
+		// value must be a DateTimeDataField.VariableSizeTimeIntervalGrouping. Any other membership
+		// throws ClassCastException after the field above is stored.
+		DateTimeDataField.VariableSizeTimeIntervalGrouping grouping = (DateTimeDataField.VariableSizeTimeIntervalGrouping)value;
+
+		this.originLabel.setText(DataResources.getUIGroupingOrigin());
+		this.timePicker.setValue((DateTime)grouping.getOrigin());
+		// This is the default time format. A non-empty grouping format below replaces it, so this
+		// line must come first.
+		this.timePicker.setCustomFormat("hh:mm:ss");
+		this.sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
+		this.unitLabel.setText(DataResources.getUIGroupingSize());
+		// Just under one day, in ticks.
+		this.sizeEdit.setMaxValue(new TimeSpan(863999990000L));
+		// At 100 ns per tick, the cap above is 863,999,990,000 × 100 ns = 86,399.999 s, or
+		// 23:59:59.999. This is the default size format, and a non-empty grouping format below
+		// replaces it.
+		this.sizeEdit.setFormat("h:m:s");
+
+		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(grouping.getTimeSpanDisplayFormat()))
+			this.sizeEdit.setFormat(grouping.getTimeSpanDisplayFormat());
+
+		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(grouping.getDateTimeDisplayFormat()))
+			this.timePicker.setCustomFormat(grouping.getDateTimeDisplayFormat());
+
+		// A selected index outside the list, such as -1, leaves the title and size boxes as they
+		// were and does not enable them here.
+		if (grouping.getSelectedIndex() >= 0 && grouping.getSelectedIndex() < grouping.getIntervals().getCount())
+		{
+			this.titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getTitle());
+			this.sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getSize());
+
+			this.titleTextBox.setEnabled(true);
+			this.sizeEdit.setEnabled(true);
+		}
+
+		// Each call adds a new editor with the same ID to parentControls, so a second call leaves
+		// two children with that ID.
+		IntervalEditUserControl editControl = new IntervalEditUserControl();
+		editControl.setSizeGrouping(grouping);
+		editControl.setWidth(Unit.pixel(263));
+		editControl.setHeight(Unit.pixel(30));
+		editControl.setID("m_intervalEditUserControl");
+		// This must be assigned before getRangeText below, which reads the grouping and the
+		// selected index through this field.
+		this.intervalEditor = editControl;
+		this.parentControls.getControls().Add(this.intervalEditor);
+
+		this.rangeLabel.setText(getRangeText());
+	}
+
+	public int getIntervalIndex()
+	{
+		return this.intervalIndex;
+	}
+
+	public void setIntervalIndex(int value)
+	{
+		this.intervalIndex = value;
+	}
+
+	/**
+	 * Returns "start - end" for the selected interval, formatted by the grouping's value
+	 * formatter.
+	 */
+	private String getRangeText()
+	{
+		// Walks the intervals from the origin to find the bounds of the selected one.
+		DateTime start = ((DateTime)this.intervalEditor.getSizeGrouping().getOrigin()).copy();
+		DateTime end = new DateTime().copy();
+		int index = 0;
+		try
+		{
+			for (IEnumerator enumerator = ((IEnumerable)this.intervalEditor.getSizeGrouping().getIntervals()).getEnumerator(); enumerator.moveNext(); )
+			{
+				DataField.IntervalDefinition definition = (DataField.IntervalDefinition)enumerator.getCurrent();
+				// With origin 0 h, sizes of 2 h, 1 h and 3 h and selected index 1, start becomes 2
+				// h and end becomes 3 h.
+				if (index++ == this.intervalEditor.getSelectedIndex())
+				{
+					end.assign(DateTime.add(start.copy(), ((TimeSpan)definition.getSize()).copy()));
+					break;
+				}
+				// Only earlier intervals move start. If no index matches, start ends past the last
+				// interval and end stays a default DateTime.
+				start.assign(DateTime.add(start.copy(), ((TimeSpan)definition.getSize()).copy()));
+			}
+
+		}
+		finally
+		{
+		}
+
+		return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(start.copy())), com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(end.copy())) });
+	}
+
+	public void renderClientScript(HtmlTextWriter writer, String clientID, String dateFormat)
+	{
+		((IClientScriptControl)this.timePicker).renderClientScript(writer, clientID, dateFormat);
+
+		((IClientScriptControl)this.sizeEdit).renderClientScript(writer, clientID, dateFormat);
+
+		((IClientScriptControl)this.intervalEditor).renderClientScript(writer, clientID, dateFormat);
+
+		// {0} is both the script variable prefix and the first argument. These objects are written
+		// after the child controls' scripts.
+		writer.write(
+				com.belnevo.sfxnet.System.String.format(
+						"var {0}TextBox = BelneVo.Ajax.TextBox.create('{0}','{1}','{2}','{3}',{4});",
+						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.titleTextBox.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.titleTextBox.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
+
+		writer.write(
+				com.belnevo.sfxnet.System.String.format(
+						"var {0}ButtonControl = BelneVo.Ajax.ButtonControl.create('{0}','{1}','{2}','{3}',{4});",
+						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.confirmButton.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.confirmButton.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
+	{
+		// References are copied, so both instances share the same child controls and editor.
+		super._shallowCopyFrom((DateTimeVariableSizeTimeIntervalGroupMembershipUserControl)source);
+		DateTimeVariableSizeTimeIntervalGroupMembershipUserControl src = (DateTimeVariableSizeTimeIntervalGroupMembershipUserControl)source;
+		this.intervalIndex = src.intervalIndex;
+		this.confirmButton = src.confirmButton;
+		this.timePicker = src.timePicker;
+		this.groupMembership = src.groupMembership;
+		this.parentControls = src.parentControls;
+		this.intervalEditor = src.intervalEditor;
+		this.unitLabel = src.unitLabel;
+		this.sizeLabel = src.sizeLabel;
+		this.rangeLabel = src.rangeLabel;
+		this.originLabel = src.originLabel;
+		this.titleTextBox = src.titleTextBox;
+		this.sizeEdit = src.sizeEdit;
+		return this;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Data_8();
+	}
+}

@@ -1,0 +1,24 @@
+package com.belnevo.server.internal.Data.Internal;
+
+/**
+ * Consumer side of editing: acceptEdit takes one edit, applyEdits takes a batch and returns an
+ * int. There are separate insert, update and delete counts.
+ */
+public interface IUpdateableConsumer
+{
+    int getInsertCount();
+
+    int getUpdateCount();
+
+    int getDeleteCount();
+
+    boolean acceptEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit);
+
+    int applyEdits(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection[] edits);
+
+    boolean isSameEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit1, com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit2);
+
+    static class AsObject {
+        public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8(); }
+    }
+}

@@ -1,0 +1,40 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Data.Expressions.IOperand_1;
+
+/**
+ * Stands alone: it extends none of the other provider interfaces. Rows are identified and edited
+ * through EditingDetailsCollection.
+ */
+public interface IUpdateableDataProvider
+{
+    int getInsertCount();
+
+    int getUpdateCount();
+
+    int getDeleteCount();
+
+    boolean canUpdate(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection rowBeingUpdated);
+
+    /**
+     * countWhere and updateWhere take a Boolean operand as the row filter. Both return an int.
+     */
+    int countWhere(com.belnevo.server.internal.Data.Expressions.IOperand_1<java.lang.Boolean> filteringCondition);
+
+    void deleteRow(EditingDetailsCollection key);
+
+    /**
+     * Takes the whole batch of edited rows at once and returns an int.
+     */
+    int updateAll(EditingDetailsCollection[] editedData);
+
+    boolean isSameRow(EditingDetailsCollection row1, EditingDetailsCollection row2);
+
+    int updateWhere(IOperand_1<Boolean> filteringCondition, EditingDetailsCollection editedData);
+
+    void insertRow(EditingDetailsCollection editedData);
+
+    static class AsObject {
+        public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8(); }
+    }
+}

@@ -1,0 +1,194 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataFieldCollection;
+import com.belnevo.server.internal.Data.Expressions.IFilteringCondition;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
+import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.ConditionTreeNode;
+
+/**
+ * Filter collection carrying one extra inner condition that must match alongside the base
+ * conditions, persisted as property InnerCondition.
+ */
+public final class NoTreeFilterConditionCollection extends FilterConditionCollection implements IPropertyManagerContainer
+{
+	private IFilteringCondition innerCondition = null;
+
+	private IFilteringCondition getInnerCondition()
+	{
+		return innerCondition;
+	}
+
+	private void setInnerCondition(IFilteringCondition value)
+	{
+		innerCondition = value;
+	}
+
+	public NoTreeFilterConditionCollection()
+	{
+		this.persistence.initialize(PERSISTED_PROPERTY_NAMES, new int[1]);
+	}
+
+	public NoTreeFilterConditionCollection(IFilteringCondition innerCondition)
+	{
+		this.persistence.initialize(PERSISTED_PROPERTY_NAMES, new int[1]);
+		setInnerCondition(innerCondition);
+	}
+
+	@Override
+	public boolean matches(com.belnevo.sfxnet.System.Object dataItem, DataFieldCollection columnProvider)
+	{
+		// An item matches only if both the base conditions and the inner condition match. The
+		// inner one is evaluated even when the base fails, and a null inner condition is ignored.
+		boolean result = super.matches(dataItem, columnProvider);
+		if (getInnerCondition() != null) {
+			result = (getInnerCondition().matches(dataItem, columnProvider)) && (result == true);
+		}
+		return result;
+	}
+
+	private PropertyManager persistence = new PropertyManager();
+	private static String[] PERSISTED_PROPERTY_NAMES = null;
+
+	static
+	{
+		PERSISTED_PROPERTY_NAMES = new String[] {"InnerCondition" };
+	}
+
+	private PropertyManager.PersistHandle createState()
+	{
+		// Always returns null, so readConditions and writeConditions always take the
+		// PropertyManager path.
+		return null;
+	}
+
+	@Override
+	protected void readConditions(IPersistReader reader)
+	{
+		super.readConditions(reader);
+		PropertyManager.PersistHandle handle = createState();
+		if (handle == null)
+		{
+			this.persistence.beginRead(reader);
+			boolean saveDefaults = (reader.getStyle() & 0x2) != 0;
+			// With style bit 0x1 clear, a missing InnerCondition entry resets the inner condition
+			// to null; otherwise the current one is kept.
+			boolean flag = (reader.getStyle() & 0x1) == 0;
+			boolean found = false;
+			com.belnevo.sfxnet.System.Object value = null;
+			if (this.persistence.hasProperty(reader, 0))
+			{
+				IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null, found);
+				value = reader.read(readItem);
+
+				found = readItem.found;
+				IFilteringCondition innerCondition = (IFilteringCondition) value;
+				if (found) {
+					setInnerCondition(innerCondition);
+				}
+			}
+			if ((flag) && (!found)) {
+				setInnerCondition((IFilteringCondition)null);
+			}
+		}
+	}
+
+	@Override
+	protected void saveStateCore()
+	{
+		super.saveStateCore();
+		this.persistence.saveState();
+	}
+
+	@Override
+	protected void loadStateCore()
+	{
+		super.loadStateCore();
+		this.persistence.loadState();
+	}
+
+	@Override
+	protected void appendNode(FilterConditionCollection.PersistenceState state)
+	{
+		// This collection's properties occupy the given node. The base conditions go one level
+		// deeper at index 0, and their changed and dirty flags are merged with this manager's.
+		this.persistence.attach(state.node, state.level, state.index);
+		FilterConditionCollection.PersistenceState s = new FilterConditionCollection.PersistenceState(state.node, state.level + 1, 0, state.readOnly, state.changed, state.dirty);
+		super.appendNode(s);
+		state.changed = s.changed;
+		state.dirty = s.dirty;
+
+		state.changed = (this.persistence.isChanged() || state.changed);
+		state.dirty = (this.persistence.isDirty() || state.dirty);
+	}
+
+	@Override
+	protected void insertItem(ConditionTreeNode node, int level, int index, boolean isLast)
+	{
+		this.persistence.attach(node, level, index);
+		// Same nesting as appendNode: base items start one level below this node.
+		super.insertItem(node, level + 1, 0, isLast);
+	}
+
+	@Override
+	public void resetState()
+	{
+		this.persistence = new PropertyManager();
+	}
+
+	@Override
+	protected void writeConditions(IPersistWriter writer)
+	{
+		super.writeConditions(writer);
+		PropertyManager.PersistHandle handle = createState();
+		if (handle == null)
+		{
+			this.persistence.beginWrite(writer);
+			boolean saveDefaults = (writer.getStyle() & 0x2) != 0;
+			writer.write("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null);
+		}
+	}
+
+	static final class AssemblyHolder extends com.belnevo.sfxnet.System.Object
+	{
+		public static final int DEFAULT_VALUE = 0;
+
+		private AssemblyHolder() {}
+
+		public static Assembly GetAssembly()
+		{
+			return new BelneVo_WebForms_Data_8();
+		}
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
+	{
+		super._shallowCopyFrom((NoTreeFilterConditionCollection) source);
+		NoTreeFilterConditionCollection copy = (NoTreeFilterConditionCollection) source;
+
+		// The inner condition is shared with the source, while persistence state goes through
+		// copyFrom.
+		this.innerCondition = copy.innerCondition;
+		this.persistence.copyFrom(copy.persistence);
+
+		return this;
+	}
+
+	@Override
+	public void _initializeValueTypeFields()
+	{
+		super._initializeValueTypeFields();
+
+		resetState();
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Data_8();
+	}
+}

@@ -1,0 +1,68 @@
+package com.belnevo.server.internal.Data.Internal;
+
+import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
+import com.belnevo.server.internal.Data.DataField;
+import com.belnevo.server.internal.Data.Expressions.IOperand_1;
+import com.belnevo.server.internal.Data.Expressions.Not;
+import com.belnevo.server.internal.Data.Expressions.StringEndsWith;
+import com.belnevo.server.internal.Data.StringDataField;
+import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.sfxnet.System.Reflection.Assembly;
+
+/**
+ * Editor for the "does not end with" string filter. Its condition negates StringEndsWith.
+ */
+public class StringNotEndsWithEditor extends StringConditionEditor_1<StringNotEndsWithEditor.NotEndsWithCondition>
+{
+	@Override
+	public String getLabel()
+	{
+		return DataResources.getFilterConditionNotEndsWith();
+	}
+
+	@Override
+	protected ITreeFieldFilteringCondition createCondition()
+	{
+		StringNotEndsWithEditor.NotEndsWithCondition result = new StringNotEndsWithEditor.NotEndsWithCondition();
+
+		result.setField(getField());
+		result.setValue(super.getValue_2());
+
+		return result;
+	}
+
+	public static Assembly GetAssembly()
+	{
+		return new BelneVo_WebForms_Data_8();
+	}
+
+	/**
+	 * The empty constructor lets createCondition set the field and value afterwards.
+	 */
+	public final static class NotEndsWithCondition extends TypedTreeFieldFilteringCondition<String>
+	{
+		public NotEndsWithCondition()
+		{
+		}
+
+		public NotEndsWithCondition(DataField field, String value)
+		{
+			super(field, value);
+		}
+
+		@Override
+		protected IOperand_1<Boolean> createOperand()
+		{
+			// The cast requires a StringDataField. Any other field type throws when the operand is
+			// built.
+			IOperand_1<Boolean> result = new Not(new StringEndsWith((StringDataField)this.getField(), this.getValue()));
+
+			return result;
+		}
+
+		public static Assembly GetAssembly()
+		{
+			return new BelneVo_WebForms_Data_8();
+		}
+	}
+}
