@@ -1,0 +1,9 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.System.Collections.Generic;
+
+public interface IEnumerable<T0> extends com.belnevo.sfxnet.System.Collections.IEnumerable
+{
+	public static class Resolver extends com.belnevo.sfxnet.System.Object
+	{
+	}
+}

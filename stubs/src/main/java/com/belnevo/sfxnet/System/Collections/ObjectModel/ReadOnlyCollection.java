@@ -1,0 +1,6 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.System.Collections.ObjectModel;
+
+public class ReadOnlyCollection<T0> extends com.belnevo.sfxnet.System.Object
+{
+}

@@ -1,0 +1,21 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.System;
+
+public class Int32 extends com.belnevo.sfxnet.System.Object
+{
+	public static class a extends com.belnevo.sfxnet.System.Object
+	{
+	}
+	public static class b extends com.belnevo.sfxnet.System.Object
+	{
+	}
+	public static class ParseHolder extends com.belnevo.sfxnet.System.Object
+	{
+	}
+	public static class Resolver extends com.belnevo.sfxnet.System.Object
+	{
+	}
+	public static class TryParseArgs extends com.belnevo.sfxnet.System.Object
+	{
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.internal;
+
+public class Atomics extends com.belnevo.sfxnet.System.Object
+{
+	public static class Cell extends com.belnevo.sfxnet.System.Object
+	{
+	}
+}

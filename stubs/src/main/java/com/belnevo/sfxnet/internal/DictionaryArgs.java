@@ -1,0 +1,9 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.internal;
+
+public class DictionaryArgs extends com.belnevo.sfxnet.System.Object
+{
+	public static class LookupResult extends com.belnevo.sfxnet.System.Object
+	{
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
+package com.belnevo.sfxnet.internal;
+
+public class TypeNameUtil extends com.belnevo.sfxnet.System.Object
+{
+	public static interface NameMapper
+	{
+	}
+	public static interface NamespaceMapper
+	{
+	}
+}
