@@ -226,7 +226,7 @@ public final class Link implements Cloneable  {
     public Object clone() throws java.lang.CloneNotSupportedException {
         // Wraps the cloned internal link. If the clone still carries a wrapper reference,
         // getAPIObject returns that wrapper rather than creating a new one.
-        Link result = (Link)Resolver.getAPIObject((com.belnevo.server.internal.Link) internalLink.clone());
+        Link result = (Link)Resolver.getAPIObject((com.belnevo.server.internal.Link) internalLink.Clone());
         return result;
     }
 

@@ -93,7 +93,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return reader;
     }
 
-    public void onReadComplete() {
+    public void dispose() {
     }
 
     public boolean readShortProperty(ShortProperty property) {
@@ -250,7 +250,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return true;
     }
 
-    public Array resolveAssembly(ArrayProperty arrayProperty) {
+    public Array parseNumber(ArrayProperty arrayProperty) {
         arrayProperty.flag = true;
         isNamed(arrayProperty.propertyName);
 
@@ -582,7 +582,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
             if (request.type != null) {
                 if (Object.op_Equality(request.value, null) || request.value.GetType() != request.type) {
                     boolean differentAssembly = request.type.getAssembly() != getAssembly();
-                    request.value = TypeActivator.createInstance(request.type, differentAssembly ? getEventHandler() : null, getAssembly());
+                    request.value = ComponentBase.createInstance(request.type, differentAssembly ? getEventHandler() : null, getAssembly());
                 }
                 if (refId != 0)
                     refTable.put(refId, request.value);
@@ -653,7 +653,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
                 if (asm == getAssembly())
                     ns = com.belnevo.sfxnet.System.String.replace(type, defaultNamespace, getNamespace());
                 else
-                    ns = TypeActivator.normalizeAssemblyName(type);
+                    ns = ComponentBase.normalizeAssemblyName(type);
                 String fullName = com.belnevo.sfxnet.System.String.concat(ns, ".", thisTypeNamespace);
 
                 value = asm.getType(fullName);
@@ -674,7 +674,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return value;
     }
 
-    public boolean readHeader(Object owner, String header) {
+    public boolean matchesKey(Object owner, String header) {
         char[] sign = null;
         boolean signMatch = true;
         int size = com.belnevo.sfxnet.System.String.getLength(header);

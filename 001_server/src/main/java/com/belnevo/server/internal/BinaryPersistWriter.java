@@ -63,7 +63,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 
 	/** Finishes the writing operation by flushing the writer.
 	 */
-	public void finish()
+	public void dispose()
 	{
 		this.writer.flush();
 	}
@@ -75,7 +75,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 	 *  @param version the persist version for managing object's
 	 *         persisted data.
 	 */	
-	public boolean beginRoot(Object owner, String version)
+	public boolean matchesKey(Object owner, String version)
 	{
 		// The root header goes out in a fixed order: raw version string, the constant 1, compact
 		// flags, then assembly name and namespace. A reader must take them in the same order.
@@ -193,7 +193,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 			this.writer.putString(value);
 	}
 
-	public void writeTypeInfo (String name, Type value)
+	public void writeType (String name, Type value)
 	{
 		this.writeTypeRef(value);
 	}
@@ -287,7 +287,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 
 	public void	writeArray(String name, Array value, Type itemType, Type typeDefn)
 	{
-		this.beginName(name);
+		this.isNamed(name);
 		boolean	flag = (value != null);
 
 		// The presence flag comes first. Elements are written only when the identity step sees
@@ -298,7 +298,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 			if (this.writeTypedObject(value, itemType))
 				this.writeArrayElements(value, typeDefn);
 		}
-		this.endName();
+		this.reset();
 	}
 
 	private void writeArrayElements(Array value, Type typeDefn)
@@ -473,11 +473,11 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 
 	public void	writeCollection(String name, ICollection value, Type itemType, Type typeDefn)
 	{
-		this.beginName(name);
-		if (this.writeTypedObject(value, itemType))
+		this.isNamed(name);
+		if (this.writeTypedObject((Object) value, itemType))
 			this.writeCollectionItems(value, itemType, typeDefn);
 
-		this.endName();
+		this.reset();
 	}
 
 	private void writeCollectionItems(ICollection value, Type itemType, Type typeDefn)
@@ -557,7 +557,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 					this.writeTypeRef(itemType);
 			}
 		}
-		PersistItemWriter.write(this, "item", item, itemType, typeCode);
+		PropertyPersistence.writeTypedValue(this, "item", item, itemType, typeCode);
 	}
 
 	private boolean writeTypedObject(Object item, Type itemType)
@@ -588,9 +588,9 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 
 	public void writeObject(String name, Object value, Type valueType)
 	{
-		this.beginName(name);
+		this.isNamed(name);
 		this.writeTypedObject(value, valueType);
-		this.endName();
+		this.reset();
 	}
 	
 	private boolean writeIdentity(Object item)
@@ -643,7 +643,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 					{
 						// The home assembly is written as an empty name. Any other assembly is
 						// written by its name.
-						if (assemble == super.getHomeAssembly())
+						if (assemble == super.getAssembly())
 							writer.putString("");
 						else
 							writer.putString(assemble.getAssemblyName().getName());

@@ -14,7 +14,7 @@ public abstract class Canvas2 extends Object
 	/**
 	 * Does nothing here, so callers may call it on any canvas.
 	 */
-	public void flush()
+	public void dispose()
 	{
 	}
 

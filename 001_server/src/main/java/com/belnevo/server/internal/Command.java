@@ -174,8 +174,8 @@ public final class Command
       this.state |= 0x80;
       if (this.owner != null)
       {
-        CommandCollection.CheckStateArgs args = new CommandCollection.CheckStateArgs(null, this.index, this, 0);
-        this.owner.applyCheckState(args);
+        CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
+        this.owner.indexOf(args);
         int offset = args.offset;
       }
     }
@@ -367,7 +367,7 @@ public final class Command
     return this.tag;
   }
   
-  public void setIndex(int value)
+  public void setItemIndex(int value)
   {
     // Stores into tag, which getItemIndex returns; getIndex and getPosition use the separate index
     // field.
@@ -866,7 +866,7 @@ public final class Command
         writer.writeString("Script", this.script);
       }
       if (this.properties.shouldWrite(writer, 4)) {
-        writer.writeEnum("Style", this.style, Type.forClass(CommandStyles.Underlying.class));
+        writer.writeLongTyped("Style", this.style, Type.forClass(CommandStyles.Underlying.class));
       }
       writer.writeObject("SubCommands", this.subCommands, Type.forClass(SubCommandCollection.class));
       if (this.properties.shouldWrite(writer, 6)) {
@@ -885,7 +885,7 @@ public final class Command
       if (this.properties.shouldWrite(writer, 11)) {
         writer.writeString("ControlTypeName", this.controlTypeName);
       }
-      writer.writeEnum("State", this.state, Type.forClass(CommandStates.Underlying.class));
+      writer.writeLongTyped("State", this.state, Type.forClass(CommandStates.Underlying.class));
     }
   }
   
@@ -898,8 +898,8 @@ public final class Command
     markDirty(0);
     if (getChecked())
     {
-      CommandCollection.CheckStateArgs args = new CommandCollection.CheckStateArgs(null, this.index, this, 0);
-      this.owner.applyCheckState(args);
+      CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
+      this.owner.indexOf(args);
       int offset = args.offset;
     }
   }
@@ -967,7 +967,7 @@ public final class Command
     if (contextMenuHandler != null) {
       contextMenuHandler.Invoke(new ContextMenuEventArgs(items, (com.belnevo.sfxnet.System.Object)context));
     } else {
-      DefaultContextMenu.buildItems(commands, this, items, context);
+      ContextMenuItem2.buildItems(commands, this, items, context);
     }
   }
   

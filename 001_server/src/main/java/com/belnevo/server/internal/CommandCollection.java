@@ -34,6 +34,7 @@ import com.belnevo.sfxnet.internal.Disposable;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.ObjectBase;
 import com.belnevo.sfxnet.internal.ResourceManager;
+import com.belnevo.sfxnet.internal.TransformInfo;
 import com.belnevo.sfxnet.internal.UnsupportedOperation;
 import com.belnevo.sfxnet.internal.ValueTypeBase;
 
@@ -122,7 +123,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		// value must be non-null, since isActive is called on it. The active state is sampled only
 		// here and is shared by every collection and by PaintXP.
 		CommandCollection.uiEnabled = CommandCollection.commandUi.isActive();
-		PaintXP.commandUi = value;
+		PaintXP.defaultUI = value;
 	}
 
 	public int getCount()
@@ -276,7 +277,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 		this.picture.dispose();
 		this.picture = combined;
-		this.paint.setPicture(this.picture, this.cellWidth, this.cellHeight);
+		this.paint.drawImage(this.picture, this.cellWidth, this.cellHeight);
 
 		// Index of the first image cell taken from the appended strip.
 		int nextpictureid = oldwidth / this.cellWidth;
@@ -431,7 +432,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 			this.picture = this.loadImage("Image");
 		}
 		this.cellHeight = this.picture.getSize().getHeight();
-		this.paint.setPicture(this.picture, this.cellWidth, this.cellHeight);
+		this.paint.drawImage(this.picture, this.cellWidth, this.cellHeight);
 	}
 
 	private Image loadImage(String name)
@@ -644,7 +645,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	public void paint(ResourceManager tree, int width, int firstBase, int lastBase, int firstUser)
 	{
-		ResourceManager curtree = this.state.getTransform();
+		TransformInfo curtree = this.state.getTransform();
 		this.state.setTransform(tree);
 		com.belnevo.sfxnet.System.Object res = this.state.getTransform().getObject("Commands");
 		String text = res instanceof com.belnevo.sfxnet.System.String
@@ -694,7 +695,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 				{
 					// Commands already created re-read their data at their stored position from
 					// the new stream. Slots still null are filled later from the same state.
-					cmd.readFrom(this.state, cmd.getPosition(), this.firstBaseId, 0);
+					cmd.loadFromResources(this.state, cmd.getPosition(), this.firstBaseId, 0);
 				}
 			}
 			this.refreshPicture();
@@ -720,10 +721,10 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return this.loadImage(name);
 	}
 
-	public int addCommands(ResourceManager resources, int count)
+	public int hitTest(ResourceManager resources, int count)
 	{
 		this.updateState(true);
-		ResourceManager oldtree = this.state.getTransform();
+		TransformInfo oldtree = this.state.getTransform();
 		MemoryStream oldstream = this.state.getFillBrush();
 		BinaryReader oldreader = this.state.getStrokeStyle();
 		this.state.setTransform(resources);
@@ -765,7 +766,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return firstId;
 	}
 
-	public void drawText(com.belnevo.sfxnet.System.Object owner, int index, int id, int oldIndex, int oldId, boolean closing)
+	public void drawItem(com.belnevo.sfxnet.System.Object owner, int index, int id, int oldIndex, int oldId, boolean closing)
 	{
 		this.fireClick(owner, index, id, oldIndex, oldId, closing);
 	}
@@ -901,7 +902,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	{
 		IPersistReader.TypeReferenceProperty flags = new IPersistReader.TypeReferenceProperty("Flags", Type.j(Flags.Underlying.class), false);
 		// Without a stored Flags value the current flags are kept.
-		long fl = reader.readTypeProperty(flags);
+		long fl = reader.readObjectSize(flags);
 		boolean found = flags.flag;
 		if (found)
 		{
@@ -912,7 +913,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		if ((this.m_flags & 5) != 0)
 		{
 			IPersistReader.IntAttribute count = new IPersistReader.IntAttribute("CommandCount", 0);
-			reader.readIntProperty(count);
+			reader.readIntValue(count);
 			int cc = count.value;
 			if (cc > this.commandCount)
 			{
@@ -1042,7 +1043,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		this.nextId = other.nextId;
 		this.baseCount = other.baseCount;
 		this.paint = other.paint;
-		this.state.copyFrom(other.state);
+		this.state.assign(other.state);
 		this.layoutHandler = other.layoutHandler;
 		this.refreshHandler = other.refreshHandler;
 		return this;
@@ -1219,52 +1220,52 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		} while (current != expected);
 	}
 
-	public void addClickHandler(ActionMethod value)
+	public void addHandler(ActionMethod value)
 	{
 		this.attachClickHandler(value);
 	}
 
-	public void removeClickHandler(ActionMethod value)
+	public void removeHandler(ActionMethod value)
 	{
 		this.detachClickHandler(value);
 	}
 
-	public void addCommandHandler(ActionMethod value)
+	public void attachHandler(ActionMethod value)
 	{
 		this.attachCommandHandler(value);
 	}
 
-	public void removeCommandHandler(ActionMethod value)
+	public void detachHandler(ActionMethod value)
 	{
 		this.detachCommandHandler(value);
 	}
 
-	public void addPaintHandler(ItemRenderHandler value)
+	public void addItemRenderHandler(ItemRenderHandler value)
 	{
 		this.attachPaintHandler(value);
 	}
 
-	public void removePaintHandler(ItemRenderHandler value)
+	public void removeItemRenderHandler(ItemRenderHandler value)
 	{
 		this.detachPaintHandler(value);
 	}
 
-	public void addLayoutHandler(DrawItemInvoker value)
+	public void addDrawItemInvoker(DrawItemInvoker value)
 	{
 		this.attachLayoutHandler(value);
 	}
 
-	public void removeLayoutHandler(DrawItemInvoker value)
+	public void removeDrawItemInvoker(DrawItemInvoker value)
 	{
 		this.detachLayoutHandler(value);
 	}
 
-	public void addRefreshHandler(ItemEventDelegate value)
+	public void addItemEventDelegate(ItemEventDelegate value)
 	{
 		this.attachRefreshHandler(value);
 	}
 
-	public void removeRefreshHandler(ItemEventDelegate value)
+	public void removeItemEventDelegate(ItemEventDelegate value)
 	{
 		this.detachRefreshHandler(value);
 	}

@@ -177,7 +177,7 @@ public class ContextMenuHost
         {
             // The new control is shown and tied to this host and owner before it is stored;
             // configureControl hides it later.
-            c.setHost(this);
+            c.setMenu(this);
             c.show();
             c.setOwner(owner);
 
@@ -391,8 +391,8 @@ public class ContextMenuHost
         menuControl = menuControls.get(controlType);
         menuControl.hide();
 
-        menuControl.setItem(menuItem);
-        menuControl.setContext(getContext());
+        menuControl.setMenuItem(menuItem);
+        menuControl.setAnchor(getContext());
 
         getControls().Add((WebControl)menuControl);
     }

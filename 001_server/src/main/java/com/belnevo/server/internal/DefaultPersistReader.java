@@ -41,19 +41,19 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 
 	/** Does nothing.
 	 */
-	public void endName()
+	public void reset()
 	{
 	}
 
 	/** Does nothing.
 	 */
-	public void finish()
+	public void dispose()
 	{
 	}
 
 	/** Always returns true.
 	 */
-	public boolean beginName(String name)
+	public boolean isNamed(String name)
 	{
 		return true;
 	}
@@ -62,52 +62,52 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 	 * All primitive reads return false and leave the argument untouched, so no value is ever
 	 * supplied.
 	 */
-	public boolean readShort(IPersistReader.ShortProperty arg)
+	public boolean readShortProperty(IPersistReader.ShortProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readShortAttribute(IPersistReader.ShortAttribute arg)
+	public boolean readShortValue(IPersistReader.ShortAttribute arg)
 	{
 		return false;
 	}
 
-	public boolean readInt(IPersistReader.IntProperty arg)
+	public boolean readIntProperty(IPersistReader.IntProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readIntAttribute(IPersistReader.IntAttribute arg)
+	public boolean readIntValue(IPersistReader.IntAttribute arg)
 	{
 		return false;
 	}
 
-	public boolean readLong(IPersistReader.LongProperty arg)
+	public boolean readLongProperty(IPersistReader.LongProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readLongAttribute(IPersistReader.LongAttribute arg)
+	public boolean readLongValue(IPersistReader.LongAttribute arg)
 	{
 		return false;
 	}
 
-	public boolean readLongSetting(IPersistReader.LongSetting arg)
+	public boolean readLongEntry(IPersistReader.LongSetting arg)
 	{
 		return false;
 	}
 		
-	public boolean readFloat(IPersistReader.FloatProperty arg)
+	public boolean readFloatProperty(IPersistReader.FloatProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readDouble(IPersistReader.DoubleProperty arg)
+	public boolean readDoubleProperty(IPersistReader.DoubleProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readBoolean(IPersistReader.BooleanProperty arg)
+	public boolean readBooleanProperty(IPersistReader.BooleanProperty arg)
 	{
 		return false;
 	}
@@ -117,12 +117,12 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readString(IPersistReader.StringProperty arg)
+	public boolean readStringProperty(IPersistReader.StringProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readType(IPersistReader.TypeProperty arg)
+	public boolean readTypeProperty(IPersistReader.TypeProperty arg)
 	{
 		return false;
 	}
@@ -132,12 +132,12 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readFont(IPersistReader.FontProperty arg)
+	public boolean readFontProperty(IPersistReader.FontProperty arg)
 	{
 		return false;
 	}
 
-	public boolean readImage(IPersistReader.ImageProperty arg)
+	public boolean readImageProperty(IPersistReader.ImageProperty arg)
 	{
 		return false;
 	}
@@ -152,7 +152,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readCulture(IPersistReader.CultureProperty arg)
+	public boolean readCultureProperty(IPersistReader.CultureProperty arg)
 	{
 		return false;
 	}
@@ -160,7 +160,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 	//--------------------------------------------------------------------
 	// Arrays and Collections
 	//--------------------------------------------------------------------
-	public Array readArray(IPersistReader.ArrayProperty arg)
+	public Array parseNumber(IPersistReader.ArrayProperty arg)
 	{
 		arg.flag = false;	// no array was persisted
 
@@ -180,7 +180,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return arg.arrayValue;
 	}
 
-	public ICollection readCollection(IPersistReader.CollectionProperty arg)
+	public ICollection resolveAssembly(IPersistReader.CollectionProperty arg)
 	{
 		arg.flag = false;	// no collection was persisted
 
@@ -252,7 +252,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return val;
 	}
 
-	public boolean beginRoot(Object owner, String version)
+	public boolean matchesKey(Object owner, String version)
 	{
 		return true;
 	}

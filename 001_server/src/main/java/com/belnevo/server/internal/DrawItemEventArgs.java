@@ -3,6 +3,7 @@ package com.belnevo.server.internal;
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
+import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.EventArgs;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
@@ -136,6 +137,31 @@ public final class DrawItemEventArgs extends EventArgs {
      */
     private void setState(int value) {
         state = value;
+    }
+
+    /**
+     * Sets the item height a measure pass starts from. Like the painters, this class carries the
+     * measured height in the column index.
+     */
+    public void setMetrics(int value) {
+        setColumnIndex(value);
+    }
+
+    /**
+     * The measured item as a rectangle at 0,0: the row index is its width and the column index
+     * its height.
+     */
+    public Rectangle getDefaultBounds() {
+        return new Rectangle(0, 0, rowIndex, columnIndex);
+    }
+
+    /**
+     * Sets the measured size from a rectangle: its width goes to the row index and its height to
+     * the column index.
+     */
+    public void setBounds(Rectangle value) {
+        setRowIndex(value.getWidth());
+        setColumnIndex(value.getHeight());
     }
     
     @Override

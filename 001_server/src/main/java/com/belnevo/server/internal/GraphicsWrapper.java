@@ -8,6 +8,7 @@ import com.belnevo.server.internal.Internal.IPaintDCHost;
 import com.belnevo.sfxnet.System.Collections.Generic.Stack;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
 import com.belnevo.sfxnet.System.Drawing.Brush;
+import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Image;
@@ -17,9 +18,17 @@ import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.Size;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
+import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.internal.DrawStyle;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.internal.StringFormat;
+import com.belnevo.sfxnet.internal.EncoderParameters;
+import com.belnevo.sfxnet.internal.ImageCodecInfo;
 import com.belnevo.sfxnet.internal.fn;
 import com.belnevo.sfxnet.internal.fv;
 import com.belnevo.sfxnet.internal.fy;
@@ -90,7 +99,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * Only a ClipRegion is applied to the graphics, but any value is stored and returned by
      * getClipRegion. The clip goes to the graphics that is current now, not to ones pushed later.
      */
-    public void setClip(Canvas2 value)
+    public void setClipRegion(Canvas2 value)
     {
         if (value == null)
         {
@@ -116,12 +125,12 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     {
     }
 
-    public com.belnevo.sfxnet.System.Object getTag()
+    public com.belnevo.sfxnet.System.Object getTag2()
     {
         return null;
     }
 
-    public void setTag(com.belnevo.sfxnet.System.Object value)
+    public void setTag2(com.belnevo.sfxnet.System.Object value)
     {
     }
 
@@ -147,7 +156,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return GraphicsWrapper.dpi;
     }
 
-    public int getFlags()
+    public int getTextAlign()
     {
         return this.value;
     }
@@ -158,7 +167,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * makes no aH call, so the earlier mode stays; 80 (64 + 16) gives aI(5), because 16 and 32 win
      * over 64.
      */
-    public void setFlags(int value)
+    public void setTextAlign(int value)
     {
         this.value = value;
         // Cleared first so that inversion reflects only the new flags.
@@ -201,22 +210,22 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return 0;
     }
 
-    public String getLabel()
+    public String getFontName()
     {
         return this.label;
     }
 
-    public void setLabel(String value)
+    public void setFontName(String value)
     {
         this.label = value;
     }
 
-    public gi getTransform()
+    public DrawStyle getTransform()
     {
         return this.getGraphics().eq();
     }
 
-    public void setTransform(gi value)
+    public void setTransform(DrawStyle value)
     {
         this.getGraphics().b(value);
     }
@@ -250,12 +259,12 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return fromImage(new Bitmap(1, 1), true);
     }
 
-    public Canvas2 createClip(ia rect)
+    public Canvas2 createClip(RectangleF rect)
     {
         return new GraphicsWrapper.ClipRegion(rect.gS());
     }
 
-    public Canvas2 createClip(fy path)
+    public Canvas2 createClip(GraphicsPath path)
     {
         return new GraphicsWrapper.ClipRegion(path);
     }
@@ -277,7 +286,12 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawArc(hn pen, int x, int y, int width, int height, double startAngle, double sweepAngle)
+    public void dispose()
+    {
+        this.d();
+    }
+
+    public void drawArc(Pen pen, int x, int y, int width, int height, double startAngle, double sweepAngle)
     {
         if (!this.isBlurring())
         {
@@ -285,7 +299,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawArc(hn pen, float x, float y, float width, float height, double startAngle, double sweepAngle)
+    public void drawArc(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle)
     {
         if (!this.isBlurring())
         {
@@ -293,7 +307,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawCurve(hn pen, Point[] array, int x, int y, float width)
+    public void drawCurve(Pen pen, Point[] array, int x, int y, float width)
     {
         if (!this.isBlurring())
         {
@@ -304,7 +318,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * Draws even while blurring, with the whole image as the source.
      */
-    public void drawImage(Image image, ia rect)
+    public void drawImage(Image image, RectangleF rect)
     {
         this.getGraphics().a(image, rect.gS(), new ia(0.0F, 0.0F, image.getWidth(), image.getHeight()), 2);
     }
@@ -333,7 +347,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawImage(Image image, float x, float y, ia rectangle)
+    public void drawImage(Image image, float x, float y, RectangleF rectangle)
     {
         if (!this.isBlurring())
         {
@@ -341,7 +355,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawImage(Image image, ia rect, float x, float y, float width, float height, int scale)
+    public void drawImage(Image image, RectangleF rect, float x, float y, float width, float height, int scale)
     {
         if (!this.isBlurring())
         {
@@ -357,7 +371,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawImage(Image image, ia rect, float x, float y, float width, float height, int index, PaintContext context)
+    public void drawImage(Image image, RectangleF rect, float x, float y, float width, float height, int index, PaintContext context)
     {
         if (!this.isBlurring())
         {
@@ -368,12 +382,12 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * label is not used.
      */
-    public void drawImage(Image image, ia rect, float x, float y, float width, float height, int index, PaintContext context, String label)
+    public void drawImage(Image image, RectangleF rect, float x, float y, float width, float height, int index, PaintContext context, String label)
     {
         this.drawImage(image, rect.gS(), x, y, width, height, index, context);
     }
 
-    public void drawLine(hn pen, int x1, int y1, int x2, int y2)
+    public void drawLine(Pen pen, int x1, int y1, int x2, int y2)
     {
         if (!this.isBlurring())
         {
@@ -381,7 +395,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawLine(hn pen, float x1, float y1, float x2, float y2)
+    public void drawLine(Pen pen, float x1, float y1, float x2, float y2)
     {
         if (!this.isBlurring())
         {
@@ -394,7 +408,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * first; three points give the lines 0-1, 1-2 and 2-0. At least one point is required, and a
      * single point yields one zero-length line.
      */
-    public void drawPolygon(hn pen, Point[] array)
+    public void drawPolygon(Pen pen, Point[] array)
     {
         if (!this.isBlurring())
         {
@@ -407,7 +421,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawLines(hn pen, Point[] array)
+    public void drawLines(Pen pen, Point[] array)
     {
         if (!this.isBlurring())
         {
@@ -415,7 +429,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawString(String str, Font font, Brush brush, ia rect, ie format)
+    public void drawString(String str, Font font, Brush brush, RectangleF rect, StringFormat format)
     {
         if (!this.isBlurring())
         {
@@ -423,7 +437,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawString(String str, Font font, Brush brush, int x, int y, ie format)
+    public void drawString(String str, Font font, Brush brush, int x, int y, StringFormat format)
     {
         if (!this.isBlurring())
         {
@@ -431,7 +445,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawString(String str, Font font, Brush brush, float x, float y, ie format)
+    public void drawString(String str, Font font, Brush brush, float x, float y, StringFormat format)
     {
         if (!this.isBlurring())
         {
@@ -439,7 +453,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawString(String str, Font font, Brush brush, PointF pointf, ie format, float angle)
+    public void drawString(String str, Font font, Brush brush, PointF pointf, StringFormat format, float angle)
     {
         if (!this.isBlurring())
         {
@@ -459,7 +473,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * 1) / 2, so x 10 and width 20 give 20.5. Alignment 0 with bit 1 of hd() clear uses x, and
      * every other case uses gP(). Line alignment works the same way with y, height and gM().
      */
-    public void drawString(String str, Font font, Brush brush, ia rectanglef, ie format, float rotation)
+    public void drawString(String str, Font font, Brush brush, RectangleF rectanglef, StringFormat format, float rotation)
     {
         if (!this.isBlurring())
         {
@@ -495,7 +509,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void drawString(String str, Font font, Brush brush, ia rect, ie format, float angle, PointF pointf)
+    public void drawString(String str, Font font, Brush brush, RectangleF rect, StringFormat format, float angle, PointF pointf)
     {
         if (!this.isBlurring())
         {
@@ -584,6 +598,15 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     }
 
     /**
+     * A layout metric given in pixels at 96 dpi (an item height, for example), in pixels at the
+     * current dpi.
+     */
+    public static int getMetrics(int value)
+    {
+        return scaleToDpi(value);
+    }
+
+    /**
      * With useFont, the string is measured in a 1000 by 1000 layout at 0,0, using one character
      * range from 0 to String.bj(str). The result adds 1 to both gP() and gM() of the measured
      * region. A string that passes String.bm yields SizeF.gw.
@@ -622,7 +645,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         return result;
     }
 
-    public void setTransformAt(gi value, int index)
+    public void applyTextFormat(DrawStyle value, int index)
     {
         this.getGraphics().b(value, index);
     }
@@ -631,7 +654,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * The fill comes before the outline so the pen is drawn on top, and a null brush or pen skips
      * that part.
      */
-    public void fillRectangle(Brush brush, hn pen, int x, int y, int width, int height)
+    public void fillRectangle(Brush brush, Pen pen, int x, int y, int width, int height)
     {
         if (!this.isBlurring())
         {
@@ -654,7 +677,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillRectangle(Brush brush, hn pen, float x, float y, float width, float height)
+    public void fillRectangle(Brush brush, Pen pen, float x, float y, float width, float height)
     {
         if (!this.isBlurring())
         {
@@ -680,7 +703,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * Fills here never switch the mode, even when fills are inverted.
      */
-    public void fillPath(Brush brush, hn pen, fy path)
+    public void fillPath(Brush brush, Pen pen, GraphicsPath path)
     {
         if (!this.isBlurring())
         {
@@ -695,7 +718,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillArc(Brush brush, hn pen, Rectangle rectangle, double startAngle, double sweepAngle)
+    public void fillPie(Brush brush, Pen pen, Rectangle rectangle, double startAngle, double sweepAngle)
     {
         if (!this.isBlurring())
         {
@@ -718,7 +741,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillPolygon(Brush brush, hn pen, Point[] array)
+    public void fillPolygon(Brush brush, Pen pen, Point[] array)
     {
         if (!this.isBlurring())
         {
@@ -741,7 +764,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillPolygon(Brush brush, hn pen, PointF[] array)
+    public void fillPolygon(Brush brush, Pen pen, PointF[] array)
     {
         if (!this.isBlurring())
         {
@@ -764,17 +787,41 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillEllipse(Brush brush, hn pen, Rectangle rectangle)
+    /**
+     * Fills the rectangle with the color under the given compositing mode (source copy replaces
+     * the pixels, alpha included) and then restores the previous mode.
+     */
+    public void clearRectangle(Color color, int compositingMode, int x, int y, int width, int height)
+    {
+        int previousMode = this.getGraphics().getCompositingMode();
+        this.getGraphics().setCompositingMode(compositingMode);
+        SolidBrush brush = new SolidBrush(color);
+        this.getGraphics().a(brush, x, y, width, height);
+        brush.d();
+        this.getGraphics().setCompositingMode(previousMode);
+    }
+
+    public void fillRectangle(Brush brush, Pen pen, Rectangle rectangle)
+    {
+        this.fillRectangle(brush, pen, rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
+    }
+
+    public void fillRectangle(Brush brush, Pen pen, RectangleF rectanglef)
+    {
+        this.fillRectangle(brush, pen, rectanglef.getX(), rectanglef.getY(), rectanglef.getWidth(), rectanglef.getHeight());
+    }
+
+    public void fillEllipse(Brush brush, Pen pen, Rectangle rectangle)
     {
         this.fillEllipse(brush, pen, rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
     }
 
-    public void fillEllipse(Brush brush, hn pen, ia rectanglef)
+    public void fillEllipse(Brush brush, Pen pen, ia rectanglef)
     {
         this.fillEllipse(brush, pen, rectanglef.getX(), rectanglef.getY(), rectanglef.getWidth(), rectanglef.getHeight());
     }
 
-    public void fillEllipse(Brush brush, hn pen, int x, int y, int width, int height)
+    public void fillEllipse(Brush brush, Pen pen, int x, int y, int width, int height)
     {
         if (!this.isBlurring())
         {
@@ -797,7 +844,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void fillEllipse(Brush brush, hn pen, float x, float y, float width, float height)
+    public void fillEllipse(Brush brush, Pen pen, float x, float y, float width, float height)
     {
         if (!this.isBlurring())
         {
@@ -823,7 +870,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * As with fillPath, the inverted-fill mode switch is not applied.
      */
-    public void fillRegion(Brush brush, hn pen, Rectangle[] rectList)
+    public void fillRegions(Brush brush, Pen pen, Rectangle[] rectList)
     {
         if (!this.isBlurring())
         {
@@ -838,7 +885,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void executeCommand(int command, ICommandContext context, Rectangle bounds)
+    public void paintItem(int command, ICommandContext context, Rectangle bounds)
     {
     }
 
@@ -847,17 +894,17 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         this.getGraphics().fo();
     }
 
-    public void setGraphicsState(com.belnevo.sfxnet.System.Object savedState)
+    public void setTag(com.belnevo.sfxnet.System.Object savedState)
     {
         this.getGraphics().a((fz)savedState);
     }
 
-    public void rotate(float angle, int order)
+    public void setSpacing(float angle, int order)
     {
         this.getGraphics().b(angle, order);
     }
 
-    public com.belnevo.sfxnet.System.Object getGraphicsState()
+    public com.belnevo.sfxnet.System.Object getTag()
     {
         return this.getGraphics().fs();
     }
@@ -871,7 +918,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * Only this translate is skipped while blurring; the float translate, scale and rotate always
      * apply.
      */
-    public void translate(int dx, int dy)
+    public void setOrigin(int dx, int dy)
     {
         if (!this.isBlurring())
         {
@@ -879,7 +926,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void onPaint(IntPtr hdc, Graphics graphics, Rectangle bounds, Rectangle clipBounds, int paintFlags)
+    public void drawHandle(IntPtr hdc, Graphics graphics, Rectangle bounds, Rectangle clipBounds, int paintFlags)
     {
     }
 
@@ -887,7 +934,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * The returned wrapper owns both its bitmap and its graphics; the caller releases them with
      * d().
      */
-    public IGraphicsExImage createCompatible(Size size)
+    public IGraphicsExImage createImage(Size size)
     {
         return fromImage(new Bitmap(size.getWidth(), size.getHeight()), true);
     }
@@ -896,7 +943,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * Only feature 2 is handled; data must then be EffectParams or null, otherwise the cast
      * throws.
      */
-    public void dispatch(int feature, com.belnevo.sfxnet.System.Object data)
+    public void setValue(int feature, com.belnevo.sfxnet.System.Object data)
     {
         if (feature == 2)
         {
@@ -907,7 +954,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     /**
      * Pops whatever is on top, whether beginEffect or dispatch pushed it.
      */
-    public void endEffect()
+    public void beginPaint()
     {
         this.popState();
     }
@@ -926,7 +973,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * of this.size that is blurred on pop. Both paths return true and must be balanced by
      * endEffect.
      */
-    public boolean beginEffect(String name)
+    public boolean hasFont(String name)
     {
         if (name != null && com.belnevo.sfxnet.System.String.r(name, "BlurBitmapEffect"))
         {
@@ -950,6 +997,11 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     public void save(Stream s, hh encoder, hf encoderParams)
     {
         this.image.a(s, encoder, encoderParams);
+    }
+
+    public void saveImage(Stream stream, ImageCodecInfo encoder, EncoderParameters encoderParams)
+    {
+        this.image.save(stream, encoder, encoderParams);
     }
 
     /**
@@ -1268,7 +1320,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
             this.shape = new ib(r.gS());
         }
 
-        public ClipRegion(fy path)
+        public ClipRegion(GraphicsPath path)
         {
             this.shape = new ib(path);
         }
@@ -1282,7 +1334,7 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
          * setClip does not dispose a clip it replaces, so the caller releases old regions.
          */
         @Override
-        public void d()
+        public void dispose()
         {
             this.shape.d();
         }

@@ -102,7 +102,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         return null;
     }
 
-    public void setTag(com.belnevo.sfxnet.System.Object value) {
+    public void setTag2(com.belnevo.sfxnet.System.Object value) {
         
     }
 
@@ -131,7 +131,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         return 0;
     }
 
-    public void setRotation(int value) {
+    public void setTextAlign(int value) {
         
     }
 
@@ -150,18 +150,18 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
     /**
      * Saves the label of this wrapper.
      */
-    public void setLabel(String value) {
+    public void setFontName(String value) {
         label = value;
     }    
 
-    public DrawStyle getTextFormat() {
+    public DrawStyle getTransform() {
         return getGraphics().getTransform();
     }
 
     /**
      * Writes the same transform that getTextFormat reads.
      */
-    public void setPen(DrawStyle value) {
+    public void setTransform(DrawStyle value) {
         getGraphics().setTransform(value);
     }
 
@@ -295,11 +295,11 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         includeAligned((int)x, (int)y, size.toSize().copy(), hAlign, vAlign);
     }
 
-    public Canvas2 wrapItem(RectangleF item) {
+    public Canvas2 createClip(RectangleF item) {
         return new GraphicsWrapper.ClipRegion(item.copy());
     }
 
-    public Canvas2 wrapSource(GraphicsPath source) {
+    public Canvas2 createClip(GraphicsPath source) {
         GraphicsWrapper.ClipRegion inst = null;
         inst = new GraphicsWrapper.ClipRegion(source);
         return inst;
@@ -320,7 +320,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         includeRectInts(x, y, width, height);
     }
 
-    public void drawArcF(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle) {
+    public void drawArc(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle) {
         includeRectFloats(x, y, width, height);
     }
 
@@ -329,59 +329,59 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
      * ArrayIndexOutOfBoundsException. radius is not added, so only the points themselves are
      * covered.
      */
-    public void fillPoints(Pen brush, Point[] values, int offset, int length, float radius) {        
+    public void drawCurve(Pen brush, Point[] values, int offset, int length, float radius) {        
         for (int i = 0; i < length; ++i) {
             Point pt = values[i + offset];
             includePoint(pt.copy());
         }
     }
 
-    public void drawImageInBounds(Image image, RectangleF bounds) {
+    public void drawImage(Image image, RectangleF bounds) {
         includeItem(bounds.copy());
     }
 
-    public void drawImageAt(Image image, int x, int y) {
+    public void drawImage(Image image, int x, int y) {
         includeRectInts(x, y, image.getWidth(), image.getHeight());
     }
 
-    public void drawImageAtF(Image image, float x, float y) {
+    public void drawImage(Image image, float x, float y) {
         includeRectFloats(x, y, image.getWidth(), image.getHeight());
     }
 
-    public void drawImageInRect(Image image, int srcX, int srcY, Rectangle destRect) {
+    public void drawImage(Image image, int srcX, int srcY, Rectangle destRect) {
         // Bounds take srcX and srcY as the corner and destRect's width and height. destRect's own
         // position is not used.
         includeRectInts(srcX, srcY, destRect.getWidth(), destRect.getHeight());
     }
 
-    public void drawImageInItem(Image image, float x, float y, RectangleF bounds) {
+    public void drawImage(Image image, float x, float y, RectangleF bounds) {
         // Bounds take x and y as the corner with the width and height of the given rectangle.
         includeRectFloats(x, y, bounds.getWidth(), bounds.getHeight());
     }
 
-    public void drawImageScaled(Image image, RectangleF imageArea, float dx, float dy, float dw, float dh, int unit) {
+    public void drawImage(Image image, RectangleF imageArea, float dx, float dy, float dw, float dh, int unit) {
         includeItem(imageArea.copy());
     }
 
-    public void drawImageAttributes(Image image, Rectangle src, int dX, int dY, int dW, int dH, int id, PaintContext attributes) {
+    public void drawImage(Image image, Rectangle src, int dX, int dY, int dW, int dH, int id, PaintContext attributes) {
         // Only the source rectangle is covered. The destination integers are not read.
         includeRectangle(src.copy());
     }
 
-    public void drawImageItemAttributes(Image image, RectangleF imageArea, float dX, float dY, float dWidth, float dHeight, int unit, PaintContext attributes) {
+    public void drawImage(Image image, RectangleF imageArea, float dX, float dY, float dWidth, float dHeight, int unit, PaintContext attributes) {
         includeItem(imageArea.copy());
     }
 
-    public void drawImageItemNamed(Image image, RectangleF imageArea, float dX, float dY, float dWidth, float dHeight, int unit, PaintContext attributes, String name) {
-        drawImageItemAttributes(image, imageArea.copy(), dX, dY, dWidth, dHeight, unit, attributes);
+    public void drawImage(Image image, RectangleF imageArea, float dX, float dY, float dWidth, float dHeight, int unit, PaintContext attributes, String name) {
+        drawImage(image, imageArea.copy(), dX, dY, dWidth, dHeight, unit, attributes);
     }
 
-    public void drawRegion(Pen pen, int x1, int y1, int x2, int y2) {
+    public void drawLine(Pen pen, int x1, int y1, int x2, int y2) {
         includeXY(x1, y1);
         includeXY(x2, y2);
     }
 
-    public void drawRegionF(Pen pen, float x1, float y1, float x2, float y2) {
+    public void drawLine(Pen pen, float x1, float y1, float x2, float y2) {
         includeFloatXY(x1, y1);
         includeFloatXY(x2, y2);
     }
@@ -393,7 +393,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         }
     }
 
-    public void drawPolyline(Pen brush, Point[] points) {
+    public void drawLines(Pen brush, Point[] points) {
         for (int i = 0; i < points.length; ++i) {
             Point pt = points[i];
             // Integer points pass through PointF and are truncated back, so they keep the same
@@ -402,24 +402,24 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         }
     }
 
-    public void drawTextInItem(String text, Font font, Brush brush, RectangleF item, StringFormat style) {
+    public void drawString(String text, Font font, Brush brush, RectangleF item, StringFormat style) {
         // The text is measured within item's size. The measured box is then aligned at item's
         // top-left corner, so centred text is centred on that corner.
         SizeF size = getGraphics().measureString(text, font, item.getSize().copy(), style).copy();
         includeAlignedF(item.getX(), item.getY(), size.copy(), style.getAlignment(), style.getLineAlignment());
     }
 
-    public void drawTextAt(String t, Font fn, Brush brush, int x, int y, StringFormat style) {
+    public void drawString(String t, Font fn, Brush brush, int x, int y, StringFormat style) {
         SizeF size = getGraphics().measureString(t, fn, new PointF(x, y), style).copy();
         includeAlignedF(x, y, size.copy(), style.getAlignment(), style.getLineAlignment());
     }
 
-    public void drawTextAtF(String t, Font fn, Brush brush, float x, float y, StringFormat style) {
+    public void drawString(String t, Font fn, Brush brush, float x, float y, StringFormat style) {
         SizeF size = getGraphics().measureString(t, fn, new PointF(x, y), style).copy();
         includeAlignedF(x, y, size.copy(), style.getAlignment(), style.getLineAlignment());
     }
 
-    public void drawTextAtPoint(String text, Font font, Brush brush, PointF point, StringFormat style, float rotation) {
+    public void drawString(String text, Font font, Brush brush, PointF point, StringFormat style, float rotation) {
         Point loc = new Point(0, 0);
         // Text is measured without a width limit and aligned around the origin. Its position then
         // comes only from the transform built below.
@@ -446,11 +446,11 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         }
     }
 
-    public void drawTextUnsupported(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float rotation) {
+    public void drawString(String text, Font font, Brush brush, RectangleF rect, StringFormat format, float rotation) {
         throw new UnsupportedOperation();
     }
 
-    public void drawTextRotated(String text, Font font, Brush brush, RectangleF item, StringFormat style, float rotation, PointF point) {
+    public void drawString(String text, Font font, Brush brush, RectangleF item, StringFormat style, float rotation, PointF point) {
         Point loc = new Point((int)(item.getX()), (int)(item.getY()));
         Size size = new Size();
         // A width of 0 means the text is measured without wrapping. Otherwise the width is
@@ -522,7 +522,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         }
     }
 
-    public SizeF measureText(String text, Font font, int width, boolean attributes) {
+    public SizeF measureString(String text, Font font, int width, boolean attributes) {
         SizeF size = new SizeF();
         // A width of 0 measures without wrapping. attributes is never read.
         if (width == 0) {
@@ -534,24 +534,24 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         return size;
     }
 
-    public void strokePath(DrawStyle p, int smm) {
+    public void applyTextFormat(DrawStyle p, int smm) {
         throw new UnsupportedOperation();
     }
 
-    public void fillRegion(Brush brush, Pen pen, int x, int y, int width, int height) {
+    public void fillEllipse(Brush brush, Pen pen, int x, int y, int width, int height) {
         includeRectInts(x, y, width, height);
     }
 
-    public void fillRegionF(Brush brush, Pen pen, float x, float y, float width, float height) {
+    public void fillEllipse(Brush brush, Pen pen, float x, float y, float width, float height) {
         includeRectFloats(x, y, width, height);
     }
 
-    public void fillSource(Brush brush, Pen pen, GraphicsPath path) {
+    public void fillPath(Brush brush, Pen pen, GraphicsPath path) {
         // Covers the path's bounding box rather than its exact outline.
         includeItem(path.getBounds().copy());
     }
 
-    public void fillRoundedRectangle(Brush brush, Pen pen, Rectangle rect, double xRadius, double yRadius) {
+    public void fillPie(Brush brush, Pen pen, Rectangle rect, double xRadius, double yRadius) {
         throw new UnsupportedOperation();
     }
 
@@ -562,37 +562,37 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         }    
     }
 
-    public void fillPolygonF(Brush brush, Pen pen, PointF[] points) {
+    public void fillPolygon(Brush brush, Pen pen, PointF[] points) {
         for (int i = 0; i < points.length; ++i) {
             PointF pt = points[i];
             includePointF(pt.copy().copy());
         }        
     }
 
-    public void fillRectangleBrush(Brush brush, Pen pen, Rectangle rect) {
+    public void fillRectangle(Brush brush, Pen pen, Rectangle rect) {
         includeRectangle(rect.copy());
     }
 
-    public void fillItem(Brush brush, Pen pen, RectangleF item) {
+    public void fillRectangle(Brush brush, Pen pen, RectangleF item) {
         includeItem(item.copy());
     }
 
-    public void fillShape(Brush brush, Pen pen, int x, int y, int width, int height) {
+    public void fillRectangle(Brush brush, Pen pen, int x, int y, int width, int height) {
         includeRectInts(x, y, width, height);
     }
 
-    public void fillShapeF(Brush brush, Pen pen, float x, float y, float width, float height) {
+    public void fillRectangle(Brush brush, Pen pen, float x, float y, float width, float height) {
         includeRectFloats(x, y, width, height);
     }
     
-    public void fillRectangles(Brush brush, Pen pen, Rectangle[] rectangles) {
+    public void fillRegions(Brush brush, Pen pen, Rectangle[] rectangles) {
         for (int i = 0; i < rectangles.length; ++i) {
             Rectangle pt = rectangles[i];
             includeRectangle(pt.copy().copy());
         }                    
     }
 
-    public void beginCommand(int v, ICommandContext context, Rectangle rect) {
+    public void paintItem(int v, ICommandContext context, Rectangle rect) {
         
     }
 
@@ -605,13 +605,13 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         throw new UnsupportedOperation();
     }
 
-    public void setContext(com.belnevo.sfxnet.System.Object context) {
+    public void setTag(com.belnevo.sfxnet.System.Object context) {
         // context must be a GraphicsState, such as one returned by getTag, or the cast throws
         // ClassCastException.
         getGraphics().restore((GraphicsState)context);
     }
 
-    public void unsupportedFloat(float x, int id) {
+    public void setSpacing(float x, int id) {
         throw new UnsupportedOperation();
     }
 
@@ -620,11 +620,11 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         return getGraphics().save();
     }
 
-    public void unsupportedCoords(float x, float y, int id) {
+    public void translate(float x, float y, int id) {
         throw new UnsupportedOperation();
     }
 
-    public void setOffset(int x, int y) {
+    public void setOrigin(int x, int y) {
         location.set(x, y);
     }
 
@@ -632,11 +632,11 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         
     }
 
-    public IGraphicsExImage createImageContext(Size size) {
+    public IGraphicsExImage createImage(Size size) {
         return null;        
     }
 
-    public void handleEvent(int kid, com.belnevo.sfxnet.System.Object args) {
+    public void setValue(int kid, com.belnevo.sfxnet.System.Object args) {
         
     }
 
@@ -656,7 +656,7 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
         return false;
     }
 
-    public void drawFloat(float vector, float x, int id) {
+    public void scale(float vector, float x, int id) {
         getGraphics().scaleTransform(vector, x, id);
     }
 

@@ -47,7 +47,7 @@ public class ImageButton extends ScriptControlBase implements IClientScriptContr
      * 
      * <value>The button width.</value>
      */
-    public int getWidth() {
+    public int getButtonWidth() {
         return this.width;
     }
 
@@ -60,7 +60,7 @@ public class ImageButton extends ScriptControlBase implements IClientScriptContr
      * 
      * <value>The button height.</value>
      */
-    public int getHeight() {
+    public int getButtonHeight() {
         return this.height;
     }
 
@@ -109,7 +109,7 @@ public class ImageButton extends ScriptControlBase implements IClientScriptContr
             new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.getClientID()),
             com.belnevo.sfxnet.System.String.box(buttonContainerId), com.belnevo.sfxnet.System.String.box(this.getID()),
             com.belnevo.sfxnet.System.String.box(dialogContainerId), Int32.box(((IClientScriptControl)this).getOrder()),
-            com.belnevo.sfxnet.System.String.box(this.getUrl()), Int32.box(this.getWidth()), Int32.box(this.getHeight())});
+            com.belnevo.sfxnet.System.String.box(this.getUrl()), Int32.box(this.getButtonWidth()), Int32.box(this.getButtonHeight())});
         writer.writeLine(line);
 
         // The enabled flag is lowercased to "true" or "false" so that it is a valid script

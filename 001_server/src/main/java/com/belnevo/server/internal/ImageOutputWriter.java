@@ -57,7 +57,7 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
         return null;
     }
 
-    public void attachWriter(IOutputWriter writer) {
+    public void setParent(IOutputWriter writer) {
     }
 
     public String getDescription() {
@@ -71,7 +71,7 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
     protected void loadOptions(IServerControl serverControl) {
         IPersistReader reader = serverControl.loadPersistReader("ImageWriter");
         // The property is seeded with the current quality as its starting value.
-        IPersistReader.IntProperty property = new IPersistReader.IntProperty("Quality", this.quality);
+        IPersistReader.IntAttribute property = new IPersistReader.IntAttribute("Quality", this.quality);
         reader.readIntValue(property);
         this.quality = property.value;
     }
@@ -133,7 +133,7 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
                         }
                     }
                 }
-                graphics.saveImageWithEncoder(stream, codec, encoderParams);
+                graphics.saveImage(stream, codec, encoderParams);
             }
             else {
                 graphics.saveImage(stream, this.imageFormat);
@@ -147,7 +147,7 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
         return new ImageOutputWriter(this.imageFormat, this.mimeType, this.fileExtension, this.type);
     }
 
-    public IGraphicsEx prepareGraphics(RenderContext renderContext) {
+    public IGraphicsEx createGraphics(RenderContext renderContext) {
         Size size = renderContext.control.getPreferredSize().copy();
         // A graphics object supplied in the context is drawn on directly; one sized to the
         // control's preferred size is created only when none is given.
@@ -179,13 +179,13 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
     public void write(Stream stream, RenderContext renderContext) {
         // The map is rendered before the image data and the img tag are written.
         if (this.mapLayer != null) {
-            this.mapLayer.renderMap(renderContext);
+            this.mapLayer.beginMap(renderContext);
         }
         this.writeImageData(stream, renderContext);
         this.writeImageTag(renderContext);
     }
 
-    public IOutputWriter initialize(IServerControl serverControl) {
+    public IOutputWriter withControl(IServerControl serverControl) {
         // Needs mapLayer to be non-null, which holds for a fresh instance or copy until
         // prepareGraphics or endRender clears it.
         this.mapLayer.setMapHost(serverControl instanceof IMapHost ? ((IMapHost)serverControl) : null);
@@ -196,14 +196,14 @@ public class ImageOutputWriter extends com.belnevo.sfxnet.System.Object implemen
     public void finish() {
     }
 
-    public void endRender(Stream stream, RenderContext renderContext) {
+    public void writeBody(Stream stream, RenderContext renderContext) {
         // Same rule as prepareGraphics: without the map flag the map layer is discarded.
         if ((renderContext.flags & 1) == 0) {
             this.mapLayer = null;
         }
 
         if (mapLayer != null) {
-            this.mapLayer.endRender(renderContext);
+            this.mapLayer.writeMap(renderContext);
         }
     }
 

@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.CopyHandle;
 import com.belnevo.sfxnet.internal.ICloneable;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 import java.util.Arrays;
 import java.util.EnumSet;
@@ -238,7 +238,7 @@ public String resolveMacros(String url)
 	// through buildUrl is expanded only when those fields hold a macro. Host and hot spot must
 	// both be attached, or the input comes back unchanged.
 	if ((getFlags() & LinkFlags.Underlying.ContainsMacros) != 0 && (host != null) && (hotSpot != null))
-		uri = host.resolveWithHotSpot(url, hotSpot);
+		uri = host.formatUrl(url, hotSpot);
 	else
 		uri = url;
 	return uri;
@@ -276,7 +276,7 @@ private void loadFromReader(IPersistReader reader)
 	IPersistReader.StringProperty onMouseDownProp = null;
 	IPersistReader.StringProperty onMouseUpProp = null;
 	IPersistReader.StringProperty onContextMenuProp = null;
-	IPersistReader.LongProperty flagsProp = null;
+	IPersistReader.TypeReferenceProperty flagsProp = null;
 	IPersistReader.BooleanProperty reloadProp = null;
 	// Mirrors writeFlags in saveToWriter and must come before the property reads.
 	propertyBag.readFlags(reader);
@@ -391,9 +391,9 @@ private void loadFromReader(IPersistReader reader)
 		if (propertyBag.shouldRead(reader, LinkPropertyIds.Flags))
 		{
 			// In full mode the whole flag word comes from the stream, ContainsMacros included.
-			flagsProp = new IPersistReader.LongProperty("Flags", Type.fromClass(LinkFlags.Underlying.class), isSet);
-			long value = reader.readLong(flagsProp);
-			isSet = flagsProp.isSet;
+			flagsProp = new IPersistReader.TypeReferenceProperty("Flags", Type.fromClass(LinkFlags.Underlying.class), isSet);
+			long value = reader.readObjectSize(flagsProp);
+			isSet = flagsProp.flag;
 			// The stored long is narrowed to int, keeping only its low 32 bits.
 			if (isSet)
 				setFlags(propertyBag.setFlaggedValue(Integer.valueOf((int)value), LinkPropertyIds.Flags).intValue());
@@ -641,6 +641,11 @@ public ILink cloneFor(IHotSpot owner, ILinkHost newHost)
 	return newLink;
 }
 
+public ILink bind(IHotSpot hotSpot, ILinkHost linkHost)
+{
+	return cloneFor(hotSpot, linkHost);
+}
+
 public String buildUrl(String urlTemplate)
 {
 	return resolveMacros(urlTemplate);
@@ -701,7 +706,7 @@ private void notifyHostChanged()
 	// Setting the URL to null does not notify the host while the post-back URL is also null.
 	if (host != null && (m_url != null || postBackUrl != null))
 	{
-		host.setChanged(true);
+		host.setRendering(true);
 	}
 }
 
@@ -938,7 +943,7 @@ enum LinkFlags
 
 static class LinkPropertyState
 {
-private LinkPropertyState(PropertyNode node, int level, int index, boolean expanded, boolean selected, boolean visible)
+private LinkPropertyState(BinaryWriter node, int level, int index, boolean expanded, boolean selected, boolean visible)
 {super();
 this.node = null;
 this.level = 0;
@@ -956,7 +961,7 @@ this.visible = false;
 
 }
 
-public PropertyNode node;
+public BinaryWriter node;
 public int level;
 public int index;
 public boolean expanded;

@@ -37,14 +37,14 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	private IGraphicsEx target2 = null;
 	private IMapHost mapHost = null;
 
-	public Canvas2 getCanvas()
+	public Canvas2 getClipRegion()
 	{
-		return target2.getCanvas();
+		return target2.getClipRegion();
 	}
 
-	public void setCanvas(Canvas2 canvas)
+	public void setClipRegion(Canvas2 canvas)
 	{
-		target2.setCanvas(canvas);
+		target2.setClipRegion(canvas);
 
 		// Only a GraphicsWrapper.ClipRegion canvas supplies a shape; any other canvas, including
 		// null, sets the map bounds to empty.
@@ -73,39 +73,39 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.setGraphics(graphics);
 	}
 
-	public int getDpi()
+	public int getTextAlign()
 	{
-		return target2.getDpi();
+		return target2.getTextAlign();
 	}
 
-	public void setDpi(int value)
+	public void setTextAlign(int value)
 	{
-		target2.setDpi(value);
+		target2.setTextAlign(value);
 	}
 
-	public int getDeviceDpi()
+	public int getSmoothingMode()
 	{
-		return target2.getDeviceDpi();
+		return target2.getSmoothingMode();
 	}
 
-	public String getTitle()
+	public String getFontName()
 	{
 		return title;
 	}
 
-	public void setTitle(String value)
+	public void setFontName(String value)
 	{
 		title = value;
 	}
 
-	public DrawStyle getDrawStyle()
+	public DrawStyle getTransform()
 	{
-		return target2.getDrawStyle();
+		return target2.getTransform();
 	}
 
-	public void setDrawStyle(DrawStyle value)
+	public void setTransform(DrawStyle value)
 	{
-		target2.setDrawStyle(value);
+		target2.setTransform(value);
 	}
 
 	public IGraphicsEx getTarget()
@@ -127,7 +127,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
         // Nothing is measured or recorded unless getTag2 is non-null.
         if (Object.op_Inequality(super.getTag2(), null))
         {
-            SizeF mtr = target2.measureText(text, font, 0, false);
+            SizeF mtr = target2.measureString(text, font, 0, false);
             // Passing through Size makes the recorded width and height whole numbers.
             SizeF size = Size.toSizeF(mtr.copy().toSize()).duplicate();
 
@@ -184,14 +184,14 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
         }
     }
 
-	public Canvas2 createCanvas(RectangleF clipRegion)
+	public Canvas2 createClip(RectangleF clipRegion)
 	{
-		return target2.createCanvas(clipRegion.copy());
+		return target2.createClip(clipRegion.copy());
 	}
 
-	public Canvas2 createCanvas(GraphicsPath path)
+	public Canvas2 createClip(GraphicsPath path)
 	{
-		return target2.createCanvas(path);
+		return target2.createClip(path);
 	}
 
 	/**
@@ -202,19 +202,19 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.dispose();
 	}
 
-	public void drawEllipse(Pen pen, int x, int y, int width, int height, double startAngle, double sweepAngle)
+	public void drawArc(Pen pen, int x, int y, int width, int height, double startAngle, double sweepAngle)
 	{
-		target2.drawEllipse(pen, x, y, width, height, (float)startAngle, (float)sweepAngle);
+		target2.drawArc(pen, x, y, width, height, (float)startAngle, (float)sweepAngle);
 	}
 
-	public void drawEllipse(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle)
+	public void drawArc(Pen pen, float x, float y, float width, float height, double startAngle, double sweepAngle)
 	{
-		target2.drawEllipse(pen, x, y, width, height, (float)startAngle, (float)sweepAngle);
+		target2.drawArc(pen, x, y, width, height, (float)startAngle, (float)sweepAngle);
 	}
 
-	public void drawPolygon(Pen outlinePen, Point[] points, int offset, int count, float tension)
+	public void drawCurve(Pen outlinePen, Point[] points, int offset, int count, float tension)
 	{
-		target2.drawPolygon(outlinePen, points, offset, count, tension);
+		target2.drawCurve(outlinePen, points, offset, count, tension);
 	}
 
 	public void drawImage(Image image, RectangleF dstRect)
@@ -280,9 +280,9 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.drawLine(pen, x1, y1, x2, y2);
 	}
 
-	public void drawPoints(Pen pen, Point[] pnts)
+	public void drawPolygon(Pen pen, Point[] pnts)
 	{
-		target2.drawPoints(pen, pnts);
+		target2.drawPolygon(pen, pnts);
 	}
 
 	public void drawLines(Pen pen, Point[] pnts)
@@ -306,7 +306,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.drawLines(pen, pnts);
 	}
 
-	public void drawText(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat)
+	public void drawString(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat)
 	{
 		// Records the whole destination rectangle, not the measured text extent.
 		if (Object.op_Inequality(super.getTag2(), null))
@@ -315,19 +315,19 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 				dstRect.getWidth(),
 				dstRect.getHeight());
 
-		target2.drawText(text, font, brush, dstRect.copy(), stringFormat);
+		target2.drawString(text, font, brush, dstRect.copy(), stringFormat);
 	}
 
-	public void drawText(String text, Font font, Brush brush, int x, int y, StringFormat stringFormat)
+	public void drawString(String text, Font font, Brush brush, int x, int y, StringFormat stringFormat)
 	{
-		drawText(text, font, brush, (float)x, (float)y, stringFormat);
+		drawString(text, font, brush, (float)x, (float)y, stringFormat);
 	}
 
-	public void drawText(String text, Font font, Brush brush, float x, float y, StringFormat stringFormat)
+	public void drawString(String text, Font font, Brush brush, float x, float y, StringFormat stringFormat)
 	{
 		if (Object.op_Inequality(super.getTag2(), null))
 		{
-			SizeF mtr = target2.measureText(text, font, 0, false);
+			SizeF mtr = target2.measureString(text, font, 0, false);
 			Size size = mtr.copy().toSize();
 
 			float x1 = x;
@@ -353,31 +353,31 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 				size.getHeight());
 		}
 
-		target2.drawText(text, font, brush, x, y, stringFormat);
+		target2.drawString(text, font, brush, x, y, stringFormat);
 	}
 
-	public void drawText(String text, Font font, Brush brush, PointF ptDst, StringFormat stringFormat, float angleDegrees)
+	public void drawString(String text, Font font, Brush brush, PointF ptDst, StringFormat stringFormat, float angleDegrees)
 	{
         // A point has no extent, so alignment shifts the recorded area from the point itself.
         drawAlignedText(text, font, stringFormat, false, new RectangleF(ptDst.getX(), ptDst.getY(), 0.0f, 0.0f), ptDst.copy(), angleDegrees);
 
-        target2.drawText(text, font, brush, ptDst.copy(), stringFormat, angleDegrees);
+        target2.drawString(text, font, brush, ptDst.copy(), stringFormat, angleDegrees);
 	}
 
-	public void drawText(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat, float angleDegrees)
+	public void drawString(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat, float angleDegrees)
 	{
         // The area is clamped to dstRect and rotates about its top-left corner.
         drawAlignedText(text, font, stringFormat, true, dstRect.copy(), dstRect.getLocation().copy(), angleDegrees);
 
-        target2.drawText(text, font, brush, dstRect.copy(), stringFormat, angleDegrees);
+        target2.drawString(text, font, brush, dstRect.copy(), stringFormat, angleDegrees);
 	}
 
-	public void drawText(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat, float angleDegrees, PointF ptOrigin)
+	public void drawString(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat, float angleDegrees, PointF ptOrigin)
 	{
         // Same as above, but rotating about ptOrigin.
         drawAlignedText(text, font, stringFormat, true, dstRect.copy(), ptOrigin.copy(), angleDegrees);
 
-        target2.drawText(text, font, brush, dstRect.copy(), stringFormat, angleDegrees, ptOrigin.copy());
+        target2.drawString(text, font, brush, dstRect.copy(), stringFormat, angleDegrees, ptOrigin.copy());
 	}
 
 	public float measureHeight(Font font)
@@ -393,33 +393,33 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		this.mapHost = value;
 	}
 
-    public SizeF measureText(String text, Font font, int hMax, boolean sizeByChars)
+    public SizeF measureString(String text, Font font, int hMax, boolean sizeByChars)
 	{
-		return target2.measureText(text, font, hMax, sizeByChars);
+		return target2.measureString(text, font, hMax, sizeByChars);
 	}
 
-	public void setStyleAt(DrawStyle style, int role)
+	public void applyTextFormat(DrawStyle style, int role)
 	{
-		target2.setStyleAt(style, role);
+		target2.applyTextFormat(style, role);
 	}
 
-	public void fillCircle(Brush brush, Pen pen, int x, int y, int width, int height)
+	public void fillEllipse(Brush brush, Pen pen, int x, int y, int width, int height)
 	{
 		// Only filled shapes are recorded; a null brush draws without adding a map area.
 		if (brush != null)
 			if (Object.op_Inequality(super.getTag2(), null))
 				super.addCircle(x, y, width, height);
 
-		target2.fillCircle(brush, pen, x, y, width, height);
+		target2.fillEllipse(brush, pen, x, y, width, height);
 	}
 
-	public void fillCircle(Brush brush, Pen pen, float x, float y, float width, float height)
+	public void fillEllipse(Brush brush, Pen pen, float x, float y, float width, float height)
 	{
 		if (brush != null)
 			if (Object.op_Inequality(super.getTag2(), null))
 				super.addCircle(x, y, width, height);
 
-		target2.fillCircle(brush, pen, x, y, width, height);
+		target2.fillEllipse(brush, pen, x, y, width, height);
 	}
 
 	public void fillPath(Brush brush, Pen pen, GraphicsPath path)
@@ -431,10 +431,10 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 			super.addTransformedPath(path);
 	}
 
-	public void fillEllipse(Brush brush, Pen pen, Rectangle rect, double startAngle, double sweepAngle)
+	public void fillPie(Brush brush, Pen pen, Rectangle rect, double startAngle, double sweepAngle)
 	{
 		// Ellipses add no map area.
-		target2.fillEllipse(brush, pen, rect.copy(), startAngle, sweepAngle);
+		target2.fillPie(brush, pen, rect.copy(), startAngle, sweepAngle);
 	}
 
 	public void fillPolygon(Brush brush, Pen pen, Point[] points)
@@ -454,47 +454,47 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.fillPolygon(brush, pen, points);
 	}
 
-	public void fillRect(Brush brush, Pen pen, Rectangle rect)
+	public void fillRectangle(Brush brush, Pen pen, Rectangle rect)
 	{
-		fillRect(brush, pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+		fillRectangle(brush, pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
-	public void fillRect(Brush brush, Pen pen, RectangleF rect)
+	public void fillRectangle(Brush brush, Pen pen, RectangleF rect)
 	{
-		fillRect(brush, pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+		fillRectangle(brush, pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
 	}
 
-	public void fillRect(Brush brush, Pen pen, int x, int y, int width, int height)
-	{
-		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
-				super.addRect(x, y, width, height);
-
-		target2.fillRect(brush, pen, x, y, width, height);
-	}
-
-	public void fillRect(Brush brush, Pen pen, float x, float y, float width, float height)
+	public void fillRectangle(Brush brush, Pen pen, int x, int y, int width, int height)
 	{
 		if (brush != null)
 			if (Object.op_Inequality(super.getTag2(), null))
 				super.addRect(x, y, width, height);
 
-		target2.fillRect(brush, pen, x, y, width, height);
+		target2.fillRectangle(brush, pen, x, y, width, height);
 	}
 
-	public void fillRects(Brush brush, Pen pen, Rectangle[] rects)
+	public void fillRectangle(Brush brush, Pen pen, float x, float y, float width, float height)
+	{
+		if (brush != null)
+			if (Object.op_Inequality(super.getTag2(), null))
+				super.addRect(x, y, width, height);
+
+		target2.fillRectangle(brush, pen, x, y, width, height);
+	}
+
+	public void fillRegions(Brush brush, Pen pen, Rectangle[] rects)
 	{
 		if (brush != null)
 			if (Object.op_Inequality(super.getTag2(), null))
 				super.addRects(rects);
 
-		target2.fillRects(brush, pen, rects);
+		target2.fillRegions(brush, pen, rects);
 	}
 
-	public void addMapArea(int roleid, ICommandContext context, Rectangle bounds)
+	public void paintItem(int roleid, ICommandContext context, Rectangle bounds)
 	{
 		// mapHost is only set by setMapHost; before that this throws NullPointerException.
-		super.setTag((Object)mapHost.createArea(roleid, context, bounds.copy()));
+		super.setTag2((Object)mapHost.getItemAt(roleid, context, bounds.copy()));
 	}
 
 	public void flush()
@@ -502,14 +502,14 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		target2.flush();
 	}
 
-	public void attachObject(Object obj)
+	public void setTag(Object obj)
 	{
-		target2.attachObject(obj);
+		target2.setTag(obj);
 	}
 
-	public void setPenWidth(float width, int role)
+	public void setSpacing(float width, int role)
 	{
-		target2.setPenWidth(width, role);
+		target2.setSpacing(width, role);
 	}
 
 	/**
@@ -520,12 +520,12 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		return target2.getTag();
 	}
 
-	public void setShadow(float angle, float distance, int color)
+	public void translate(float angle, float distance, int color)
 	{
-		target2.setShadow(angle, distance, color);
+		target2.translate(angle, distance, color);
 	}
 
-	public void translate(int tx, int ty)
+	public void setOrigin(int tx, int ty)
 	{
 		// The base offset accumulates: two translates by 5,3 from 0,0 leave it at 10,6, and the
 		// target is translated the same amounts.
@@ -533,12 +533,12 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		offset.offset(tx, ty);
 		super.setOffset(offset);
 
-		target2.translate(tx, ty);
+		target2.setOrigin(tx, ty);
 	}
 
-    public void drawBitmap(IntPtr hdc, Graphics printGraphics, Rectangle srcBounds, Rectangle dstBounds, int transparentColor)
+    public void drawHandle(IntPtr hdc, Graphics printGraphics, Rectangle srcBounds, Rectangle dstBounds, int transparentColor)
     {
-    	target2.drawBitmap(hdc.copy(), printGraphics, srcBounds.copy(), dstBounds.copy(), transparentColor);
+    	target2.drawHandle(hdc.copy(), printGraphics, srcBounds.copy(), dstBounds.copy(), transparentColor);
     }
 
 	public IGraphicsExImage createImage(Size size)
@@ -547,9 +547,9 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 		throw new UnsupportedOperation();
 	}
 
-	public void setProperty(int id, Object value)
+	public void setValue(int id, Object value)
 	{
-		target2.setProperty(id, value);
+		target2.setValue(id, value);
 	}
 
 	public void beginPaint()

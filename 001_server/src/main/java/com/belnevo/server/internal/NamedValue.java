@@ -23,6 +23,14 @@ public final class NamedValue extends com.belnevo.sfxnet.System.Object {
 	}
 	private String value = null;
 
+	/**
+	 * The folder the host loads its assemblies from, where writer plug-ins are looked for; null
+	 * when it cannot be found.
+	 */
+	public String getFolder() {
+		return AssemblyPaths.getAssemblyDirectory();
+	}
+
 
 	@Override
 	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object other) {

@@ -77,7 +77,7 @@ public class OutputWriterFactory extends com.belnevo.sfxnet.System.Object {
         }
 
         // initialize may return a different object than it was given; the returned one is used.
-        writer = writer.initialize(control);
+        writer = writer.withControl(control);
         return writer;
     }
 

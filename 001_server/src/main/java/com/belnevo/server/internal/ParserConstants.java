@@ -20,6 +20,7 @@ public class ParserConstants extends Object
     public static Dictionary<String, Integer> lookupTable6 = null;
     public static Dictionary<String, Integer> lookupTable9 = null;
     public static Dictionary<String, Integer> lookupTable8 = null;
+    public static Dictionary<String, Integer> gradientStopAttributes = null;
 
     /**
      * Each placeholder is a single static instance shared by every user of this class.

@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.internal.je;
 /** 
  Base for readers that restore persisted objects from a tree of nodes.
 */
-public abstract class PersistReaderBase extends PersistBase implements IPersistBase, IPersistReader, je
+public abstract class PersistReaderBase extends ComponentBase implements IPersistBase, IPersistReader, je
 {
 	private CultureInfo culture = null;
 	private Stack<Assembly> assemblyStack = null;
@@ -100,7 +100,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			else if (Object.op_Inequality(value, null) && value.GetType() == type)
 				; // nothing to do
 			else
-				value = PersistBase.createInstance(type, super.getEventHandler(), super.getAssembly());
+				value = ComponentBase.createInstance(type, super.getEventHandler(), super.getAssembly());
 		}
 		return value;
 	}
@@ -109,6 +109,11 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	public void d()
 	{
 		this.processEntries();
+	}
+
+	public void dispose()
+	{
+		this.d();
 	}
 	
 	protected abstract Object getValue(Object node);
@@ -140,7 +145,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readShortProperty(ByteParam param)
+	public boolean readShortProperty(ShortProperty param)
 	{
 		boolean exists = false;
 		
@@ -163,7 +168,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readShortValue(Int16Param param)
+	public boolean readShortValue(ShortAttribute param)
 	{
 		boolean exists = false;
 		
@@ -186,7 +191,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readIntProperty(UInt16Param param)
+	public boolean readIntProperty(IntProperty param)
 	{
 		boolean exists = false;
 		
@@ -209,7 +214,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readIntValue(Int32Param param)
+	public boolean readIntValue(IntAttribute param)
 	{
 		boolean exists = false;
 		
@@ -232,7 +237,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readLongProperty(UInt32Param param)
+	public boolean readLongProperty(LongProperty param)
 	{
 		boolean exists = false;
 		
@@ -255,7 +260,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readLongValue(Int64Param param)
+	public boolean readLongValue(LongAttribute param)
 	{
 		boolean exists = false;
 		
@@ -277,7 +282,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readLongEntry(UInt64Param param)
+	public boolean readLongEntry(LongSetting param)
 	{
 		boolean exists = false;
 		
@@ -299,7 +304,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readFloatProperty(SingleParam param)
+	public boolean readFloatProperty(FloatProperty param)
 	{
 		boolean exists = false;
 		
@@ -321,7 +326,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readDoubleProperty(DoubleParam param)
+	public boolean readDoubleProperty(DoubleProperty param)
 	{
 		boolean exists = false;
 		
@@ -343,7 +348,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readBooleanProperty(BooleanParam param)
+	public boolean readBooleanProperty(BooleanProperty param)
 	{
 		boolean exists = false;
 		
@@ -375,7 +380,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readStringProperty(StringParam param)
+	public boolean readStringProperty(StringProperty param)
 	{
 		boolean exists = false;
 		
@@ -390,7 +395,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readTypeProperty(TypeParam param)
+	public boolean readTypeProperty(TypeProperty param)
 	{
 		this.isNamed(param.propertyName);
 		param.typeValue = this.resolveType();
@@ -406,13 +411,13 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			return false;
 		else
 		{
-			value.b(PersistBase.parseColor(val));
+			value.b(ComponentBase.parseColor(val));
 			return true;
 		}
 	}
 	
 	@Override
-	public boolean readFontProperty(FontParam param)
+	public boolean readFontProperty(FontProperty param)
 	{
 		boolean exists = false;
 		
@@ -432,37 +437,37 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 				size = param.fontValue.getSize();
 			}
 			
-			StringParam o1 = new StringParam("Name", name);
+			StringProperty o1 = new StringProperty("Name", name);
 			boolean v1 = this.readStringProperty(o1);
 			String val = o1.value;
 			if (v1)
 				name = val;
 			
-			SingleParam n2 = new SingleParam("Size", size);
+			FloatProperty n2 = new FloatProperty("Size", size);
 			boolean v2 = this.readFloatProperty(n2);
 			float n = (float)n2.value;
 			if (v2)
 				size = (float)n;
 			
-			BooleanParam e1 = new BooleanParam("Bold", bold);
+			BooleanProperty e1 = new BooleanProperty("Bold", bold);
 			boolean v3 = this.readBooleanProperty(e1);
 			boolean flag = (boolean)e1.value;
 			if (v3)
 				bold = (boolean)flag;
 			
-			BooleanParam e2 = new BooleanParam("Italic", italic);
+			BooleanProperty e2 = new BooleanProperty("Italic", italic);
 			boolean v4 = this.readBooleanProperty(e2);
 			boolean flag2 = (boolean)e2.value;
 			if (v4)
 				italic = (boolean)flag2;
 			
-			BooleanParam e3 = new BooleanParam("Underline", underline);
+			BooleanProperty e3 = new BooleanProperty("Underline", underline);
 			boolean v5 = this.readBooleanProperty(e3);
 			boolean flag3 = (boolean)e3.value;
 			if (v5)
 				underline = (boolean)flag3;
 			
-			BooleanParam e4 = new BooleanParam("Strikeout", strikeout);
+			BooleanProperty e4 = new BooleanProperty("Strikeout", strikeout);
 			boolean v6 = this.readBooleanProperty(e4);
 			boolean flag4 = (boolean)e4.value;
 			if (v6)
@@ -486,12 +491,12 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readImageProperty(ImageParam param)
+	public boolean readImageProperty(ImageProperty param)
 	{
 		boolean exists = false;
 		
 			String val = null;
-			StringParam o1 = new StringParam(param.propertyName, val);
+			StringProperty o1 = new StringProperty(param.propertyName, val);
 			boolean v1 = this.readStringProperty(o1);
 			val = o1.value;
 			if (v1)
@@ -505,7 +510,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public boolean readCultureProperty(CultureParam param)
+	public boolean readCultureProperty(CultureProperty param)
 	{
 		boolean exists = false;
 		
@@ -522,19 +527,19 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 				int n = 0;
 				
 				// read the custom culture properties
-				StringParam o1 = new StringParam(param.propertyName, name);
+				StringProperty o1 = new StringProperty(param.propertyName, name);
 				this.readStringProperty(o1);
 				name = o1.value;
 				
-				Int32Param l2 = new Int32Param(param.propertyName, m);
+				IntAttribute l2 = new IntAttribute(param.propertyName, m);
 				this.readIntValue(l2);
 				m = (int)l2.value;
 				
-				StringParam o3 = new StringParam(param.propertyName, symbol);
+				StringProperty o3 = new StringProperty(param.propertyName, symbol);
 				this.readStringProperty(o3);
 				symbol = o3.value;
 				
-				Int32Param l4 = new Int32Param(param.propertyName, n);
+				IntAttribute l4 = new IntAttribute(param.propertyName, n);
 				this.readIntValue(l4);
 				n = (int)l4.value;
 				
@@ -549,7 +554,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public com.belnevo.sfxnet.System.Array readArrayProperty(ArrayParam param)
+	public com.belnevo.sfxnet.System.Array parseNumber(ArrayProperty param)
 	{
 		param.flag = true;
         com.belnevo.sfxnet.System.Array array2;
@@ -593,7 +598,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			
 			// try to reuse an existing instance
 			Object obj = null;
-			if (valueType != null && PersistBase.hasTypeConverter(valueType))
+			if (valueType != null && ComponentBase.isSimpleType(valueType))
 			{
 				TypeConverter cvt = com.belnevo.sfxnet.internal.cx.g(valueType);
 				String val = this.getText(null);
@@ -604,7 +609,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 				if (array != null && index < array.getLength())
 					obj = array.d(index);
 				
-				ObjectParam o1 = new ObjectParam(null, obj, (Type)valueType, false);
+				ObjectProperty o1 = new ObjectProperty(null, obj, (Type)valueType, false);
 				obj = this.readObjectProperty(o1);
 				boolean v0 = o1.flag;
 			}
@@ -634,7 +639,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public ICollection readCollectionProperty(CollectionParam param)
+	public ICollection resolveAssembly(CollectionProperty param)
 	{
 		param.flag = true;
         com.belnevo.sfxnet.System.Collections.ICollection collection2;
@@ -674,7 +679,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public long readTypeReferenceProperty(EnumParam param)
+	public long readObjectSize(TypeReferenceProperty param)
 	{
 		param.flag = false;
 		
@@ -717,7 +722,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			Object entry = this.getValue(root);
 			
 			Object obj = null;
-			if (elementType != null && PersistBase.hasTypeConverter(elementType))
+			if (elementType != null && ComponentBase.isSimpleType(elementType))
 			{
 				TypeConverter cvt = com.belnevo.sfxnet.internal.cx.g(elementType);
 				String val = this.getText(null);
@@ -726,9 +731,9 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			else
 			{
 				if (elementType != null)
-					obj = PersistBase.createInstance(elementType, super.getEventHandler(), super.getAssembly());
+					obj = ComponentBase.createInstance(elementType, super.getEventHandler(), super.getAssembly());
 				
-				ObjectParam o1 = new ObjectParam(null, obj, (Type)elementType, false);
+				ObjectProperty o1 = new ObjectProperty(null, obj, (Type)elementType, false);
 				obj = this.readObjectProperty(o1);
 				boolean v0 = o1.flag;
 			}
@@ -741,7 +746,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	
 	private void readPersistListItems(com.belnevo.server.internal.Internal.IListPersist listPersist, Type elementType)
 	{
-		IListPersist.NamesParam param = new IListPersist.NamesParam(null);
+		IListPersist.ItemNames param = new IListPersist.ItemNames(null);
 		int nCount = listPersist.findIndex(param);
 		String[] sTags = param.names;
 		
@@ -773,7 +778,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			if (i == nCount)
 			{
 				Object obj = listPersist.createState(nIds);
-				ObjectParam o1 = new ObjectParam(null, obj, (Type)elementType, false);
+				ObjectProperty o1 = new ObjectProperty(null, obj, (Type)elementType, false);
 				obj = this.readObjectProperty(o1);
 				boolean v0 = o1.flag;
 			}
@@ -782,7 +787,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 	}
 	
 	@Override
-	public Object readObjectProperty(ObjectParam param)
+	public Object readObjectProperty(ObjectProperty param)
 	{
         com.belnevo.sfxnet.System.Object obj2;
 		if ((param.propertyName != null) && !this.isNamed(param.propertyName))
@@ -820,7 +825,7 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 			this.assemblyStack.v(asm);
 			((StackEntry)this.entryStack.aj()).typeResolved = true;
 		}
-		return PersistBase.findType((Assembly)this.assemblyStack.aj(), className);
+		return ComponentBase.resolveType((Assembly)this.assemblyStack.aj(), className);
 	}
 	
 	@Override
@@ -831,6 +836,11 @@ public abstract class PersistReaderBase extends PersistBase implements IPersistB
 		this.assemblyStack.v(super.getAssembly());
 		this.entryStack.Clear();
 		return true;
+	}
+
+	public boolean matchesKey(Object root, String text)
+	{
+		return this.beginRead(root, text);
 	}
 	
 	@Override

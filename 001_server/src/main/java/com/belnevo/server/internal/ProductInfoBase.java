@@ -61,7 +61,7 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 			IPersistReader.StringProperty nameProperty = new IPersistReader.StringProperty("PathName", pathName);
 			reader.readStringProperty(nameProperty);
 			pathName = nameProperty.value;
-			reader.finish();
+			reader.dispose();
 
 			// A missing value is cached as "", so later calls skip the registry.
 			if (pathName == null)
@@ -160,7 +160,7 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 			reader = new RegistryPersistReader(DefaultPersistStorage.defaultRegistry, key);
 			// When beginRead fails, a DefaultPersistReader(1) is returned instead. Only a
 			// FileException leads to a null result.
-			if ((reader == null) || (reader.beginRead(null, null) == false))
+			if ((reader == null) || (reader.matchesKey(null, null) == false))
 				reader = new DefaultPersistReader(1);
 		}
 		catch (FileException ex)
@@ -189,7 +189,7 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 		IPersistReader.StringProperty aliasProperty = new IPersistReader.StringProperty("UserName", details.name);
 		reader.readStringProperty(aliasProperty);
 		details.name = aliasProperty.value;
-		reader.finish();
+		reader.dispose();
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public final class PropertyFlagSet extends CopyHandle
 		 * The collection's own header has a zero body length, and its items follow at level + 1
 		 * with indexes 0, 1, 2 in enumeration order.
 		 */
-		public void addEntry(TraversalContext context)
+		public void addEntry(IPropertyManagerContainer.NodeState context)
 		{
 			writeHeader(context.node, context.level, context.index, 0);
 
@@ -166,7 +166,7 @@ public final class PropertyFlagSet extends CopyHandle
 						while (enumerator.moveNext ())
 						{
 							IPropertyManagerContainer child = (IPropertyManagerContainer)(com.belnevo.sfxnet.System.Object)enumerator.getCurrent ();
-							TraversalContext subContext = new TraversalContext(context.node, context.level + 1, (i++), context.expanded, false, false);
+							IPropertyManagerContainer.NodeState subContext = new IPropertyManagerContainer.NodeState(context.node, context.level + 1, (i++), context.expanded, false, false);
 							child.addEntry(subContext);
 							boolean selected = subContext.selected;
 							boolean visible = subContext.visible;
@@ -498,7 +498,7 @@ public final class PropertyFlagSet extends CopyHandle
 	{
 		// selected turns on the changed bit and visible turns on the set bit. Neither clears a bit
 		// that is already on.
-		IPropertyManagerContainer.TraversalContext context = new IPropertyManagerContainer.TraversalContext(writer, level, index, expanded, false, false);
+		IPropertyManagerContainer.NodeState context = new IPropertyManagerContainer.NodeState(writer, level, index, expanded, false, false);
 		container.addEntry(context);
 		boolean selected = context.selected;
 		boolean visible = context.visible;
@@ -551,7 +551,7 @@ public final class PropertyFlagSet extends CopyHandle
 		MemoryStream output = new MemoryStream();
 
 		// Collect the entries into the stream, then rewind and read them back.
-		IPropertyManagerContainer.TraversalContext context = new IPropertyManagerContainer.TraversalContext(new BinaryWriter(output), 0, 0, expanded, false, false);
+		IPropertyManagerContainer.NodeState context = new IPropertyManagerContainer.NodeState(new BinaryWriter(output), 0, 0, expanded, false, false);
 		container.addEntry(context);
 		boolean selected = context.selected;
 		boolean visible = context.visible;

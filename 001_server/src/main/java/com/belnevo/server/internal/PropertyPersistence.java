@@ -488,7 +488,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				else if (context.type.isArray())
 				{
 					IPersistReader.ArrayProperty arrayProperty = new IPersistReader.ArrayProperty(context.propertyName, (Array) context.value, context.type, (context.type != null) ? context.type.getElementType() : null, context.found);
-					Array value16 = context.reader.readArray(arrayProperty);
+					Array value16 = context.reader.parseNumber(arrayProperty);
 					context.found = arrayProperty.flag;
 					if (context.found)
 					{
@@ -567,7 +567,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				else if (Type.typeOf(ICollection.class).isAssignableFrom(context.type))
 				{
 					IPersistReader.CollectionProperty collectionProperty = new IPersistReader.CollectionProperty(context.propertyName, (ICollection) context.value, context.type, context.type.getElementType(), context.found);
-					ICollection value21 = context.reader.readListProperty(collectionProperty);
+					ICollection value21 = context.reader.resolveAssembly(collectionProperty);
 					context.found = collectionProperty.flag;
 					if (context.found)
 					{

@@ -372,7 +372,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 			{
 				if(!request.isRequestSet())
 				{
-					String indexText = license.getProperty("NS");
+					String indexText = license.decodeLicense("NS");
 					int index = 1;
 					
 					if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(indexText))

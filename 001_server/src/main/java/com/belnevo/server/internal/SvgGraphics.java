@@ -36,6 +36,11 @@ import com.belnevo.sfxnet.System.IntPtr;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+import com.belnevo.sfxnet.internal.DrawStyle;
+import com.belnevo.sfxnet.internal.GraphicsPath;
+import com.belnevo.sfxnet.internal.Pen;
+import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.acf;
 import com.belnevo.sfxnet.internal.acg;
 import com.belnevo.sfxnet.internal.dj;
@@ -166,14 +171,14 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
     return tag;
   }
-  public void enterObject(com.belnevo.sfxnet.System.Object obj) { pushObject(obj);
+  public void setTag2(com.belnevo.sfxnet.System.Object obj) { pushObject(obj);
   }
 
   public String getFontName()
   {
     return this.elementId;
   }
-  public void setElementId(String value) { this.elementId = value;
+  public void setFontName(String value) { this.elementId = value;
   }
 
   public Graphics getGraphics()
@@ -187,14 +192,14 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
   {
     return this.renderState;
   }
-  public void setRenderState(int value) { this.renderState = value;
+  public void setTextAlign(int value) { this.renderState = value;
   }
 
-  public gi getTextFormat() {
+  public DrawStyle getTransform() {
     this.transformPending = true;
     return this.graphics.eq();
   }
-  public void setTransform(gi tr) { this.graphics.b(tr);
+  public void setTransform(DrawStyle tr) { this.graphics.b(tr);
     this.transformPending = true;
   }
 
@@ -214,7 +219,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     return null;
   }
 
-  public void attachWriter(IOutputWriter parent) { }
+  public void setParent(IOutputWriter parent) { }
 
   public String getDescription() {
     return "SVG";
@@ -991,44 +996,44 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void paintRegion(IntPtr hDC, Graphics g, Rectangle src, Rectangle dest, int offsetX)
+  public void drawHandle(IntPtr hDC, Graphics g, Rectangle src, Rectangle dest, int offsetX)
   {
   }
 
-  public IGraphicsExImage createImageGraphics(Size size)
+  public IGraphicsExImage createImage(Size size)
   {
     throw new lm();
   }
 
-  public void onEvent(int flags, com.belnevo.sfxnet.System.Object obj1)
+  public void setValue(int flags, com.belnevo.sfxnet.System.Object obj1)
   {
   }
-  public Canvas2 createClipRegion(ia bounds) {
+  public Canvas2 createClip(RectangleF bounds) {
     return new ClipRegion(bounds.gS());
   }
 
-  public Canvas2 createClipRegion(fy path) {
+  public Canvas2 createClip(GraphicsPath path) {
     return null;
   }
 
-  public void drawArc(hn pen, int x, int y, int x2, int y2, double angle, double start)
+  public void drawArc(Pen pen, int x, int y, int x2, int y2, double angle, double start)
   {
     drawArcPath(pen, x, y, x2, y2, angle, start);
   }
 
-  public void drawArc(hn pen, float x, float y, float w, float h, double angle, double start)
+  public void drawArc(Pen pen, float x, float y, float w, float h, double angle, double start)
   {
     drawArcPath(pen, x, y, w, h, angle, start);
   }
 
-  public void drawPolyline(hn pen, Point[] points, int axisMode, int alignment, float intervals) {
+  public void drawCurve(Pen pen, Point[] points, int axisMode, int alignment, float intervals) {
     if (!isInvisiblePen(pen))
     {
       writePointPath(points, false, pen, null);
     }
   }
 
-  public void drawImage(Image image, ia dst)
+  public void drawImage(Image image, RectangleF dst)
   {
     writeImage(image, dst.gS(), 0.0F, 0.0F, image.getWidth(), image.getHeight(), 2, null, null);
   }
@@ -1054,14 +1059,14 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeImage(image, new ia(x, y, width, height), src.getX(), src.getY(), width, height, 2, null, null);
   }
 
-  public void drawImage(Image image, float x, float y, ia src)
+  public void drawImage(Image image, float x, float y, RectangleF src)
   {
     float width = src.getWidth();
     float height = src.getHeight();
     writeImage(image, new ia(x, y, width, height), src.getX(), src.getY(), width, height, 2, null, null);
   }
 
-  public void drawImage(Image image, ia dst, float x, float y, float width, float height, int scale)
+  public void drawImage(Image image, RectangleF dst, float x, float y, float width, float height, int scale)
   {
     writeImage(image, dst.gS(), x, y, width, height, scale, null, null);
   }
@@ -1071,32 +1076,32 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeImage(image, ia.h(dRect.gK()).gS(), x, y, width, height, scale, pgc, null);
   }
 
-  public void drawImage(Image image, ia dst, float x, float y, float width, float height, int scale, PaintContext pgc)
+  public void drawImage(Image image, RectangleF dst, float x, float y, float width, float height, int scale, PaintContext pgc)
   {
     writeImage(image, dst.gS(), x, y, width, height, scale, pgc, null);
   }
 
-  public void drawImage(Image image, ia dst, float x, float y, float width, float height, int scale, PaintContext pgc, String url)
+  public void drawImage(Image image, RectangleF dst, float x, float y, float width, float height, int scale, PaintContext pgc, String url)
   {
     writeImage(image, dst.gS(), x, y, width, height, scale, pgc, url);
   }
 
-  public void drawLine(hn pen, int x1, int y1, int x2, int y2) {
+  public void drawLine(Pen pen, int x1, int y1, int x2, int y2) {
     writeLine(pen, x1, y1, x2, y2);
   }
 
-  public void drawLine(hn pen, float f1, float f2, float f3, float f4) {
+  public void drawLine(Pen pen, float f1, float f2, float f3, float f4) {
     writeLine(pen, f1, f2, f3, f4);
   }
 
-  public void drawPolygon(hn pen, Point[] points) {
+  public void drawPolygon(Pen pen, Point[] points) {
     if (!isInvisiblePen(pen))
     {
       writeCompactPointPath(points, true, pen, null);
     }
   }
 
-  public void drawOpenPolygon(hn pen, Point[] points)
+  public void drawLines(Pen pen, Point[] points)
   {
     if (isInvisiblePen(pen)) {
       pen = null;
@@ -1105,15 +1110,15 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     String fontName = ((IGraphicsEx)this).getFontName();
 
     if (com.belnevo.sfxnet.System.String.bm(fontName)) {
-      ((IGraphicsEx)this).setElementId("OpenPolygon");
+      ((IGraphicsEx)this).setFontName("OpenPolygon");
     }
 
     writeCompactPointPath(points, false, pen, null);
 
-    ((IGraphicsEx)this).setElementId(fontName);
+    ((IGraphicsEx)this).setFontName(fontName);
   }
 
-  public void drawText(String text, Font font, Brush brush, ia rect, ie fmt)
+  public void drawString(String text, Font font, Brush brush, RectangleF rect, StringFormat fmt)
   {
     if ((text == null) || (com.belnevo.sfxnet.System.String.bj(text) == 0)) {
       return;
@@ -1141,22 +1146,22 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void drawText(String text, Font font, Brush brush, int x, int y, ie fmt)
+  public void drawString(String text, Font font, Brush brush, int x, int y, StringFormat fmt)
   {
     writeText(text, font, brush, x, y, fmt, false, 0.0F);
   }
 
-  public void drawText(String text, Font font, Brush brush, float x, float y, ie fmt)
+  public void drawString(String text, Font font, Brush brush, float x, float y, StringFormat fmt)
   {
     writeText(text, font, brush, x, y, fmt, false, 0.0F);
   }
 
-  public void drawText(String text, Font font, Brush brush, PointF location, ie format, float angle)
+  public void drawString(String text, Font font, Brush brush, PointF location, StringFormat format, float angle)
   {
     writeText(text, font, brush, location.getX(), location.getY(), format, true, angle);
   }
 
-  public void drawRotatedText(String text, Font font, Brush brush, ia layoutRectangle, ie format, float angle)
+  public void drawString(String text, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format, float angle)
   {
     PointF loc = layoutRectangle.gO().gs();
 
@@ -1196,7 +1201,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     this.xmlWriter.ys();
   }
 
-  public void drawRotatedTextAt(String text, Font font, Brush brush, ia layoutRectangle, ie format, float angle, PointF location)
+  public void drawString(String text, Font font, Brush brush, RectangleF layoutRectangle, StringFormat format, float angle, PointF location)
   {
     this.xmlWriter.dJ("");
 
@@ -1221,12 +1226,12 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     return measureString(text, font, flags);
   }
 
-  public void setTransform(gi tr, int metrics) {
+  public void applyTextFormat(DrawStyle tr, int metrics) {
     this.transformPending = true;
     this.graphics.b(tr, metrics);
   }
 
-  public void drawFillStrokeEllipse(Brush fill, hn pen, int x, int y, int x2, int y2)
+  public void fillEllipse(Brush fill, Pen pen, int x, int y, int x2, int y2)
   {
     if (fill != null)
       writeBrushRect(fill, x, y, x2, y2);
@@ -1234,7 +1239,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
       drawEllipseStroke(pen, x, y, x2, y2);
   }
 
-  public void drawFillStrokeEllipse(Brush fill, hn pen, float x, float y, float width, float height)
+  public void fillEllipse(Brush fill, Pen pen, float x, float y, float width, float height)
   {
     if (fill != null)
       writeBrushRect(fill, x, y, width, height);
@@ -1242,7 +1247,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
       drawEllipseStroke(pen, x, y, width, height);
   }
 
-  public void drawFillStrokePath(Brush fill, hn pen, fy path)
+  public void fillPath(Brush fill, Pen pen, GraphicsPath path)
   {
     if (isNullBrush(fill)) {
       fill = null;
@@ -1253,7 +1258,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeGraphicsPath(path, pen, fill);
   }
 
-  public void drawFillStrokeArc(Brush fill, hn pen, Rectangle bounds, double angle, double sweep)
+  public void fillPie(Brush fill, Pen pen, Rectangle bounds, double angle, double sweep)
   {
     if (isNullBrush(fill)) {
       fill = null;
@@ -1265,7 +1270,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeArcPath(false, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight(), angle, sweep, pen, fill);
   }
 
-  public void drawFillStrokePolygon(Brush fill, hn pen, Point[] points)
+  public void fillPolygon(Brush fill, Pen pen, Point[] points)
   {
     if (isNullBrush(fill)) {
       fill = null;
@@ -1277,7 +1282,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeCompactPointPath(points, true, pen, fill);
   }
 
-  public void drawFillStrokePolygonF(Brush fill, hn pen, PointF[] points)
+  public void fillPolygon(Brush fill, Pen pen, PointF[] points)
   {
     if (isNullBrush(fill)) {
       fill = null;
@@ -1289,27 +1294,27 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeFloatPointPath(points, true, pen, fill);
   }
 
-  public void drawRect(Brush brush, hn pen, Rectangle dst)
+  public void fillRectangle(Brush brush, Pen pen, Rectangle dst)
   {
     drawRectBrush(brush, pen, dst.getX(), dst.getY(), dst.getWidth(), dst.getHeight());
   }
 
-  public void drawRect(Brush brush, hn pen, ia dst)
+  public void fillRectangle(Brush brush, Pen pen, RectangleF dst)
   {
     drawRectBrush(brush, pen, dst.getX(), dst.getY(), dst.getWidth(), dst.getHeight());
   }
 
-  public void drawRect(Brush brush, hn pen, int x, int y, int width, int height)
+  public void fillRectangle(Brush brush, Pen pen, int x, int y, int width, int height)
   {
     drawRectBrush(brush, pen, x, y, width, height);
   }
 
-  public void drawRect(Brush brush, hn pen, float x, float y, float width, float height)
+  public void fillRectangle(Brush brush, Pen pen, float x, float y, float width, float height)
   {
     drawRectBrush(brush, pen, x, y, width, height);
   }
 
-  public void drawRects(Brush brush, hn pen, Rectangle[] rects)
+  public void fillRegions(Brush brush, Pen pen, Rectangle[] rects)
   {
     if (isNullBrush(brush)) {
       brush = null;
@@ -1337,9 +1342,9 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public void enterMapHotSpot(int flags, ICommandContext paintContext, Rectangle bounds)
+  public void paintItem(int flags, ICommandContext paintContext, Rectangle bounds)
   {
-    ((IGraphicsEx)this).enterObject((com.belnevo.sfxnet.System.Object)(this.mapHost.getMapObject(flags, paintContext, bounds.gK()) == null ? new com.belnevo.sfxnet.System.Object() : this.mapHost.getMapObject(flags, paintContext, bounds.gK())));
+    ((IGraphicsEx)this).setTag2((com.belnevo.sfxnet.System.Object)(this.mapHost.getItemAt(flags, paintContext, bounds.gK()) == null ? new com.belnevo.sfxnet.System.Object() : this.mapHost.getItemAt(flags, paintContext, bounds.gK())));
   }
 
   public void flush() {
@@ -1348,11 +1353,11 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     this.transformPending = false;
   }
 
-  public void setPenObject(com.belnevo.sfxnet.System.Object value) {
+  public void setTag(com.belnevo.sfxnet.System.Object value) {
     this.graphics.a((fz)value);
   }
 
-  public void scaleTransform(float v1, int v2) {
+  public void setSpacing(float v1, int v2) {
     this.transformPending = true;
     this.graphics.b(v1, v2);
   }
@@ -1360,11 +1365,11 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     return this.graphics.fs();
   }
 
-  public void rotateTransform(float v1, float v2, int v3) {
+  public void scale(float v1, float v2, int v3) {
     this.transformPending = true;
     this.graphics.c(v1, v2, v3);
   }
-  public void translateOrigin(int x, int y) {
+  public void setOrigin(int x, int y) {
     this.clipOffset.d(this.clipOffset.getX() + x, this.clipOffset.getY() + y);
 
     boolean refreshClip = (this.clipRegion != null) & (!this.clipOffset.dm());
@@ -1383,7 +1388,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     return false;
   }
 
-  public void skewTransform(float v1, float v2, int v3) {
+  public void translate(float v1, float v2, int v3) {
     this.transformPending = true;
     this.graphics.d(v1, v2, v3);
   }
@@ -1393,11 +1398,11 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     return grfx;
   }
 
-  public IGraphicsEx beginRender(RenderContext context) {
+  public IGraphicsEx createGraphics(RenderContext context) {
     return this;
   }
 
-  public void endRender(Stream dest, RenderContext context) {
+  public void writeBody(Stream dest, RenderContext context) {
     if (this.xmlWriter != null)
     {
       flushGroups();
@@ -1414,7 +1419,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
   }
 
-  public IOutputWriter attachControl(IServerControl serv) {
+  public IOutputWriter withControl(IServerControl serv) {
     this.mapHost = ((IMapHost)serv);
     this.styledControl = ((IStyledControl)serv);
 
@@ -1424,7 +1429,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
   public void finish() {
   }
 
-  public void beginDocument(Stream dest, RenderContext context) {
+  public void write(Stream dest, RenderContext context) {
     this.ajaxEnabled = ((context.flags & 0x400) != 0);
     this.renderHotSpots = ((context.flags & 0x200) != 0);
     this.canvasSize.b(context.control.getPreferredSize());
@@ -1463,6 +1468,10 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     fireRender(4);
 
     fireRender(1);
+  }
+
+  public void dispose() {
+    this.d();
   }
 
   public void d() {
@@ -1559,7 +1568,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     writeStyle(null, brush, font, needStyle);
   }
 
-  private void writeGraphicsPath(fy gp, hn pen, Brush brush)
+  private void writeGraphicsPath(GraphicsPath gp, hn pen, Brush brush)
   {
     PointF[] points = gp.dX();
     short[] types = gp.dY();

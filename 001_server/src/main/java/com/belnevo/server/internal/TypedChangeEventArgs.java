@@ -38,7 +38,7 @@ public class TypedChangeEventArgs<T> extends ChangeEventArgs
       this.newValue = ((TypedChangeEventArgs<T>) source).newValue;
       return this;
 }
-public static <T> Assembly GetAssembly()
+public static Assembly GetAssembly()
     {
       return (Assembly) new BelneVo_WebForms_Base_8();
     }

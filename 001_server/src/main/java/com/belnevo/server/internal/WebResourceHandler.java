@@ -92,7 +92,7 @@ public class WebResourceHandler extends com.belnevo.sfxnet.System.Object impleme
 	 * Registering an existing name replaces the earlier handler.
 	 */
 	public static void registerHandler(String handlerType, ServletHandler handler) {
-		WebResourceHandler.handlers.set(handlerType, handler);
+		WebResourceHandler.handlers.put(handlerType, handler);
 	}
 
 	public static Assembly GetAssembly() {

@@ -214,7 +214,7 @@ public class XamlElementParser extends com.belnevo.sfxnet.System.Object {
 		String mainValue,
 		IDrawableContainer container ) {
 		String name0 = SvgPathGeometry.extractAttributeValue( mainValue, 0 );
-		DataBinding dataBinding = container.getBindings().getBinding( name0 );
+		DataBinding dataBinding = container.getBindings().getOrAddBinding( name0 );
 		IBindingConverter converter = null;
 		com.belnevo.sfxnet.System.String parameter = null;
 		int pos0 = com.belnevo.sfxnet.System.String.indexOf( mainValue, "Converter=" );

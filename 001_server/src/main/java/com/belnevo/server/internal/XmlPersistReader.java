@@ -171,9 +171,9 @@ public final class XmlPersistReader extends PersistReaderBase
 	 *         persisted data.
 	 */
 	@Override
-	public boolean beginRoot(Object owner, String version)
+	public boolean beginRead(Object owner, String version)
 	{
-		if (super.beginRoot(owner, version))
+		if (super.beginRead(owner, version))
 		{
 			// When the base accepts the root, reading restarts from the document node, whatever
 			// node was current before.

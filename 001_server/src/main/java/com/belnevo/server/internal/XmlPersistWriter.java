@@ -116,7 +116,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 	/**
 	 * Closes the root element from writeHeader, so every property element must already be closed.
 	 */
-	public void finish()
+	public void dispose()
 	{
 		 writer.writeEndElement();
 		 writer.close();
@@ -168,7 +168,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 	 * XmlPersistReader2.beginRead reads the Culture attribute back. The writer's own assembly sits
 	 * at the bottom of the stack, so its types carry no assembly attribute.
 	 */
-	public boolean writeHeader(com.belnevo.sfxnet.System.Object data, String root)
+	public boolean matchesKey(com.belnevo.sfxnet.System.Object data, String root)
 	{
 		 super.initFromObject(data);
 
@@ -420,7 +420,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 
 							 // Convertible items are written as text inside the item element,
 							 // converted with the writer's culture.
-							 if ((itemType != null) && ComponentBase.isConvertible(itemType))
+							 if ((itemType != null) && ComponentBase.isSimpleType(itemType))
 							 {
 								 TypeConverter converter = TypeDescriptor.getConverter(itemType);
 								 pushFrame("item", false, attributes);

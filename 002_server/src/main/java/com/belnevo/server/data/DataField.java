@@ -136,12 +136,12 @@ public abstract class DataField {
 	 * Gets or sets a delegate used to retrieve the value of this {@link DataField}.
 	 */
 	public DataFieldDelegateListener getGetValueDelegate() {
-		return (DataFieldDelegateListener)DataFieldDelegateListener.Resolver.getAPIObject(nativeDataField.getDescriptorProvider());
+		return (DataFieldDelegateListener)DataFieldDelegateListener.Resolver.getAPIObject(nativeDataField.getMethodCaller());
 	}
 	public void setGetValueDelegate(DataFieldDelegateListener value) {
 		// A ListenerImpl passes its own MethodCaller straight through. Any other listener is
 		// wrapped in a new DelegateImpl so the native field can call back into it.
-		nativeDataField.setGetValueDelegate((com.belnevo.server.internal.Data.DataField.MethodCaller)DataFieldDelegateListener.Resolver.getNETObject(value));
+		nativeDataField.setMethodCaller((com.belnevo.server.internal.Data.DataField.MethodCaller)DataFieldDelegateListener.Resolver.getNETObject(value));
 	}
 	/**
 	 * Gets the group membership method to use when using the values in this {@link DataField} for grouping.
@@ -231,7 +231,7 @@ public abstract class DataField {
 	public void setParentField(String value) {
 		// The path becomes a native field through fromDataPath. No wrapper exists for it until
 		// getParentField is read.
-		nativeDataField.setParentField(com.belnevo.server.internal.Data.DataField.fromDataPath(value));
+		nativeDataField.setParentField(com.belnevo.server.internal.Data.DataField.createReference(value));
 	}
 	/**
 	 * Gets a value indicating whether this instance is read-only.
@@ -276,7 +276,7 @@ public abstract class DataField {
 	 * Gets or sets a value indicating whether this instance is visible.
 	 */
 	public boolean isVisible() {
-		return nativeDataField.isVisible();
+		return nativeDataField.getVisible();
 	}
 	public void setVisible(boolean value) {
 		nativeDataField.setVisible(value);
@@ -289,7 +289,7 @@ public abstract class DataField {
 		// The native factory picks the derived field for the type. The wrapper's class then
 		// follows that native type through Resolver.getAPIObject, so a native numeric field comes
 		// back as a NumericDataField.
-		return (DataField)Resolver.getAPIObject(com.belnevo.server.internal.Data.DataField.createForType(com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType)));
+		return (DataField)Resolver.getAPIObject(com.belnevo.server.internal.Data.DataField.create(com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType)));
 	}
 	/**
 	 * Formats the specified unformatted value according the {@link Format} property of this {@link DataField}.
@@ -365,7 +365,7 @@ public abstract class DataField {
 	 * Resets the {@link GroupMembershipList} property to its default value.
 	 */
 	public void resetGroupMembershipList() {
-		nativeDataField.resetGroupMembershipList();
+		nativeDataField.resetGroupMemberships();
 	}
 	/**
 	 * Resets the {@link ID} property of this {@link DataField} to its default value.
@@ -413,7 +413,7 @@ public abstract class DataField {
 	public static void resolveReference(ResolveReferenceArgs args) {
 		// The args are unwrapped to their native DataFieldContext. A non-null value of another
 		// type throws IllegalArgumentException.
-		com.belnevo.server.internal.Data.DataField.resolveReference((com.belnevo.server.internal.Data.DataField.DataFieldContext)ResolveReferenceArgs.Resolver.getNETObject(args));
+		com.belnevo.server.internal.Data.DataField.resolveContext((com.belnevo.server.internal.Data.DataField.DataFieldContext)ResolveReferenceArgs.Resolver.getNETObject(args));
 	}
 	/**
 	 * Determines whether the specified data field supports the specified data type.
@@ -421,14 +421,14 @@ public abstract class DataField {
 	public static boolean supportsDataType(DataField dataField, Class<?> dataType) {
 		// The field is converted through Resolver, so a subclass unknown to it throws
 		// IllegalArgumentException.
-		return com.belnevo.server.internal.Data.DataField.supportsDataType((com.belnevo.server.internal.Data.DataField)Resolver.getNETObject(dataField), com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType));
+		return com.belnevo.server.internal.Data.DataField.isCompatible((com.belnevo.server.internal.Data.DataField)Resolver.getNETObject(dataField), com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType));
 	}
 	/**
 	 * Determines whether the data field at the specified data path supports the specified data type.
 	 */
 	public static boolean supportsDataType(String dataPath, Class<?> dataType) {
 		// The path is resolved through fromDataPath, so no API wrapper is needed for the field.
-		return com.belnevo.server.internal.Data.DataField.supportsDataType(com.belnevo.server.internal.Data.DataField.fromDataPath(dataPath), com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType));
+		return com.belnevo.server.internal.Data.DataField.isCompatible(com.belnevo.server.internal.Data.DataField.createReference(dataPath), com.belnevo.sfxnet.System.Type.Resolver.getNETObject(dataType));
 	}
 
 	@Override
@@ -507,7 +507,7 @@ public abstract class DataField {
 		@Override
 		public String toString() {
 			// op_cast gives the typed native grouping that supplies the text.
-			return com.belnevo.server.internal.Data.DataField.ConstantGrouping.op_cast(internalMembership).ToString();
+			return ((com.belnevo.server.internal.Data.DataField.ConstantGrouping)internalMembership).ToString();
 		}
 
 		@Override
@@ -516,7 +516,7 @@ public abstract class DataField {
 			if (right == null) return false;
 			// Equality is decided by the native groupings. Any object that is not a
 			// ConstantGrouping is unequal.
-			return com.belnevo.server.internal.Data.DataField.ConstantGrouping.op_cast(this.internalMembership).Equals(right.internalMembership);
+			return ((com.belnevo.server.internal.Data.DataField.ConstantGrouping)this.internalMembership).Equals(right.internalMembership);
 		}
 	}
 
@@ -807,7 +807,7 @@ public abstract class DataField {
 		@Override
 		public String toString() {
 			// op_cast gives the typed native grouping whose ToString is returned.
-			return com.belnevo.server.internal.Data.DataField.EqualKeyGrouping.op_cast(internalMembership).ToString();
+			return ((com.belnevo.server.internal.Data.DataField.EqualKeyGrouping)internalMembership).ToString();
 		}
 
 		@Override
@@ -815,7 +815,7 @@ public abstract class DataField {
 			EqualKeyGrouping<TKey, TValue> right = obj instanceof EqualKeyGrouping ? (EqualKeyGrouping<TKey, TValue>)obj : null;
 			if (right == null) return false;
 			// The comparison is done natively. Non-EqualKeyGrouping objects are unequal.
-			return com.belnevo.server.internal.Data.DataField.EqualKeyGrouping.op_cast(this.internalMembership).Equals(right.internalMembership);
+			return ((com.belnevo.server.internal.Data.DataField.EqualKeyGrouping)this.internalMembership).Equals(right.internalMembership);
 		}
 	}
 
@@ -927,7 +927,7 @@ public abstract class DataField {
 
 		@Override
 		public String toString() {
-			return com.belnevo.server.internal.Data.DataField.EqualValueGrouping.op_cast(internalMembership).ToString();
+			return ((com.belnevo.server.internal.Data.DataField.EqualValueGrouping)internalMembership).ToString();
 		}
 
 		@Override
@@ -935,7 +935,7 @@ public abstract class DataField {
 			EqualValueGrouping<T> right = obj instanceof EqualValueGrouping ? (EqualValueGrouping<T>)obj : null;
 			if (right == null) return false;
 			// Equality follows the native groupings.
-			return com.belnevo.server.internal.Data.DataField.EqualValueGrouping.op_cast(this.internalMembership).Equals(right.internalMembership);
+			return ((com.belnevo.server.internal.Data.DataField.EqualValueGrouping)this.internalMembership).Equals(right.internalMembership);
 		}
 	}
 
@@ -1110,14 +1110,14 @@ public abstract class DataField {
 
 		@Override
 		public String toString() {
-			return com.belnevo.server.internal.Data.DataField.FixedSizeIntervalGrouping.op_cast(internalMembership).ToString();
+			return ((com.belnevo.server.internal.Data.DataField.FixedSizeIntervalGrouping)internalMembership).ToString();
 		}
 
 		@Override
 		public boolean equals(Object obj) {
 			FixedSizeIntervalGrouping<TValue, TSize> right = obj instanceof FixedSizeIntervalGrouping ? (FixedSizeIntervalGrouping<TValue, TSize>)obj : null;
 			if (right == null) return false;
-			return com.belnevo.server.internal.Data.DataField.FixedSizeIntervalGrouping.op_cast(this.internalMembership).Equals(right.internalMembership);
+			return ((com.belnevo.server.internal.Data.DataField.FixedSizeIntervalGrouping)this.internalMembership).Equals(right.internalMembership);
 		}
 	}
 
@@ -1383,18 +1383,18 @@ public abstract class DataField {
 			// The native result is wrapped through GroupDefinition.Resolver. That throws
 			// IllegalArgumentException unless the native definition already has a wrapper
 			// attached.
-			return (GroupDefinition)GroupDefinition.Resolver.getAPIObject(internalMembership.createGroupFromValue((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), sortDirection.getUnderlyingValue(), (com.belnevo.server.internal.Data.DataFieldCollection)DataFieldCollection.Resolver.getNETObject(aggregationFields)));
+			return (GroupDefinition)GroupDefinition.Resolver.getAPIObject(internalMembership.getGroupDefinition((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), sortDirection.getUnderlyingValue(), (com.belnevo.server.internal.Data.DataFieldCollection)DataFieldCollection.Resolver.getNETObject(aggregationFields)));
 		};
 
 		@SuppressWarnings("unchecked")
 		public java.util.Collection<String> getAvailableMacros(){
 			// The native macro names are converted to Java strings.
-			return (java.util.Collection<String>)ICollection.Resolver.toAPICollection(internalMembership.getAvailableMacros(), com.belnevo.sfxnet.System.String.Resolver.getResolver());
+			return (java.util.Collection<String>)ICollection.Resolver.toAPICollection(internalMembership.getMacroNames(), com.belnevo.sfxnet.System.String.Resolver.getResolver());
 		};
 
 		public IGroupingExpression getGroupExpression(GetGroupExpressionArgs args){
 			// The args are unwrapped to their native form before the call.
-			return (IGroupingExpression)IGroupingExpression.Resolver.getAPIObject(internalMembership.getGroupExpression((com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs)GetGroupExpressionArgs.Resolver.getNETObject(args)));
+			return (IGroupingExpression)IGroupingExpression.Resolver.getAPIObject(internalMembership.getGroupingExpression((com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs)GetGroupExpressionArgs.Resolver.getNETObject(args)));
 		};
 
 		@Override
@@ -1568,7 +1568,7 @@ public abstract class DataField {
 		 */
 		@SuppressWarnings("unchecked")
 		public void initialize(ConversionFunctionListener<T> valueConverter, String dataPath){
-			((com.belnevo.server.internal.Data.DataField.GroupMembershipBase_1)internalMembership).initialize((com.belnevo.server.internal.Data.DataField.ValueAccessor)ConversionFunctionListener.Resolver.getNETObject(valueConverter), com.belnevo.server.internal.Data.DataField.fromDataPath(dataPath));
+			((com.belnevo.server.internal.Data.DataField.GroupMembershipBase_1)internalMembership).initialize((com.belnevo.server.internal.Data.DataField.ValueAccessor)ConversionFunctionListener.Resolver.getNETObject(valueConverter), com.belnevo.server.internal.Data.DataField.createReference(dataPath));
 		};
 
 		public GroupMembershipBase_1(com.belnevo.server.internal.Data.DataField.GroupMembershipBase_1 internalMembership) {
@@ -2165,14 +2165,14 @@ public abstract class DataField {
 		};
 
 		public EndPoint getOpenEndPoint() {
-			return EndPoint.Resolver.getEnumValue(((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).getOpenEndPointValue());
+			return EndPoint.Resolver.getEnumValue(((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).getOpenEndPoint());
 		};
 
 		public void setOpenEndPoint(EndPoint value) {
 			// Null is rejected before getUnderlyingValue is read.
 			if (value == null)
 				throw new IllegalArgumentException();
-			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOpenEndPointValue(value.getUnderlyingValue());
+			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOpenEndPoint(value.getUnderlyingValue());
 		};
 
 		@SuppressWarnings("unchecked")
@@ -2186,14 +2186,14 @@ public abstract class DataField {
 		};
 
 		public IntervalOriginMode getOriginMode() {
-			return IntervalOriginMode.Resolver.getEnumValue(((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).getOriginModeValue());
+			return IntervalOriginMode.Resolver.getEnumValue(((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).getOriginMode());
 		};
 
 		public void setOriginMode(IntervalOriginMode value) {
 			// Null is rejected so getUnderlyingValue is never called on null.
 			if (value == null)
 				throw new IllegalArgumentException();
-			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOriginModeValue(value.getUnderlyingValue());
+			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOriginMode(value.getUnderlyingValue());
 		};
 
 		public int getPrecisionDigits() {
@@ -2219,14 +2219,14 @@ public abstract class DataField {
 
 		@Override
 		public String toString() {
-			return com.belnevo.server.internal.Data.DataField.IntervalGrouping_1.op_cast(internalMembership).ToString();
+			return ((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).ToString();
 		}
 
 		@Override
 		public boolean equals(Object obj) {
 			IntervalGrouping_1<T> right = obj instanceof IntervalGrouping_1 ? (IntervalGrouping_1<T>)obj : null;
 			if (right == null) return false;
-			return com.belnevo.server.internal.Data.DataField.IntervalGrouping_1.op_cast(this.internalMembership).Equals(right.internalMembership);
+			return ((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)this.internalMembership).Equals(right.internalMembership);
 		}
 	}
 
@@ -2476,7 +2476,7 @@ public abstract class DataField {
 		public DataField getDatafield() {
 			// The native field is wrapped through DataField.Resolver, so an attached wrapper is
 			// returned as is.
-			return (DataField)DataField.Resolver.getAPIObject(internalArgs.getDatafield());
+			return (DataField)DataField.Resolver.getAPIObject(internalArgs.getField());
 		};
 
 		protected com.belnevo.server.internal.Data.DataField.DataFieldContext internalArgs = null;
@@ -2489,7 +2489,7 @@ public abstract class DataField {
 
 		public ResolveReferenceArgs(String dataPath, DataFieldCollection availableFields) {
 			// The field comes from the path through fromDataPath, so no wrapper is needed.
-			this(new com.belnevo.server.internal.Data.DataField.DataFieldContext(com.belnevo.server.internal.Data.DataField.fromDataPath(dataPath), (com.belnevo.server.internal.Data.DataFieldCollection)DataFieldCollection.Resolver.getNETObject(availableFields)));
+			this(new com.belnevo.server.internal.Data.DataField.DataFieldContext(com.belnevo.server.internal.Data.DataField.createReference(dataPath), (com.belnevo.server.internal.Data.DataFieldCollection)DataFieldCollection.Resolver.getNETObject(availableFields)));
 		}
 
 		public ResolveReferenceArgs(com.belnevo.server.internal.Data.DataField.DataFieldContext internalArgs) {

@@ -505,7 +505,7 @@ public class NumericDataField extends DataField  {
 
     @Override
     public String toString() {
-        return ((com.belnevo.server.internal.Data.NumericDataField.FixedSizeIntervalGrouping)internalGrouping).ToString();
+        return ((com.belnevo.server.internal.Data.NumericDataField.FixedSizeIntervalGrouping)internalMembership).ToString();
     }
 
     @Override
@@ -517,7 +517,7 @@ public class NumericDataField extends DataField  {
         }
         if (cObj == null) return false;
 
-        return ((com.belnevo.server.internal.Data.NumericDataField.FixedSizeIntervalGrouping)internalGrouping).Equals(cObj.internalGrouping);
+        return ((com.belnevo.server.internal.Data.NumericDataField.FixedSizeIntervalGrouping)internalMembership).Equals(cObj.internalMembership);
     }
 
     public FixedSizeIntervalGrouping() {
@@ -537,7 +537,7 @@ public class NumericDataField extends DataField  {
 
         public static Object getNETObject(Object obj) {
             if (obj == null) return null;
-            if (obj instanceof FixedSizeIntervalGrouping) return ((FixedSizeIntervalGrouping)obj).internalGrouping;
+            if (obj instanceof FixedSizeIntervalGrouping) return ((FixedSizeIntervalGrouping)obj).internalMembership;
             throw new IllegalArgumentException();
         }
 
@@ -1103,7 +1103,7 @@ public class NumericDataField extends DataField  {
 
     @Override
     public String toString() {
-        return ((com.belnevo.server.internal.Data.NumericDataField.VariableSizeIntervalGrouping)internalGrouping).ToString();
+        return ((com.belnevo.server.internal.Data.NumericDataField.VariableSizeIntervalGrouping)internalMembership).ToString();
     }
 
     @Override
@@ -1115,7 +1115,7 @@ public class NumericDataField extends DataField  {
         }
         if (cObj == null) return false;
 
-        return ((com.belnevo.server.internal.Data.NumericDataField.VariableSizeIntervalGrouping)internalGrouping).Equals(cObj.internalGrouping);
+        return ((com.belnevo.server.internal.Data.NumericDataField.VariableSizeIntervalGrouping)internalMembership).Equals(cObj.internalMembership);
     }
 
     public VariableSizeIntervalGrouping() {
@@ -1135,7 +1135,7 @@ public class NumericDataField extends DataField  {
 
         public static Object getNETObject(Object obj) {
             if (obj == null) return null;
-            if (obj instanceof VariableSizeIntervalGrouping) return ((VariableSizeIntervalGrouping)obj).internalGrouping;
+            if (obj instanceof VariableSizeIntervalGrouping) return ((VariableSizeIntervalGrouping)obj).internalMembership;
             throw new IllegalArgumentException();
         }
 

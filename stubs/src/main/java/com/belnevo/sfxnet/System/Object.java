@@ -113,8 +113,49 @@ public class Object implements Cloneable
 		return a == b;
 	}
 
-	/** Generic wrap and unwrap of values crossing between the public API and the runtime. */
+	/**
+	 * Generic wrap and unwrap of values crossing between the public API and the runtime: API
+	 * wrappers through the registered API/internal pairs and the mApiObject back-link, Java values
+	 * through the runtime's boxes.
+	 */
 	public static class Resolver extends com.belnevo.sfxnet.System.Object
 	{
+		/**
+		 * The runtime object of an API value: a runtime object stays itself, an API wrapper gives
+		 * the internal object its registered resolver hands out, a Class its Type, Java values
+		 * their boxes (a java.util.Date a DateTime), any other Java object a runtime wrapper.
+		 */
+		@SuppressWarnings("unchecked")
+		public static <T extends com.belnevo.sfxnet.System.Object> T getNETObject(java.lang.Object value)
+		{
+			if (value == null || value instanceof com.belnevo.sfxnet.System.Object)
+				return (T) value;
+			com.belnevo.sfxnet.internal.ObjectResolver resolver = com.belnevo.sfxnet.internal.ResolverRegistry.resolverForApiObject(value);
+			if (resolver != null)
+				return (T) com.belnevo.sfxnet.internal.ValueConverter.toNetObject(resolver.getNetObject(value));
+			return (T) com.belnevo.sfxnet.internal.ValueConverter.toNetObject(value);
+		}
+
+		/**
+		 * The API value of a runtime object: the wrapper linked through mApiObject, else the one
+		 * the registered resolver of its class builds; a Type's Java class; the Java value of a box
+		 * (a java.util.Date for a DateTime); the Java object a runtime wrapper carries; any other
+		 * object itself.
+		 */
+		public static java.lang.Object getAPIObject(java.lang.Object value)
+		{
+			if (value == null)
+				return null;
+			if (value instanceof com.belnevo.sfxnet.System.Object && ((com.belnevo.sfxnet.System.Object) value).mApiObject != null)
+				return ((com.belnevo.sfxnet.System.Object) value).mApiObject;
+			com.belnevo.sfxnet.internal.ObjectResolver resolver = com.belnevo.sfxnet.internal.ResolverRegistry.resolverForNetObject(value);
+			if (resolver != null)
+				return resolver.getApiObject(value);
+			if (value instanceof Type)
+				return Type.Resolver.getAPIObject((Type) value);
+			if (value instanceof DateTime)
+				return ((DateTime) value).toJavaDate();
+			return com.belnevo.sfxnet.internal.ValueConverter.toJavaObject(value);
+		}
 	}
 }

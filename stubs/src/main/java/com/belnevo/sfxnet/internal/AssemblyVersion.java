@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class AssemblyVersion extends com.belnevo.sfxnet.System.Object
+/** The version of an assembly name; the no-argument one is 0.0. */
+public class AssemblyVersion extends Version
 {
+	public AssemblyVersion()
+	{
+	}
+
+	public AssemblyVersion(java.lang.String text)
+	{
+		super(text);
+	}
 }

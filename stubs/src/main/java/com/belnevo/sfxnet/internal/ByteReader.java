@@ -1,6 +1,13 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ByteReader extends com.belnevo.sfxnet.internal.BinaryReader
+import com.belnevo.sfxnet.System.IO.Stream;
+
+/** A binary reader as the collections' state readers take it (.NET BinaryReader). */
+public class ByteReader extends BinaryReader
 {
+	public ByteReader(Stream stream)
+	{
+		super(stream);
+	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
+/** A value that can be cloned (implemented by the runtime's enums). */
 public interface CloneableValue
 {
 }

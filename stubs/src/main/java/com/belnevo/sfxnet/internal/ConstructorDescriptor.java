@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ConstructorDescriptor extends com.belnevo.sfxnet.System.Object
+/** An InstanceDescriptor over a constructor. */
+public class ConstructorDescriptor extends InstanceDescriptor
 {
+	public ConstructorDescriptor(ConstructorInfo constructor, java.lang.Object arguments, boolean isComplete)
+	{
+		super(constructor, arguments, isComplete);
+	}
 }

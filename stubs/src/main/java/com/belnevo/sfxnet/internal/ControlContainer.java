@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ControlContainer extends com.belnevo.sfxnet.internal.Control
+/** A control that only holds children and renders them in order, with no tag of its own. */
+public class ControlContainer extends Control
 {
+	public ControlContainer()
+	{
+	}
+
+	public void addControl(rp child)
+	{
+		getControls().Add(child);
+	}
 }

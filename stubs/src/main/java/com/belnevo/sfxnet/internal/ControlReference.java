@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ControlReference extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.ParserAccessor, com.belnevo.sfxnet.internal.AttributeAccessor, com.belnevo.sfxnet.internal.AttributeSettable
+/** An HTML element of any tag holding child controls (.NET HtmlGenericControl). */
+public class ControlReference extends WebControl
 {
+	public ControlReference(java.lang.String tagName)
+	{
+		super(tagName);
+	}
 }

@@ -1,6 +1,65 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
+import com.belnevo.sfxnet.System.Collections.IEnumerable;
+import com.belnevo.sfxnet.System.Collections.IEnumerator;
+
+/** A set of tables (.NET System.Data.DataSet). */
 public class DataSetSource extends com.belnevo.sfxnet.System.Object
 {
+	private final TableCollection tables = new TableCollection();
+
+	public DataSetSource()
+	{
+	}
+
+	public TableCollection getTables()
+	{
+		return tables;
+	}
+
+	/** The tables of a set (.NET DataTableCollection). */
+	public static final class TableCollection extends com.belnevo.sfxnet.System.Object implements IEnumerable
+	{
+		private final com.belnevo.sfxnet.System.Collections.Generic.List<DataTableSource> tables = new com.belnevo.sfxnet.System.Collections.Generic.List<DataTableSource>();
+
+		public int getCount()
+		{
+			return tables.getCount();
+		}
+
+		public DataTableSource getTable(int index)
+		{
+			return tables.get(index);
+		}
+
+		/** The table with the name (any case), or null. */
+		public DataTableSource getTable(java.lang.String name)
+		{
+			for (int i = 0; i < tables.getCount(); i++)
+			{
+				if (tables.get(i).getTableName().equalsIgnoreCase(name))
+					return tables.get(i);
+			}
+			return null;
+		}
+
+		public void add(DataTableSource table)
+		{
+			tables.add(table);
+		}
+
+		public DataTableSource add(java.lang.String name)
+		{
+			DataTableSource table = new DataTableSource(name);
+			add(table);
+			return table;
+		}
+
+		@Override
+		public IEnumerator getEnumerator()
+		{
+			return tables.getEnumerator();
+		}
+	}
 }

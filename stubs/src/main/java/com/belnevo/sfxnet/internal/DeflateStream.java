@@ -1,6 +1,153 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class DeflateStream extends com.belnevo.sfxnet.System.Object
+import com.belnevo.sfxnet.System.IO.Stream;
+
+/**
+ * Raw deflate compression over another stream (.NET System.IO.Compression.DeflateStream), through
+ * java.util.zip. Mode is .NET's CompressionMode: 0 Decompress (read), 1 Compress (write).
+ */
+public class DeflateStream extends Stream
 {
+	private final Stream baseStream;
+	private final java.io.InputStream input;
+	private final java.io.OutputStream output;
+
+	public DeflateStream(Stream stream, int mode)
+	{
+		this(stream, mode, false);
+	}
+
+	protected DeflateStream(Stream stream, int mode, boolean gzip)
+	{
+		if (stream == null)
+			throw new ArgumentNullException("Value cannot be null.", "stream");
+		this.baseStream = stream;
+		try
+		{
+			if (mode == 1)
+			{
+				this.input = null;
+				this.output = gzip ? new java.util.zip.GZIPOutputStream(stream.asOutputStream(), true)
+						: new java.util.zip.DeflaterOutputStream(stream.asOutputStream(), new java.util.zip.Deflater(java.util.zip.Deflater.DEFAULT_COMPRESSION, true), true);
+			}
+			else
+			{
+				this.output = null;
+				this.input = gzip ? new java.util.zip.GZIPInputStream(stream.asInputStream())
+						: new java.util.zip.InflaterInputStream(stream.asInputStream(), new java.util.zip.Inflater(true));
+			}
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	public Stream getBaseStream()
+	{
+		return baseStream;
+	}
+
+	@Override
+	public int read(short[] buffer, int offset, int count)
+	{
+		if (input == null)
+			throw new InvalidOperationException("Reading from the compression stream is not supported.");
+		try
+		{
+			byte[] b = new byte[count];
+			int total = 0;
+			while (total < count)
+			{
+				int n = input.read(b, total, count - total);
+				if (n < 0)
+					break;
+				total += n;
+			}
+			for (int i = 0; i < total; i++)
+				buffer[offset + i] = (short) (b[i] & 0xFF);
+			return total;
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public void write(short[] buffer, int offset, int count)
+	{
+		if (output == null)
+			throw new InvalidOperationException("Writing to the compression stream is not supported.");
+		try
+		{
+			output.write(Stream.toBytes(buffer, offset, count));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public void flush()
+	{
+		try
+		{
+			if (output != null)
+				output.flush();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	/** Finishes the compressed data and closes the stream under it. */
+	@Override
+	public void close()
+	{
+		try
+		{
+			if (output != null)
+				output.close();
+			else
+				input.close();
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	@Override
+	public long seek(long offset, int origin)
+	{
+		throw new NotSupportedException("This operation is not supported.");
+	}
+
+	@Override
+	public long getLength()
+	{
+		throw new NotSupportedException("This operation is not supported.");
+	}
+
+	@Override
+	public void setLength(long value)
+	{
+		throw new NotSupportedException("This operation is not supported.");
+	}
+
+	@Override
+	public long getPosition()
+	{
+		throw new NotSupportedException("This operation is not supported.");
+	}
+
+	@Override
+	public void setPosition(long value)
+	{
+		throw new NotSupportedException("This operation is not supported.");
+	}
 }

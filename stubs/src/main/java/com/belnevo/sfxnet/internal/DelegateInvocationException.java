@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class DelegateInvocationException extends java.lang.RuntimeException
+/** A checked exception thrown by the method a delegate called. */
+public class DelegateInvocationException extends DelegateException
 {
+	public DelegateInvocationException(java.lang.Throwable cause)
+	{
+		super(cause);
+	}
 }

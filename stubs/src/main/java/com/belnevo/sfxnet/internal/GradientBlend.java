@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class GradientBlend extends com.belnevo.sfxnet.System.Object
+/** The colour blend a path gradient interpolates (.NET ColorBlend). */
+public class GradientBlend extends ColorBlend
 {
+	public GradientBlend()
+	{
+	}
+
+	public GradientBlend(int count)
+	{
+		super(count);
+	}
 }

@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class GradientStops extends com.belnevo.sfxnet.System.Object
+/** The colour stops a linear gradient interpolates (.NET ColorBlend). */
+public class GradientStops extends GradientBlend
 {
+	public GradientStops()
+	{
+	}
+
+	public GradientStops(int count)
+	{
+		super(count);
+	}
 }

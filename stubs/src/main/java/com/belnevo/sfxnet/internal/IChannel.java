@@ -1,6 +1,7 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class IChannel extends com.belnevo.sfxnet.System.Object
+/** A remoting channel (.NET IChannel). */
+public interface IChannel
 {
 }

@@ -1,6 +1,7 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public interface IDisposable
+/** An object holding resources to release (.NET IDisposable); see {@link Disposable}. */
+public interface IDisposable extends Disposable
 {
 }

@@ -1,6 +1,7 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public interface IResolver
+/** Another name of the API-bridge resolver interface ({@link ObjectResolver}). */
+public interface IResolver extends ObjectResolver
 {
 }

@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class InvalidArgumentException extends java.lang.RuntimeException
+/** An argument that is not valid (.NET ArgumentException). */
+public class InvalidArgumentException extends ArgumentException
 {
+	public InvalidArgumentException(java.lang.String message)
+	{
+		super(message);
+	}
 }

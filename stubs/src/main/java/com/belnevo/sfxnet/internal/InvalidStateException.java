@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class InvalidStateException extends java.lang.RuntimeException
+/** A call that is not valid in the object's current state (.NET InvalidOperationException). */
+public class InvalidStateException extends InvalidOperationException
 {
+	public InvalidStateException(java.lang.String message)
+	{
+		super(message);
+	}
 }

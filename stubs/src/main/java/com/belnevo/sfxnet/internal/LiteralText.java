@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class LiteralText extends com.belnevo.sfxnet.System.Object
+/** Markup text written as given (.NET LiteralControl, as the user control parser makes it). */
+public class LiteralText extends LiteralControl
 {
+	public LiteralText(java.lang.String text)
+	{
+		super(text);
+	}
 }

@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class LockTimeoutException extends java.lang.RuntimeException
+/** A lock that could not be taken in the given time. */
+public class LockTimeoutException extends SystemException
 {
+	public LockTimeoutException(java.lang.String message)
+	{
+		super(message);
+	}
 }

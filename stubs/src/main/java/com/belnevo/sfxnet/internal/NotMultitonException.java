@@ -1,6 +1,10 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class NotMultitonException extends java.lang.RuntimeException
+/** A second instance of a type that allows only its registered instances. */
+public class NotMultitonException extends InvalidOperationException
 {
+	public NotMultitonException()
+	{
+	}
 }

@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class NotSupportedException extends java.lang.RuntimeException
+/** An operation that is not supported (.NET NotSupportedException). */
+public class NotSupportedException extends ln
 {
+	public NotSupportedException()
+	{
+	}
+
+	public NotSupportedException(java.lang.String message)
+	{
+		super(message);
+	}
 }

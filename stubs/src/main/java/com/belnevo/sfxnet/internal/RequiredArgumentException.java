@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class RequiredArgumentException extends java.lang.RuntimeException
+/** A required argument that is missing (.NET ArgumentException). */
+public class RequiredArgumentException extends ArgumentException
 {
+	public RequiredArgumentException(java.lang.String message)
+	{
+		super(message);
+	}
 }

@@ -1,6 +1,36 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class RowChangedHandler extends com.belnevo.sfxnet.System.Object
+/** Handler of a data row change or deletion: a method taking (sender, row change event args). */
+public class RowChangedHandler extends DelegateBase
 {
+	protected RowChangedHandler(RowChangedHandler other)
+	{
+		super(other);
+	}
+
+	/** A delegate for the named method of the target object. */
+	public RowChangedHandler(java.lang.Object target, java.lang.String methodName)
+	{
+		super(target, methodName);
+	}
+
+	/** A delegate for the named static method of the class with the given Java name. */
+	public RowChangedHandler(java.lang.String typeName, java.lang.String methodName)
+	{
+		super(typeName, methodName);
+	}
+
+	/** Calls the invocation list with the arguments. */
+	public void Invoke(java.lang.Object... args)
+	{
+		checkArguments(args);
+		invokeTarget(args);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object Clone()
+	{
+		return new RowChangedHandler(this);
+	}
 }

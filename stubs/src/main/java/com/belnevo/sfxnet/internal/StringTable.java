@@ -1,6 +1,10 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class StringTable extends com.belnevo.sfxnet.System.Object
+/** Strings by case-insensitive string key; the same as StringDictionary. */
+public class StringTable extends StringDictionary
 {
+	public StringTable()
+	{
+	}
 }

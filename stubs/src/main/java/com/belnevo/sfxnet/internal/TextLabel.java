@@ -1,6 +1,29 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class TextLabel extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.internal.AttributeAccessor, com.belnevo.sfxnet.internal.AttributeSettable
+import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
+
+/** A label (.NET Label): a span holding its text as given, or its children when it has no text. */
+public class TextLabel extends WebControl
 {
+	private java.lang.String text;
+
+	public TextLabel()
+	{
+		super("span");
+	}
+
+	public void setText(java.lang.String value)
+	{
+		text = value;
+	}
+
+	@Override
+	protected void renderContents(HtmlTextWriter writer)
+	{
+		if (text != null && text.length() > 0)
+			writer.write(text);
+		else
+			super.renderContents(writer);
+	}
 }

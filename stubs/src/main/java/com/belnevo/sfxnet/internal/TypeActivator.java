@@ -1,6 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
+/** Creates objects of a type (.NET Activator.CreateInstance(Type)). */
 public class TypeActivator extends com.belnevo.sfxnet.System.Object
 {
+	public static com.belnevo.sfxnet.System.Object createInstance(com.belnevo.sfxnet.System.Type type)
+	{
+		return Activator.createInstance(type);
+	}
 }

@@ -1,6 +1,10 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class UnsupportedOperation extends java.lang.RuntimeException
+/** An operation that is not supported (.NET NotSupportedException). */
+public class UnsupportedOperation extends ln
 {
+	public UnsupportedOperation()
+	{
+	}
 }

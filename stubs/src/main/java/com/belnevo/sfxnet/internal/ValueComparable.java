@@ -1,6 +1,7 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ValueComparable<T0> extends com.belnevo.sfxnet.System.Object
+/** A value type with an order of its own (used as a type bound only). */
+public interface ValueComparable<T0>
 {
 }

@@ -1,6 +1,8 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
+/** Compares two values for a grouping (less than 0, 0 or more than 0). */
 public interface ValueComparer
 {
+	int compare(com.belnevo.sfxnet.System.Object x, com.belnevo.sfxnet.System.Object y);
 }

@@ -1,6 +1,10 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class XmlDocument extends com.belnevo.sfxnet.System.Object
+/** An XML document in memory (.NET System.Xml.XmlDocument); see XmlDocumentImpl. */
+public class XmlDocument extends XmlDocumentImpl
 {
+	public XmlDocument()
+	{
+	}
 }

@@ -1,6 +1,60 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class XmlElementImpl extends com.belnevo.sfxnet.System.Object
+/** An element of an XML document (.NET System.Xml.XmlElement). */
+public class XmlElementImpl extends XmlItem
 {
+	public XmlElementImpl(org.w3c.dom.Element element)
+	{
+		super(element);
+	}
+
+	private org.w3c.dom.Element element()
+	{
+		return (org.w3c.dom.Element) getDomNode();
+	}
+
+	/** The namespace URI; "" when the element has none. */
+	public java.lang.String getNamespaceURI()
+	{
+		java.lang.String ns = element().getNamespaceURI();
+		return ns == null ? "" : ns;
+	}
+
+	public java.lang.String getLocalName()
+	{
+		java.lang.String local = element().getLocalName();
+		return local == null ? element().getNodeName() : local;
+	}
+
+	/** The text content of the element (its inner text). */
+	@Override
+	public java.lang.String getValue()
+	{
+		return getInnerText();
+	}
+
+	/** The value of the attribute with the given qualified name; "" when absent. */
+	public java.lang.String getAttribute(java.lang.String name)
+	{
+		return element().getAttribute(name);
+	}
+
+	/** The value of the attribute with the given local name and namespace URI; "" when absent. */
+	public java.lang.String getAttribute(java.lang.String localName, java.lang.String namespaceURI)
+	{
+		return element().getAttributeNS(namespaceURI == null || namespaceURI.isEmpty() ? null : namespaceURI, localName);
+	}
+
+	/** The descendant elements with the given local name and namespace URI, in document order. */
+	public XmlElementList getElementsByTagName(java.lang.String localName, java.lang.String namespaceURI)
+	{
+		return new XmlElementList(element().getElementsByTagNameNS(namespaceURI == null || namespaceURI.isEmpty() ? null : namespaceURI, localName));
+	}
+
+	/** The child nodes of one node type (.NET XmlNodeType: 1 Element, 3 Text ...). */
+	public XmlNodeEnumerable getChildNodes(int nodeType)
+	{
+		return new XmlNodeEnumerable(getDomNode(), nodeType);
+	}
 }

@@ -1,6 +1,29 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public interface cl
+/** Handler of a list-changed event (obfuscated name of ListChangedEventHandler). */
+public class cl extends ListChangedHandler
 {
+	protected cl(cl other)
+	{
+		super(other);
+	}
+
+	/** A delegate for the named method of the target object. */
+	public cl(java.lang.Object target, java.lang.String methodName)
+	{
+		super(target, methodName);
+	}
+
+	/** A delegate for the named static method of the class with the given Java name. */
+	public cl(java.lang.String typeName, java.lang.String methodName)
+	{
+		super(typeName, methodName);
+	}
+
+	@Override
+	public com.belnevo.sfxnet.System.Object Clone()
+	{
+		return new cl(this);
+	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
+/** An object that makes copies of itself (.NET ICloneable) under its short name. */
 public interface jb
 {
+	com.belnevo.sfxnet.System.Object Clone();
 }

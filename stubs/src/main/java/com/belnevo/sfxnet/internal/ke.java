@@ -1,6 +1,28 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ke extends com.belnevo.sfxnet.System.Object
+/** A memory stream under its short runtime name (.NET MemoryStream). */
+public class ke extends MemoryStream
 {
+	public ke()
+	{
+	}
+
+	/** Close(). */
+	public void d()
+	{
+		close();
+	}
+
+	/** Position = value. */
+	public void g(long value)
+	{
+		setPosition(value);
+	}
+
+	/** ToArray(). */
+	public short[] jS()
+	{
+		return toArray();
+	}
 }

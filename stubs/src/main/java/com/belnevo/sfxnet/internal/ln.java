@@ -1,6 +1,15 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-public class ln extends java.lang.RuntimeException
+/** An operation that is not supported (.NET NotSupportedException). */
+public class ln extends SystemException
 {
+	public ln()
+	{
+	}
+
+	public ln(java.lang.String message)
+	{
+		super(message);
+	}
 }

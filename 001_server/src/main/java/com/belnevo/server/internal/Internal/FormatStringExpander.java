@@ -271,7 +271,7 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
 
    public Size measure(Font font)
    {
-      return measure(GraphicsWrapper.getGraphics(), font);
+      return measure(GraphicsWrapper.createBlank(), font);
    }
 
    /**

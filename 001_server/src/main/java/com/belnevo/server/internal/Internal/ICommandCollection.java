@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.EventHandler;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.RenderContext;
+import com.belnevo.sfxnet.internal.ResourceManager;
 
 public interface ICommandCollection
 {
@@ -47,11 +47,11 @@ public interface ICommandCollection
      */
     int indexOf(com.belnevo.server.internal.Internal.ICommandCollection.CommandIndex _ci);
     
-    void paint(RenderContext _rc, int _lines, int _column, int _width, int _height);
+    void paint(ResourceManager _rc, int _lines, int _column, int _width, int _height);
     
     Image getImage(String _name);
     
-    int hitTest(RenderContext _rc, int _selectedIndex);
+    int hitTest(ResourceManager _rc, int _selectedIndex);
     
     void drawItem(com.belnevo.sfxnet.System.Object _sender, int _index, int _columnWidth, int _left, int _top, boolean _additional);
     

@@ -47,8 +47,8 @@ public interface IGraphicsEx extends Disposable
 	int getTextAlign();
 	void setTextAlign(int value);
 
-    DrawStyle getTextFormat();
-    void setTextFormat(DrawStyle textFormat);
+    DrawStyle getTransform();
+    void setTransform(DrawStyle transform);
 
     void drawHandle(IntPtr hWnd, Graphics graphics, Rectangle thumbnail, Rectangle port, int state);
 
@@ -88,9 +88,9 @@ public interface IGraphicsEx extends Disposable
 
     void drawImage(Image image, RectangleF dstRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, PaintContext context, String draw);
 
-    void drawRectangle(Pen pen, int x, int y, int width, int height);
+    void drawLine(Pen pen, int x1, int y1, int x2, int y2);
 
-    void drawRectangle(Pen pen, float x, float y, float width, float height);
+    void drawLine(Pen pen, float x1, float y1, float x2, float y2);
 
     void drawPolygon(Pen pen, Point[] points);
 

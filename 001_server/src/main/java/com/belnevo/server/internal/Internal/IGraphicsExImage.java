@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.System.Drawing.Imaging.ImageFormat;
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.EncoderParameter;
+import com.belnevo.sfxnet.internal.ImageCodecInfo;
 import com.belnevo.sfxnet.internal.EncoderParameters;
 
 /**
@@ -17,10 +17,9 @@ public interface IGraphicsExImage extends IGraphicsEx, Disposable
 	void saveImage(Stream stream, ImageFormat format);
 
 	/**
-	 * Second save path: a full encoder parameter set plus one separate encoder parameter, instead
-	 * of an ImageFormat.
+	 * Second save path: an image encoder and its parameter set, instead of an ImageFormat.
 	 */
-	void saveImage(Stream stream, EncoderParameters encoderParams, EncoderParameter encoderParam);
+	void saveImage(Stream stream, ImageCodecInfo encoder, EncoderParameters encoderParams);
 
 	static class AsObject
 	{

@@ -18,6 +18,11 @@ public interface ILicense
 
 	boolean isTrial();
 
+	/**
+	 * The flag handed with the license key to the remote state service.
+	 */
+	boolean isFlagged();
+
 	String getMessage();
 
 	String getKey();

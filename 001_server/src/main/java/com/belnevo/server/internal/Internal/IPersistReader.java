@@ -10,9 +10,9 @@ import com.belnevo.sfxnet.System.Drawing.Image;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.AssemblyContext;
+import com.belnevo.sfxnet.internal.AssemblyName;
 import com.belnevo.sfxnet.internal.Disposable;
-import com.belnevo.sfxnet.internal.PersistPolicy;
+import com.belnevo.sfxnet.internal.Version;
 
 /** 
  
@@ -27,14 +27,14 @@ public interface IPersistReader extends IPersistBase, Disposable
     */
 	boolean readShortProperty(ShortProperty property);
 	/**
-	 * Takes an AssemblyContext and no property name, unlike the read methods in this interface.
+	 * Takes an AssemblyName and no property name, unlike the read methods in this interface.
 	 */
-	void registerAssembly(AssemblyContext p0);
+	void registerAssembly(AssemblyName p0);
 
 	/**
-	 * Takes a string and a PersistPolicy, returns nothing, and reads no property.
+	 * Takes a string and a Version, returns nothing, and reads no property.
 	 */
-	void registerPolicy(String p0, PersistPolicy p1);
+	void registerPolicy(String p0, Version p1);
 	/**
 	 * Takes a ShortAttribute, not a ShortProperty. The two holders are separate types, so the
 	 * compiler rejects one where the other is expected.

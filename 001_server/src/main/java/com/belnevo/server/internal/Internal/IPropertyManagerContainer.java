@@ -3,7 +3,7 @@ package com.belnevo.server.internal.Internal;
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BinaryReader;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /** 
  
@@ -37,7 +37,7 @@ public interface IPropertyManagerContainer
     */
 	public static class NodeState
 	{
-		public PropertyNode node = null;
+		public BinaryWriter node = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean expanded = false;
@@ -55,7 +55,7 @@ public interface IPropertyManagerContainer
 		/**
 		 * Every field is set from the arguments, so none keeps its declared default.
 		 */
-		public NodeState(PropertyNode node, int level, int index, boolean expanded, boolean selected, boolean visible)
+		public NodeState(BinaryWriter node, int level, int index, boolean expanded, boolean selected, boolean visible)
 		{
 			this.node = node;
 			this.level = level;

@@ -66,7 +66,7 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
         return this.tag;
     }
 
-    public void setTag(com.belnevo.sfxnet.System.Object value) {
+    public void setTag2(com.belnevo.sfxnet.System.Object value) {
         this.tag = value;
     }
 

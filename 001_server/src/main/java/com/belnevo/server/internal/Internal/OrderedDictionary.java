@@ -142,7 +142,7 @@ public abstract class OrderedDictionary<TKey, TValue> extends MonitoredCollectio
     return this;
   }
 
-  public static  < TKey, TValue > Assembly GetAssembly() 
+  public static Assembly GetAssembly() 
   { 
     return new BelneVo_WebForms_Base_8(); 
   }

@@ -109,10 +109,10 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       this.imageWidth = 0;
       this.textX = 0;
       this.itemWidth = 0;
-      this.gap = GraphicsWrapper.scale(3);
-      this.margin = GraphicsWrapper.scale(2);
-      this.gutterWidth = GraphicsWrapper.scale(4);
-      this.itemHeight = GraphicsWrapper.scale(22);
+      this.gap = GraphicsWrapper.scaleToDpi(3);
+      this.margin = GraphicsWrapper.scaleToDpi(2);
+      this.gutterWidth = GraphicsWrapper.scaleToDpi(4);
+      this.itemHeight = GraphicsWrapper.scaleToDpi(22);
       this.itemWidth = this.itemHeight;
       this.textX = this.itemWidth + 2;
       // One context per PaintImage value; the length matches Count and the loop in releaseBrushes.
@@ -172,7 +172,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
     * Scaled image plus the margin on each side plus one border pixel on each side.
     */
    private Size getScaledSize(int margin) {
-      return new Size(GraphicsWrapper.scale(this.imageWidth) + 2 * margin + 2, GraphicsWrapper.scale(this.imageHeight) + 2 * margin + 2);
+      return new Size(GraphicsWrapper.scaleToDpi(this.imageWidth) + 2 * margin + 2, GraphicsWrapper.scaleToDpi(this.imageHeight) + 2 * margin + 2);
    }
 
    private static Color copyColor(Color color) {
@@ -210,7 +210,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       Rectangle rect;
       Bitmap back = new Bitmap(width, this.imageHeight);
       Graphics g = Graphics.fromImage(back);
-      g.drawImage(image, (rect = new Rectangle(0, 0, width, this.imageHeight)).copy(), 0, 0, width, this.imageHeight, 2, context.getAttributes());
+      g.drawImage(image, (rect = new Rectangle(0, 0, width, this.imageHeight)).copy(), 0, 0, width, this.imageHeight, 2, context.getPainter());
       g.dispose();
       return back;
    }
@@ -340,7 +340,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       return (!com.belnevo.sfxnet.System.String.isNullOrEmpty(text) || hasSubMenu) && (mode & 8) == 0;
    }
 
-   public void paintMenuItem(ItemRenderEventArgs e, int flags, int itemStyle, IContextMenuItem item) {
+   public void paintItem(ItemRenderEventArgs e, int flags, int itemStyle, IContextMenuItem item) {
       Rectangle itemRect = e.getBounds().copy();
       // Maps the event state to an internal one. It is 2 when neither bit 1 nor bit 16384 is set,
       // 8 when flags bit 2 and event bit 1 are both set, and 1 otherwise. States 1 and 8 count as
@@ -408,7 +408,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    }
 
-   public void measureMenuItem(DrawItemEventArgs e, int flags, IContextMenuItem item) {
+   public void paintItem(DrawItemEventArgs e, int flags, IContextMenuItem item) {
       this.measureText(null, e, flags, 0, item.getText());
       // Icons widen the row by their width plus gap, unless the item width is 2.
       if (item.getIcon() != null && item.getWidth() != 2) {
@@ -434,7 +434,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          }
 
          if ((flags & 32) != 0) {
-            e.setRowIndex(e.getRowIndex() + GraphicsWrapper.scale(12));
+            e.setRowIndex(e.getRowIndex() + GraphicsWrapper.scaleToDpi(12));
          }
 
          e.setRowIndex(e.getRowIndex() + (int)e.getGraphics().measureString(text, e.getFont()).getWidth());
@@ -459,10 +459,10 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    }
 
-   public void measureCommand(ICommandCollection collection, DrawItemEventArgs e, int flags, ICommand command, int columnWidths) {
+   public void paintDrawItem(ICommandCollection collection, DrawItemEventArgs e, int flags, ICommand command, int columnWidths) {
       // A null command measures as a separator, 3 by 3 after scaling.
       if (command == null) {
-         e.setColumnIndex(GraphicsWrapper.scale(3));
+         e.setColumnIndex(GraphicsWrapper.scaleToDpi(3));
          e.setRowIndex(e.getColumnIndex());
       } else {
          int style = command.getStyle();
@@ -650,7 +650,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
             String route = null;
             if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(name)) {
-               route = ImageWriter.buildImageUrl(name, command.getKey(), null);
+               route = ImageWriter.buildImageUrl(name, command.getImageName(), null);
             }
 
             // As in drawMenuItem, drawn starts from the gutter bit. Whether text follows therefore
@@ -756,7 +756,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       int y = itemRect.getY() + (itemRect.getHeight() - 6) / 2;
       // The check bitmap holds 7x6 cells side by side and mode picks the cell. Mode 0 reads source
       // x 0 and mode 1 reads x 7, which is what drawArrow requests.
-      graphics.drawImageWithUrl(this.checkBitmap, RectangleF.fromRectangle(new Rectangle(x, y, 7, 6)).copy(), 7 * mode, 0.0F, 7.0F, 6.0F, 2, pc, route);
+      graphics.drawImage(this.checkBitmap, RectangleF.fromRectangle(new Rectangle(x, y, 7, 6)).copy(), 7 * mode, 0.0F, 7.0F, 6.0F, 2, pc, route);
       if (pc != null) {
          pc.dispose();
       }
@@ -816,9 +816,9 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
       Rectangle dest = location.copy();
       // Only width and height are scaled; the position stays as given.
-      dest.setWidth(GraphicsWrapper.scale(location.getWidth()));
-      dest.setHeight(GraphicsWrapper.scale(location.getHeight()));
-      graphics.drawImageWithUrl(this.sourceImage, RectangleF.fromRectangle(dest.copy()).copy(), rectangle, 0.0F, this.imageWidth, this.imageHeight, 2, pc, name);
+      dest.setWidth(GraphicsWrapper.scaleToDpi(location.getWidth()));
+      dest.setHeight(GraphicsWrapper.scaleToDpi(location.getHeight()));
+      graphics.drawImage(this.sourceImage, RectangleF.fromRectangle(dest.copy()).copy(), rectangle, 0.0F, this.imageWidth, this.imageHeight, 2, pc, name);
       // Faded images get a second pass with arrowBitmap. It is a copy of the whole strip with the
       // key color replaced by (255, 255, 248), built once per image list and dropped by
       // setImageList.
@@ -908,7 +908,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       int x = pt.getX();
       int y = pt.getY();
       // Text is anchored at the row's vertical center. Radio-checked rows use the shadow brush.
-      graphics.drawStringAt(formatChars, font, this.isRadioChecked(mode) ? paint.shadowBrush : paint.foreBrush, x + adj, y + itemRect.getHeight() / 2, leftFormat);
+      graphics.drawString(formatChars, font, this.isRadioChecked(mode) ? paint.shadowBrush : paint.foreBrush, x + adj, y + itemRect.getHeight() / 2, leftFormat);
       if ((mode & 4) != 0) {
          font.dispose();
       }
@@ -991,9 +991,9 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       if (!isDisabled) {
          // The tag marks the highlight fill and is cleared afterwards so later drawing is
          // untagged. Stretchable rows are filled without the border pen.
-         graphics.setTag("CommandHighlight");
+         graphics.setFontName("CommandHighlight");
          graphics.fillRectangle(hilite, isStretchable ? null : this.borderPen, itemRect.getX(), itemRect.getY(), itemRect.getWidth(), itemRect.getHeight());
-         graphics.setTag("");
+         graphics.setFontName("");
       } else {
          // Disabled rows get two framed rectangles: an outer one 2 pixels wider in the system
          // border color, then an inner one trimmed a pixel top and bottom, shifted right 1 and
@@ -1004,7 +1004,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
             Pen hiliteBorderPen = new Pen(SystemColors.borderColor().copy());
 
             try {
-               graphics.paintRectangle(hilite, hiliteBorderPen, newRect.copy());
+               graphics.fillRectangle(hilite, hiliteBorderPen, newRect.copy());
             } finally {
                hiliteBorderPen.dispose();
             }
@@ -1020,7 +1020,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
             Pen hiliteInnerBorderPen = new Pen(ThemeColors.getLightGrayThree().copy());
 
             try {
-               graphics.paintRectangle(hilite, hiliteInnerBorderPen, newRect.copy());
+               graphics.fillRectangle(hilite, hiliteInnerBorderPen, newRect.copy());
             } finally {
                hiliteInnerBorderPen.dispose();
             }
@@ -1076,9 +1076,9 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    private void drawExtras(ICommandCollection collection, IGraphicsEx g, ICommand command, Rectangle rcItm) {
       if (collection.isInteractive()) {
-         g.mapRegion(command.getID(), null, rcItm.copy());
-         g.mapRegion(Constants.defaultId(), null, rcItm.copy());
-         g.setRegionText(null);
+         g.paintItem(command.getID(), null, rcItm.copy());
+         g.paintItem(Constants.defaultId(), null, rcItm.copy());
+         g.setTag2(null);
          g.resetState();
       }
 
@@ -1092,7 +1092,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    }
 
-   public void setImageList(Image source, int imageWidth, int imageHeight) {
+   public void drawImage(Image source, int imageWidth, int imageHeight) {
       this.sourceImage = source;
       this.imageWidth = imageWidth;
       this.imageHeight = imageHeight;
@@ -1116,10 +1116,10 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    public Size measureItem(int margin) {
       // A negative margin uses the current margin, which is already scaled; other values are
       // scaled here.
-      return this.getScaledSize(margin < 0 ? this.margin : GraphicsWrapper.scale(margin));
+      return this.getScaledSize(margin < 0 ? this.margin : GraphicsWrapper.scaleToDpi(margin));
    }
 
-   public void paintButton(IGraphicsEx graphics, int index, int itemStyle, int state, Rectangle itemRect, ItemRenderStyle paint) {
+   public void paintItem(IGraphicsEx graphics, int index, int itemStyle, int state, Rectangle itemRect, ItemRenderStyle paint) {
       // Bits here differ from the menu path. itemStyle 1 is hot, 4 selected, 2 paints the plain
       // background. state 1 is disabled, 2 the gray image, 16 adds the arrow.
       boolean isHot = (itemStyle & 1) != 0;

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.Internal;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
-import com.belnevo.server.internal.StateBlocks;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
@@ -10,8 +10,8 @@ import com.belnevo.sfxnet.System.Collections.ICollection;
 import com.belnevo.sfxnet.System.Collections.ObjectModel.Collection;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ByteReader;
-import com.belnevo.sfxnet.internal.ByteWriter;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.CloneableValue;
 
 import java.util.Arrays;
@@ -184,7 +184,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 
 	protected void readOperations(IPersistReader reader)
 	{
-		IPersistReader.CollectionArg argOperations = new IPersistReader.CollectionArg("Operations", mOperations, Type.forClass(List.class), Type.forClass(Operation.class), false);
+		IPersistReader.CollectionProperty argOperations = new IPersistReader.CollectionProperty("Operations", mOperations, Type.forClass(List.class), Type.forClass(Operation.class), false);
 		ICollection collection = reader.resolveAssembly(argOperations);
 		// The resolved collection replaces the current log, which is passed in as the existing
 		// value.
@@ -257,7 +257,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 		// non-empty.
 		if (((mDirty) || (!state.tracking)) || (mOperations == null) || (mOperations.getCount() == 0))
 		{
-			StateBlocks.writeHeader(state.stream, state.level, state.index, 0);
+			PropertyFlagSet.writeHeader(state.stream, state.level, state.index, 0);
 			state.hasOperations = mOperations != null && mOperations.getCount() != 0;
 			state.modified = true;
 		}
@@ -266,7 +266,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 			// The block length counts a 4-byte operation count plus 9 bytes per operation (one
 			// kind byte and two 4-byte indexes); with 3 recorded operations the header states 4 +
 			// 3 * 9 = 31 bytes.
-			StateBlocks.writeHeader(state.stream, state.level, state.index, 4 + mOperations.getCount() * 9);
+			PropertyFlagSet.writeHeader(state.stream, state.level, state.index, 4 + mOperations.getCount() * 9);
 
 			//..Reverse the operation list and replay over a clone of the current set of entries
 			//in the collection to simulate the state before the operational changes.
@@ -318,7 +318,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 				// Children get level + 1 and a running index that counts only
 				// IPropertyManagerContainer entries, the same numbering readState uses when it
 				// calls setEntry.
-				IPropertyManagerContainer.EntryState childState = new IPropertyManagerContainer.EntryState(state.stream, state.level + 1, index++, state.tracking, false, false);
+				IPropertyManagerContainer.NodeState childState = new IPropertyManagerContainer.NodeState(state.stream, state.level + 1, index++, state.tracking, false, false);
 
 				node.addEntry(childState);
 
@@ -330,16 +330,16 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 		}
 	}
 
-	protected void readState(ByteReader source, int level, int bufferIndex, boolean readBlock)
+	protected void readState(BinaryReader source, int level, int bufferIndex, boolean readBlock)
 	{
 		List list = new List();
 		list.addRange(super.getItems());
 
 		//..Skip past any operations that might have been logged.
-		if (StateBlocks.seekToEntry(source, level, bufferIndex))
+		if (PropertyFlagSet.seekToEntry(source, level, bufferIndex))
 		{
-			StateBlocks.Cursor state = new StateBlocks.Cursor(source, level, bufferIndex);
-			int length = StateBlocks.readNodeHeader(state);
+			PropertyFlagSet.NodeHeader state = new PropertyFlagSet.NodeHeader(source, level, bufferIndex);
+			int length = PropertyFlagSet.readNodeHeader(state);
 
 			// Children are addressed from the cursor's level and index as they stand after reading
 			// the header.
@@ -501,7 +501,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	 * @param state The state of the stream into which we should write the data of the collection.
 	 */
 	@Override
-	public void addEntry(IPropertyManagerContainer.EntryState state)
+	public void addEntry(IPropertyManagerContainer.NodeState state)
 	{
 		// EntryState maps onto WriteState as node to stream, expanded to tracking, selected to
 		// modified and visible to hasOperations; the last two are copied back after writing.
@@ -521,7 +521,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	 * @param readBlock Whether recorded swap operations are applied to the entries while reading.
 	 */
 	@Override
-	public void setEntry(ByteReader source, int level, int bufferIndex, boolean readBlock)
+	public void setEntry(BinaryReader source, int level, int bufferIndex, boolean readBlock)
 	{
 		readState(source, level, bufferIndex, readBlock);
 	}
@@ -910,7 +910,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 				// it is set, a missing field keeps its current value.
 				boolean saveDefault = (reader.getStyle() & 1) == 0;
 
-				IPersistReader.EnumArg argKind = new IPersistReader.EnumArg("Code", Type.forClass(CollectionOperationCode.Underlying.class), false);
+				IPersistReader.TypeReferenceProperty argKind = new IPersistReader.TypeReferenceProperty("Code", Type.forClass(CollectionOperationCode.Underlying.class), false);
 				long kindValue = reader.readObjectSize(argKind);
 				boolean kindExists = argKind.flag;
 
@@ -923,7 +923,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 					setKind(0);
 				}
 
-				IPersistReader.IntArg argIndex = new IPersistReader.IntArg("Index", 0);
+				IPersistReader.IntAttribute argIndex = new IPersistReader.IntAttribute("Index", 0);
 				boolean indexExists = reader.readIntValue(argIndex);
 				int indexValue = argIndex.value;
 
@@ -936,7 +936,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 					setIndex(0);
 				}
 
-				IPersistReader.IntArg argIndex2 = new IPersistReader.IntArg("Index2", 0);
+				IPersistReader.IntAttribute argIndex2 = new IPersistReader.IntAttribute("Index2", 0);
 				boolean index2Exists = reader.readIntValue(argIndex2);
 				int index2Value = argIndex2.value;
 
@@ -1013,14 +1013,14 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	 */
 	public static class WriteState<T>
 	{
-		public ByteWriter stream = null;
+		public BinaryWriter stream = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean tracking = false;
 		public boolean modified = false;
 		public boolean hasOperations = false;
 
-		public WriteState(ByteWriter stream, int level, int index, boolean tracking, boolean modified, boolean hasOperations)
+		public WriteState(BinaryWriter stream, int level, int index, boolean tracking, boolean modified, boolean hasOperations)
 		{
 			this.stream = stream;
 			this.level = level;

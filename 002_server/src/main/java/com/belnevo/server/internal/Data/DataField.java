@@ -1805,7 +1805,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <T> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 
@@ -1837,7 +1837,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 return true;
             }
 
-            public static <T> Assembly GetAssembly() {
+            public static Assembly GetAssembly() {
                 return new BelneVo_WebForms_Data_8();
             }
         }
@@ -2243,7 +2243,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <TKey extends jc<TKey>, TValue extends jc<TValue>> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 
@@ -2371,7 +2371,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <T> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 
@@ -2434,7 +2434,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 return this;
             }
 
-            public static <T> Assembly GetAssembly() {
+            public static Assembly GetAssembly() {
                 return new BelneVo_WebForms_Data_8();
             }
         }
@@ -2702,7 +2702,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <TValue extends jc<TValue>, TSize> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 
@@ -3286,7 +3286,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return this;
         }
 
-        public static <T> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
     }
@@ -4109,7 +4109,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <T extends jc<T>> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 
@@ -4277,7 +4277,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 return this;
             }
 
-            public static <T extends jc<T>> Assembly GetAssembly() {
+            public static Assembly GetAssembly() {
                 return new BelneVo_WebForms_Data_8();
             }
         }
@@ -5017,7 +5017,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             propertyManager = new PropertyManager();
         }
 
-        public static <TValue extends jc<TValue>, TSize> Assembly GetAssembly() {
+        public static Assembly GetAssembly() {
             return new BelneVo_WebForms_Data_8();
         }
 

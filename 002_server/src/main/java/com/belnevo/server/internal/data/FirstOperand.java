@@ -112,7 +112,7 @@ public final class FirstOperand<T> extends FieldOperand implements IOperand, IOp
          }
       }
 
-   public static <T> Assembly GetAssembly()
+   public static Assembly GetAssembly()
    {
     		return new BelneVo_WebForms_Data_8();
     }

@@ -1,6 +1,106 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.System.Data;
 
+import com.belnevo.sfxnet.internal.ArgumentException;
+import com.belnevo.sfxnet.internal.DataColumn;
+import com.belnevo.sfxnet.internal.DataRowMarker;
+import com.belnevo.sfxnet.internal.DataTableSource;
+import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
+
+/**
+ * A row of a table (.NET System.Data.DataRow): one value per column of its table, DBNull where
+ * none was set. Setting a value of a row in its table's rows raises the table's ColumnChanged and
+ * RowChanged events. Subclasses may take their values from elsewhere (the no-argument constructor).
+ */
 public class DataRow extends com.belnevo.sfxnet.System.Object
 {
+	private final DataTableSource table;
+	private final java.util.ArrayList<com.belnevo.sfxnet.System.Object> values = new java.util.ArrayList<>();
+
+	/** A row of no table, for subclasses that supply their values. */
+	public DataRow()
+	{
+		this.table = null;
+	}
+
+	/** A new row of the table (not yet in its rows): DataTable.NewRow(). */
+	public DataRow(DataTableSource table)
+	{
+		this.table = table;
+	}
+
+	public DataTableSource getTable()
+	{
+		return table;
+	}
+
+	private void checkIndex(int index)
+	{
+		if (index < 0 || (table != null && index >= table.getColumns().getCount()))
+			throw new ArgumentOutOfRangeException("Cannot find column " + index + ".");
+	}
+
+	private int ordinal(java.lang.String columnName)
+	{
+		int index = table == null ? -1 : table.getColumns().indexOf(columnName);
+		if (index < 0)
+			throw new ArgumentException("Column '" + columnName + "' does not belong to table " + (table == null ? "" : table.getTableName()) + ".");
+		return index;
+	}
+
+	/** The value in the column at the index (DBNull when unset). */
+	public com.belnevo.sfxnet.System.Object getItemObject(int index)
+	{
+		checkIndex(index);
+		return index < values.size() && values.get(index) != null ? values.get(index) : DataRowMarker.VALUE;
+	}
+
+	/** Sets the value in the column at the index; null stores DBNull. */
+	public void setItemObject(int index, com.belnevo.sfxnet.System.Object value)
+	{
+		checkIndex(index);
+		com.belnevo.sfxnet.System.Object stored = DataRowMarker.orNull(value);
+		while (values.size() <= index)
+			values.add(DataRowMarker.VALUE);
+		values.set(index, stored);
+		if (table != null)
+			table.rowValueChanged(this, index, stored);
+	}
+
+	/** The value in the named column (this[columnName]). */
+	public com.belnevo.sfxnet.System.Object J(java.lang.String columnName)
+	{
+		return getItemObject(ordinal(columnName));
+	}
+
+	public com.belnevo.sfxnet.System.Object getItemObject(java.lang.String columnName)
+	{
+		return J(columnName);
+	}
+
+	public void setItemObject(java.lang.String columnName, com.belnevo.sfxnet.System.Object value)
+	{
+		setItemObject(ordinal(columnName), value);
+	}
+
+	public com.belnevo.sfxnet.System.Object getItemObject(DataColumn column)
+	{
+		return getItemObject(table == null ? -1 : table.getColumns().indexOf(column));
+	}
+
+	/** The value in the named column (Field&lt;object&gt;(columnName)). */
+	public com.belnevo.sfxnet.System.Object getField(java.lang.String columnName)
+	{
+		return J(columnName);
+	}
+
+	/** The values of all columns. */
+	public com.belnevo.sfxnet.System.Object[] getItemArray()
+	{
+		int count = table == null ? values.size() : table.getColumns().getCount();
+		com.belnevo.sfxnet.System.Object[] all = new com.belnevo.sfxnet.System.Object[count];
+		for (int i = 0; i < count; i++)
+			all[i] = getItemObject(i);
+		return all;
+	}
 }

@@ -1,9 +1,311 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.System.IO;
 
-public class Stream extends com.belnevo.sfxnet.System.Object
+import com.belnevo.sfxnet.internal.NotSupportedException;
+import com.belnevo.sfxnet.internal.StreamException;
+
+/**
+ * A sequence of bytes (.NET System.IO.Stream). Byte buffers are short[] holding the unsigned byte
+ * values 0..255, as in the rest of the runtime. Seek origins are .NET's SeekOrigin: 0 = Begin,
+ * 1 = Current, 2 = End.
+ */
+public abstract class Stream extends com.belnevo.sfxnet.System.Object
 {
+	protected Stream()
+	{
+	}
+
+	/** Reads up to count bytes into buffer at offset; returns the number read, 0 at the end. */
+	public abstract int read(short[] buffer, int offset, int count);
+
+	public abstract void write(short[] buffer, int offset, int count);
+
+	public abstract long seek(long offset, int origin);
+
+	public abstract long getLength();
+
+	public abstract void setLength(long value);
+
+	public abstract long getPosition();
+
+	public abstract void setPosition(long value);
+
+	public void flush()
+	{
+	}
+
+	/** Releases the stream; subclasses that hold resources override it. */
+	public void close()
+	{
+	}
+
+	public void dispose()
+	{
+		close();
+	}
+
+	/** Close(). */
+	public void c()
+	{
+		close();
+	}
+
+	/** Read(buffer, offset, count). */
+	public int d(short[] buffer, int offset, int count)
+	{
+		return read(buffer, offset, count);
+	}
+
+	/** Reads one byte, -1 at the end of the stream. */
+	public int readByte()
+	{
+		short[] one = new short[1];
+		return read(one, 0, 1) == 0 ? -1 : one[0] & 0xFF;
+	}
+
+	public void writeByte(int value)
+	{
+		write(new short[] { (short) (value & 0xFF) }, 0, 1);
+	}
+
+	/** Copies the rest of this stream to the destination. */
+	public void copyTo(Stream destination)
+	{
+		short[] buffer = new short[8192];
+		int n;
+		while ((n = read(buffer, 0, buffer.length)) > 0)
+			destination.write(buffer, 0, n);
+	}
+
+	/** This stream seen as a java.io.InputStream. */
+	public java.io.InputStream asInputStream()
+	{
+		return new java.io.InputStream()
+		{
+			@Override
+			public int read()
+			{
+				return Stream.this.readByte();
+			}
+
+			@Override
+			public int read(byte[] b, int off, int len)
+			{
+				if (len == 0)
+					return 0;
+				short[] buffer = new short[len];
+				int n = Stream.this.read(buffer, 0, len);
+				if (n <= 0)
+					return -1;
+				for (int i = 0; i < n; i++)
+					b[off + i] = (byte) buffer[i];
+				return n;
+			}
+
+			@Override
+			public void close()
+			{
+				Stream.this.close();
+			}
+		};
+	}
+
+	/** This stream seen as a java.io.OutputStream. */
+	public java.io.OutputStream asOutputStream()
+	{
+		return new java.io.OutputStream()
+		{
+			@Override
+			public void write(int b)
+			{
+				Stream.this.writeByte(b);
+			}
+
+			@Override
+			public void write(byte[] b, int off, int len)
+			{
+				Stream.this.write(toShorts(b, off, len), 0, len);
+			}
+
+			@Override
+			public void flush()
+			{
+				Stream.this.flush();
+			}
+
+			@Override
+			public void close()
+			{
+				Stream.this.close();
+			}
+		};
+	}
+
+	/** A read-only stream over a java.io.InputStream. */
+	public static Stream fromInputStream(java.io.InputStream input)
+	{
+		return input == null ? null : new JavaStream(input, null);
+	}
+
+	/** A write-only stream over a java.io.OutputStream. */
+	public static Stream fromOutputStream(java.io.OutputStream output)
+	{
+		return output == null ? null : new JavaStream(null, output);
+	}
+
+	/** The unsigned byte values of b[off..off+len) as a short[] buffer. */
+	public static short[] toShorts(byte[] b, int off, int len)
+	{
+		short[] s = new short[len];
+		for (int i = 0; i < len; i++)
+			s[i] = (short) (b[off + i] & 0xFF);
+		return s;
+	}
+
+	/** The bytes of a short[] buffer (each value taken modulo 256). */
+	public static byte[] toBytes(short[] s, int off, int len)
+	{
+		byte[] b = new byte[len];
+		for (int i = 0; i < len; i++)
+			b[i] = (byte) s[off + i];
+		return b;
+	}
+
+	/** A stream over a java.io.InputStream or OutputStream: forward only, no length. */
+	private static final class JavaStream extends Stream
+	{
+		private final java.io.InputStream input;
+		private final java.io.OutputStream output;
+		private long position;
+
+		JavaStream(java.io.InputStream input, java.io.OutputStream output)
+		{
+			this.input = input;
+			this.output = output;
+		}
+
+		@Override
+		public java.io.InputStream asInputStream()
+		{
+			return input != null ? input : super.asInputStream();
+		}
+
+		@Override
+		public java.io.OutputStream asOutputStream()
+		{
+			return output != null ? output : super.asOutputStream();
+		}
+
+		@Override
+		public int read(short[] buffer, int offset, int count)
+		{
+			if (input == null)
+				throw new NotSupportedException("Stream does not support reading.");
+			try
+			{
+				byte[] b = new byte[count];
+				int total = 0;
+				while (total < count)
+				{
+					int n = input.read(b, total, count - total);
+					if (n < 0)
+						break;
+					total += n;
+				}
+				for (int i = 0; i < total; i++)
+					buffer[offset + i] = (short) (b[i] & 0xFF);
+				position += total;
+				return total;
+			}
+			catch (java.io.IOException e)
+			{
+				throw new StreamException(e.getMessage(), e);
+			}
+		}
+
+		@Override
+		public void write(short[] buffer, int offset, int count)
+		{
+			if (output == null)
+				throw new NotSupportedException("Stream does not support writing.");
+			try
+			{
+				output.write(toBytes(buffer, offset, count));
+				position += count;
+			}
+			catch (java.io.IOException e)
+			{
+				throw new StreamException(e.getMessage(), e);
+			}
+		}
+
+		@Override
+		public long seek(long offset, int origin)
+		{
+			throw new NotSupportedException("Stream does not support seeking.");
+		}
+
+		@Override
+		public long getLength()
+		{
+			throw new NotSupportedException("Stream does not support seeking.");
+		}
+
+		@Override
+		public void setLength(long value)
+		{
+			throw new NotSupportedException("Stream does not support seeking.");
+		}
+
+		@Override
+		public long getPosition()
+		{
+			return position;
+		}
+
+		@Override
+		public void setPosition(long value)
+		{
+			throw new NotSupportedException("Stream does not support seeking.");
+		}
+
+		@Override
+		public void flush()
+		{
+			try
+			{
+				if (output != null)
+					output.flush();
+			}
+			catch (java.io.IOException e)
+			{
+				throw new StreamException(e.getMessage(), e);
+			}
+		}
+
+		@Override
+		public void close()
+		{
+			try
+			{
+				if (input != null)
+					input.close();
+				if (output != null)
+					output.close();
+			}
+			catch (java.io.IOException e)
+			{
+				throw new StreamException(e.getMessage(), e);
+			}
+		}
+	}
+
+	/** Streams handed between the public API (java.io streams) and the runtime. */
 	public static class Resolver extends com.belnevo.sfxnet.System.Object
 	{
+		public static Stream getNETObject(java.io.InputStream input)
+		{
+			return fromInputStream(input);
+		}
 	}
 }

@@ -4,7 +4,7 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
 import com.belnevo.server.internal.Internal.IGraphicsEx;
 import com.belnevo.server.internal.IntState;
 import com.belnevo.server.internal.SvgPathGeometry;
-import com.belnevo.server.internal.SwitchTables;
+import com.belnevo.server.internal.ParserConstants;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.SizeF;
@@ -184,7 +184,7 @@ public final class Border extends Shape
                     // The path cannot be null here, because both sides were checked to be positive
                     // above.
                     GraphicsPath path = this.buildClip(g, bounds);
-                    g.drawPath(brush, pen, path);
+                    g.fillPath(brush, pen, path);
                     path.dispose();
                 }
                 else
@@ -196,7 +196,7 @@ public final class Border extends Shape
                             // With both brush and pen, boxes of 1 unit or less in either direction
                             // are skipped entirely.
                             if (heightCalculated > 1.0f && widthCalculated > 1.0f)
-                                g.drawRectangle(brush, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
+                                g.fillRectangle(brush, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
                         }
                         else
                         {
@@ -204,7 +204,7 @@ public final class Border extends Shape
                             // afterwards.
                             int hPolicy = g.getTextAlign();
                             g.setTextAlign(0);
-                            g.drawRectangle(brush, (Pen) null, xCalculated, yCalculated, widthCalculated, heightCalculated);
+                            g.fillRectangle(brush, (Pen) null, xCalculated, yCalculated, widthCalculated, heightCalculated);
                             g.setTextAlign(hPolicy);
                         }
                     }
@@ -215,7 +215,7 @@ public final class Border extends Shape
                         else if (widthCalculated == 0.0f)
                             g.drawLine(pen, xCalculated, yCalculated, xCalculated, yCalculated + heightCalculated);
                         else if (brush == null)
-                            g.drawRectangle((Brush) null, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
+                            g.fillRectangle((Brush) null, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
                     }
                 }
             }
@@ -229,7 +229,7 @@ public final class Border extends Shape
                 // leaves 96 before the margin is taken off.
                 childRect.inflate(-strokeThickness, -strokeThickness);
                 childRect.set(SvgPathGeometry.insetRectangle(childRect.copy(), this.child.getMargin().copy()));
-                SizeF requiredChildSize = this.child.sizeConstraints.resolve(childRect.copy()).copy();
+                SizeF requiredChildSize = this.child.sizeConstraints.resolveSize(childRect.copy()).copy();
                 // Alignment 1 centres and 2 pushes to the right or bottom. Any other value keeps
                 // the start edge. For example, width 100 and required 60 centred moves x by 20.
                 if (requiredChildSize.getWidth() != childRect.getWidth())
@@ -268,7 +268,7 @@ public final class Border extends Shape
         {
             // The name table is built on first use and shared through SwitchTables by every
             // Border.
-            if (SwitchTables.lookupTable7 == null)
+            if (ParserConstants.lookupTable7 == null)
             {
                 Dictionary table = new Dictionary(8);
                 table.add("Background", 0);
@@ -279,10 +279,10 @@ public final class Border extends Shape
                 table.add("CornerRadius", 5);
                 table.add("CornerPercent", 6);
                 table.add("CP", 7);
-                SwitchTables.lookupTable7 = table;
+                ParserConstants.lookupTable7 = table;
             }
             Lookup.DepthHolder f = new Lookup.DepthHolder(name, 0);
-            boolean found = SwitchTables.lookupTable7.tryGetValue(f);
+            boolean found = ParserConstants.lookupTable7.tryGetValue(f);
             int index = (Integer) f.value;
             if (found)
                 switch (index)
@@ -321,7 +321,7 @@ public final class Border extends Shape
         {
             // This table differs from the attribute table. It adds CornerDisable/CD and has no
             // DashStyle.
-            if (SwitchTables.lookupTable8 == null)
+            if (ParserConstants.lookupTable8 == null)
             {
                 Dictionary table = new Dictionary(9);
                 table.add("Background", 0);
@@ -333,10 +333,10 @@ public final class Border extends Shape
                 table.add("CP", 6);
                 table.add("CornerDisable", 7);
                 table.add("CD", 8);
-                SwitchTables.lookupTable8 = table;
+                ParserConstants.lookupTable8 = table;
             }
             Lookup.DepthHolder f = new Lookup.DepthHolder(name, 0);
-            boolean found = SwitchTables.lookupTable8.tryGetValue(f);
+            boolean found = ParserConstants.lookupTable8.tryGetValue(f);
             int index = (Integer) f.value;
             if (found)
                 switch (index)

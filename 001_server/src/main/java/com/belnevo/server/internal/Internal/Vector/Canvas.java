@@ -35,7 +35,7 @@ public class Canvas extends Panel
             // location.
             RectangleF objectBounds = item.measure(bounds).copy();
             RectangleF clip = objectBounds.copy();
-            objectBounds.offset(item.layoutState.getOffset(bounds.getSize().copy()).copy().copy());
+            objectBounds.offset(item.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
             objectBounds.offset(item.getMargin().getLocation().copy());
             item.render(g, clip, objectBounds, opacity, savedState);
         }
@@ -62,17 +62,17 @@ public class Canvas extends Panel
                 {
                     // Strings are parsed as lengths, and any other value is converted to a number.
                     if (value instanceof com.belnevo.sfxnet.System.String)
-                        ((Shape) shape).layoutState.left.set(LengthValue.parse(com.belnevo.sfxnet.System.String.asString(value)));
+                        ((Shape) shape).layoutState.offsetX.copyFrom(LengthValue.parse(com.belnevo.sfxnet.System.String.asString(value)));
                     else
-                        ((Shape) shape).layoutState.left.setValue(NumberConverter.toNumber(value));
+                        ((Shape) shape).layoutState.offsetX.setValue(NumberConverter.toNumber(value));
                     result = true;
                 }
                 else if (com.belnevo.sfxnet.System.String.areEqual(colName, "Top"))
                 {
                     if (value instanceof com.belnevo.sfxnet.System.String)
-                        ((Shape) shape).layoutState.top.set(LengthValue.parse(com.belnevo.sfxnet.System.String.asString(value)));
+                        ((Shape) shape).layoutState.offsetY.copyFrom(LengthValue.parse(com.belnevo.sfxnet.System.String.asString(value)));
                     else
-                        ((Shape) shape).layoutState.top.setValue(NumberConverter.toNumber(value));
+                        ((Shape) shape).layoutState.offsetY.setValue(NumberConverter.toNumber(value));
                     result = true;
                 }
             }

@@ -20,7 +20,7 @@ public class ColumnDefinition extends GridCellDefinition
             // float.
             if (com.belnevo.sfxnet.System.String.areEqual(name, "W") || com.belnevo.sfxnet.System.String.areEqual(name, "Width"))
             {
-                this.length.set(LengthValue.parse(value));
+                this.length.copyFrom(LengthValue.parse(value));
                 return true;
             }
             else if (com.belnevo.sfxnet.System.String.areEqual(name, "MinWidth"))

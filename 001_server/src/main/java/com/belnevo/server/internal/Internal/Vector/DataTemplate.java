@@ -250,7 +250,7 @@ public class DataTemplate extends XamlObjectStub implements IDrawableContainer, 
             {
                 Shape item = (Shape) items.getCurrent();
                 RectangleF bounds = rectangle.copy();
-                SizeF size = item.sizeConstraints.resolve(rectangle.copy()).copy();
+                SizeF size = item.sizeConstraints.resolveSize(rectangle.copy()).copy();
                 // A zero resolved size keeps that dimension of the full rectangle.
                 if (size.getWidth() != 0.0f)
                     bounds.setWidth(size.getWidth());

@@ -29,7 +29,7 @@ public class DockPanel extends Panel
 			// Fill (0x300) sets neither dock bit, so its child takes the whole remaining area and
 			// that area is not reduced.
 			RectangleF childBounds = bounds.copy();
-			SizeF s = child.sizeConstraints.resolve(bounds.copy()).copy();
+			SizeF s = child.sizeConstraints.resolveSize(bounds.copy()).copy();
 			// The Vertical bit is tested before Horizontal. Any vertical tag other than exactly
 			// Left goes to the right edge, so Right (0x221) and bare Vertical (0x20) behave alike.
 			if((orient & 0x20) != 0) // Dock.Vertical

@@ -48,7 +48,7 @@ public final class DrawingBrush extends VectorBrush
 			// Only the viewbox size is used; the drawing is laid out from the origin at that size.
 			Size s1 = viewbox.getSize().toSize().copy();
 			Image image = null;
-			IGraphicsEx gfx = null;
+			GraphicsWrapper gfx = null;
 			Image bitmap = new Bitmap(s1.getWidth(), s1.getHeight());
 			gfx = GraphicsWrapper.fromImageOwned(bitmap);
 			if(gfx != null)

@@ -22,7 +22,7 @@ public final class Ellipse extends Shape
 	@Override
 	public void paint(IGraphicsEx dc, RectangleF boundingRect, Brush fill, Pen outline, IntState intState)
 	{
-		dc.drawEllipse(fill, outline, boundingRect.getX(), boundingRect.getY(), boundingRect.getWidth(), boundingRect.getHeight());
+		dc.fillEllipse(fill, outline, boundingRect.getX(), boundingRect.getY(), boundingRect.getWidth(), boundingRect.getHeight());
 	}
 
 	public static Assembly GetAssembly()

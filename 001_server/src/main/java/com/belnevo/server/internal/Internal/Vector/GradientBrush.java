@@ -384,7 +384,7 @@ public abstract class GradientBrush extends VectorBrush {
 		}
 
 		if (brush == null) {
-			brush = createBrushCore(context.graphics, colorRamp, state, context.bounds.gS(), context.strokeWidth);
+			brush = createBrush(context.graphics, colorRamp, state, context.bounds.gS(), context.strokeWidth);
 			if (cacheBrush) {
 				cachedBrush = brush;
 			}

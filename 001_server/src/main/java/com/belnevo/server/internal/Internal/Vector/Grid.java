@@ -198,7 +198,7 @@ public class Grid extends Panel
 
         RectangleF localRectangleF2 = localRectangleF1.copy();
 
-        localRectangleF1.applyLayout(localShape.layoutState.resolve(paramRectangleF.getSize().copy()).copy().copy());
+        localRectangleF1.applyLayout(localShape.layoutState.resolveOffset(paramRectangleF.getSize().copy()).copy().copy());
 
         localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
 
@@ -273,7 +273,7 @@ public class Grid extends Panel
 
           RectangleF localRectangleF2 = localRectangleF1.copy();
 
-          localRectangleF1.applyLayout(localShape.layoutState.resolve(paramRectangleF.getSize().copy()).copy().copy());
+          localRectangleF1.applyLayout(localShape.layoutState.resolveOffset(paramRectangleF.getSize().copy()).copy().copy());
 
           localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
 

@@ -12,6 +12,7 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.DrawStyle;
+import com.belnevo.sfxnet.internal.ColorRamp;
 import com.belnevo.sfxnet.internal.GradientStops;
 import com.belnevo.sfxnet.internal.LinearGradientFill;
 import com.belnevo.sfxnet.internal.RectangleF;
@@ -34,7 +35,7 @@ public final class LinearGradientVectorBrush extends GradientBrush
   }
 
   @Override
-  public Brush createBrushCore(IGraphicsEx g, GradientStops stops, RenderState renderState, DrawStyle ds, float opacity)
+  public Brush createBrushCore(IGraphicsEx g, ColorRamp stops, RenderState renderState, DrawStyle ds, float opacity)
   {
     PointF ptStart = renderState.workStart.copy();
     PointF ptEnd = renderState.workEnd.copy();

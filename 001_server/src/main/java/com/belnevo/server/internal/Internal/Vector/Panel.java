@@ -94,8 +94,8 @@ public abstract class Panel extends Shape
         clipDraw.transform(dsTransform);
       }
 
-      savedClip = g.getClip();
-      g.setClip(g.createClip(clipDraw));
+      savedClip = g.getClipRegion();
+      g.setClipRegion(g.createClip(clipDraw));
       
       if(clipDraw != this.clip)
         clipDraw.dispose();
@@ -108,9 +108,9 @@ public abstract class Panel extends Shape
     // before the saved one returns.
     if (this.clip != null)
     {
-      if(g.getClip() != null)
-        g.getClip().dispose();
-      g.setClip(savedClip);
+      if(g.getClipRegion() != null)
+        g.getClipRegion().dispose();
+      g.setClipRegion(savedClip);
     }
 
     if (dsTransform != null)

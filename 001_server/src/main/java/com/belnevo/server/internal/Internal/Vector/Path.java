@@ -61,14 +61,14 @@ public final class Path extends Shape
     {
       // The open-polygon pattern is used only when no pattern is already set. The old pattern is
       // restored after drawing, so it does not carry over to later shapes.
-      String strOldPattern = g.getPattern();
+      String strOldPattern = g.getFontName();
       if (com.belnevo.sfxnet.System.String.isNullOrEmpty(strOldPattern))
       {
         if ((this.m_flags & 0x80) != 0) // flag 0x80 marks an open path
-          g.setPattern("OpenPolygon");
+          g.setFontName("OpenPolygon");
       }
-      g.drawPath(brush, pen, this.pathData);
-      g.setPattern(strOldPattern);
+      g.fillPath(brush, pen, this.pathData);
+      g.setFontName(strOldPattern);
     }
   }
 

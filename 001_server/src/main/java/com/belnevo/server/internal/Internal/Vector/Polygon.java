@@ -49,13 +49,13 @@ public final class Polygon extends Shape
     {
 		boolean closed = (this.m_flags & 0x80) != 0;
 		if (this.pointsF != null)
-			g.drawPolygonF(brush, pen, this.pointsF);
+			g.fillPolygon(brush, pen, this.pointsF);
 		else if (this.points != null)
 		{
 			if (closed)
 				g.drawLines(pen, this.points);
 			else
-				g.drawPolygon(brush, pen, this.points);
+				g.fillPolygon(brush, pen, this.points);
 		}
     }
 

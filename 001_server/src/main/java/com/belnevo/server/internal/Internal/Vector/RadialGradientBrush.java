@@ -7,6 +7,7 @@ import com.belnevo.sfxnet.System.Drawing.Brush;
 import com.belnevo.sfxnet.System.Drawing.PointF;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.DrawStyle;
+import com.belnevo.sfxnet.internal.ColorRamp;
 import com.belnevo.sfxnet.internal.GradientBlend;
 import com.belnevo.sfxnet.internal.GraphicsPath;
 import com.belnevo.sfxnet.internal.PathGradientBrush;
@@ -32,7 +33,7 @@ public final class RadialGradientBrush extends GradientBrush
 	}
 
 	@Override
-	public Brush createBrushCore(IGraphicsEx g, GradientBlend m, GradientBrush.RenderState rs, DrawStyle style, float scale)
+	public Brush createBrushCore(IGraphicsEx g, ColorRamp m, GradientBrush.RenderState rs, DrawStyle style, float scale)
 	{
 		Brush brush = null;
 		RadialGradientBrush.Radii radii = (RadialGradientBrush.Radii)rs;

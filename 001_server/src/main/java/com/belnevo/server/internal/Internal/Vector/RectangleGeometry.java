@@ -20,7 +20,7 @@ public class RectangleGeometry extends Geometry
     {
 		// A copy is passed, so the drawing call works on a value separate from the stored
 		// rectangle.
-		g.drawRectangle(brush, pen, this.rect.copy());
+		g.fillRectangle(brush, pen, this.rect.copy());
 
     }
 

@@ -55,7 +55,7 @@ public final class RectangleShape extends Shape
 					// all, because the return also skips the pen step.
 					if (bounds.getHeight() == 1 || bounds.getWidth() == 1)
 						return;
-					g.paintRectangle(brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+					g.fillRectangle(brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 				}
 				else
 				{
@@ -63,7 +63,7 @@ public final class RectangleShape extends Shape
 					// afterwards, so later drawing sees the caller's setting.
 					int oldAlign = g.getTextAlign();
 					g.setTextAlign(0);
-					g.paintRectangle(brush, null, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+					g.fillRectangle(brush, null, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 					g.setTextAlign(oldAlign);
 				}
 			}
@@ -76,7 +76,7 @@ public final class RectangleShape extends Shape
 				else if (bounds.getWidth() == 0)
 					g.drawLine(pen, bounds.getX(), bounds.getY(), bounds.getX(), bounds.getBottom());
 				else if (brush == null)
-					g.paintRectangle(null, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+					g.fillRectangle(null, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 			}
 			return;
 		}
@@ -101,7 +101,7 @@ public final class RectangleShape extends Shape
 		box.setX(bounds.getX());
 		path.addArc(box.copy(), 90, 90);
 		path.closeFigure();
-		g.drawPath(brush, pen, path);
+		g.fillPath(brush, pen, path);
 		path.dispose();
     }
 

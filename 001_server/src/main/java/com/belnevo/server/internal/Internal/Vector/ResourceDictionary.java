@@ -175,10 +175,10 @@ public class ResourceDictionary extends Dictionary<com.belnevo.sfxnet.System.Obj
 		public com.belnevo.sfxnet.System.Object invoke(Object... args) throws ScriptException
 		{
 			this.checkArguments(args);
-			return this.invokeTarget(args);
+			return this.callTarget(args);
 		}
 
-		private com.belnevo.sfxnet.System.Object invokeTarget(Object[] args) throws ScriptException
+		private com.belnevo.sfxnet.System.Object callTarget(Object[] args) throws ScriptException
 		{
 			return this.invokeMethod(this.target, this.method, args);
 		}

@@ -305,7 +305,7 @@ public abstract class Shape extends XamlObjectStub {
 	 * sizeConstraints.
 	 */
 	public RectangleF measure(RectangleF offer) {
-	  SizeF bounds = sizeConstraints.resolveSize(offer.getSize()).ha();
+	  SizeF bounds = sizeConstraints.resolveSize(offer).ha();
 	  return new RectangleF(offer.getLocation().gs(), bounds.ha());
 	}
 	
@@ -388,7 +388,7 @@ public abstract class Shape extends XamlObjectStub {
                 // by (20, 25).
                 float tx = bounds.getLeft() - shapeInvalidArea.getLeft();
                 float ty = bounds.getTop() - shapeInvalidArea.getTop();
-				dc.translateTransform(tx, ty, 1);
+				dc.translate(tx, ty, 1);
 			}
 		}
 		
@@ -426,7 +426,7 @@ public abstract class Shape extends XamlObjectStub {
                     // Bounds are truncated to int, so (10.7, 5.9, 20.5, 8.2) becomes (10, 5, 20,
                     // 8).
                     effectParams.bounds.set((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight());
-                    dc.setEffect(2, effectParams);
+                    dc.setValue(2, effectParams);
                 }
             }
 
@@ -468,7 +468,7 @@ public abstract class Shape extends XamlObjectStub {
             DrawStyle mat = null;
             // The origin is passed relative to the center: the default (0.5, 0.5) becomes (0, 0),
             // and (0, 0) becomes (-0.5, -0.5).
-            mat = Transform.toMatrix(this.renderTransform, bounds.getSize(), new PointF
+            mat = Transform.toMatrix(this.renderTransform, new RectangleF(PointF.Empty, bounds.getSize()), new PointF
                     (this.renderTransformOrigin.getX() - 0.5f, this.renderTransformOrigin.getY() - 0.5f));
 
             if (mat != null) {
@@ -491,7 +491,7 @@ public abstract class Shape extends XamlObjectStub {
                 }
                 // The incoming clip is kept so it can be put back after painting.
                 clipRegion = dc.getClipRegion();
-                dc.setClip(dc.createRegion(path));
+                dc.setClipRegion(dc.createClip(path));
                 if (newPath) {
                     path.dispose();
                 }
@@ -506,7 +506,7 @@ public abstract class Shape extends XamlObjectStub {
                 paint(dc, bounds, effectiveFill, effectiveStroke, _opacity);
 
                 if (com.belnevo.sfxnet.System.Object.op_Inequality(obj, null))
-                    dc.setContainer(obj);
+                    dc.setTag(obj);
             }
 			
 			// The render transform is undone before the brushes, effects and clip are released.
@@ -523,7 +523,7 @@ public abstract class Shape extends XamlObjectStub {
                 if (clipIsOwn) {
                     opacityBrush.d();
                 }
-                dc.setEffect(2, null);
+                dc.setValue(2, null);
             }
 			if (effectiveStroke != null) {
                 if (effectiveStrokeOwn) {
@@ -531,7 +531,7 @@ public abstract class Shape extends XamlObjectStub {
                     // because it cannot be reached once the pen is gone.
                     fillBrush = effectiveStroke.getBrush();
                     fillFlag = true;
-                    dc.setEffect(1, null);
+                    dc.setValue(1, null);
                 }
 				if (stroketoDispose) {
 					effectiveStroke.dispose();
@@ -548,7 +548,7 @@ public abstract class Shape extends XamlObjectStub {
 				// The region installed for this shape is disposed, then the saved incoming clip is
 				// reinstated.
 				dc.getClipRegion().dispose();
-				dc.setClip(clipRegion);
+				dc.setClipRegion(clipRegion);
 			}
 		}
 		// The delta translation is undone last because it was applied first.
@@ -597,7 +597,7 @@ public abstract class Shape extends XamlObjectStub {
                     saveTransform = true;
                     float tx = bounds.getLeft() - shapeInvalidArea.getLeft();
                     float ty = bounds.getTop() - shapeInvalidArea.getTop();
-                    dc.translateTransform(tx, ty, 1);
+                    dc.translate(tx, ty, 1);
                 }
             }
 
@@ -605,7 +605,7 @@ public abstract class Shape extends XamlObjectStub {
                 DrawStyle savedMatrix = null;
                 DrawStyle m = null;
 
-                m = Transform.toMatrix(this.renderTransform, bounds.getSize(), new PointF(this.renderTransformOrigin.getX
+                m = Transform.toMatrix(this.renderTransform, new RectangleF(PointF.Empty, bounds.getSize()), new PointF(this.renderTransformOrigin.getX
                         () - 0.5f, this.renderTransformOrigin.getY() - 0.5f));
 
                 if (m != null) {
@@ -623,7 +623,7 @@ public abstract class Shape extends XamlObjectStub {
                         newPath = true;
                     }
                     clipRegion = dc.getClipRegion();
-                    dc.setClip(dc.createRegion(path));
+                    dc.setClipRegion(dc.createClip(path));
                     if (newPath) {
                         path.dispose();
                     }
@@ -631,10 +631,10 @@ public abstract class Shape extends XamlObjectStub {
 
                 // buildClip() may change the context's container, so a non-null original is put
                 // back afterwards.
-                com.belnevo.sfxnet.System.Object origContainer = dc.getContainer();
+                com.belnevo.sfxnet.System.Object origContainer = dc.getTag();
                 result = buildClip(dc, bounds);
                 if (com.belnevo.sfxnet.System.Object.op_Inequality(origContainer, null)) {
-                    dc.setContainer(origContainer);
+                    dc.setTag(origContainer);
                 }
 
                 if (m != null) {
@@ -643,7 +643,7 @@ public abstract class Shape extends XamlObjectStub {
 
                 if (this.clip != null) {
                     dc.getClipRegion().dispose();
-                    dc.setClip(clipRegion);
+                    dc.setClipRegion(clipRegion);
                 }
             }
 

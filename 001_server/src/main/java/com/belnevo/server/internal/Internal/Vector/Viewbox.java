@@ -52,7 +52,7 @@ public class Viewbox extends Shape
 		// wide with 10 and 10 gives 120; bounds 240 wide then give dx = 2.
 		viewRect.setWidth(viewRect.getWidth() + (viewMargin.getX() + viewMargin.getWidth()));
 		viewRect.setHeight(viewRect.getHeight() + (viewMargin.getY() + viewMargin.getHeight()));
-		DrawStyle style = graphics.getTextFormat();
+		DrawStyle style = graphics.getTransform();
 		// A zero view width or height makes dx or dy infinite or NaN; float division does not
 		// throw.
 		float dx = bounds.getWidth() / viewRect.getWidth();
@@ -60,10 +60,10 @@ public class Viewbox extends Shape
 
 		// apply margin and scale
 		if (viewMargin.getX() != 0 || viewMargin.getY() != 0)
-			graphics.translateTransform(viewMargin.getX() * dx, viewMargin.getY() * dy, 1);
+			graphics.translate(viewMargin.getX() * dx, viewMargin.getY() * dy, 1);
 
-		graphics.translateTransform(bounds.getLeft(), bounds.getTop(), 0);
-		graphics.scaleTransform(dx, dy, 0);
+		graphics.translate(bounds.getLeft(), bounds.getTop(), 0);
+		graphics.scale(dx, dy, 0);
 
 		// render based on the view rect
 		RectangleF _bounds = viewRect.copy();
@@ -71,7 +71,7 @@ public class Viewbox extends Shape
 		child.render(graphics, _bounds, _bounds, opacity, filled);
 		// Puts back the DrawStyle taken before the margin, offset and scale transforms were
 		// applied.
-		graphics.setTextFormat(style);
+		graphics.setTransform(style);
 	};
 
 	@Override

@@ -5,12 +5,12 @@ import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.OperationBuilder;
 import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.ObjectHelper;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
@@ -24,7 +24,7 @@ public abstract class BinaryOperation<TOutput, TInput>
 {
   private IOperand_1<TInput> leftOperand = null;
   private IOperand_1<TInput> rightOperand = null;
-  private PropertyManager propertyBinder = new PropertyManager();
+  private PropertyFlagSet propertyBinder = new PropertyFlagSet();
   private static String[] operandNames = null;
   
   static
@@ -37,19 +37,19 @@ public abstract class BinaryOperation<TOutput, TInput>
   {
     // Every constructor registers both names at LEFT_INDEX and RIGHT_INDEX before any state is
     // read or written.
-    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
   }
   
   protected BinaryOperation(DataField paramDataField, TInput paramTInput)
   {
-    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
     setRightOperand(paramDataField.getLeafOperand());
     setRightOperand(paramDataField.createLeafOperand((com.belnevo.sfxnet.System.Object)ValueConverter.toObject(paramTInput)));
   }
   
   public BinaryOperation(IOperand_1<TInput> paramIOperand_1_1, IOperand_1<TInput> paramIOperand_1_2)
   {
-    this.propertyBinder.registerProperties(operandNames, new int[] { 0, 1 });
+    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
     setLeftOperand(paramIOperand_1_1);
     setRightOperand(paramIOperand_1_2);
   }
@@ -111,6 +111,14 @@ public abstract class BinaryOperation<TOutput, TInput>
     setLeftOperand((paramIOperand instanceof IOperand_1) ? (IOperand_1)paramIOperand : null);
   }
   
+  /**
+   * IBinaryOperation's setter for a plain IOperand: the same as setLeftOperand2.
+   */
+  public void setLeftOperand(IOperand operand)
+  {
+    setLeftOperand2(operand);
+  }
+  
   public Type getRightType()
   {
     return ObjectHelper.getTypeArgument(this, 0);
@@ -127,6 +135,14 @@ public abstract class BinaryOperation<TOutput, TInput>
   }
   
   /**
+   * IBinaryOperation's setter for a plain IOperand: the same as setRightOperand2.
+   */
+  public void setRightOperand(IOperand operand)
+  {
+    setRightOperand2(operand);
+  }
+  
+  /**
    * Fills the left slot first, then the right. Once both are set, further operands are ignored. An
    * argument that is not an IOperand_1 throws ClassCastException.
    */
@@ -140,7 +156,7 @@ public abstract class BinaryOperation<TOutput, TInput>
     }
   }
   
-  private PropertyManager.PersistHandle emptyState()
+  private PropertyFlagSet.ContainerSet emptyState()
   {
     return null;
   }
@@ -159,18 +175,18 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void readState(IPersistReader paramIPersistReader)
   {
     super.readState(paramIPersistReader);
-    this.propertyBinder.beginRead(paramIPersistReader);
+    this.propertyBinder.readFlags(paramIPersistReader);
     boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
     // when style bit 1 is clear, operands missing from the stream are reset
     boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
     boolean bool3 = false;
-    if (this.propertyBinder.canRead(paramIPersistReader, 0))
+    if (this.propertyBinder.shouldRead(paramIPersistReader, 0))
     {
       // The current left operand is passed in as the default. The setter runs only when the stream
       // actually contains the property.
-      IPersistReader.ReadItem localReadItem1 = new IPersistReader.ReadItem("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null, bool3);
-      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readProperty(localReadItem1);
-      bool3 = localReadItem1.found;
+      IPersistReader.ObjectProperty localReadItem1 = new IPersistReader.ObjectProperty("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null, bool3);
+      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readObjectProperty(localReadItem1);
+      bool3 = localReadItem1.flag;
       IOperand_1 localIOperand_1 = (IOperand_1)localObject;
       if (bool3) {
         setLeftOperand(localIOperand_1);
@@ -183,11 +199,11 @@ public abstract class BinaryOperation<TOutput, TInput>
     }
     // Resets the flag so the right operand's outcome does not carry over the left's found result.
     bool3 = false;
-    if (this.propertyBinder.canRead(paramIPersistReader, 1))
+    if (this.propertyBinder.shouldRead(paramIPersistReader, 1))
     {
-      IPersistReader.ReadItem localReadItem2 = new IPersistReader.ReadItem("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, bool3);
-      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readProperty(localReadItem2);
-      bool3 = localReadItem2.found;
+      IPersistReader.ObjectProperty localReadItem2 = new IPersistReader.ObjectProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, bool3);
+      com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readObjectProperty(localReadItem2);
+      bool3 = localReadItem2.flag;
       IOperand_1 localIOperand_1 = (IOperand_1)localObject;
       if (bool3) {
         setRightOperand(localIOperand_1);
@@ -202,7 +218,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void beginState()
   {
     super.beginState();
-    this.propertyBinder.beginState();
+    this.propertyBinder.commitChanges();
   }
   
   @Override
@@ -243,27 +259,27 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void endState()
   {
     super.endState();
-    this.propertyBinder.endState();
+    this.propertyBinder.resetFlags();
   }
   
   @Override
   protected void applyState(OperationBase.PersistState paramPersistState)
   {
-    this.propertyBinder.load(paramPersistState.node, paramPersistState.level, paramPersistState.index);
+    this.propertyBinder.writeState(paramPersistState.node, paramPersistState.level, paramPersistState.index);
     // Base state loads one level deeper at index 0, on a copy of the state. Its changed and
     // modified flags are copied back and then OR'd with this node's property-manager flags.
     OperationBase.PersistState localPersistState = new OperationBase.PersistState(paramPersistState.node, paramPersistState.level + 1, 0, paramPersistState.loaded, paramPersistState.changed, paramPersistState.modified);
     super.applyState(localPersistState);
     paramPersistState.changed = localPersistState.changed;
     paramPersistState.modified = localPersistState.modified;
-    paramPersistState.changed = (this.propertyBinder.isChanged() || paramPersistState.changed);
-    paramPersistState.modified = (this.propertyBinder.isModified() || paramPersistState.modified);
+    paramPersistState.changed = (this.propertyBinder.hasChanges() || paramPersistState.changed);
+    paramPersistState.modified = (this.propertyBinder.isPartial() || paramPersistState.modified);
   }
   
   @Override
-  protected void loadState(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void loadState(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    this.propertyBinder.load(paramConditionTreeNode, paramInt1, paramInt2);
+    this.propertyBinder.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     // Same level shift as applyState: own properties load at the given level and index, and base
     // state loads at level+1, index 0.
     super.loadState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
@@ -275,8 +291,8 @@ public abstract class BinaryOperation<TOutput, TInput>
     super.writeState(paramIPersistWriter);
     this.propertyBinder.beginWrite(paramIPersistWriter);
     boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
-    paramIPersistWriter.writeProperty("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
-    paramIPersistWriter.writeProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);
+    paramIPersistWriter.writeObject("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
+    paramIPersistWriter.writeObject("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);
   }
   
   @Override
@@ -302,7 +318,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   public void resetState()
   {
     // The new manager starts without the operand names that the constructors registered.
-    this.propertyBinder = new PropertyManager();
+    this.propertyBinder = new PropertyFlagSet();
   }
   
   static final class OperandIndex<TOutput extends IComparable, TInput extends IComparable>
@@ -319,7 +335,7 @@ public abstract class BinaryOperation<TOutput, TInput>
     }
   }
   
-  public static <TOutput extends IComparable, TInput extends IComparable> Assembly GetAssembly()
+  public static Assembly GetAssembly()
   {
     return new BelneVo_WebForms_Data_8();
   }

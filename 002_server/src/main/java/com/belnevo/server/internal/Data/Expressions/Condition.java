@@ -4,12 +4,12 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.OperationBuilder;
 import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.ObjectHelper;
 
 /**
@@ -23,7 +23,7 @@ public abstract class Condition<T>
   private IOperand_1<T> falseExpression = null;
   private IOperand_1<Boolean> testCondition = null;
   private IOperand_1<T> trueExpression = null;
-  private PropertyManager persistState = new PropertyManager();
+  private PropertyFlagSet persistState = new PropertyFlagSet();
   private static String[] memberNames = null;
   
   static {
@@ -34,7 +34,7 @@ public abstract class Condition<T>
   
   protected Condition()
   {
-    persistState.registerMembers(memberNames, new int[] { 0, 1, 2 });
+    persistState.initialize(memberNames, new int[] { 0, 1, 2 });
   }
   
   @Override
@@ -61,7 +61,7 @@ public abstract class Condition<T>
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "condition";
   }
@@ -112,7 +112,7 @@ public abstract class Condition<T>
     return formatter.formatCondition(this);
   }
   
-  private PropertyManager.PersistHandle emptyState()
+  private PropertyFlagSet.ContainerSet emptyState()
   {
     return null;
   }
@@ -136,20 +136,20 @@ public abstract class Condition<T>
     super.readState(reader);
     
     if (0 == 0) {
-      persistState.beginRead(reader);
+      persistState.readFlags(reader);
       boolean loaded = (reader.getStyle() & 0x2) != 0;
       
       // When style bit 1 is clear, members missing from the stream are reset to null.
       boolean remove = (reader.getStyle() & 0x1) == 0;
       
       boolean TestCondition_set = false;
-      if (persistState.canRead(reader, 0)) {
-        IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("TestCondition", (com.belnevo.sfxnet.System.Object)getTestCondition(), null, TestCondition_set);
+      if (persistState.shouldRead(reader, 0)) {
+        IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("TestCondition", (com.belnevo.sfxnet.System.Object)getTestCondition(), null, TestCondition_set);
         
-        IOperand_1<Boolean> TestCondition = (IOperand_1)reader.read(readItem);
+        IOperand_1<Boolean> TestCondition = (IOperand_1)reader.readObjectProperty(readItem);
         // found tells whether the stream held this member. The setter runs only then, so a stored
         // null clears the slot.
-        TestCondition_set = readItem.found;
+        TestCondition_set = readItem.flag;
         if (TestCondition_set) {
           setTestCondition(TestCondition);
         }
@@ -161,11 +161,11 @@ public abstract class Condition<T>
       }
       
       boolean TrueExpression_set = false;
-      if (persistState.canRead(reader, 1)) {
-        IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("TrueExpression", (com.belnevo.sfxnet.System.Object)getTrueExpression(), null, TrueExpression_set);
+      if (persistState.shouldRead(reader, 1)) {
+        IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("TrueExpression", (com.belnevo.sfxnet.System.Object)getTrueExpression(), null, TrueExpression_set);
         
-        IOperand_1<T> TrueExpression = (IOperand_1)reader.read(readItem);
-        TrueExpression_set = readItem.found;
+        IOperand_1<T> TrueExpression = (IOperand_1)reader.readObjectProperty(readItem);
+        TrueExpression_set = readItem.flag;
         if (TrueExpression_set) {
           setTrueExpression(TrueExpression);
         }
@@ -176,11 +176,11 @@ public abstract class Condition<T>
       }
       
       boolean FalseExpression_set = false;
-      if (persistState.canRead(reader, 2)) {
-        IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("FalseExpression", (com.belnevo.sfxnet.System.Object)getFalseExpression(), null, FalseExpression_set);
+      if (persistState.shouldRead(reader, 2)) {
+        IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("FalseExpression", (com.belnevo.sfxnet.System.Object)getFalseExpression(), null, FalseExpression_set);
         
-        IOperand_1<T> FalseExpression = (IOperand_1)reader.read(readItem);
-        FalseExpression_set = readItem.found;
+        IOperand_1<T> FalseExpression = (IOperand_1)reader.readObjectProperty(readItem);
+        FalseExpression_set = readItem.flag;
         if (FalseExpression_set) {
           setFalseExpression(FalseExpression);
         }
@@ -197,15 +197,15 @@ public abstract class Condition<T>
   {
     super.beginState();
     // The base class state begins before this class's, and endState ends them in the same order.
-    persistState.begin();
+    persistState.commitChanges();
   }
   
   @Override
   protected void prepareCore()
   {
-    if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(getOperationName())) {
+    if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(getOperatorName())) {
       // Registration is skipped when the operation name is null or empty.
-      OperationBuilder.register(getOperationName(), Type.fromClass(com.belnevo.sfxnet.System.Boolean.class), ObjectHelper.getTypeOf(this), super.GetType());
+      OperationBuilder.register(getOperatorName(), Type.fromClass(com.belnevo.sfxnet.System.Boolean.class), ObjectHelper.getTypeOf(this), super.GetType());
     }
   }
   
@@ -235,7 +235,7 @@ public abstract class Condition<T>
   protected void endState()
   {
     super.endState();
-    persistState.end();
+    persistState.resetFlags();
   }
   
   @Override
@@ -243,7 +243,7 @@ public abstract class Condition<T>
   {
     // This class loads at state.level and state.index, and the base class at the next level with
     // index 0. loadState uses the same layout.
-    persistState.load(state.node, state.level, state.index);
+    persistState.writeState(state.node, state.level, state.index);
     
     OperationBase.PersistState PersistManager_state = new OperationBase.PersistState(state.node, state.level + 1, 0, state.loaded, state.changed, state.modified);
     
@@ -252,14 +252,14 @@ public abstract class Condition<T>
     state.modified = PersistManager_state.modified;
     
     // The flags are ORed, so a change reported by either layer stays reported.
-    state.changed = (persistState.isChanged() || state.changed);
-    state.modified = (persistState.isModified() || state.modified);
+    state.changed = (persistState.hasChanges() || state.changed);
+    state.modified = (persistState.isPartial() || state.modified);
   }
   
   @Override
-  protected void loadState(ConditionTreeNode node, int level, int index, boolean loaded)
+  protected void loadState(BinaryReader node, int level, int index, boolean loaded)
   {
-    persistState.load(node, level, index);
+    persistState.readIfPresent(node, level, index);
     super.loadState(node, level + 1, 0, loaded);
   }
   
@@ -269,13 +269,13 @@ public abstract class Condition<T>
     super.writeState(writer);
     
     if (0 == 0) {
-      persistState.beginWrite(writer);
+      persistState.writeFlags(writer);
       boolean writeDefaults = (writer.getStyle() & 0x2) != 0;
       
       // All three members are written every time, nulls included, in registered index order.
-      writer.write("TestCondition", (com.belnevo.sfxnet.System.Object)getTestCondition(), null);
-      writer.write("TrueExpression", (com.belnevo.sfxnet.System.Object)getTrueExpression(), null);
-      writer.write("FalseExpression", (com.belnevo.sfxnet.System.Object)getFalseExpression(), null);
+      writer.writeObject("TestCondition", (com.belnevo.sfxnet.System.Object)getTestCondition(), null);
+      writer.writeObject("TrueExpression", (com.belnevo.sfxnet.System.Object)getTrueExpression(), null);
+      writer.writeObject("FalseExpression", (com.belnevo.sfxnet.System.Object)getFalseExpression(), null);
     }
   }
   
@@ -302,7 +302,7 @@ public abstract class Condition<T>
   @Override
   public void resetState()
   {
-    persistState = new PropertyManager();
+    persistState = new PropertyFlagSet();
   }
   
   static final class Flags<T extends IComparable>
@@ -322,7 +322,7 @@ public abstract class Condition<T>
     public static <T extends IComparable> Assembly GetAssembly() { return new BelneVo_WebForms_Data_8(); }
   }
   
-  public static <T extends IComparable> Assembly GetAssembly() {
+  public static Assembly GetAssembly() {
     return new BelneVo_WebForms_Data_8();
   }
 }

@@ -20,7 +20,7 @@ public final class DateOfDateTime extends UnaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "dateOfDateTime";
   }

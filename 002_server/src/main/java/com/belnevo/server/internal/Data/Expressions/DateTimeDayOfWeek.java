@@ -20,7 +20,7 @@ public final class DateTimeDayOfWeek extends UnaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "dayOfWeek";
   }

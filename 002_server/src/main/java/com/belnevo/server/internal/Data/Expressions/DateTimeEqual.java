@@ -21,15 +21,15 @@ public final class DateTimeEqual extends BinaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "equal";
   }
   
   public Boolean equal(com.belnevo.sfxnet.System.Object obj)
   {
-    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
-    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    DateTime leftOperand = (DateTime)super.getLeftOperand().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand().evaluate(obj);
     
     // Equality is tested against a copy of the right value. Both operands must evaluate to
     // DateTime, and a null on either side throws NullPointerException.

@@ -21,15 +21,15 @@ public final class DateTimeGreaterThanEqual extends BinaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "greaterThanEqual";
   }
   
   public Boolean greaterThanEqual(com.belnevo.sfxnet.System.Object obj)
   {
-    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
-    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    DateTime leftOperand = (DateTime)super.getLeftOperand().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand().evaluate(obj);
     
     // True when the left value is later than or equal to the right by CompareTo, so equal values
     // give true. The right value is compared as a copy, and a null on either side throws.

@@ -19,7 +19,7 @@ public final class DateTimeIsNotNull extends UnaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "notNull";
   }

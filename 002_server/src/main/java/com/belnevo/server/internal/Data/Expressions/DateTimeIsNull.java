@@ -13,7 +13,7 @@ public final class DateTimeIsNull extends UnaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "isNull";
   }

@@ -21,15 +21,15 @@ public final class DateTimeLessThan extends BinaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "lessThan";
   }
   
   public Boolean lessThan(com.belnevo.sfxnet.System.Object obj)
   {
-    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
-    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    DateTime leftOperand = (DateTime)super.getLeftOperand().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand().evaluate(obj);
     
     // True only when the left value is strictly earlier by CompareTo, so equal values give false.
     // The right value is compared as a copy, and a null on either side throws

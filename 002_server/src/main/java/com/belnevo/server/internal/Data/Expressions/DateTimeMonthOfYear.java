@@ -20,7 +20,7 @@ public final class DateTimeMonthOfYear extends UnaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "monthOfYear";
   }

@@ -21,15 +21,15 @@ public final class DateTimeNotEqual extends BinaryOperation
   }
   
   @Override
-  protected String getOperationName()
+  protected String getOperatorName()
   {
     return "notEqual";
   }
   
   public Boolean notEqual(com.belnevo.sfxnet.System.Object obj)
   {
-    DateTime leftOperand = (DateTime)super.getLeftOperand2().evaluate(obj);
-    DateTime rightOperand = (DateTime)super.getRightOperand2().evaluate(obj);
+    DateTime leftOperand = (DateTime)super.getLeftOperand().evaluate(obj);
+    DateTime rightOperand = (DateTime)super.getRightOperand().evaluate(obj);
     
     // Exact negation of the DateTimeEqual test, so for any pair exactly one of the two is true. A
     // null on either side throws NullPointerException.

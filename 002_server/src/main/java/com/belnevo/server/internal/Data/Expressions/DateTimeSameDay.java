@@ -28,8 +28,8 @@ final public class DateTimeSameDay extends com.belnevo.server.internal.Data.Expr
 
   public final java.lang.Boolean evaluate2(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = (com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context);
-    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context);
+    com.belnevo.sfxnet.System.DateTime left = (com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context);
+    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context);
     // Only the date parts are compared, so 00:05 and 23:55 on one date match, while 23:59 and
     // 00:00 a minute later do not.
     return left.getDate().Equals(right.getDate().copy());

@@ -28,8 +28,8 @@ final public class DateTimeSameDayAndDayBefore extends com.belnevo.server.intern
 
   public final java.lang.Boolean evaluate3(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context);
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context);
     // The span is right minus left, so operand order matters. Only its whole-day component is
     // tested: 0 or 1 gives true, and -1 or 2 and beyond give false.
     com.belnevo.sfxnet.System.TimeSpan difference = right.subtract(left.copy());

@@ -27,8 +27,8 @@ final public class DateTimeSameMonth extends com.belnevo.server.internal.Data.Ex
 
   public final java.lang.Boolean evaluate4(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context)).copy();
     // The year check keeps March of two different years apart, which a month-only test would
     // match. Day of month and time of day are ignored.
     return left.getMonth() == right.getMonth() && left.getYear() == right.getYear();

@@ -33,8 +33,8 @@ final public class DateTimeSameQuarter extends com.belnevo.server.internal.Data.
    */
   public final java.lang.Boolean evaluate5(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context)).copy();
     // same 15-minute slot of the time of day on the same date
     return (int)(left.getTimeOfDay().copy().getTotalMinutes() / 15) == (int)(right.getTimeOfDay().copy().getTotalMinutes() / 15) && left.getDate().Equals(right.getDate().copy());
   }

@@ -36,8 +36,8 @@ final public class DateTimeSameWeek extends com.belnevo.server.internal.Data.Exp
     com.belnevo.sfxnet.internal.Calendar calendar = new com.belnevo.sfxnet.internal.DefaultCalendar();
     int weekRule = com.belnevo.sfxnet.System.Globalization.CultureInfo.getCurrentCulture().getDateTimeFormat().getCalendarWeekRule();
     int firstDayOfWeek = com.belnevo.sfxnet.System.Globalization.CultureInfo.getCurrentCulture().getDateTimeFormat().getFirstDayOfWeek();
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context)).copy();
     int leftWeek = calendar.getWeekOfYear(left.copy(), weekRule, firstDayOfWeek);
     int rightWeek = calendar.getWeekOfYear(right.copy(), weekRule, firstDayOfWeek);
     // same week number and less than eight days apart

@@ -29,7 +29,7 @@ final public class DateTimeSameYear extends com.belnevo.server.internal.Data.Exp
   {
     // Unlike the other operators here, no copy of either value is taken, because only getYear is
     // read from each.
-    return ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).getYear() == ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context)).getYear();
+    return ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).getYear() == ((com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context)).getYear();
   }
 
   public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -4,9 +4,9 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyContext;
+import com.belnevo.server.internal.PropertyFlagSet;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Six independent calendar parts, stored as given and never normalised, so 90 minutes stays 90
@@ -22,7 +22,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   {
     // Both arrays must stay in FieldIndex order, because read and writeState look names up by
     // those indices.
-    this.propertyManager.registerProperties(propertyNames, new int[] { FieldIndex.SECONDS, FieldIndex.MINUTES, FieldIndex.HOURS, FieldIndex.DAYS, FieldIndex.MONTHS, FieldIndex.YEARS });
+    this.propertyManager.initialize(propertyNames, new int[] { FieldIndex.SECONDS, FieldIndex.MINUTES, FieldIndex.HOURS, FieldIndex.DAYS, FieldIndex.MONTHS, FieldIndex.YEARS });
   }
 
   private int days = 0;
@@ -31,7 +31,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   private int months = 0;
   private int seconds = 0;
   private int years = 0;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   /**
    * Static initialisers run in textual order, so this null assignment must stay above the static
    * block or it would wipe the names.
@@ -112,7 +112,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     this.years = value;
   }
 
-  private PropertyManager.PersistHandle findEntry()
+  private PropertyFlagSet.ContainerSet findEntry()
   {
     return null;
   }
@@ -126,14 +126,14 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   {
     boolean hasValue = false;
     int value = 0;
-    this.propertyManager.beginRead(reader);
+    this.propertyManager.readFlags(reader);
     boolean isFull = (reader.getStyle() & 2) != 0;
     // properties missing from a non-delta read are reset to zero
     boolean isDelta = (reader.getStyle() & 1) == 0;
     if (propertyManager.shouldRead(reader, FieldIndex.SECONDS))
     {
-      IPersistReader.IntValue seconds = new IPersistReader.IntValue(propertyNames[FieldIndex.SECONDS], 0);
-      hasValue = reader.readInt(seconds);
+      IPersistReader.IntProperty seconds = new IPersistReader.IntProperty(propertyNames[FieldIndex.SECONDS], 0);
+      hasValue = reader.readIntProperty(seconds);
       value = seconds.value;
       if (hasValue)
         setSeconds(value);
@@ -147,8 +147,8 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     hasValue = false;
     if (propertyManager.shouldRead(reader, FieldIndex.MINUTES))
     {
-      IPersistReader.IntValue minutes = new IPersistReader.IntValue(propertyNames[FieldIndex.MINUTES], 0);
-      hasValue = reader.readInt(minutes);
+      IPersistReader.IntProperty minutes = new IPersistReader.IntProperty(propertyNames[FieldIndex.MINUTES], 0);
+      hasValue = reader.readIntProperty(minutes);
       value = minutes.value;
       if (hasValue)
         setMinutes(value);
@@ -160,8 +160,8 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     hasValue = false;
     if (propertyManager.shouldRead(reader, FieldIndex.HOURS))
     {
-      IPersistReader.IntValue hours = new IPersistReader.IntValue(propertyNames[FieldIndex.HOURS], 0);
-      hasValue = reader.readInt(hours);
+      IPersistReader.IntProperty hours = new IPersistReader.IntProperty(propertyNames[FieldIndex.HOURS], 0);
+      hasValue = reader.readIntProperty(hours);
       value = hours.value;
       if (hasValue)
         setHours(value);
@@ -173,8 +173,8 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     hasValue = false;
     if (propertyManager.shouldRead(reader, FieldIndex.DAYS))
     {
-      IPersistReader.IntValue days = new IPersistReader.IntValue(propertyNames[FieldIndex.DAYS], 0);
-      hasValue = reader.readInt(days);
+      IPersistReader.IntProperty days = new IPersistReader.IntProperty(propertyNames[FieldIndex.DAYS], 0);
+      hasValue = reader.readIntProperty(days);
       value = days.value;
       if (hasValue)
         setDays(value);
@@ -186,8 +186,8 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     hasValue = false;
     if (propertyManager.shouldRead(reader, FieldIndex.MONTHS))
     {
-      IPersistReader.IntValue months = new IPersistReader.IntValue(propertyNames[FieldIndex.MONTHS], 0);
-      hasValue = reader.readInt(months);
+      IPersistReader.IntProperty months = new IPersistReader.IntProperty(propertyNames[FieldIndex.MONTHS], 0);
+      hasValue = reader.readIntProperty(months);
       value = months.value;
       if (hasValue)
         setMonths(value);
@@ -199,8 +199,8 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     hasValue = false;
     if (propertyManager.shouldRead(reader, FieldIndex.YEARS))
     {
-      IPersistReader.IntValue years = new IPersistReader.IntValue(propertyNames[FieldIndex.YEARS], 0);
-      hasValue = reader.readInt(years);
+      IPersistReader.IntProperty years = new IPersistReader.IntProperty(propertyNames[FieldIndex.YEARS], 0);
+      hasValue = reader.readIntProperty(years);
       value = years.value;
       if (hasValue)
         setYears(value);
@@ -213,12 +213,12 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
 
   private void resetTracking()
   {
-    this.propertyManager.resetChanges();
+    this.propertyManager.commitChanges();
   }
 
   private void commitTracking()
   {
-    this.propertyManager.commitChanges();
+    this.propertyManager.resetFlags();
   }
 
   /**
@@ -227,14 +227,14 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
    */
   static class PropertyEntry
   {
-    public PropertyContext property = null;
+    public BinaryWriter property = null;
     public int level = 0;
     public int index = 0;
     public boolean isNew = false;
     public boolean hasValue = false;
     public boolean isDefault = false;
 
-    private PropertyEntry(PropertyContext property, int level, int index, boolean isNew, boolean hasValue, boolean isDefault)
+    private PropertyEntry(BinaryWriter property, int level, int index, boolean isNew, boolean hasValue, boolean isDefault)
     {
       this.property = property;
       this.level = level;
@@ -259,14 +259,14 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   {
     // hasValue() and isDefault() take no arguments, so they are read right after checkProperty for
     // this entry's property, level and index.
-    this.propertyManager.checkProperty(entry.property, entry.level, entry.index);
-    entry.hasValue = this.propertyManager.hasValue();
-    entry.isDefault = this.propertyManager.isDefault();
+    this.propertyManager.writeState(entry.property, entry.level, entry.index);
+    entry.hasValue = this.propertyManager.hasChanges();
+    entry.isDefault = this.propertyManager.isPartial();
   }
 
-  private void applyEntry(ConditionTreeNode theCTN, int level, int index, boolean newCtnIsRoot)
+  private void applyEntry(BinaryReader theCTN, int level, int index, boolean newCtnIsRoot)
   {
-    this.propertyManager.apply(theCTN, level, index);
+    this.propertyManager.readIfPresent(theCTN, level, index);
   }
 
   /**
@@ -274,7 +274,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
    */
   private void writeState(IPersistWriter writer)
   {
-    this.propertyManager.beginWrite(writer);
+    this.propertyManager.writeFlags(writer);
     boolean isFull = (writer.getStyle() & 2) != 0;
     writer.writeInt(propertyNames[FieldIndex.SECONDS], this.getSeconds());
     writer.writeInt(propertyNames[FieldIndex.MINUTES], this.getMinutes());
@@ -287,7 +287,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   /**
    * <exclude/>
    */
-  public void read2(IPersistReader reader)
+  public void readFrom(IPersistReader reader)
   {
     this.read(reader);
   }
@@ -295,7 +295,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   /**
    * <exclude/>
    */
-  public void write(IPersistWriter writer)
+  public void writeTo(IPersistWriter writer)
   {
     this.writeState(writer);
   }
@@ -311,7 +311,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   /**
    * <exclude/>
    */
-  public void commit()
+  public void flush()
   {
     this.commitTracking();
   }
@@ -319,19 +319,19 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   /**
    * <exclude/>
    */
-  public void updateState(IPropertyManagerContainer.PropertyState state)
+  public void addEntry(IPropertyManagerContainer.NodeState state)
   {
     // Only hasValue and isDefault are copied back; the other fields of state keep their values.
-    PropertyEntry entry = new PropertyEntry(state.property, state.level, state.index, state.isNew, state.hasValue, state.isDefault);
+    PropertyEntry entry = new PropertyEntry(state.node, state.level, state.index, state.expanded, state.selected, state.visible);
     this.updateEntry(entry);
-    state.hasValue = entry.hasValue;
-    state.isDefault = entry.isDefault;
+    state.selected = entry.hasValue;
+    state.visible = entry.isDefault;
   }
 
   /**
    * <exclude/>
    */
-  public void applyTo(ConditionTreeNode theCTN, int level, int index, boolean newCtnIsRoot)
+  public void setEntry(BinaryReader theCTN, int level, int index, boolean newCtnIsRoot)
   {
     this.applyEntry(theCTN, level, index, newCtnIsRoot);
   }
@@ -397,7 +397,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
    */
   public final void resetManager()
   {
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

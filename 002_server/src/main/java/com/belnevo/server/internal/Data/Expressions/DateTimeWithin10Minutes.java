@@ -28,8 +28,8 @@ final public class DateTimeWithin10Minutes extends com.belnevo.server.internal.D
 
   public final java.lang.Boolean evaluate10(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context);
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context);
     com.belnevo.sfxnet.System.TimeSpan difference = right.subtract(left.copy());
     // The bound is inclusive and uses fractional total minutes, so 10:00 and 10:10 match but 10:00
     // and 10:10:01 do not. abs makes operand order irrelevant.

@@ -28,8 +28,8 @@ final public class DateTimeWithin12Hours extends com.belnevo.server.internal.Dat
 
   public final java.lang.Boolean evaluate11(com.belnevo.sfxnet.System.Object context)
   {
-    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand2().evaluate(context)).copy();
-    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand2().evaluate(context);
+    com.belnevo.sfxnet.System.DateTime left = ((com.belnevo.sfxnet.System.DateTime)super.getLeftOperand().evaluate(context)).copy();
+    com.belnevo.sfxnet.System.DateTime right = (com.belnevo.sfxnet.System.DateTime)super.getRightOperand().evaluate(context);
     com.belnevo.sfxnet.System.TimeSpan difference = right.subtract(left.copy());
     // The bound is inclusive and uses fractional total hours, so 08:00 and 20:00 match but 08:00
     // and 20:00:01 do not. abs makes operand order irrelevant.

@@ -12,8 +12,8 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PersistHelper;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyPersistence;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.DateTime;
@@ -23,10 +23,10 @@ import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComparableHelper;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.DataRowMarker;
 import com.belnevo.sfxnet.internal.ObjectHelper;
-import com.belnevo.sfxnet.internal.PropertyTreeNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.ValueConverter;
 
 /**
@@ -55,7 +55,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	protected LeafOperand()
 	{
 		this.propertyManager  = new PropertyManager();
-		this.propertyManager.register(g_PropertyNames, new int[] { 1 });
+		this.propertyManager.initialize(g_PropertyNames, new int[] { 1 });
 	}
 
 	/**
@@ -108,7 +108,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	{
 		// The field takes whatever the property manager's assign returns, so the manager sees
 		// every assignment.
-		LeafOperand.this.value = (LeafValue<TOutput, TDataField>) propertyManager.assign(value, LeafOperandIndexes.Value);
+		LeafOperand.this.value = (LeafValue<TOutput, TDataField>) propertyManager.setFlaggedValue(value, LeafOperandIndexes.Value);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		// Sized for one entry, the Value property. The parent is not part of the captured state,
 		// so save and load leave it alone.
 		PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(1);
-		handle.add(getLeafValue(), LeafOperandIndexes.Value);
+		handle.addContainer(getLeafValue(), LeafOperandIndexes.Value);
 		return handle;
 	}
 	
@@ -209,7 +209,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	 */
 	protected void readState (IPersistReader reader)
 	{
-		propertyManager.beginRead(reader);
+		propertyManager.readFlags(reader);
 		boolean flag = (reader.getStyle() & 2) != 0;
 		boolean flag2 = (reader.getStyle() & 1) == 0;
 		boolean flag3 = false;
@@ -218,9 +218,9 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			// value here is still the field, since the local of the same name is declared on the
 			// next line. The expected type is the concrete LeafValue subclass for this operand,
 			// and an unsupported type argument throws ClassCastException.
-			IPersistReader.ReadItem readItem = new IPersistReader.ReadItem(LeafOperand.g_PropertyNames[LeafOperandIndexes.Value], value, Type.fromClass(LeafValue.valueClassFor(this)), flag3);
-			com.belnevo.sfxnet.System.Object value = reader.read(readItem);
-			flag3 = readItem.found;
+			IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty(LeafOperand.g_PropertyNames[LeafOperandIndexes.Value], value, Type.fromClass(LeafValue.valueClassFor(this)), flag3);
+			com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(readItem);
+			flag3 = readItem.flag;
 			LeafValue<TOutput, TDataField> leafValue = (LeafValue<TOutput, TDataField>) value;
 			if (flag3)
 			{
@@ -231,16 +231,16 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 
 		if (flag2 && !flag3)
 		{
-			this.value = (LeafValue<TOutput, TDataField>) propertyManager.reset(LeafOperandIndexes.Value, null);
+			this.value = (LeafValue<TOutput, TDataField>) propertyManager.setChangedValue(LeafOperandIndexes.Value, null);
 		}
 
 		boolean flag4 = false;
 		if (propertyManager.shouldRead(reader, LeafOperandIndexes.PARENT_INDEX))
 		{
 			// The parent is read with no expected type.
-			IPersistReader.ReadItem readItem2 = new IPersistReader.ReadItem(LeafOperand.g_PropertyNames[LeafOperandIndexes.PARENT_INDEX], (com.belnevo.sfxnet.System.Object) getParent(), null, flag4);
-			com.belnevo.sfxnet.System.Object value2 = reader.read(readItem2);
-			flag4 = readItem2.found;
+			IPersistReader.ObjectProperty readItem2 = new IPersistReader.ObjectProperty(LeafOperand.g_PropertyNames[LeafOperandIndexes.PARENT_INDEX], (com.belnevo.sfxnet.System.Object) getParent(), null, flag4);
+			com.belnevo.sfxnet.System.Object value2 = reader.readObjectProperty(readItem2);
+			flag4 = readItem2.flag;
 			IOperand iOperand = (IOperand) value2;
 			if (flag4)
 			{
@@ -258,34 +258,34 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	{
 		// The incoming changed and removed flags are discarded; both start false. The LeafValue is
 		// then built one level deeper at index 0, and its flags are copied back.
-		propertyManager.locate(operandCursor.node, operandCursor.level, operandCursor.index);
+		propertyManager.writeState(operandCursor.node, operandCursor.level, operandCursor.index);
 		operandCursor.removed = false;
 		operandCursor.changed = operandCursor.removed;
-		PropertyManager.PersistHandle.PropertyBuilderContext propertyBuilderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, operandCursor.node, operandCursor.level + 1, 0, operandCursor.skipped, operandCursor.changed, operandCursor.removed);
-		createState().build(propertyBuilderContext);
-		operandCursor.changed = propertyBuilderContext.changed;
-		operandCursor.removed = propertyBuilderContext.removed;
+		PropertyFlagSet.ContainerSet.VisitState propertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, operandCursor.node, operandCursor.level + 1, 0, operandCursor.skipped, operandCursor.changed, operandCursor.removed);
+		createState().collectChanges(propertyBuilderContext);
+		operandCursor.changed = propertyBuilderContext.hasChanges;
+		operandCursor.removed = propertyBuilderContext.isPartial;
 	}
 	
-	protected void onAttachProperties (ConditionTreeNode node, int level, int propertyIndex, boolean overriden)
+	protected void onAttachProperties (BinaryReader node, int level, int propertyIndex, boolean overriden)
 	{
-		propertyManager.attach(node, level, propertyIndex);
+		propertyManager.readIfPresent(node, level, propertyIndex);
 		// The LeafValue attaches one level below this operand, at index 0.
-		createState().attach(propertyManager, node, level + 1, 0, overriden);
+		createState().writeAll(propertyManager, node, level + 1, 0, overriden);
 	}
 	
 	protected void writeState (IPersistWriter writer)
 	{
-		propertyManager.beginWrite(writer);
+		propertyManager.writeFlags(writer);
 		boolean flag = (writer.getStyle() & 2) != 0;
 		// Value is written only when the property manager allows it, whereas Parent is written
 		// unconditionally.
 		if (propertyManager.shouldWrite(writer, LeafOperandIndexes.Value))
 		{
-			writer.write(LeafOperand.g_PropertyNames[LeafOperandIndexes.Value], value, Type.fromClass(LeafValue.class));
+			writer.writeObject(LeafOperand.g_PropertyNames[LeafOperandIndexes.Value], value, Type.fromClass(LeafValue.class));
 		}
 
-		writer.write(LeafOperand.g_PropertyNames[LeafOperandIndexes.PARENT_INDEX], (com.belnevo.sfxnet.System.Object) getParent(), null);
+		writer.writeObject(LeafOperand.g_PropertyNames[LeafOperandIndexes.PARENT_INDEX], (com.belnevo.sfxnet.System.Object) getParent(), null);
 	}
 	
 	@Override
@@ -312,39 +312,39 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		writeState(writer);
 	}
 	
-	public void save ()
+	public void reset ()
 	{
 		capture();
 	}
 	
-	public void load ()
+	public void flush ()
 	{
 		restore();
 	}
 	
-	public void buildProperties (IPropertyManagerContainer.BuildContext context)
+	public void addEntry (IPropertyManagerContainer.NodeState context)
 	{
 		// Only changed and removed flow back into the context. node, level, index and skipped are
 		// inputs only.
-		OperandCursor<TOutput, TDataField> operandCursor = new OperandCursor<TOutput, TDataField>(context.node, context.level, context.index, context.skipped, context.changed, context.removed);
+		OperandCursor<TOutput, TDataField> operandCursor = new OperandCursor<TOutput, TDataField>(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
 		onBuildProperties(operandCursor);
-		context.changed = operandCursor.changed;
-		context.removed = operandCursor.removed;
+		context.selected = operandCursor.changed;
+		context.visible = operandCursor.removed;
 	}
 	
-	public void attachProperties (ConditionTreeNode node, int level, int propertyIndex, boolean overriden)
+	public void setEntry (BinaryReader node, int level, int propertyIndex, boolean overriden)
 	{
 		onAttachProperties(node, level, propertyIndex, overriden);
 	}
 	
 	protected void capture ()
 	{
-		createState().saveTo(propertyManager);
+		createState().commitAll(propertyManager);
 	}
 	
 	protected void restore ()
 	{
-		createState().loadFrom(propertyManager);
+		createState().resetAll(propertyManager);
 	}
 	
 	@Override
@@ -435,7 +435,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		public LeafValue ()
 		{
 			this.propertyManager  = new PropertyManager();
-			this.propertyManager.register(g_PropertyNames, new int[] { 0, 1 });
+			this.propertyManager.initialize(g_PropertyNames, new int[] { 0, 1 });
 			// Starts at the default of the first type argument, so a field-backed value also
 			// carries a default fixed value.
 			fixedValue = (TOutput) ObjectHelper.defaultOfTypeArgument(this, 0);
@@ -459,7 +459,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		private void setFixedValue (TOutput value)
 		{
 			Object value1 = value;
-			fixedValue = (TOutput) propertyManager.assign(value1, LeafValueIndexes.FIXED_VALUE_INDEX);
+			fixedValue = (TOutput) propertyManager.setFlaggedValue(value1, LeafValueIndexes.FIXED_VALUE_INDEX);
 		}
 		
 		/**
@@ -468,9 +468,9 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		 */
 		private void readFields (IPersistReader reader)
 		{
-			IPersistReader.ReadItem readItem = new IPersistReader.ReadItem(LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(getFixedValue()), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX), false);
-			com.belnevo.sfxnet.System.Object value = reader.read(readItem);
-			boolean flag = readItem.found;
+			IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty(LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(getFixedValue()), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX), false);
+			com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(readItem);
+			boolean flag = readItem.flag;
 			Object value2 = ValueConverter.fromNet(value);
 			if (flag)
 			{
@@ -478,9 +478,9 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			}
 
 			// Unlike FixedValue, the data field is passed and stored without .NET conversion.
-			IPersistReader.ReadItem readItem2 = new IPersistReader.ReadItem(LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX), false);
-			com.belnevo.sfxnet.System.Object value3 = reader.read(readItem2);
-			boolean flag2 = readItem2.found;
+			IPersistReader.ObjectProperty readItem2 = new IPersistReader.ObjectProperty(LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX), false);
+			com.belnevo.sfxnet.System.Object value3 = reader.readObjectProperty(readItem2);
+			boolean flag2 = readItem2.flag;
 			TDataField tDataField = (TDataField) value3;
 			if (flag2)
 			{
@@ -490,8 +490,8 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		private void writeFields (IPersistWriter writer)
 		{
-			writer.write(LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(getFixedValue()), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX));
-			writer.write(LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX));
+			writer.writeObject(LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(getFixedValue()), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX));
+			writer.writeObject(LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX));
 		}
 		
 		private PropertyManager.PersistHandle createState ()
@@ -538,15 +538,15 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		protected void readState (IPersistReader reader)
 		{
-			propertyManager.beginRead(reader);
+			propertyManager.readFlags(reader);
 			boolean flag = (reader.getStyle() & 2) != 0;
 			boolean flag2 = (reader.getStyle() & 1) == 0;
 			boolean flag3 = false;
 			if (propertyManager.shouldRead(reader, LeafValueIndexes.FIXED_VALUE_INDEX))
 			{
 				Object value = fixedValue;
-				PersistHelper.ReadRequest persistState = new PersistHelper.ReadRequest(reader, LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX), ValueConverter.toNet(value), flag3);
-				com.belnevo.sfxnet.System.Object value2 =  PersistHelper.read(persistState);
+				PropertyPersistence.ValueContext persistState = new PropertyPersistence.ValueContext(reader, LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX), ValueConverter.toNet(value), flag3);
+				com.belnevo.sfxnet.System.Object value2 =  PropertyPersistence.readValue(persistState);
 				flag3 = persistState.found;
 				TOutput tOutput = (TOutput) ValueConverter.fromNet(value2);
 				if (flag3)
@@ -565,8 +565,8 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			if (propertyManager.shouldRead(reader, LeafValueIndexes.DATA_FIELD_INDEX))
 			{
 				TDataField dataField = (TDataField) getDataField();
-				PersistHelper.ReadRequest persistState2 = new PersistHelper.ReadRequest(reader, LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX), dataField, flag4);
-				com.belnevo.sfxnet.System.Object value3 = PersistHelper.read(persistState2);
+				PropertyPersistence.ValueContext persistState2 = new PropertyPersistence.ValueContext(reader, LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX), dataField, flag4);
+				com.belnevo.sfxnet.System.Object value3 = PropertyPersistence.readValue(persistState2);
 				flag4 = persistState2.found;
 				TDataField tDataField = (TDataField) (value3);
 				if (flag4)
@@ -587,33 +587,33 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		protected void capture ()
 		{
-			propertyManager.capture();
+			propertyManager.commitChanges();
 		}
 		
 		protected void restore ()
 		{
-			propertyManager.restore();
+			propertyManager.resetFlags();
 		}
 		
 		protected void onBuildProperties (ValueCursor<TOutput, TDataField> valueCursor)
 		{
-			propertyManager.locate(valueCursor.node, valueCursor.level, valueCursor.index);
+			propertyManager.writeState(valueCursor.node, valueCursor.level, valueCursor.index);
 			// A leaf value has no children, so it just reports the property manager's own flags.
-			valueCursor.changed = propertyManager.isChanged();
-			valueCursor.removed = propertyManager.isRemoved();
+			valueCursor.changed = propertyManager.hasChanges();
+			valueCursor.removed = propertyManager.isPartial();
 		}
 		
-		protected void onAttachProperties (ConditionTreeNode node, int level, int propertyIndex, boolean overriden)
+		protected void onAttachProperties (BinaryReader node, int level, int propertyIndex, boolean overriden)
 		{
-			propertyManager.attach(node, level, propertyIndex);
+			propertyManager.readIfPresent(node, level, propertyIndex);
 		}
 		
 		protected void writeState (IPersistWriter writer)
 		{
-			propertyManager.beginWrite(writer);
+			propertyManager.writeFlags(writer);
 			boolean flag = (writer.getStyle() & 2) != 0;
-			PersistHelper.write(writer, LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(fixedValue), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX));
-			PersistHelper.write(writer, LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX));
+			PropertyPersistence.writeObject(writer, LeafValue.g_PropertyNames[LeafValueIndexes.FIXED_VALUE_INDEX], ValueConverter.toNet(fixedValue), ObjectHelper.typeArgument(this, LeafValueIndexes.FIXED_VALUE_INDEX));
+			PropertyPersistence.writeObject(writer, LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX));
 			// Both names are emitted twice, by PersistHelper and then by writeFields. readState
 			// reads in the same order, so the two must change together.
 			writeFields(writer);
@@ -629,25 +629,25 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			writeState(writer);
 		}
 		
-		public void save ()
+		public void reset ()
 		{
 			capture();
 		}
 		
-		public void load ()
+		public void flush ()
 		{
 			restore();
 		}
 		
-		public void buildProperties (IPropertyManagerContainer.BuildContext context)
+		public void addEntry (IPropertyManagerContainer.NodeState context)
 		{
-			ValueCursor<TOutput, TDataField> valueCursor = new ValueCursor<TOutput, TDataField>(context.node, context.level, context.index, context.skipped, context.changed, context.removed);
+			ValueCursor<TOutput, TDataField> valueCursor = new ValueCursor<TOutput, TDataField>(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
 			onBuildProperties(valueCursor);
-			context.changed = valueCursor.changed;
-			context.removed = valueCursor.removed;
+			context.selected = valueCursor.changed;
+			context.visible = valueCursor.removed;
 		}
 		
-		public void attachProperties (ConditionTreeNode node, int level, int propertyIndex, boolean overriden)
+		public void setEntry (BinaryReader node, int level, int propertyIndex, boolean overriden)
 		{
 			onAttachProperties(node, level, propertyIndex, overriden);
 		}
@@ -828,13 +828,13 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		 */
 		public static class ValueCursor<TOutput, TDataField extends DataField>
 		{
-		    public PropertyTreeNode node = null;
+		    public BinaryWriter node = null;
 		    public int level = 0;
 		    public int index = 0;
 		    public boolean skipped = false;
 		    public boolean changed = false;
 		    public boolean removed = false;
-		    public ValueCursor(PropertyTreeNode node_, int level_, int index_, boolean skipped_, boolean changed_, boolean removed_)
+		    public ValueCursor(BinaryWriter node_, int level_, int index_, boolean skipped_, boolean changed_, boolean removed_)
 		    {
 		        node = node_;
 		        level = level_;
@@ -971,13 +971,13 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	 */
 	public static class OperandCursor<TOutput, TDataField extends DataField>
     {
-        public PropertyTreeNode node = null;
+        public BinaryWriter node = null;
         public int level = 0;
         public int index = 0;
         public boolean skipped = false;
         public boolean changed = false;
         public boolean removed = false;
-        public OperandCursor(PropertyTreeNode node_, int level_, int index_, boolean skipped_, boolean changed_, boolean removed_)
+        public OperandCursor(BinaryWriter node_, int level_, int index_, boolean skipped_, boolean changed_, boolean removed_)
         {
             node = node_;
             level = level_;

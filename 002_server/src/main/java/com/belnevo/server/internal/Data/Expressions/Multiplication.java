@@ -24,7 +24,7 @@ public final class Multiplication extends BinaryOperation
 	{
 		// Both operands must evaluate to Double. Unboxing a null result throws
 		// NullPointerException, and a non-Double throws ClassCastException.
-		Double value = (Double) super.getLeftOperand2().evaluate(dataRow) * ((Double) super.getRightOperand2().evaluate(dataRow));
+		Double value = (Double) super.getLeftOperand().evaluate(dataRow) * ((Double) super.getRightOperand().evaluate(dataRow));
 		return value;
 	}
 	

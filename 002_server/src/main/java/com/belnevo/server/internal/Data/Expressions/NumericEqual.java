@@ -31,7 +31,7 @@ public final class NumericEqual extends BinaryOperation
 	{
 		// Objects.equals: two nulls are equal, one null is not. Double.equals treats NaN as equal
 		// to NaN and 0.0 as different from -0.0, unlike ==.
-		Boolean value = Objects.equals(super.getLeftOperand2().evaluate(dataRow), super.getRightOperand2().evaluate(dataRow));
+		Boolean value = Objects.equals(super.getLeftOperand().evaluate(dataRow), super.getRightOperand().evaluate(dataRow));
 		return value;
 	}
 	

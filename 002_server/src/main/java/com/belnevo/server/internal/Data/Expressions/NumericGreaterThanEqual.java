@@ -30,8 +30,8 @@ public final class NumericGreaterThanEqual
   {
     // Both operands must evaluate to a non-null Double. A null fails on unboxing and any other
     // type fails the cast.
-    double n1 = ((Double)super.getLeftOperand2().evaluate(obj)).doubleValue();
-    double n2 = ((Double)super.getRightOperand2().evaluate(obj)).doubleValue();
+    double n1 = ((Double)super.getLeftOperand().evaluate(obj)).doubleValue();
+    double n2 = ((Double)super.getRightOperand().evaluate(obj)).doubleValue();
     // A NaN on either side gives false, so NaN >= NaN is false too.
     return n1 >= n2;
   }

@@ -30,8 +30,8 @@ public final class NumericLessThan
   {
     // Both operands must evaluate to a non-null Double. A null fails on unboxing and any other
     // type fails the cast.
-    double n1 = ((Double)super.getLeftOperand2().evaluate(obj)).doubleValue();
-    double n2 = ((Double)super.getRightOperand2().evaluate(obj)).doubleValue();
+    double n1 = ((Double)super.getLeftOperand().evaluate(obj)).doubleValue();
+    double n2 = ((Double)super.getRightOperand().evaluate(obj)).doubleValue();
     // If either side is NaN, the result is false.
     return n1 < n2;
   }

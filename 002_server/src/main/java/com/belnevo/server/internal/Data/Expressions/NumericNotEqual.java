@@ -28,8 +28,8 @@ public final class NumericNotEqual
   
   public Boolean isNotEqual(com.belnevo.sfxnet.System.Object obj)
   {
-    Double obj1 = (Double)super.getLeftOperand2().evaluate(obj);
-    Double obj2 = (Double)super.getRightOperand2().evaluate(obj);
+    Double obj1 = (Double)super.getLeftOperand().evaluate(obj);
+    Double obj2 = (Double)super.getRightOperand().evaluate(obj);
     // With a null present, nulls compare by reference: both null gives false, and exactly one null
     // gives true.
     if (obj1 == null || obj2 == null) {

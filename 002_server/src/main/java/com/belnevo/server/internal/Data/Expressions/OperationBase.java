@@ -7,7 +7,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.OperationBuilder;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -17,11 +17,11 @@ import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.EnumBase;
 import com.belnevo.sfxnet.internal.KeyValuePair;
 import com.belnevo.sfxnet.internal.Lookup;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Base class for operator nodes in an expression tree. It walks child operands to answer field
@@ -265,7 +265,7 @@ public abstract class OperationBase
   /**
    * Always returns null, so readState and writeState always delegate to the property manager.
    */
-  private PropertyManager.PersistHandle emptyState()
+  private PropertyFlagSet.ContainerSet emptyState()
   {
     return null;
   }
@@ -275,13 +275,13 @@ public abstract class OperationBase
   protected void readState(IPersistReader reader)
   {
     if (emptyState() == null) {
-      propertyManager.read(reader);
+      propertyManager.readFlags(reader);
     }
   }
   
   protected void beginState()
   {
-    propertyManager.beginSave();
+    propertyManager.commitChanges();
   }
   
   protected abstract void prepareCore();
@@ -297,7 +297,7 @@ public abstract class OperationBase
   
   protected void endState()
   {
-    propertyManager.endSave();
+    propertyManager.resetFlags();
   }
   
   /**
@@ -306,20 +306,20 @@ public abstract class OperationBase
    */
   protected void applyState(PersistState state)
   {
-    propertyManager.updateProperties(state.node, state.level, state.index);
-    state.changed = propertyManager.isChanged();
-    state.modified = propertyManager.isModified();
+    propertyManager.writeState(state.node, state.level, state.index);
+    state.changed = propertyManager.hasChanges();
+    state.modified = propertyManager.isPartial();
   }
   
-  protected void loadState(ConditionTreeNode node, int level, int index, boolean loaded)
+  protected void loadState(BinaryReader node, int level, int index, boolean loaded)
   {
-    propertyManager.loadStateFrom(node, level, index);
+    propertyManager.readIfPresent(node, level, index);
   }
   
   protected void writeState(IPersistWriter writer)
   {
     if (emptyState() == null) {
-      propertyManager.write(writer);
+      propertyManager.writeFlags(writer);
     }
   }
   
@@ -339,22 +339,22 @@ public abstract class OperationBase
     }
   }
   
-  public void load(IPersistReader reader)
+  public void readFrom(IPersistReader reader)
   {
     readState(reader);
   }
   
-  public void save(IPersistWriter writer)
+  public void writeTo(IPersistWriter writer)
   {
     writeState(writer);
   }
   
-  public void beginSave()
+  public void reset()
   {
     beginState();
   }
   
-  public void endSave()
+  public void flush()
   {
     endState();
   }
@@ -363,16 +363,16 @@ public abstract class OperationBase
    * Only changed and modified are copied back to the context. Node, level, index and loaded are
    * inputs only.
    */
-  public void updateProperties(IPropertyManagerContainer.PropertyContext context)
+  public void addEntry(IPropertyManagerContainer.NodeState context)
   {
-    PersistState state = new PersistState(context.node, context.level, context.index, context.loaded, context.changed, context.modified);
+    PersistState state = new PersistState(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
     
     applyState(state);
-    context.changed = state.changed;
-    context.modified = state.modified;
+    context.selected = state.changed;
+    context.visible = state.modified;
   }
   
-  public void loadStateFrom(ConditionTreeNode node, int level, int index, boolean loaded)
+  public void setEntry(BinaryReader node, int level, int index, boolean loaded)
   {
     loadState(node, level, index, loaded);
   }
@@ -405,7 +405,7 @@ public abstract class OperationBase
   
   public void resetState()
   {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
   
   public static Assembly GetAssembly()
@@ -413,7 +413,7 @@ public abstract class OperationBase
     return new BelneVo_WebForms_Data_8();
   }
   
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] noStrings = new String[0];
   /**
    * These values are the IDs that subclasses return from getOperatorName. The static block below
@@ -541,14 +541,14 @@ public abstract class OperationBase
    */
   public static class PersistState
   {
-    public PropertyNode node = null;
+    public BinaryWriter node = null;
     public int level = 0;
     public int index = 0;
     public boolean loaded = false;
     public boolean changed = false;
     public boolean modified = false;
     
-    public PersistState(PropertyNode node, int level, int index, boolean loaded, boolean changed, boolean modified)
+    public PersistState(BinaryWriter node, int level, int index, boolean loaded, boolean changed, boolean modified)
     {
       this.node = node;
       this.level = level;

@@ -24,7 +24,7 @@ public final class Or
   {
     // This short-circuits: the right operand is evaluated only when the left one is false. Each
     // side that gets evaluated must yield a non-null Boolean.
-    return Boolean.valueOf(((Boolean)super.getLeftOperand2().evaluate(obj)).booleanValue() || ((Boolean)super.getRightOperand2().evaluate(obj)).booleanValue());
+    return Boolean.valueOf(((Boolean)super.getLeftOperand().evaluate(obj)).booleanValue() || ((Boolean)super.getRightOperand().evaluate(obj)).booleanValue());
   }
   
   public static Assembly GetAssembly()

@@ -25,9 +25,9 @@ public final class Round extends BinaryOperation
 	public Double round(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		// The left operand must evaluate to a Double. Any other type fails this cast.
-		Double leftValue = (Double) (super.getLeftOperand2().evaluate(dataItem));
+		Double leftValue = (Double) (super.getLeftOperand().evaluate(dataItem));
 		// The right operand is converted to an int before it is passed to MathHelper.round.
-		int rightValue = Int32.fromObject(super.getRightOperand2().evaluate(dataItem));
+		int rightValue = Int32.fromObject(super.getRightOperand().evaluate(dataItem));
 		return MathHelper.round(leftValue, rightValue);
 	}
 

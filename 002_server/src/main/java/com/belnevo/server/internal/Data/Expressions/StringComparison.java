@@ -5,9 +5,9 @@ import com.belnevo.server.internal.Data.StringDataField;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Base for string operators that share one persisted IgnoreCase option, which defaults to true.
@@ -15,7 +15,7 @@ import com.belnevo.sfxnet.internal.ConditionTreeNode;
 public abstract class StringComparison extends BinaryOperation<Boolean, String> implements IPropertyManagerContainer
 {
 	private boolean ignoreCase;
-	private PropertyManager propertyManager = new PropertyManager();
+	private PropertyFlagSet propertyManager = new PropertyFlagSet();
 	static final class ComparisonOptions extends com.belnevo.sfxnet.System.Object
 	{
 		/**
@@ -49,7 +49,7 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 		setIgnoreCase(true);
 	}
 
-	public StringComparison(IOperand<String> left, IOperand<String> right)
+	public StringComparison(IOperand_1<String> left, IOperand_1<String> right)
 	{
 		super(left, right);
 		propertyManager.initialize(ignoreCaseNames, new int[0]);
@@ -74,12 +74,12 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 		if (ignoreCase != value)
 		{
 			Boolean temp = value;
-			Object oldValue = propertyManager.setValue(temp, ComparisonOptions.IgnoreCase);
+			Object oldValue = propertyManager.setFlaggedValue(temp, ComparisonOptions.IgnoreCase);
 			this.ignoreCase = (Boolean) oldValue;
 		}
 	}
 
-	private PropertyManager.PersistHandle emptyState()
+	private PropertyFlagSet.ContainerSet emptyState()
 	{
 		return null;
 	}
@@ -96,23 +96,23 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 		super.readState(pr);
 		if (emptyState() == null)
 		{
-			propertyManager.beginRead(pr);
+			propertyManager.readFlags(pr);
 			boolean historyEnabled = (pr.getStyle() & 2) != 0;
 			// When style bit 1 is clear, an option missing from the stream is reset to its default
 			// below.
 			boolean resetState = (pr.getStyle() & 1) == 0;
 			boolean ignoreCaseLoaded = false;
-			if (propertyManager.canRead(pr, ComparisonOptions.IgnoreCase))
+			if (propertyManager.shouldRead(pr, ComparisonOptions.IgnoreCase))
 			{
-				IPersistReader.BooleanEntry e = new IPersistReader.BooleanEntry("IgnoreCase", false);
-				ignoreCaseLoaded = pr.read(e);
+				IPersistReader.BooleanProperty e = new IPersistReader.BooleanProperty("IgnoreCase", false);
+				ignoreCaseLoaded = pr.readBooleanProperty(e);
 				boolean temp = e.value;
 				// The entry's default of false is used only when read reports that a value was
 				// found.
 				if (ignoreCaseLoaded)
 				{
 					Boolean temp1 = temp;
-					Object oldValue = propertyManager.setValue(temp1, ComparisonOptions.IgnoreCase);
+					Object oldValue = propertyManager.setFlaggedValue(temp1, ComparisonOptions.IgnoreCase);
 					this.ignoreCase = (Boolean) oldValue;
 				}
 			}
@@ -126,20 +126,20 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 	protected void beginState()
 	{
 		super.beginState();
-		propertyManager.beginState();
+		propertyManager.commitChanges();
 	}
 
 	@Override
 	protected void endState()
 	{
 		super.endState();
-		propertyManager.endState();
+		propertyManager.resetFlags();
 	}
 
 	public void resetIgnoreCase()
 	{
 		// The default true matches the value the constructors set.
-		this.ignoreCase = (Boolean) propertyManager.resetValue(ComparisonOptions.IgnoreCase, Boolean.valueOf(true));
+		this.ignoreCase = (Boolean) propertyManager.setChangedValue(ComparisonOptions.IgnoreCase, Boolean.valueOf(true));
 	}
 
 	@Override
@@ -147,19 +147,19 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 	{
 		// The manager attaches at this node's level, and the base state goes one level deeper at
 		// index 0. The changed and modified flags are then ORed from both.
-		propertyManager.attachNode(node.node, node.level, node.index);
+		propertyManager.writeState(node.node, node.level, node.index);
 		OperationBase.PersistState newNode = new OperationBase.PersistState(node.node, node.level + 1, 0, node.loaded, node.changed, node.modified);
 		super.applyState(newNode);
 		node.changed = newNode.changed;
 		node.modified = newNode.modified;
-		node.changed = propertyManager.isChanged() || node.changed;
-		node.modified = propertyManager.isModified() || node.modified;
+		node.changed = propertyManager.hasChanges() || node.changed;
+		node.modified = propertyManager.isPartial() || node.modified;
 	}
 
 	@Override
-	protected void loadState(ConditionTreeNode ctnode, int nodeLevel, int index, boolean setReseted)
+	protected void loadState(BinaryReader ctnode, int nodeLevel, int index, boolean setReseted)
 	{
-		propertyManager.attachNode(ctnode, nodeLevel, index);
+		propertyManager.readIfPresent(ctnode, nodeLevel, index);
 		// Same level shift as applyState, so loading and applying address the same nodes.
 		super.loadState(ctnode, nodeLevel + 1, 0, setReseted);
 	}
@@ -170,16 +170,16 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 		super.writeState(pw);
 		if (emptyState() == null)
 		{
-			propertyManager.beginWrite(pw);
+			propertyManager.writeFlags(pw);
 			boolean persistAll = (pw.getStyle() & 2) != 0;
-			if (propertyManager.canWrite(pw, ComparisonOptions.IgnoreCase))
-				pw.write(ignoreCaseNames[0], ignoreCase);
+			if (propertyManager.shouldWrite(pw, ComparisonOptions.IgnoreCase))
+				pw.writeBoolean(ignoreCaseNames[0], ignoreCase);
 		}
 	}
 
 	private boolean hasIgnoreCaseValue()
 	{
-		return propertyManager.hasValue(ComparisonOptions.IgnoreCase);
+		return propertyManager.isChanged(ComparisonOptions.IgnoreCase);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public final class StringContains extends StringComparison
 		super(left, right);
 	}
 
-	public StringContains(IOperand<String> left, IOperand<String> right)
+	public StringContains(IOperand_1<String> left, IOperand_1<String> right)
 	{
 		super(left, right);
 	}
@@ -32,8 +32,8 @@ public final class StringContains extends StringComparison
 	public Boolean contains(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		boolean result = false;
-		String left = (String) super.getLeftOperand2().evaluate(dataItem);
-		String right = (String) super.getRightOperand2().evaluate(dataItem);
+		String left = (String) super.getLeftOperand().evaluate(dataItem);
+		String right = (String) super.getRightOperand().evaluate(dataItem);
 		if (left != null && right != null)
 		{
 			// Both strings are case-folded before the search, so matching ignores case in either

@@ -16,7 +16,7 @@ public final class StringEndsWith extends StringComparison
 		super(left, right);
 	}
 
-	public StringEndsWith(IOperand<String> left, IOperand<String> right)
+	public StringEndsWith(IOperand_1<String> left, IOperand_1<String> right)
 	{
 		super(left, right);
 	}
@@ -34,8 +34,8 @@ public final class StringEndsWith extends StringComparison
 	public Boolean endsWith(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		boolean result = false;
-		String left = (String) super.getLeftOperand2().evaluate(dataItem);
-		String right = (String) super.getRightOperand2().evaluate(dataItem);
+		String left = (String) super.getLeftOperand().evaluate(dataItem);
+		String right = (String) super.getRightOperand().evaluate(dataItem);
 		if (left != null && right != null)
 		{
 			result = com.belnevo.sfxnet.System.String.endsWith(left, right, super.isIgnoreCase(), CultureInfo.getDefaultCulture());

@@ -15,7 +15,7 @@ public final class StringEqual extends StringComparison
 		super(left, right);
 	}
 
-	public StringEqual(IOperand<String> left, IOperand<String> right)
+	public StringEqual(IOperand_1<String> left, IOperand_1<String> right)
 	{
 		super(left, right);
 	}
@@ -32,8 +32,8 @@ public final class StringEqual extends StringComparison
 	 */
 	public Boolean equalTo(com.belnevo.sfxnet.System.Object dataItem)
 	{
-		String left = (String) super.getLeftOperand2().evaluate(dataItem);
-		String right = (String) super.getRightOperand2().evaluate(dataItem);
+		String left = (String) super.getLeftOperand().evaluate(dataItem);
+		String right = (String) super.getRightOperand().evaluate(dataItem);
 		return 0 == com.belnevo.sfxnet.System.String.compare(left, right, super.isIgnoreCase());
 	}
 

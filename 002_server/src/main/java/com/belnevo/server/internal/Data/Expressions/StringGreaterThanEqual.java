@@ -15,7 +15,7 @@ public final class StringGreaterThanEqual extends StringComparison
 		super(left, right);
 	}
 
-	public StringGreaterThanEqual(IOperand<String> left, IOperand<String> right)
+	public StringGreaterThanEqual(IOperand_1<String> left, IOperand_1<String> right)
 	{
 		super(left, right);
 	}
@@ -31,8 +31,8 @@ public final class StringGreaterThanEqual extends StringComparison
 	 */
 	public Boolean greaterThanEqual(com.belnevo.sfxnet.System.Object dataItem)
 	{
-		String left = (String) super.getLeftOperand2().evaluate(dataItem);
-		String right = (String) super.getRightOperand2().evaluate(dataItem);
+		String left = (String) super.getLeftOperand().evaluate(dataItem);
+		String right = (String) super.getRightOperand().evaluate(dataItem);
 		return 0 <= com.belnevo.sfxnet.System.String.compare(left, right, super.isIgnoreCase());
 	}
 

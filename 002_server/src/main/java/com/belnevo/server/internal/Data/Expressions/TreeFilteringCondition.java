@@ -8,8 +8,8 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Filter built on one Boolean expression tree. The tree is persisted as the single property
@@ -45,7 +45,7 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
   public TreeFilteringCondition()
   {
     // Registers the single property with one int slot, left at 0.
-    this.propertyManager.registerProperties(persistNames, new int[1]);
+    this.propertyManager.initialize(persistNames, new int[1]);
   }
 
   private PropertyManager.PersistHandle createPropertyState()
@@ -59,16 +59,16 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
    */
   private void readTree(IPersistReader reader)
   {
-    this.propertyManager.beginRead(reader);
+    this.propertyManager.readFlags(reader);
     boolean hasStyleBit2 = (reader.getStyle() & 0x2) != 0;
     boolean clearMissing = (reader.getStyle() & 0x1) == 0;
     boolean found = false;
-    if (this.propertyManager.hasProperty(reader, 0))
+    if (this.propertyManager.shouldRead(reader, 0))
     {
       // The current tree is passed in as the existing value for the reader to work with.
-      IPersistReader.ReadItem item = new IPersistReader.ReadItem("Tree", (com.belnevo.sfxnet.System.Object)(java.lang.Object)getCondition(), null, found);
-      com.belnevo.sfxnet.System.Object value = reader.read(item);
-      found = item.found;
+      IPersistReader.ObjectProperty item = new IPersistReader.ObjectProperty("Tree", (com.belnevo.sfxnet.System.Object)(java.lang.Object)getCondition(), null, found);
+      com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(item);
+      found = item.flag;
       IOperand_1 operand = (IOperand_1)value;
       // The tree is replaced only when the stream actually contained the property.
       if (found)
@@ -80,34 +80,34 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
 
   private void startTracking()
   {
-    this.propertyManager.beginTracking();
+    this.propertyManager.commitChanges();
   }
 
   private void stopTracking()
   {
-    this.propertyManager.endTracking();
+    this.propertyManager.resetFlags();
   }
 
   private void applyState(PropertyState state)
   {
-    this.propertyManager.moveTo(state.node, state.level, state.index);
-    state.canRead = this.propertyManager.canRead();
-    state.canWrite = this.propertyManager.canWrite();
+    this.propertyManager.writeState(state.node, state.level, state.index);
+    state.canRead = this.propertyManager.hasChanges();
+    state.canWrite = this.propertyManager.isPartial();
   }
 
   /**
    * The flag argument has no effect here. Only the path is restored.
    */
-  private void applyPath(ConditionTreeNode node, int level, int index, boolean flag)
+  private void applyPath(BinaryReader node, int level, int index, boolean flag)
   {
-    this.propertyManager.restorePath(node, level, index);
+    this.propertyManager.readIfPresent(node, level, index);
   }
 
   private void writeTree(IPersistWriter writer)
   {
-    this.propertyManager.beginWrite(writer);
+    this.propertyManager.writeFlags(writer);
     boolean hasStyleBit2 = (writer.getStyle() & 0x2) != 0;
-    writer.write("Tree", (com.belnevo.sfxnet.System.Object)(java.lang.Object)getCondition(), null);
+    writer.writeObject("Tree", (com.belnevo.sfxnet.System.Object)(java.lang.Object)getCondition(), null);
   }
 
   /**
@@ -125,22 +125,22 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
     return result;
   }
 
-  public void read(IPersistReader reader)
+  public void readFrom(IPersistReader reader)
   {
     readTree(reader);
   }
 
-  public void write(IPersistWriter writer)
+  public void writeTo(IPersistWriter writer)
   {
     writeTree(writer);
   }
 
-  public void beginTracking()
+  public void reset()
   {
     startTracking();
   }
 
-  public void endTracking()
+  public void flush()
   {
     stopTracking();
   }
@@ -149,15 +149,15 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
    * Moves the property manager to the context's position, then reports the manager's read and
    * write permissions back through the context.
    */
-  public void copyState(IPropertyManagerContainer.PropertyContext context)
+  public void addEntry(IPropertyManagerContainer.NodeState context)
   {
-    PropertyState state = new PropertyState(context.node, context.level, context.index, context.dirty, context.canRead, context.canWrite);
+    PropertyState state = new PropertyState(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
     applyState(state);
-    context.canRead = state.canRead;
-    context.canWrite = state.canWrite;
+    context.selected = state.canRead;
+    context.visible = state.canWrite;
   }
 
-  public void restorePath(ConditionTreeNode node, int level, int index, boolean flag)
+  public void setEntry(BinaryReader node, int level, int index, boolean flag)
   {
     applyPath(node, level, index, flag);
   }
@@ -169,7 +169,7 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
     // source's state through _copyFrom.
     super._shallowCopyFrom((TreeFilteringCondition)object);
     this.tree = ((TreeFilteringCondition)object).tree;
-    this.propertyManager._copyFrom(((TreeFilteringCondition)object).propertyManager);
+    this.propertyManager.copyFrom(((TreeFilteringCondition)object).propertyManager);
     return this;
   }
 
@@ -199,14 +199,14 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
    */
   static class PropertyState
   {
-    public PropertyNode node = null;
+    public BinaryWriter node = null;
     public int level = 0;
     public int index = 0;
     public boolean dirty = false;
     public boolean canRead = false;
     public boolean canWrite = false;
 
-    private PropertyState(PropertyNode node, int level, int index, boolean dirty, boolean canRead, boolean canWrite)
+    private PropertyState(BinaryWriter node, int level, int index, boolean dirty, boolean canRead, boolean canWrite)
     {
       this.node = node;
       this.level = level;

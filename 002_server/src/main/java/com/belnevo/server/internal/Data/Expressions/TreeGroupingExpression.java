@@ -7,8 +7,8 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyContext;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Grouping expression that holds one operand tree and persists it under the property name "Tree".
@@ -52,18 +52,18 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
     int i = 0;
     if (i == 0)
     {
-      this.propertyManager.beginRead(paramIPersistReader);
+      this.propertyManager.readFlags(paramIPersistReader);
       int j = (paramIPersistReader.getStyle() & 2) != 0 ? 1 : 0;
       // without style bit 1, a tree that was not read is cleared
       int k = (paramIPersistReader.getStyle() & 1) == 0 ? 1 : 0;
       boolean bool = false;
-      if (this.propertyManager.canRead(paramIPersistReader, 0))
+      if (this.propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        IPersistReader.ReadItem localReadItem = new IPersistReader.ReadItem("Tree", (com.belnevo.sfxnet.System.Object)getTree(), null, bool);
-        Object localObject = paramIPersistReader.readItem(localReadItem);
+        IPersistReader.ObjectProperty localReadItem = new IPersistReader.ObjectProperty("Tree", (com.belnevo.sfxnet.System.Object)getTree(), null, bool);
+        Object localObject = paramIPersistReader.readObjectProperty(localReadItem);
         // found tells a missing item from one read back as null. Only a found item replaces the
         // tree, even when its value is null.
-        bool = localReadItem.found;
+        bool = localReadItem.flag;
         IOperand localIOperand = (IOperand)localObject;
         if (bool)
           setTree(localIOperand);
@@ -79,12 +79,12 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
 
   protected void beginInitCore()
   {
-    this.propertyManager.beginInit();
+    this.propertyManager.commitChanges();
   }
 
   protected void endInitCore()
   {
-    this.propertyManager.endInit();
+    this.propertyManager.resetFlags();
   }
 
   /**
@@ -105,18 +105,18 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
    */
   protected void readState(PropertyState paramPropertyState)
   {
-    this.propertyManager.queryState(paramPropertyState.target, paramPropertyState.level, paramPropertyState.index);
+    this.propertyManager.writeState(paramPropertyState.target, paramPropertyState.level, paramPropertyState.index);
 
-    paramPropertyState.dirty = this.propertyManager.isDirty();
-    paramPropertyState.persisted = this.propertyManager.isPersisted();
+    paramPropertyState.dirty = this.propertyManager.hasChanges();
+    paramPropertyState.persisted = this.propertyManager.isPartial();
   }
 
   /**
    * The boolean is accepted but not passed on to the manager.
    */
-  protected void applyLayoutCore(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void applyLayoutCore(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    this.propertyManager.applyLayout(paramConditionTreeNode, paramInt1, paramInt2);
+    this.propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
   }
 
   /**
@@ -128,29 +128,29 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
     int i = 0;
     if (i == 0)
     {
-      this.propertyManager.beginWrite(paramIPersistWriter);
+      this.propertyManager.writeFlags(paramIPersistWriter);
       int j = (paramIPersistWriter.getStyle() & 2) != 0 ? 1 : 0;
-      paramIPersistWriter.writeItem("Tree", (com.belnevo.sfxnet.System.Object)getTree(), null);
+      paramIPersistWriter.writeObject("Tree", (com.belnevo.sfxnet.System.Object)getTree(), null);
     }
 
   }
 
-  public void read(IPersistReader paramIPersistReader)
+  public void readFrom(IPersistReader paramIPersistReader)
   {
     loadProperties(paramIPersistReader);
   }
 
-  public void write(IPersistWriter paramIPersistWriter)
+  public void writeTo(IPersistWriter paramIPersistWriter)
   {
     saveProperties(paramIPersistWriter);
   }
 
-  public void beginInit()
+  public void reset()
   {
     beginInitCore();
   }
 
-  public void endInit()
+  public void flush()
   {
     endInitCore();
   }
@@ -159,16 +159,16 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
    * Only dirty and persisted are copied back to the caller. Any other change readState makes to
    * the PropertyState is dropped.
    */
-  public void queryState(IPropertyManagerContainer.StateArgs paramStateArgs)
+  public void addEntry(IPropertyManagerContainer.NodeState paramStateArgs)
   {
-    PropertyState localPropertyState = new PropertyState(paramStateArgs.target, paramStateArgs.level, paramStateArgs.index, paramStateArgs.visible, paramStateArgs.dirty, paramStateArgs.persisted);
+    PropertyState localPropertyState = new PropertyState(paramStateArgs.node, paramStateArgs.level, paramStateArgs.index, paramStateArgs.expanded, paramStateArgs.selected, paramStateArgs.visible);
 
     readState(localPropertyState);
-    paramStateArgs.dirty = localPropertyState.dirty;
-    paramStateArgs.persisted = localPropertyState.persisted;
+    paramStateArgs.selected = localPropertyState.dirty;
+    paramStateArgs.visible = localPropertyState.persisted;
   }
 
-  public void applyLayout(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  public void setEntry(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
     applyLayoutCore(paramConditionTreeNode, paramInt1, paramInt2, paramBoolean);
   }
@@ -209,14 +209,14 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
 
   public static class PropertyState
   {
-    public PropertyContext target = null;
+    public BinaryWriter target = null;
     public int level = 0;
     public int index = 0;
     public boolean visible = false;
     public boolean dirty = false;
     public boolean persisted = false;
 
-    public PropertyState(PropertyContext paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+    public PropertyState(BinaryWriter paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
     {
       this.target = paramPropertyContext;
       this.level = paramInt1;

@@ -5,11 +5,11 @@ import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.OperationBuilder;
 import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.ObjectHelper;
 
 /**
@@ -21,7 +21,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
 {
 
   private IOperand_1<TInput> operand = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
   public UnaryOperation()
   {
@@ -76,7 +76,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
       setOperand((IOperand_1)paramIOperand);
   }
 
-  private PropertyManager.PersistHandle getPersistHandle()
+  private PropertyFlagSet.ContainerSet getPersistHandle()
   {
     return null;
   }
@@ -99,18 +99,18 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
     int i = 0;
     if (i == 0)
     {
-      this.propertyManager.beginRead(paramIPersistReader);
+      this.propertyManager.readFlags(paramIPersistReader);
       int j = (paramIPersistReader.getStyle() & 2) != 0 ? 1 : 0;
       // without style bit 1, an operand that was not read is cleared
       int k = (paramIPersistReader.getStyle() & 1) == 0 ? 1 : 0;
       boolean bool = false;
-      if (this.propertyManager.canRead(paramIPersistReader, 0))
+      if (this.propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        IPersistReader.ReadItem localReadItem = new IPersistReader.ReadItem("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null, bool);
-        Object localObject = paramIPersistReader.readItem(localReadItem);
+        IPersistReader.ObjectProperty localReadItem = new IPersistReader.ObjectProperty("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null, bool);
+        Object localObject = paramIPersistReader.readObjectProperty(localReadItem);
         // found separates a missing item from one read as null. Only a found item replaces the
         // operand, and it goes through setOperand so its parent is set.
-        bool = localReadItem.found;
+        bool = localReadItem.flag;
         IOperand_1 localIOperand_1 = (IOperand_1)localObject;
         if (bool)
           setOperand(localIOperand_1);
@@ -128,7 +128,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   protected void beginState()
   {
     super.beginState();
-    this.propertyManager.beginInit();
+    this.propertyManager.commitChanges();
   }
 
   @Override
@@ -170,7 +170,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   {
     super.endState();
 
-    this.propertyManager.endInit();
+    this.propertyManager.resetFlags();
   }
 
   @Override
@@ -178,24 +178,24 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   {
     // This manager reports at the given level. The base class reports one level deeper, at index
     // 0, and the result is the OR of both sets of flags.
-    this.propertyManager.queryState(paramPersistState.target, paramPersistState.level, paramPersistState.index);
+    this.propertyManager.writeState(paramPersistState.node, paramPersistState.level, paramPersistState.index);
 
-    OperationBase.PersistState localPersistState = new OperationBase.PersistState(paramPersistState.target, paramPersistState.level + 1, 0, paramPersistState.visible, paramPersistState.dirty, paramPersistState.persisted);
+    OperationBase.PersistState localPersistState = new OperationBase.PersistState(paramPersistState.node, paramPersistState.level + 1, 0, paramPersistState.loaded, paramPersistState.changed, paramPersistState.modified);
 
     super.applyState(localPersistState);
 
-    paramPersistState.dirty = localPersistState.dirty;
-    paramPersistState.persisted = localPersistState.persisted;
-    paramPersistState.dirty = (this.propertyManager.isDirty() || paramPersistState.dirty);
-    paramPersistState.persisted = (this.propertyManager.isPersisted() || paramPersistState.persisted);
+    paramPersistState.changed = localPersistState.changed;
+    paramPersistState.modified = localPersistState.modified;
+    paramPersistState.changed = (this.propertyManager.hasChanges() || paramPersistState.changed);
+    paramPersistState.modified = (this.propertyManager.isPartial() || paramPersistState.modified);
   }
 
   @Override
-  protected void loadState(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void loadState(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
     // Same level shift as applyState: own layout at paramInt1, base class at paramInt1 + 1 with
     // index 0.
-    this.propertyManager.applyLayout(paramConditionTreeNode, paramInt1, paramInt2);
+    this.propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     super.loadState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
   }
 
@@ -208,9 +208,9 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
     int i = 0;
     if (i == 0)
     {
-      this.propertyManager.beginWrite(paramIPersistWriter);
+      this.propertyManager.writeFlags(paramIPersistWriter);
       int j = (paramIPersistWriter.getStyle() & 2) != 0 ? 1 : 0;
-      paramIPersistWriter.writeItem("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null);
+      paramIPersistWriter.writeObject("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null);
     }
 
   }
@@ -240,10 +240,10 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   public void resetState()
   {
     // Replaces the manager with one that has not been given propertyNames.
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
-  public static <TOutput extends IComparable, TInput extends IComparable> Assembly GetAssembly()
+  public static Assembly GetAssembly()
   {
     return new BelneVo_WebForms_Data_8();
   }

@@ -412,27 +412,27 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
     }
     // The result is cast to DateTimeSpan before found is checked, so whatever readObject returns
     // must be null or a DateTimeSpan.
-    IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("Offset", getOffset(), com.belnevo.sfxnet.System.Type.typeOf(DateTimeSpan.class), found);
-    com.belnevo.sfxnet.System.Object obj = reader.readObject(readItem);
-    found = readItem.found;
+    IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("Offset", getOffset(), com.belnevo.sfxnet.System.Type.typeOf(DateTimeSpan.class), found);
+    com.belnevo.sfxnet.System.Object obj = reader.readObjectProperty(readItem);
+    found = readItem.flag;
     DateTimeSpan span = (DateTimeSpan)obj;
     if (found) {
       setOffset(span);
     } else if (resetMissing) {
       setOffset((DateTimeSpan)null);
     }
-    IPersistReader.ReadArgument readArgument = new IPersistReader.ReadArgument("DateType", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.VariableDateType.Underlying.class), found);
-    long lValue = reader.readEnum(readArgument);
-    found = readArgument.found;
+    IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("DateType", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.VariableDateType.Underlying.class), found);
+    long lValue = reader.readObjectSize(readArgument);
+    found = readArgument.flag;
     int type = (int)lValue;
     if (found) {
       setDateType(type);
     } else if (resetMissing) {
       setDateType(0);
     }
-    IPersistReader.ReadArgument readArgument1 = new IPersistReader.ReadArgument("OffsetDirection", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.OffsetDirection.Underlying.class), found);
-    long direction = reader.readEnum(readArgument1);
-    found = readArgument1.found;
+    IPersistReader.TypeReferenceProperty readArgument1 = new IPersistReader.TypeReferenceProperty("OffsetDirection", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.OffsetDirection.Underlying.class), found);
+    long direction = reader.readObjectSize(readArgument1);
+    found = readArgument1.flag;
     type = (int)direction;
     if (found) {
       setOffsetDirection(type);
@@ -445,15 +445,15 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
     boolean styleBit2 = (writer.getStyle() & 2) != 0;
     writer.writeDateTime("FixedDate", getFixedDate().copy());
     writer.writeObject("Offset", getOffset(), com.belnevo.sfxnet.System.Type.typeOf(DateTimeSpan.class));
-    writer.writeEnum("DateType", getDateType(), com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.VariableDateType.Underlying.class));
-    writer.writeEnum("OffsetDirection", getOffsetDirection(), com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.OffsetDirection.Underlying.class));
+    writer.writeLongTyped("DateType", getDateType(), com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.VariableDateType.Underlying.class));
+    writer.writeLongTyped("OffsetDirection", getOffsetDirection(), com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.OffsetDirection.Underlying.class));
   }
 
-  public void readPersist(IPersistReader reader){
+  public void readFrom(IPersistReader reader){
     readFields(reader);
   }
 
-  public void writePersist(IPersistWriter writer){
+  public void writeTo(IPersistWriter writer){
     writeFields(writer);
   }
 

@@ -7,15 +7,15 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Collections.Generic.IList;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.EnumBase;
 
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
     this.propertyManager = new PropertyManager();
     // Registers the three property names in index order.
-    this.propertyManager.registerProperties(propertyNames, new int[0]);
+    this.propertyManager.initialize(propertyNames, new int[0]);
   }
 
   public IOperand[] getOperands()
@@ -67,7 +67,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   public void setDateType(int value)
   {
-    this.dateType = (Integer)this.propertyManager.setProperty(Integer.valueOf(value), 2);
+    this.dateType = (Integer)this.propertyManager.setFlaggedValue(Integer.valueOf(value), 2);
   }
 
   public int getDirection()
@@ -77,7 +77,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   public void setDirection(int value)
   {
-    this.direction = (Integer)this.propertyManager.setProperty(Integer.valueOf(value), 0);
+    this.direction = (Integer)this.propertyManager.setFlaggedValue(Integer.valueOf(value), 0);
   }
 
   public DateTimeSpan getOffset()
@@ -87,7 +87,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   public void setOffset(DateTimeSpan span)
   {
-    this.offset = ((DateTimeSpan)this.propertyManager.setProperty(span, 1));
+    this.offset = ((DateTimeSpan)this.propertyManager.setFlaggedValue(span, 1));
   }
 
   public IOperand getParent()
@@ -151,7 +151,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     // Only the offset is added to the handle, so loadState, saveState and the node builders act on
     // the offset alone. Direction and DateType are ints held directly on this object.
     PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(1);
-    persistHandle.add(this.offset, 1);
+    persistHandle.addContainer(this.offset, 1);
     return persistHandle;
   }
 
@@ -175,7 +175,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     boolean surrogateFactoryUsed = 0 != 0;
     if (!surrogateFactoryUsed)
     {
-      this.propertyManager.beginRead(reader);
+      this.propertyManager.readFlags(reader);
 
       boolean overrideStyle = (reader.getStyle() & 0x2) != 0;
       // Without style bit 1, properties missing from the input fall back to their defaults.
@@ -186,9 +186,9 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
         if (this.propertyManager.shouldRead(reader, 0))
         {
-          IPersistReader.ReadArgument readArgument = new IPersistReader.ReadArgument("Direction", Type.forClass(VariableDateTimeLeaf.OffsetDirection.Underlying.class), false);
-          long rawValue = reader.readLong(readArgument);
-          directionRead = readArgument.found;
+          IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("Direction", Type.forClass(VariableDateTimeLeaf.OffsetDirection.Underlying.class), false);
+          long rawValue = reader.readObjectSize(readArgument);
+          directionRead = readArgument.flag;
 
           // The stored long is narrowed to int with no range check. A value outside 0..2 is kept
           // as is.
@@ -197,7 +197,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
           // A field is assigned only when the name was present in the input. Otherwise it keeps
           // its current value, unless defaults are supplied below.
           if (directionRead)
-            this.direction = (Integer)this.propertyManager.setProperty(Integer.valueOf(value), 0);
+            this.direction = (Integer)this.propertyManager.setFlaggedValue(Integer.valueOf(value), 0);
         }
 
         if ((supplyDefaults) && (!directionRead))
@@ -211,17 +211,17 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
         if (this.propertyManager.shouldRead(reader, 1))
         {
-          IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("Offset", this.offset, Type.forClass(DateTimeSpan.class), false);
-          DateTimeSpan span = (DateTimeSpan)reader.readObject(readItem);
-          offsetRead = readItem.found;
+          IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("Offset", this.offset, Type.forClass(DateTimeSpan.class), false);
+          DateTimeSpan span = (DateTimeSpan)reader.readObjectProperty(readItem);
+          offsetRead = readItem.flag;
 
           if (offsetRead) {
-            this.offset = ((DateTimeSpan)this.propertyManager.setProperty(span, 1));
+            this.offset = ((DateTimeSpan)this.propertyManager.setFlaggedValue(span, 1));
           }
         }
         if ((supplyDefaults) && (!offsetRead)) {
           // Offset's default is null. getValue then passes a null offset to add or subtract.
-          this.offset = ((DateTimeSpan)this.propertyManager.resetProperty(1, null));
+          this.offset = ((DateTimeSpan)this.propertyManager.setChangedValue(1, null));
         }
       }
       {
@@ -229,14 +229,14 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
         if (this.propertyManager.shouldRead(reader, 2))
         {
-          IPersistReader.ReadArgument readArgument = new IPersistReader.ReadArgument("DateType", Type.forClass(VariableDateTimeLeaf.VariableDateType.Underlying.class), false);
-          long rawValue = reader.readLong(readArgument);
-          dateTypeRead = readArgument.found;
+          IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("DateType", Type.forClass(VariableDateTimeLeaf.VariableDateType.Underlying.class), false);
+          long rawValue = reader.readObjectSize(readArgument);
+          dateTypeRead = readArgument.flag;
 
           int value = (int)rawValue;
 
           if (dateTypeRead) {
-            this.dateType = (Integer)this.propertyManager.setProperty(Integer.valueOf(value), 2);
+            this.dateType = (Integer)this.propertyManager.setFlaggedValue(Integer.valueOf(value), 2);
           }
 
         }
@@ -249,7 +249,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   private void loadPropertyValues()
   {
-    createPropertyState().loadFrom(this.propertyManager);
+    createPropertyState().commitAll(this.propertyManager);
   }
 
   public void removeOperand(IOperand operand)
@@ -263,40 +263,40 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
   public void resetDateType()
   {
     // Resetting to 0 makes the leaf use today's date.
-    this.dateType = (Integer)this.propertyManager.resetProperty(2, Integer.valueOf(0));
+    this.dateType = (Integer)this.propertyManager.setChangedValue(2, Integer.valueOf(0));
   }
 
   public void resetDirection()
   {
     // Resetting to 0 makes the offset count forward (Future).
-    this.direction = (Integer)this.propertyManager.resetProperty(0, Integer.valueOf(0));
+    this.direction = (Integer)this.propertyManager.setChangedValue(0, Integer.valueOf(0));
   }
 
   private void savePropertyValues()
   {
-    createPropertyState().saveTo(this.propertyManager);
+    createPropertyState().resetAll(this.propertyManager);
   }
 
   private void applyNodeState(NodeState nodeState)
   {
-    this.propertyManager.enterNode(nodeState.node, nodeState.level, nodeState.index);
+    this.propertyManager.writeState(nodeState.node, nodeState.level, nodeState.index);
     // Both flags are cleared before the builder context copies them. The build therefore starts
     // from false, and only the builder's own results are copied back.
     nodeState.deleted = (nodeState.modified = false);
 
     // Property children are built one level below this node, starting at index 0.
-    PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(this.propertyManager, nodeState.node, nodeState.level + 1, 0, nodeState.hasChildren, nodeState.modified, nodeState.deleted);
+    PropertyFlagSet.ContainerSet.VisitState builderContext = new PropertyFlagSet.ContainerSet.VisitState(this.propertyManager, nodeState.node, nodeState.level + 1, 0, nodeState.hasChildren, nodeState.modified, nodeState.deleted);
 
-    createPropertyState().build(builderContext);
-    nodeState.modified = builderContext.modified;
-    nodeState.deleted = builderContext.deleted;
+    createPropertyState().collectChanges(builderContext);
+    nodeState.modified = builderContext.hasChanges;
+    nodeState.deleted = builderContext.isPartial;
   }
 
-  private void applyNodeStateAt(ConditionTreeNode node, int level, int index, boolean flag)
+  private void applyNodeStateAt(BinaryReader node, int level, int index, boolean flag)
   {
     // Enters the condition node before building, so the offset is built as its child at level + 1.
-    this.propertyManager.enterConditionNode(node, level, index);
-    createPropertyState().buildAt(this.propertyManager, node, level + 1, 0, flag);
+    this.propertyManager.readIfPresent(node, level, index);
+    createPropertyState().writeAll(this.propertyManager, node, level + 1, 0, flag);
   }
 
   private void writePropertyValues(IPersistWriter writer)
@@ -304,16 +304,16 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     boolean surrogateFactoryUsed = 0 != 0;
     if (!surrogateFactoryUsed)
     {
-      this.propertyManager.beginWrite(writer);
+      this.propertyManager.writeFlags(writer);
 
       boolean overrideStyle = (writer.getStyle() & 0x2) != 0;
 
       if (this.propertyManager.shouldWrite(writer, 0))
-        writer.writeLong("Direction", this.direction, Type.forClass(VariableDateTimeLeaf.OffsetDirection.Underlying.class));
+        writer.writeLongTyped("Direction", this.direction, Type.forClass(VariableDateTimeLeaf.OffsetDirection.Underlying.class));
       if (this.propertyManager.shouldWrite(writer, 1))
         writer.writeObject("Offset", this.offset, Type.forClass(DateTimeSpan.class));
       if (this.propertyManager.shouldWrite(writer, 2))
-        writer.writeLong("DateType", this.dateType, Type.forClass(VariableDateTimeLeaf.VariableDateType.Underlying.class));
+        writer.writeLongTyped("DateType", this.dateType, Type.forClass(VariableDateTimeLeaf.VariableDateType.Underlying.class));
     }
   }
 
@@ -321,49 +321,49 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
   {
     // Reports whether DateType has been set through the property manager; assigning the field
     // directly is not tracked.
-    return this.propertyManager.isPropertySet(2);
+    return this.propertyManager.isChanged(2);
   }
 
   private boolean hasDirection()
   {
-    return this.propertyManager.isPropertySet(0);
+    return this.propertyManager.isChanged(0);
   }
 
   public void collectFields(DataFieldCollection collection)
   {
   }
 
-  public void readProperties(IPersistReader reader)
+  public void readFrom(IPersistReader reader)
   {
     readPropertyValues(reader);
   }
 
-  public void writeProperties(IPersistWriter writer)
+  public void writeTo(IPersistWriter writer)
   {
     writePropertyValues(writer);
   }
 
-  public void loadState()
+  public void reset()
   {
     loadPropertyValues();
   }
 
-  public void saveState()
+  public void flush()
   {
     savePropertyValues();
   }
 
-  public void applyPropertyState(IPropertyManagerContainer.PropertyContext context)
+  public void addEntry(IPropertyManagerContainer.NodeState context)
   {
-    NodeState nodeState = new NodeState(context.node, context.level, context.index, context.hasChildren, context.modified, context.deleted);
+    NodeState nodeState = new NodeState(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
 
     applyNodeState(nodeState);
     // Results are copied back into the caller's context, because NodeState is a separate object.
-    context.modified = nodeState.modified;
-    context.deleted = nodeState.deleted;
+    context.selected = nodeState.modified;
+    context.visible = nodeState.deleted;
   }
 
-  public void applyNodeStateTo(ConditionTreeNode node, int level, int index, boolean flag)
+  public void setEntry(BinaryReader node, int level, int index, boolean flag)
   {
     applyNodeStateAt(node, level, index, flag);
   }
@@ -411,14 +411,14 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   static class NodeState
   {
-    public PropertyNode node = null;
+    public BinaryWriter node = null;
     public int level = 0;
     public int index = 0;
     public boolean hasChildren = false;
     public boolean modified;
     public boolean deleted;
 
-    private NodeState(PropertyNode node, int level, int index, boolean hasChildren, boolean modified, boolean deleted)
+    private NodeState(BinaryWriter node, int level, int index, boolean hasChildren, boolean modified, boolean deleted)
     {
       this.modified = false;
       this.deleted = false;

@@ -292,7 +292,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("greaterThan", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}
@@ -335,7 +335,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("greaterThanEqual", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}
@@ -378,7 +378,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("lessThan", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}
@@ -421,7 +421,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("lessThanEqual", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}
@@ -464,7 +464,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("equal", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}
@@ -507,7 +507,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 				return (IOperand_1)OperationBuilder.createOperation("notEqual", ObjectHelper.toObject(this));
 			}
 
-			public static <T> Assembly GetAssembly()
+			public static Assembly GetAssembly()
 			{
 				return new BelneVo_WebForms_Data_8();
 			}

@@ -37,7 +37,7 @@ public abstract class DateTimeConditionEditor_1<T extends TypedTreeFieldFilterin
 
 	// static Assembly.GetAssembly method
 
-	public static <T extends TypedTreeFieldFilteringCondition<VariableDateTime>> Assembly GetAssembly()
+	public static Assembly GetAssembly()
 	{
 		return new BelneVo_WebForms_Data_8();
 	}

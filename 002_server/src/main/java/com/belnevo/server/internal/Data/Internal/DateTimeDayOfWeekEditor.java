@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.JsonSerializer;
 import com.belnevo.sfxnet.internal.ClientContext;
 
@@ -263,17 +263,17 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 
 			if (0 == 0)
 			{
-				persistence.beginRead(reader);
+				persistence.readFlags(reader);
 
 				boolean defaultStyle = (reader.getStyle() & 2) != 0;
 				boolean validateStyle = (reader.getStyle() & 1) == 0;
 
 				boolean present = false;
-				if (persistence.isPresent(reader, 0))
+				if (persistence.shouldRead(reader, 0))
 				{
-					IPersistReader.ReadRequest properties = new IPersistReader.ReadRequest("Days", null, Type.typeOf(com.belnevo.sfxnet.System.Boolean[].class), null, present);
-					Array values = reader.read(properties);
-					present = properties.found;
+					IPersistReader.ArrayProperty properties = new IPersistReader.ArrayProperty("Days", null, Type.typeOf(com.belnevo.sfxnet.System.Boolean[].class), null, present);
+					Array values = reader.parseNumber(properties);
+					present = properties.flag;
 					boolean[] daysOfWeek = (boolean[])Array.convert(values);
 					
 					// The stored flags are replaced only when the reader actually found "Days".
@@ -298,7 +298,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 		protected void captureState()
 		{
 			super.captureState();
-			persistence.captureState();
+			persistence.commitChanges();
 		}
 
 		/**Update the property state pendings onto the property values. Used when Cancel is clicked.
@@ -307,7 +307,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 		protected void applyState()
 		{
 			super.applyState();
-			persistence.applyState();
+			persistence.resetFlags();
 		}
 
 		/**Extracts the property state.
@@ -317,7 +317,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 		{
 
 			if (0 == 0)
-				persistence.addState(state.manager, state.level, state.index);
+				persistence.writeState(state.manager, state.level, state.index);
 
 			// The base class records its properties one level deeper, at index 0. Its changed and
 			// pending flags are then copied back and combined with this condition's own.
@@ -328,20 +328,20 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 
 			if (0 == 0)
 			{
-				state.changed = persistence.isChanged() || state.changed;
-				state.pending = persistence.isPending() || state.pending;
+				state.changed = persistence.hasChanges() || state.changed;
+				state.pending = persistence.isPartial() || state.pending;
 			}
 		}
 		/**Extracts the property state.
 		 */
 		@Override
-		protected void addPropertyState(ConditionTreeNode parentNode, int propertiesInState, int valuesInState, boolean defined)
+		protected void addPropertyState(BinaryReader parentNode, int propertiesInState, int valuesInState, boolean defined)
 		{
 			if (0 == 0)
 			{
 				// "Days" is registered first. The count is advanced so the base class properties
 				// are numbered after it.
-				persistence.addState(parentNode, propertiesInState, valuesInState);
+				persistence.readIfPresent(parentNode, propertiesInState, valuesInState);
 				propertiesInState++;
 			}
 
@@ -357,10 +357,10 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 
 			if (0 == 0)
 			{
-				persistence.beginWrite(writer);
+				persistence.writeFlags(writer);
 
 				boolean output = (writer.getStyle() & 2) != 0;
-				writer.write("Days", (Array) Array.convert(days), (Type) Type.typeOf(com.belnevo.sfxnet.System.Boolean[].class), (Type) null);
+				writer.writeArray("Days", (Array) Array.convert(days), (Type) Type.typeOf(com.belnevo.sfxnet.System.Boolean[].class), (Type) null);
 			}
 		}
 

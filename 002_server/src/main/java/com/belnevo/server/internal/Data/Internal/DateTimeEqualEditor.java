@@ -26,7 +26,7 @@ import com.belnevo.server.internal.PropertyManager;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for "equals" date-time filters. The level on the condition decides which part of the date
@@ -249,18 +249,18 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		protected void readProperties(IPersistReader reader)
 		{
 			super.readProperties(reader);
-			properties.beginRead(reader);
+			properties.readFlags(reader);
 			// When style bit 1 is clear, a missing Level falls back to DEFAULT_LEVEL. When it is
 			// set, a missing Level keeps the current level.
 			boolean defaultValues = (reader.getStyle() & 1) == 0;
 			int i0 = 0;
 			boolean lookup = false;
 			// Index 0 is the position of "Level" in propertyNames.
-			if ( properties.canRead(reader, i0) )
+			if ( properties.shouldRead(reader, i0) )
 			{
-				IPersistReader.ReadArgument argument = new IPersistReader.ReadArgument("Level", Type.fromClass(DateTimeLevel.Underlying.class), false);
-				long value = reader.readEnum(argument);
-				lookup = argument.found;
+				IPersistReader.TypeReferenceProperty argument = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), false);
+				long value = reader.readObjectSize(argument);
+				lookup = argument.flag;
 				if (lookup)
 				{
 					setLevel((int)value);
@@ -277,7 +277,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		{
 			super.captureState();
 
-			properties.captureState();
+			properties.commitChanges();
 		}
 
 		@Override
@@ -285,7 +285,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		{
 			super.applyState();
 
-			properties.applyState();
+			properties.resetFlags();
 		}
 
 		@Override
@@ -293,7 +293,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		{
 			// This manager is restored at state.level, and the base class one level deeper at
 			// index 0. Its changed and pending flags are then OR-ed with this manager's.
-			properties.restoreState(state.manager, state.level, state.index);
+			properties.writeState(state.manager, state.level, state.index);
 
 			TreeFieldFilteringCondition.PropertyState s = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
 			super.restoreState(s);
@@ -302,15 +302,15 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 			state.pending = s.pending;
 
 			state.changed = properties.hasChanges() || state.changed;
-			state.pending = properties.hasPendingChanges() || state.pending;
+			state.pending = properties.isPartial() || state.pending;
 
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode persistHandle, int i0, int i1, boolean undoable)
+		protected void addPropertyState(BinaryReader persistHandle, int i0, int i1, boolean undoable)
 		{
 			// Must mirror restoreState: own state at i0, base state at i0 + 1 with index 0.
-			properties.addState(persistHandle, i0, i1);
+			properties.readIfPresent(persistHandle, i0, i1);
 
 			super.addPropertyState(persistHandle, i0 + 1, 0, undoable);
 		}
@@ -319,10 +319,10 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		protected void writeProperties(IPersistWriter writer)
 		{
 			super.writeProperties(writer);
-			properties.beginWrite(writer);
+			properties.writeFlags(writer);
 
 			// Level is always written, even when it is the default 0.
-			writer.writeEnum("Level", getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
+			writer.writeLongTyped("Level", getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
 		}
 
 		@Override

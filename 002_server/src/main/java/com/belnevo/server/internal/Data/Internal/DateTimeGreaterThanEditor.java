@@ -14,7 +14,7 @@ import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for "greater than" date-time filters. The filter is built as the negation of
@@ -115,18 +115,18 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		protected void readProperties(IPersistReader reader)
 		{
 			super.readProperties(reader);
-			properties.beginRead(reader);
+			properties.readFlags(reader);
 			// When style bit 1 is clear, a missing Level falls back to DEFAULT_LEVEL. When it is
 			// set, a missing Level keeps the current level.
 			boolean defaultValues = (reader.getStyle() & 1) == 0;
 			int i0 = 0;
 			boolean lookup = false;
 			// Index 0 is the position of "Level" in propertyNames.
-			if ( properties.canRead(reader, i0) )
+			if ( properties.shouldRead(reader, i0) )
 			{
-				IPersistReader.ReadArgument argument = new IPersistReader.ReadArgument("Level", Type.fromClass(DateTimeLevel.Underlying.class), false);
-				long value = reader.readEnum(argument);
-				lookup = argument.found;
+				IPersistReader.TypeReferenceProperty argument = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), false);
+				long value = reader.readObjectSize(argument);
+				lookup = argument.flag;
 				if (lookup)
 				{
 					this.setLevel((int)value);
@@ -143,7 +143,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		{
 			super.captureState();
 
-			properties.captureState();
+			properties.commitChanges();
 		}
 
 		@Override
@@ -151,7 +151,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		{
 			super.applyState();
 
-			properties.applyState();
+			properties.resetFlags();
 		}
 
 		@Override
@@ -159,7 +159,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		{
 			// This manager is restored at state.level, and the base class one level deeper at
 			// index 0. Its changed and pending flags are then OR-ed with this manager's.
-			properties.restoreState(state.manager, state.level, state.index);
+			properties.writeState(state.manager, state.level, state.index);
 
 			TreeFieldFilteringCondition.PropertyState s = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
 			super.restoreState(s);
@@ -168,14 +168,14 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 			state.pending = s.pending;
 
 			state.changed = properties.hasChanges() || state.changed;
-			state.pending = properties.hasPendingChanges() || state.pending;
+			state.pending = properties.isPartial() || state.pending;
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode state, int i0, int i1, boolean undoable)
+		protected void addPropertyState(BinaryReader state, int i0, int i1, boolean undoable)
 		{
 			// Must mirror restoreState: own state at i0, base state at i0 + 1 with index 0.
-			properties.addState(state, i0, i1);
+			properties.readIfPresent(state, i0, i1);
 
 			super.addPropertyState(state, i0 + 1, 0, undoable);
 		}
@@ -184,9 +184,9 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		protected void writeProperties(IPersistWriter writer)
 		{
 			super.writeProperties(writer);
-			this.properties.beginWrite(writer);
+			this.properties.writeFlags(writer);
 
-			writer.writeEnum("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
+			writer.writeLongTyped("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
 		}
 
 		@Override

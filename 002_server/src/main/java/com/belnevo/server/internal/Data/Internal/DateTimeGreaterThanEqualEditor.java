@@ -26,7 +26,7 @@ import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for "greater than or equal" filters on date-time fields. Its condition type stores a
@@ -236,18 +236,18 @@ public class DateTimeGreaterThanEqualEditor
             super.readProperties(paramIPersistReader);
             // Base properties are read before this class's own, mirroring the order in
             // writeProperties.
-            this.propertyManager.beginRead(paramIPersistReader);
+            this.propertyManager.readFlags(paramIPersistReader);
             boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
             // With style bit 0x1 clear, a missing Level resets the level to 0. With the bit set, a
             // missing Level keeps the current level.
             boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
             boolean bool3 = false;
-            if (this.propertyManager.hasProperty(paramIPersistReader, 0))
+            if (this.propertyManager.shouldRead(paramIPersistReader, 0))
             {
-                IPersistReader.ReadArgument localReadArgument = new IPersistReader.ReadArgument("Level", Type.typeOf(DateTimeLevel.Underlying.class), bool3);
+                IPersistReader.TypeReferenceProperty localReadArgument = new IPersistReader.TypeReferenceProperty("Level", Type.typeOf(DateTimeLevel.Underlying.class), bool3);
                 // Read as a long and narrowed to int with no range check.
-                long l = paramIPersistReader.readLong(localReadArgument);
-                bool3 = localReadArgument.found;
+                long l = paramIPersistReader.readObjectSize(localReadArgument);
+                bool3 = localReadArgument.flag;
                 if (bool3) {
                     setLevel((int)l);
                 }
@@ -261,14 +261,14 @@ public class DateTimeGreaterThanEqualEditor
         protected void captureState()
         {
             super.captureState();
-            this.propertyManager.capture();
+            this.propertyManager.commitChanges();
         }
 
         @Override
         protected void applyState()
         {
             super.applyState();
-            this.propertyManager.apply();
+            this.propertyManager.resetFlags();
         }
 
         @Override
@@ -276,21 +276,21 @@ public class DateTimeGreaterThanEqualEditor
         {
             // This manager is visited at the given level and index. The base class is then
             // restored one level deeper, starting at index 0.
-            this.propertyManager.visit(paramPropertyState.manager, paramPropertyState.level, paramPropertyState.index);
+            this.propertyManager.writeState(paramPropertyState.manager, paramPropertyState.level, paramPropertyState.index);
             TreeFieldFilteringCondition.PropertyState localPropertyState = new TreeFieldFilteringCondition.PropertyState(paramPropertyState.manager, paramPropertyState.level + 1, 0, paramPropertyState.inherited, paramPropertyState.changed, paramPropertyState.pending);
             super.restoreState(localPropertyState);
             // Flags from the base are copied back and then OR'd with this manager's own. A change
             // or pending edit at either level therefore marks the whole state.
             paramPropertyState.changed = localPropertyState.changed;
             paramPropertyState.pending = localPropertyState.pending;
-            paramPropertyState.changed = ((this.propertyManager.isChanged()) || (paramPropertyState.changed));
-            paramPropertyState.pending = ((this.propertyManager.isPending()) || (paramPropertyState.pending));
+            paramPropertyState.changed = ((this.propertyManager.hasChanges()) || (paramPropertyState.changed));
+            paramPropertyState.pending = ((this.propertyManager.isPartial()) || (paramPropertyState.pending));
         }
 
         @Override
-        protected void addPropertyState(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+        protected void addPropertyState(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
         {
-            this.propertyManager.visit(paramConditionTreeNode, paramInt1, paramInt2);
+            this.propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
             // properties of the base class sit one level deeper
             super.addPropertyState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
         }
@@ -301,9 +301,9 @@ public class DateTimeGreaterThanEqualEditor
             // Base properties go first, then Level, matching readProperties. Level is always
             // written, even when it equals the default 0.
             super.writeProperties(paramIPersistWriter);
-            this.propertyManager.beginWrite(paramIPersistWriter);
+            this.propertyManager.writeFlags(paramIPersistWriter);
             boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
-            paramIPersistWriter.writeValue("Level", getLevel(), Type.typeOf(DateTimeLevel.Underlying.class));
+            paramIPersistWriter.writeLongTyped("Level", getLevel(), Type.typeOf(DateTimeLevel.Underlying.class));
         }
 
         @Override

@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for "less than or equal" date/time filters. The condition's level, one of the
@@ -239,14 +239,14 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
             super.readProperties(reader);
             boolean skip = false;
             if (!skip) {
-                this.properties.read(reader);
+                this.properties.readFlags(reader);
                 boolean styleFlag = (reader.getStyle() & 2) != 0;
                 boolean resetMissing = (reader.getStyle() & 1) == 0;
                 boolean found = false;
-                if (this.properties.hasProperty(reader, 0)) {
-                    IPersistReader.ReadArgument arg = new IPersistReader.ReadArgument("Level", Type.fromClass(DateTimeLevel.Underlying.class), found);
-                    long localValue = reader.readValue(arg);
-                    found = arg.found;
+                if (this.properties.shouldRead(reader, 0)) {
+                    IPersistReader.TypeReferenceProperty arg = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), found);
+                    long localValue = reader.readObjectSize(arg);
+                    found = arg.flag;
                     // The stored value is read as a long and narrowed to int.
                     int value = (int) localValue;
                     if (found) {
@@ -264,13 +264,13 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
         @Override
         protected void captureState() {
             super.captureState();
-            this.properties.captureState();
+            this.properties.commitChanges();
         }
 
         @Override
         protected void applyState() {
             super.applyState();
-            this.properties.applyState();
+            this.properties.resetFlags();
         }
 
         /**
@@ -279,21 +279,21 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
          */
         @Override
         protected void restoreState(TreeFieldFilteringCondition.PropertyState state) {
-            this.properties.addState(state.manager, state.level, state.index);
+            this.properties.writeState(state.manager, state.level, state.index);
             TreeFieldFilteringCondition.PropertyState childState = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
             super.restoreState(childState);
             state.changed = childState.changed;
             state.pending = childState.pending;
-            state.changed = this.properties.isChanged() || state.changed;
-            state.pending = this.properties.isPending() || state.pending;
+            state.changed = this.properties.hasChanges() || state.changed;
+            state.pending = this.properties.isPartial() || state.pending;
         }
 
         /**
          * Same level layout as restoreState: the base class is added at level + 1, index 0.
          */
         @Override
-        protected void addPropertyState(ConditionTreeNode node, int level, int index, boolean inherited) {
-            this.properties.addState(node, level, index);
+        protected void addPropertyState(BinaryReader node, int level, int index, boolean inherited) {
+            this.properties.readIfPresent(node, level, index);
             super.addPropertyState(node, level + 1, 0, inherited);
         }
 
@@ -303,9 +303,9 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
             super.writeProperties(writer);
             boolean skip = false;
             if (!skip) {
-                this.properties.write(writer);
+                this.properties.writeFlags(writer);
                 boolean styleFlag = (writer.getStyle() & 2) != 0;
-                writer.writeValue("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
+                writer.writeLongTyped("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
             }
         }
 

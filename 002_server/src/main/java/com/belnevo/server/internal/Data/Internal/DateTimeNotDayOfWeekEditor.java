@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for a "not on these days of the week" filter. A wrapped DateTimeDayOfWeekEditor provides
@@ -209,7 +209,7 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 			// names.
 			PropertyManager.PersistHandle state = new PropertyManager.PersistHandle(STATE_COUNT);
 
-			state.add(this.innerCondition, 0);
+			state.addContainer(this.innerCondition, 0);
 
 			return state;
 		}
@@ -220,7 +220,7 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 			super.readProperties(reader);
 			if (0 == 0)
 			{
-				this.propertyManager.read(reader);
+				this.propertyManager.readFlags(reader);
 				boolean isUserValue = (reader.getStyle() & 2) != 0;
 				// Strict compatibility applies when bit 1 of the reader style is clear. In that
 				// case a stored value with no InnerCondition resets the field to null instead of
@@ -230,11 +230,11 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 				boolean innerConditionFound = false;
 				DateTimeDayOfWeekEditor.DayOfWeekCondition innerCondition = null;
 
-				if (this.propertyManager.canRead(reader, 0))
+				if (this.propertyManager.shouldRead(reader, 0))
 				{
-					IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("InnerCondition", this.innerCondition, Type.fromClass(DateTimeDayOfWeekEditor.DayOfWeekCondition.class), innerConditionFound);
-					innerCondition = (DateTimeDayOfWeekEditor.DayOfWeekCondition)reader.read(readItem);
-					innerConditionFound = readItem.found;
+					IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("InnerCondition", this.innerCondition, Type.fromClass(DateTimeDayOfWeekEditor.DayOfWeekCondition.class), innerConditionFound);
+					innerCondition = (DateTimeDayOfWeekEditor.DayOfWeekCondition)reader.readObjectProperty(readItem);
+					innerConditionFound = readItem.flag;
 					// The field is replaced only when the stored data actually contains
 					// InnerCondition.
 					if (innerConditionFound)
@@ -256,14 +256,14 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 			super.captureState();
 			// The base class state is captured first, then innerCondition is saved into this
 			// class's property manager. applyState restores the two in the same order.
-			createPropertyState().save(this.propertyManager);
+			createPropertyState().commitAll(this.propertyManager);
 		}
 
 		@Override
 		protected void applyState()
 		{
 			super.applyState();
-			createPropertyState().restore(this.propertyManager);
+			createPropertyState().resetAll(this.propertyManager);
 		}
 
 		@Override
@@ -271,7 +271,7 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 		{
 			// This node sits at state.level. Base properties go one level deeper at index 0, and
 			// this class's own property also goes at level + 1.
-			this.propertyManager.addNode(state.manager, state.level, state.index);
+			this.propertyManager.writeState(state.manager, state.level, state.index);
 			TreeFieldFilteringCondition.PropertyState baseState = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
 			super.restoreState(baseState);
 			// The changed and pending flags are threaded through the base class first and then the
@@ -282,20 +282,20 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 			final int STATE_COUNT = 1;
 			PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(
 				this.propertyManager, state.manager, state.level + 1, STATE_COUNT, state.inherited, state.changed, state.pending);
-			createPropertyState().add(builderContext);
-			state.changed = builderContext.changed;
-			state.pending = builderContext.pending;
+			createPropertyState().collectChanges(builderContext);
+			state.changed = builderContext.hasChanges;
+			state.pending = builderContext.isPartial;
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode root, int level, int index, boolean inherited)
+		protected void addPropertyState(BinaryReader root, int level, int index, boolean inherited)
 		{
-			this.propertyManager.addNode(root, level, index);
+			this.propertyManager.readIfPresent(root, level, index);
 			// Uses the same nesting as restoreState: this node at level, and base and own
 			// properties at level + 1.
 			super.addPropertyState(root, level + 1, 0, inherited);
 			final int STATE_COUNT = 1;
-			createPropertyState().add(this.propertyManager, root, level + 1, STATE_COUNT, inherited);
+			createPropertyState().writeAll(this.propertyManager, root, level + 1, STATE_COUNT, inherited);
 		}
 
 		@Override
@@ -304,12 +304,12 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 			super.writeProperties(writer);
 			if (0 == 0)
 			{
-				this.propertyManager.write(writer);
+				this.propertyManager.writeFlags(writer);
 				boolean isUserValue = (writer.getStyle() & 2) != 0;
 
 				// Writes the field as it stands, so it remains null if the inner condition was
 				// never created or read.
-				writer.writeField("InnerCondition", this.innerCondition, Type.fromClass(DateTimeDayOfWeekEditor.DayOfWeekCondition.class));
+				writer.writeObject("InnerCondition", this.innerCondition, Type.fromClass(DateTimeDayOfWeekEditor.DayOfWeekCondition.class));
 			}
 		}
 
@@ -343,13 +343,13 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 		private NotDayOfWeekCondition()
 		{
 			// One int slot per entry in propertyNames.
-			this.propertyManager.setNames(propertyNames, new int[1]);
+			this.propertyManager.initialize(propertyNames, new int[1]);
 		}
 
 		public NotDayOfWeekCondition(DataField field)
 		{
 			super(field);
-			this.propertyManager.setNames(propertyNames, new int[1]);
+			this.propertyManager.initialize(propertyNames, new int[1]);
 		}
 
 		public static Assembly GetAssembly()

@@ -16,7 +16,7 @@ import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for "date is not equal to" filters. It also accepts a plain not-equal condition whose
@@ -138,7 +138,7 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 			super.readProperties(reader);
 			if (0 == 0)
 			{
-				this.propertyManager.read(reader);
+				this.propertyManager.readFlags(reader);
 				boolean isUserValue = (reader.getStyle() & 2) != 0;
 				// Strict compatibility applies when bit 1 of the reader style is clear. A stored
 				// value with no Level then resets the level to 0.
@@ -147,13 +147,13 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 				boolean levelFound = false;
 				int level = 0;
 
-				if (this.propertyManager.canRead(reader, 0))
+				if (this.propertyManager.shouldRead(reader, 0))
 				{
-					IPersistReader.ReadArgument readArg = new IPersistReader.ReadArgument("Level", Type.fromClass(DateTimeLevel.Underlying.class), levelFound);
+					IPersistReader.TypeReferenceProperty readArg = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), levelFound);
 					// Level is stored as DateTimeLevel's underlying type and is read back as an
 					// int.
-					level = (int)reader.read(readArg);
-					levelFound = readArg.found;
+					level = (int)reader.readObjectSize(readArg);
+					levelFound = readArg.flag;
 					if (levelFound)
 						setLevel(level);
 				}
@@ -171,20 +171,20 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 			super.captureState();
 			// beginSave here pairs with endSave in applyState. Level itself goes through
 			// readProperties and writeProperties only.
-			this.propertyManager.beginSave();
+			this.propertyManager.commitChanges();
 		}
 
 		@Override
 		protected void applyState()
 		{
 			super.applyState();
-			this.propertyManager.endSave();
+			this.propertyManager.resetFlags();
 		}
 
 		@Override
 		protected void restoreState(TreeFieldFilteringCondition.PropertyState state)
 		{
-			this.propertyManager.addNode(state.manager, state.level, state.index);
+			this.propertyManager.writeState(state.manager, state.level, state.index);
 			TreeFieldFilteringCondition.PropertyState baseState = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
 			super.restoreState(baseState);
 			state.changed = baseState.changed;
@@ -192,14 +192,14 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 
 			// No handle is built for Level, so the changed and pending flags come from the
 			// property manager, OR-ed with the base class result.
-			state.changed = this.propertyManager.isChanged() || state.changed;
-			state.pending = this.propertyManager.isPending() || state.pending;
+			state.changed = this.propertyManager.hasChanges() || state.changed;
+			state.pending = this.propertyManager.isPartial() || state.pending;
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode root, int level, int index, boolean inherited)
+		protected void addPropertyState(BinaryReader root, int level, int index, boolean inherited)
 		{
-			this.propertyManager.addNode(root, level, index);
+			this.propertyManager.readIfPresent(root, level, index);
 			// Only base properties are added, one level below this node at index 0.
 			super.addPropertyState(root, level + 1, 0, inherited);
 		}
@@ -210,10 +210,10 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 			super.writeProperties(writer);
 			if (0 == 0)
 			{
-				this.propertyManager.write(writer);
+				this.propertyManager.writeFlags(writer);
 				boolean isUserValue = (writer.getStyle() & 2) != 0;
 
-				writer.writeField("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
+				writer.writeLongTyped("Level", this.getLevel(), Type.fromClass(DateTimeLevel.Underlying.class));
 			}
 		}
 
@@ -245,7 +245,7 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 
 		public NotEqualDateTimeCondition()
 		{
-			this.propertyManager.setNames(propertyNames, new int[1]);
+			this.propertyManager.initialize(propertyNames, new int[1]);
 		}
 
 		public static Assembly GetAssembly()

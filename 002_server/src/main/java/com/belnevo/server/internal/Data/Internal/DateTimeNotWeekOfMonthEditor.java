@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Editor for a "not in these weeks of the month" filter. A wrapped DateTimeWeekOfMonthEditor
@@ -213,7 +213,7 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			// names.
 			PropertyManager.PersistHandle state = new PropertyManager.PersistHandle(STATE_COUNT);
 
-			state.add(this.innerCondition, 0);
+			state.addContainer(this.innerCondition, 0);
 
 			return state;
 		}
@@ -224,7 +224,7 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			super.readProperties(reader);
 			if (0 == 0)
 			{
-				this.propertyManager.read(reader);
+				this.propertyManager.readFlags(reader);
 				boolean isUserValue = (reader.getStyle() & 2) != 0;
 				// Strict compatibility applies when bit 1 of the reader style is clear. In that
 				// case a stored value with no InnerCondition resets the field to null instead of
@@ -234,11 +234,11 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 				boolean innerConditionFound = false;
 				DateTimeWeekOfMonthEditor.WeekOfMonthCondition innerCondition = null;
 
-				if (this.propertyManager.canRead(reader, 0))
+				if (this.propertyManager.shouldRead(reader, 0))
 				{
-					IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class), innerConditionFound);
-					innerCondition = (DateTimeWeekOfMonthEditor.WeekOfMonthCondition)reader.read(readItem);
-					innerConditionFound = readItem.found;
+					IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class), innerConditionFound);
+					innerCondition = (DateTimeWeekOfMonthEditor.WeekOfMonthCondition)reader.readObjectProperty(readItem);
+					innerConditionFound = readItem.flag;
 					// The field is replaced only when the stored data actually contains
 					// InnerCondition.
 					if (innerConditionFound)
@@ -260,14 +260,14 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			super.captureState();
 			// The base class state is captured first, then innerCondition is saved into this
 			// class's property manager. applyState restores the two in the same order.
-			createPropertyState().save(this.propertyManager);
+			createPropertyState().commitAll(this.propertyManager);
 		}
 
 		@Override
 		protected void applyState()
 		{
 			super.applyState();
-			createPropertyState().restore(this.propertyManager);
+			createPropertyState().resetAll(this.propertyManager);
 		}
 
 		@Override
@@ -275,7 +275,7 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 		{
 			// This node sits at state.level. Base properties go one level deeper at index 0, and
 			// this class's own property also goes at level + 1.
-			this.propertyManager.addNode(state.manager, state.level, state.index);
+			this.propertyManager.writeState(state.manager, state.level, state.index);
 			TreeFieldFilteringCondition.PropertyState baseState = new TreeFieldFilteringCondition.PropertyState(state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
 			super.restoreState(baseState);
 			// The changed and pending flags are threaded through the base class first and then the
@@ -286,20 +286,20 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			final int STATE_COUNT = 1;
 			PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(
 				this.propertyManager, state.manager, state.level + 1, STATE_COUNT, state.inherited, state.changed, state.pending);
-			createPropertyState().add(builderContext);
-			state.changed = builderContext.changed;
-			state.pending = builderContext.pending;
+			createPropertyState().collectChanges(builderContext);
+			state.changed = builderContext.hasChanges;
+			state.pending = builderContext.isPartial;
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode root, int level, int index, boolean inherited)
+		protected void addPropertyState(BinaryReader root, int level, int index, boolean inherited)
 		{
-			this.propertyManager.addNode(root, level, index);
+			this.propertyManager.readIfPresent(root, level, index);
 			// Uses the same nesting as restoreState: this node at level, and base and own
 			// properties at level + 1.
 			super.addPropertyState(root, level + 1, 0, inherited);
 			final int STATE_COUNT = 1;
-			createPropertyState().add(this.propertyManager, root, level + 1, STATE_COUNT, inherited);
+			createPropertyState().writeAll(this.propertyManager, root, level + 1, STATE_COUNT, inherited);
 		}
 
 		@Override
@@ -308,12 +308,12 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			super.writeProperties(writer);
 			if (0 == 0)
 			{
-				this.propertyManager.write(writer);
+				this.propertyManager.writeFlags(writer);
 				boolean isUserValue = (writer.getStyle() & 2) != 0;
 
 				// Writes the field as it stands, so it remains null if the inner condition was
 				// never created or read.
-				writer.writeField("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class));
+				writer.writeObject("InnerCondition", this.innerCondition, Type.fromClass(DateTimeWeekOfMonthEditor.WeekOfMonthCondition.class));
 			}
 		}
 
@@ -347,13 +347,13 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 		private NotWeekOfMonthCondition()
 		{
 			// One int slot per entry in propertyNames.
-			this.propertyManager.setNames(propertyNames, new int[1]);
+			this.propertyManager.initialize(propertyNames, new int[1]);
 		}
 
 		public NotWeekOfMonthCondition(DataField field)
 		{
 			super(field);
-			this.propertyManager.setNames(propertyNames, new int[1]);
+			this.propertyManager.initialize(propertyNames, new int[1]);
 		}
 
 		public static Assembly GetAssembly()

@@ -30,7 +30,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.System.Web.UI.WebControls.CheckBox;
 import com.belnevo.sfxnet.internal.ClientContext;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.JsonSerializer;
 
 /**
@@ -450,7 +450,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 			super.readProperties(reader);
 
 			if (0 == 0) {
-				this.persistHelper.beginRead(reader);
+				this.persistHelper.readFlags(reader);
 				boolean clearForRead = (reader.getStyle() & 0x2) != 0;
 				// If style bit 0x1 is clear and "Weeks" is not found, the flags are dropped. They
 				// then come back as five false values on next access.
@@ -458,11 +458,11 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 
 				boolean weeksRead = false;
 				if (this.persistHelper.shouldRead(reader, 0)) {
-					IPersistReader.Property property = new IPersistReader.Property("Weeks", null, Type.of(com.belnevo.sfxnet.System.Boolean[].class), null, weeksRead);
+					IPersistReader.ArrayProperty property = new IPersistReader.ArrayProperty("Weeks", null, Type.of(com.belnevo.sfxnet.System.Boolean[].class), null, weeksRead);
 
-					boolean[] weekFlags = (boolean[]) (boolean[]) Array.convert(reader.read(property));
+					boolean[] weekFlags = (boolean[]) (boolean[]) Array.convert(reader.parseNumber(property));
 
-					weeksRead = property.found;
+					weeksRead = property.flag;
 					if (weeksRead) {
 						// The stored array replaces the flags as is, so its length comes from the
 						// persisted data.
@@ -478,20 +478,20 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 		protected void captureState()
 		{
 			super.captureState();
-			this.persistHelper.capture();
+			this.persistHelper.commitChanges();
 		}
 
 		@Override
 		protected void applyState()
 		{
 			super.applyState();
-			this.persistHelper.apply();
+			this.persistHelper.resetFlags();
 		}
 
 		@Override
 		protected void restoreState(TreeFieldFilteringCondition.PropertyState actionState)
 		{
-			this.persistHelper.bind(actionState.manager, actionState.level, actionState.index);
+			this.persistHelper.writeState(actionState.manager, actionState.level, actionState.index);
 
 			// The base class is restored one level deeper at index 0. Its changed and pending
 			// results are copied back, then combined with this helper's.
@@ -501,14 +501,14 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 			actionState.changed = inheritedActionState.changed;
 			actionState.pending = inheritedActionState.pending;
 
-			actionState.changed |= this.persistHelper.isChanged();
-			actionState.pending |= this.persistHelper.isPending();
+			actionState.changed |= this.persistHelper.hasChanges();
+			actionState.pending |= this.persistHelper.isPartial();
 		}
 
 		@Override
-		protected void addPropertyState(ConditionTreeNode configuration, int manager, int level, boolean localIndex)
+		protected void addPropertyState(BinaryReader configuration, int manager, int level, boolean localIndex)
 		{
-			this.persistHelper.bind(configuration, manager, level);
+			this.persistHelper.readIfPresent(configuration, manager, level);
 			// Mirrors restoreState: this helper binds first, and the base class gets the next
 			// manager number at level 0.
 			super.addPropertyState(configuration, manager + 1, 0, localIndex);
@@ -520,11 +520,11 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 			super.writeProperties(writer);
 
 			if (0 == 0) {
-				this.persistHelper.beginWrite(writer);
+				this.persistHelper.writeFlags(writer);
 
 				boolean clearForWrite = (writer.getStyle() & 0x2) != 0;
 
-				writer.write("Weeks", (Array) Array.convert(this.selectedWeeks), (Type) Type.of(com.belnevo.sfxnet.System.Boolean[].class), (Type)null);
+				writer.writeArray("Weeks", (Array) Array.convert(this.selectedWeeks), (Type) Type.of(com.belnevo.sfxnet.System.Boolean[].class), (Type)null);
 			}
 		}
 

@@ -7,7 +7,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.InvokeCommand;
 import com.belnevo.server.internal.data.SharedInstance;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -20,8 +20,8 @@ import com.belnevo.sfxnet.internal.Delegate;
 import com.belnevo.sfxnet.internal.DelegateHelper;
 import com.belnevo.sfxnet.internal.ListChangedEventArgs;
 import com.belnevo.sfxnet.internal.ListChangedEventHandler;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyContext;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Filter settings for one DataField. Persisted properties live in PropertyManager slots 0 to 3, in
@@ -50,17 +50,17 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   private FieldFiltering()
   {
     // Leaves conditions and dataField null; they are set only by loading.
-    this.propertyManager.a(propertyNames, new int[] { 3 });
+    this.propertyManager.initialize(propertyNames, new int[] { 3 });
   }
 
   public FieldFiltering(DataField field)
   {
-    this.propertyManager.a(propertyNames, new int[] { 3 });
-    setConditions((MonitoredCollection)this.propertyManager.a(new MonitoredCollection(), 1));
+    this.propertyManager.initialize(propertyNames, new int[] { 3 });
+    setConditions((MonitoredCollection)this.propertyManager.setFlaggedValue(new MonitoredCollection(), 1));
     // The collection listener is registered at construction, so adding a condition raises the
     // filter-changed event.
     getConditions().a(new ListChangedEventHandler(this, "Conditions_CollectionChanged"));
-    setDataField((DataField)this.propertyManager.a(field, 2));
+    setDataField((DataField)this.propertyManager.setFlaggedValue(field, 2));
   }
 
   public MonitoredCollection<TreeFieldFilteringConditionContainer> getConditions()
@@ -91,7 +91,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   public void setFilterOn(boolean value) {
     if (this.filterOn != value)
     {
-      this.filterOn = ((Boolean)this.propertyManager.a(Boolean.valueOf(value), 0)).booleanValue();
+      this.filterOn = ((Boolean)this.propertyManager.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue();
       raiseStateChanged(EventArgs.hC);
       raiseFilterChanged(EventArgs.hC);
     }
@@ -145,8 +145,8 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     // Only Conditions (slot 1) and DataField (slot 2) take part in managed load and save; FilterOn
     // and Enabled do not.
     PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(2);
-    persistHandle.a(getConditions(), 1);
-    persistHandle.a(getDataField(), 2);
+    persistHandle.addContainer(getConditions(), 1);
+    persistHandle.addContainer(getDataField(), 2);
     return persistHandle;
   }
 
@@ -155,22 +155,22 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     boolean skip = false;
     if (!skip)
     {
-      this.propertyManager.b(reader);
+      this.propertyManager.readFlags(reader);
       boolean styleFlag = (reader.getStyle() & 0x2) != 0;
       // Values missing from the reader are reset unless style bit 1 is set.
       boolean resetMissing = (reader.getStyle() & 0x1) == 0;
       boolean found = 0 != 0;
 
-      if (this.propertyManager.a(reader, 0))
+      if (this.propertyManager.shouldRead(reader, 0))
       {
-        IPersistReader.ReadBoolean e = new IPersistReader.ReadBoolean("FilterOn", false);
-        boolean read = reader.a(e);
+        IPersistReader.BooleanProperty e = new IPersistReader.BooleanProperty("FilterOn", false);
+        boolean read = reader.readBooleanProperty(e);
         boolean value = e.value;
         found = read;
 
         if (found)
         {
-          this.filterOn = ((Boolean)this.propertyManager.a(Boolean.valueOf(value), 0)).booleanValue();
+          this.filterOn = ((Boolean)this.propertyManager.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue();
         }
       }
       if (resetMissing)
@@ -183,56 +183,56 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
 
       found = 0 != 0;
 
-      if (this.propertyManager.a(reader, 1))
+      if (this.propertyManager.shouldRead(reader, 1))
       {
-        IPersistReader.ReadCollection b = new IPersistReader.ReadCollection("Conditions", getConditions(), com.belnevo.sfxnet.System.Type.j(MonitoredCollection.class), com.belnevo.sfxnet.System.Type.j(TreeFieldFilteringConditionContainer.class), found);
-        ICollection collection = reader.a(b);
-        boolean read = b.fB;
+        IPersistReader.CollectionProperty b = new IPersistReader.CollectionProperty("Conditions", getConditions(), com.belnevo.sfxnet.System.Type.j(MonitoredCollection.class), com.belnevo.sfxnet.System.Type.j(TreeFieldFilteringConditionContainer.class), found);
+        ICollection collection = reader.resolveAssembly(b);
+        boolean read = b.flag;
         MonitoredCollection monitoredCollection = (MonitoredCollection)collection;
         found = read;
 
         if (found)
         {
-          setConditions((MonitoredCollection)this.propertyManager.a(monitoredCollection, 1));
+          setConditions((MonitoredCollection)this.propertyManager.setFlaggedValue(monitoredCollection, 1));
         }
       }
       if (resetMissing)
       {
         if (!found)
         {
-          setConditions((MonitoredCollection)this.propertyManager.a(1, (MonitoredCollection)null));
+          setConditions((MonitoredCollection)this.propertyManager.setChangedValue(1, (MonitoredCollection)null));
         }
       }
 
       found = false;
 
-      if (this.propertyManager.a(reader, 2))
+      if (this.propertyManager.shouldRead(reader, 2))
       {
-        IPersistReader.ReadItem a = new IPersistReader.ReadItem("DataField", getDataField(), null, found);
-        com.belnevo.sfxnet.System.Object object = reader.a(a);
-        boolean read = a.fB;
+        IPersistReader.ObjectProperty a = new IPersistReader.ObjectProperty("DataField", getDataField(), null, found);
+        com.belnevo.sfxnet.System.Object object = reader.readObjectProperty(a);
+        boolean read = a.flag;
         DataField dataField = (DataField)object;
         found = read;
 
         if (found)
         {
-          setDataField((DataField)this.propertyManager.a(dataField, 2));
+          setDataField((DataField)this.propertyManager.setFlaggedValue(dataField, 2));
         }
       }
       if (resetMissing)
       {
         if (!found)
         {
-          setDataField((DataField)this.propertyManager.a(2, (DataField)null));
+          setDataField((DataField)this.propertyManager.setChangedValue(2, (DataField)null));
         }
       }
 
       found = 0 != 0;
 
-      if (this.propertyManager.a(reader, 3))
+      if (this.propertyManager.shouldRead(reader, 3))
       {
-        IPersistReader.ReadBoolean e = new IPersistReader.ReadBoolean("Enabled", false);
-        boolean read = reader.a(e);
+        IPersistReader.BooleanProperty e = new IPersistReader.BooleanProperty("Enabled", false);
+        boolean read = reader.readBooleanProperty(e);
         boolean value = e.value;
         found = read;
 
@@ -255,7 +255,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   }
 
   private void applyLoad() {
-    getPersistState().b(this.propertyManager);
+    getPersistState().commitAll(this.propertyManager);
   }
 
   /**
@@ -275,32 +275,32 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   }
 
   private void applySave() {
-    getPersistState().c(this.propertyManager);
+    getPersistState().resetAll(this.propertyManager);
   }
 
   public void resetFilterOn() {
     // Resets through the property manager without raising events, unlike setFilterOn.
-    this.filterOn = ((Boolean)this.propertyManager.a(0, Boolean.valueOf(false))).booleanValue();
+    this.filterOn = ((Boolean)this.propertyManager.setChangedValue(0, Boolean.valueOf(false))).booleanValue();
   }
 
   private void restoreState(ManagerState container)
   {
-    this.propertyManager.a(container.owner, container.level, container.index);
+    this.propertyManager.writeState(container.owner, container.level, container.index);
     // found and done start false for every traversal, whatever the caller passed in.
     boolean cleared = container.done = false;
     container.found = cleared;
 
     // Children are visited one level deeper, starting from index 0.
     PropertyManager.PersistHandle.PropertyBuilderContext propertyBuilderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(this.propertyManager, container.owner, container.level + 1, 0, container.mustSkip, container.found, container.done);
-    getPersistState().a(propertyBuilderContext);
-    container.found = propertyBuilderContext.ab;
-    container.done = propertyBuilderContext.ac;
+    getPersistState().collectChanges(propertyBuilderContext);
+    container.found = propertyBuilderContext.hasChanges;
+    container.done = propertyBuilderContext.isPartial;
   }
 
-  private void storeValue(ConditionTreeNode value, int flat, int level, boolean mustSkip) {
-    this.propertyManager.a(value, flat, level);
+  private void storeValue(BinaryReader value, int flat, int level, boolean mustSkip) {
+    this.propertyManager.readIfPresent(value, flat, level);
     // Children of this node are stored at flat index plus one, starting at position 0.
-    getPersistState().a(this.propertyManager, value, flat + 1, 0, mustSkip);
+    getPersistState().writeAll(this.propertyManager, value, flat + 1, 0, mustSkip);
   }
 
   private void saveState(IPersistWriter data)
@@ -308,55 +308,55 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     boolean skip = false;
     if (!skip)
     {
-      this.propertyManager.a(data);
+      this.propertyManager.writeFlags(data);
       boolean styleFlag = (data.getStyle() & 0x2) != 0;
 
-      if (this.propertyManager.a(data, 0)) {
-        data.a("FilterOn", this.filterOn);
+      if (this.propertyManager.shouldWrite(data, 0)) {
+        data.writeBoolean("FilterOn", this.filterOn);
       }
-      if (this.propertyManager.a(data, 1)) {
-        data.a("Conditions", getConditions(), com.belnevo.sfxnet.System.Type.j(MonitoredCollection.class), com.belnevo.sfxnet.System.Type.j(TreeFieldFilteringConditionContainer.class));
+      if (this.propertyManager.shouldWrite(data, 1)) {
+        data.writeCollection("Conditions", getConditions(), com.belnevo.sfxnet.System.Type.j(MonitoredCollection.class), com.belnevo.sfxnet.System.Type.j(TreeFieldFilteringConditionContainer.class));
       }
-      if (this.propertyManager.a(data, 2)) {
-        data.a("DataField", getDataField(), null);
+      if (this.propertyManager.shouldWrite(data, 2)) {
+        data.writeObject("DataField", getDataField(), null);
       }
       // Enabled is written on every save, while the other three depend on the property manager
       // check.
-      data.a("Enabled", getEnabled());
+      data.writeBoolean("Enabled", getEnabled());
     }
   }
   private boolean hasValue() {
-    return this.propertyManager.at(0);
+    return this.propertyManager.isChanged(0);
   }
 
-  public void load(IPersistReader data) {
+  public void readFrom(IPersistReader data) {
     loadState(data);
   }
 
-  public void save(IPersistWriter data) {
+  public void writeTo(IPersistWriter data) {
     saveState(data);
   }
 
-  public void loadManagedProperties() {
+  public void reset() {
     applyLoad();
   }
 
-  public void saveManagedProperties() {
+  public void flush() {
     applySave();
   }
 
-  public void updateManagerState(IPropertyManagerContainer.TraversalState container) {
+  public void addEntry(IPropertyManagerContainer.NodeState container) {
     // Argument order maps Z to owner, aa to mustSkip, ab to found and ac to done. Only found and
     // done are copied back afterwards.
-    ManagerState container1 = new ManagerState(container.Z, container.level, container.index, container.aa, container.ab, container.ac);
+    ManagerState container1 = new ManagerState(container.node, container.level, container.index, container.expanded, container.selected, container.visible);
 
     restoreState(container1);
 
-    container.ab = container1.isFound();
-    container.ac = container1.isDone();
+    container.selected = container1.isFound();
+    container.visible = container1.isDone();
   }
 
-  public void storeManagerValue(ConditionTreeNode value, int flat, int level, boolean mustSkip) {
+  public void setEntry(BinaryReader value, int flat, int level, boolean mustSkip) {
     storeValue(value, flat, level, mustSkip);
   }
 
@@ -372,7 +372,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     this.changedHandler = ((FieldFiltering)other).changedHandler;
     this.stateChangedHandler = ((FieldFiltering)other).stateChangedHandler;
     this.filterOn = ((FieldFiltering)other).filterOn;
-    this.propertyManager.a(((FieldFiltering)other).propertyManager);
+    this.propertyManager.copyFrom(((FieldFiltering)other).propertyManager);
     return this;
   }
 
@@ -475,14 +475,14 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
    * done back into it.
    */
   static class ManagerState {
-    public PropertyContext owner = null;
+    public BinaryWriter owner = null;
     public int level = 0;
     public int index = 0;
     public boolean mustSkip = false;
     public boolean found = false;
     public boolean done = false;
 
-    private ManagerState(PropertyContext owner, int level, int flatIndex, boolean mustSkip, boolean found, boolean done)
+    private ManagerState(BinaryWriter owner, int level, int flatIndex, boolean mustSkip, boolean found, boolean done)
     {
       this.owner = owner;
       this.level = level;

@@ -17,7 +17,7 @@ import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.OrderedDictionary;
 import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.server.internal.PropertyManager.PersistHandle;
+import com.belnevo.server.internal.PropertyFlagSet.ContainerSet;
 import com.belnevo.server.internal.data.BoolOperations;
 import com.belnevo.server.internal.data.TreeFilterConverter;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -29,8 +29,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Delegate;
 import com.belnevo.sfxnet.internal.DelegateHelper;
-import com.belnevo.sfxnet.internal.PropertyContext;
-import com.belnevo.sfxnet.internal.PropertyTree;
+import com.belnevo.sfxnet.internal.BinaryWriter;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Abstract set of per-field filterings keyed by field ID. They are combined into one boolean
@@ -88,7 +88,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 */
 	public static class PersistenceState
 	{
-		public PersistenceState(PropertyContext value, int level, int index, boolean readOnly, boolean isChanged, boolean isDirty)
+		public PersistenceState(BinaryWriter value, int level, int index, boolean readOnly, boolean isChanged, boolean isDirty)
 		{
 			this.node = value;
 			this.level = level;
@@ -98,7 +98,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 			this.dirty = isDirty;
 		}
 
-		public PropertyContext node = null;
+		public BinaryWriter node = null;
 		public int level = 0;
 		public int index = 0;
 		public boolean readOnly = false;
@@ -134,7 +134,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	public FilterConditionCollection()
 	{
 		// Must run before any setValue or canRead on slot 0.
-		stateManager.registerProperties(propertyNames, new int[0]);
+		stateManager.initialize(propertyNames, new int[0]);
 		// Constant true operand, used when the combined condition comes out null, so matches
 		// accepts every item.
 		BooleanLeaf leaf = new BooleanLeaf();
@@ -150,7 +150,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	{
 		if (this.fieldFilterings == null)
 		{
-			this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.setValue(new FieldFilteringDictionary(), 0);
+			this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.setFlaggedValue(new FieldFilteringDictionary(), 0);
 		}
 		return this.fieldFilterings;
 	}
@@ -304,10 +304,10 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 * A one-slot handle holding the dictionary at index 0. It reads the field directly, so the
 	 * stored value may be null.
 	 */
-	private PersistHandle createState()
+	private ContainerSet createState()
 	{
-		PersistHandle persistHandle = new PersistHandle(1);
-		persistHandle.setValue(this.fieldFilterings, 0);
+		ContainerSet persistHandle = new ContainerSet(1);
+		persistHandle.addContainer(this.fieldFilterings, 0);
 		return persistHandle;
 	}
 
@@ -319,28 +319,28 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	{
 		if (0 == 0)
 		{
-			this.stateManager.beginRead(reader);
+			this.stateManager.readFlags(reader);
 			boolean isFirstRender = (reader.getStyle() & 2) != 0;
 			boolean loadFromControl = (reader.getStyle() & 1) == 0;
 			boolean changed = false;
-			if (this.stateManager.canRead(reader, 0))
+			if (this.stateManager.shouldRead(reader, 0))
 			{
 				// The current dictionary is passed so the reader can fill or replace it; wasRead
 				// reports whether it did.
-				IPersistReader.CollectionReadArgs event = new IPersistReader.CollectionReadArgs("ConditionsByField", this.fieldFilterings, Type.fromClass(FilterConditionCollection.FieldFilteringDictionary.class), Type.fromClass(FieldFiltering.class), changed);
-				ICollection items = reader.readCollection(event);
-				changed = event.wasRead;
+				IPersistReader.CollectionProperty event = new IPersistReader.CollectionProperty("ConditionsByField", this.fieldFilterings, Type.fromClass(FilterConditionCollection.FieldFilteringDictionary.class), Type.fromClass(FieldFiltering.class), changed);
+				ICollection items = reader.resolveAssembly(event);
+				changed = event.flag;
 				FieldFilteringDictionary newItems = (FieldFilteringDictionary)items;
 				if (changed)
 				{
-					this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.setValue(newItems, 0);
+					this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.setFlaggedValue(newItems, 0);
 				}
 			}
 
 			// Resets slot 0 only when loading from the control and the reader supplied nothing.
 			if (loadFromControl && !changed)
 			{
-				this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.resetValue(Constants.defaultValue, null);
+				this.fieldFilterings = (FieldFilteringDictionary)this.stateManager.setChangedValue(Constants.defaultValue, null);
 			}
 
 			// Runs after the dictionary is final. After a reset, getFieldFilterings creates an
@@ -352,8 +352,8 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 	protected void saveStateCore()
 	{
-		PersistHandle handle = createState();
-		handle.save(this.stateManager);
+		ContainerSet handle = createState();
+		handle.commitAll(this.stateManager);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 	protected void loadStateCore()
 	{
-		createState().load(this.stateManager);
+		createState().resetAll(this.stateManager);
 	}
 
 	/**
@@ -380,21 +380,21 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 */
 	protected void appendNode(PersistenceState state)
 	{
-		this.stateManager.appendNode(state.node, state.level, state.index);
+		this.stateManager.writeState(state.node, state.level, state.index);
 		state.changed = state.dirty = false;
-		PersistHandle.PropertyBuilderContext ctx = new PersistHandle.PropertyBuilderContext(this.stateManager, state.node, state.level + 1, Constants.defaultValue, state.readOnly, state.changed, state.dirty);
-		createState().appendNodes(ctx);
-		state.changed = ctx.changed;
-		state.dirty = ctx.dirty;
+		ContainerSet.VisitState ctx = new ContainerSet.VisitState(this.stateManager, state.node, state.level + 1, Constants.defaultValue, state.readOnly, state.changed, state.dirty);
+		createState().collectChanges(ctx);
+		state.changed = ctx.hasChanges;
+		state.dirty = ctx.isPartial;
 	}
 
 	/**
 	 * The child nodes for the dictionary go one level below the inserted node.
 	 */
-	protected void insertItem(PropertyTree node, int level, int index, boolean readOnly)
+	protected void insertItem(BinaryReader node, int level, int index, boolean readOnly)
 	{
-		this.stateManager.insertNode(node, level, index);
-		createState().insertNodes(this.stateManager, node, level + 1, Constants.defaultValue, readOnly);
+		this.stateManager.readIfPresent(node, level, index);
+		createState().writeAll(this.stateManager, node, level + 1, Constants.defaultValue, readOnly);
 	}
 
 	/**
@@ -404,9 +404,9 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	{
 		if (0 == 0)
 		{
-			this.stateManager.beginWrite(writer);
+			this.stateManager.writeFlags(writer);
 			boolean unloadOnly = (writer.getStyle() & 2) != 0;
-			if (this.stateManager.canWrite(writer, 0))
+			if (this.stateManager.shouldWrite(writer, 0))
 			{
 				writer.writeCollection("ConditionsByField", this.fieldFilterings, Type.fromClass(FilterConditionCollection.FieldFilteringDictionary.class), Type.fromClass(FieldFiltering.class));
 			}
@@ -414,35 +414,35 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 	}
 
-	public void readState(IPersistReader reader)
+	public void readFrom(IPersistReader reader)
 	{
 		readConditions(reader);
 	}
 
-	public void writeState(IPersistWriter writer)
+	public void writeTo(IPersistWriter writer)
 	{
 		writeConditions(writer);
 	}
 
-	public void initState()
+	public void reset()
 	{
 		saveStateCore();
 	}
 
-	public void loadState()
+	public void flush()
 	{
 		loadStateCore();
 	}
 
-	public void appendNodeState(IPropertyManagerContainer.NodeArgs context)
+	public void addEntry(IPropertyManagerContainer.NodeState context)
 	{
-		PersistenceState state = new PersistenceState(context.node, context.level, context.index, context.readOnly, context.changed, context.dirty);
+		PersistenceState state = new PersistenceState(context.node, context.level, context.index, context.expanded, context.selected, context.visible);
 		appendNode(state);
-		context.changed = state.changed;
-		context.dirty = state.dirty;
+		context.selected = state.changed;
+		context.visible = state.dirty;
 	}
 
-	public void insertItemState(PropertyTree node, int level, int index, boolean readOnly)
+	public void setEntry(BinaryReader node, int level, int index, boolean readOnly)
 	{
 		insertItem(node, level, index, readOnly);
 	}

@@ -39,7 +39,7 @@ public abstract class NumericConditionEditor_1<T extends TypedTreeFieldFiltering
 		return accepts;
 	}
 
-	public static <T extends TypedTreeFieldFilteringCondition<Double>> com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
+	public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()
 	{
 		return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8();
 	}

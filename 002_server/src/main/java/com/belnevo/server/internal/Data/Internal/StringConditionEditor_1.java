@@ -46,7 +46,7 @@ public abstract class StringConditionEditor_1<T extends TypedTreeFieldFilteringC
 		return candidate != null;
 	}
 
-	public static <T extends TypedTreeFieldFilteringCondition<String>> Assembly GetAssembly()
+	public static Assembly GetAssembly()
 	{
 		return new BelneVo_WebForms_Data_8();
 	}

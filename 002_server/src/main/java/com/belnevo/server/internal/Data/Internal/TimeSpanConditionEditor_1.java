@@ -43,7 +43,7 @@ public abstract class TimeSpanConditionEditor_1<T extends TypedTreeFieldFilterin
 		return casted != null;
 	}
 
-	public static <T extends TypedTreeFieldFilteringCondition<TimeSpan>> Assembly GetAssembly()
+	public static Assembly GetAssembly()
 	{
 		return new BelneVo_WebForms_Data_8();
 	}

@@ -8,9 +8,9 @@ import com.belnevo.server.internal.Data.Expressions.ITreeFilteringCondition;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 
 /**
  * Base for conditions on one DataField. The built operand is cached and rebuilt only while dirty
@@ -47,7 +47,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
      * not set dirty or clear the cached leaf operand.
      */
     public void setField(DataField value) {
-        this.field = (DataField)propertyManager.resolveValue(value, Slots.FIRST_SLOT);
+        this.field = (DataField)propertyManager.setFlaggedValue(value, Slots.FIRST_SLOT);
 
         if (this.field != null)
             this.field.resetDataPath();
@@ -58,7 +58,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
      * Starting dirty makes the first getCondition build the operand.
      */
     protected TreeFieldFilteringCondition() {
-        propertyManager.registerProperties(propertyNames, new int[] { 1 });
+        propertyManager.initialize(propertyNames, new int[] { 1 });
         setDirty(true);
         setNegated(true);
     }
@@ -123,41 +123,41 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
         PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(Slots.SECOND_SLOT);
         // Only the field goes into the handle, so captureState and applyState cover the field but
         // not the negated flag.
-        handle.setValue(field, Slots.FIRST_SLOT);
+        handle.addContainer(field, Slots.FIRST_SLOT);
 
         return handle;
     }
 
     protected void readProperties(com.belnevo.server.internal.Internal.IPersistReader reader) {
-        propertyManager.readFrom(reader);
+        propertyManager.readFlags(reader);
 
         boolean useLatestVersion = (reader.getStyle() & 2) != 0;
         // Without bit 1 in the style, properties missing from the stream fall back to their defaults.
         boolean loading = (reader.getStyle() & 1) == 0;
 
-        IPersistReader.ReadItem item;
+        IPersistReader.ObjectProperty item;
         boolean exists;
 
         // Reset before each property so a hit on the field does not count as a hit for the flag.
         exists = false;
         if (propertyManager.shouldRead(reader, Slots.FIRST_SLOT)) {
-            item = new IPersistReader.ReadItem("DataField", field, null, exists);
-            com.belnevo.sfxnet.System.Object readObject = reader.readValue(item);
-            exists = item.found;
+            item = new IPersistReader.ObjectProperty("DataField", field, null, exists);
+            com.belnevo.sfxnet.System.Object readObject = reader.readObjectProperty(item);
+            exists = item.flag;
             DataField readField = (DataField)readObject;
 
             if (exists)
-                field = ((DataField)propertyManager.resolveValue(readField, Slots.FIRST_SLOT));
+                field = ((DataField)propertyManager.setFlaggedValue(readField, Slots.FIRST_SLOT));
         }
 
         // When loading and the stream lacks the field, it takes the slot's resolved default.
         if (loading && !exists)
-            field = ((DataField)propertyManager.resolveSlotValue(Slots.FIRST_SLOT, null));
+            field = ((DataField)propertyManager.setChangedValue(Slots.FIRST_SLOT, null));
 
         exists = false;
         if (propertyManager.shouldRead(reader, Slots.SECOND_SLOT)) {
-            IPersistReader.ReadFlag flagItem = new IPersistReader.ReadFlag("Mandatory", false);
-            exists = reader.readBoolean(flagItem);
+            IPersistReader.BooleanProperty flagItem = new IPersistReader.BooleanProperty("Mandatory", false);
+            exists = reader.readBooleanProperty(flagItem);
             boolean value = flagItem.value;
 
             if (exists)
@@ -169,82 +169,82 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
     }
 
     protected void captureState() {
-        createPropertyState().captureFrom(propertyManager);
+        createPropertyState().commitAll(propertyManager);
     }
 
     protected void applyState() {
-        createPropertyState().applyTo(propertyManager);
+        createPropertyState().resetAll(propertyManager);
     }
 
     protected void restoreState(PropertyState state) {
-        propertyManager.restoreNode(state.manager, state.level, state.index);
+        propertyManager.writeState(state.manager, state.level, state.index);
         // Flags are cleared before the child context is built. Child properties restore at level +
         // 1 from index 0, and the results are copied back.
         state.changed = state.pending = false;
 
-        PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
+        PropertyFlagSet.ContainerSet.VisitState builderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
         PropertyManager.PersistHandle handle = createPropertyState();
-        handle.restore(builderContext);
+        handle.collectChanges(builderContext);
 
-        state.changed = builderContext.changed;
-        state.pending = builderContext.pending;
+        state.changed = builderContext.hasChanges;
+        state.pending = builderContext.isPartial;
     }
 
-    protected void addPropertyState(com.belnevo.sfxnet.internal.ConditionTreeNode currentNode, int level, int slot, boolean changed) {
-        propertyManager.attachNode(currentNode, level, slot);
+    protected void addPropertyState(com.belnevo.sfxnet.internal.BinaryReader currentNode, int level, int slot, boolean changed) {
+        propertyManager.readIfPresent(currentNode, level, slot);
 
         PropertyManager.PersistHandle handle = createPropertyState();
-        handle.addState(propertyManager, currentNode, level + 1, 0, changed);
+        handle.writeAll(propertyManager, currentNode, level + 1, 0, changed);
     }
 
     protected void writeProperties(com.belnevo.server.internal.Internal.IPersistWriter writer) {
-        propertyManager.beginWrite(writer);
+        propertyManager.writeFlags(writer);
 
         boolean useLatestVersion = (writer.getStyle() & 2) != 0;
 
         // The field is written only when the manager allows the first slot, while "Mandatory" is
         // always written.
         if (propertyManager.shouldWrite(writer, Slots.FIRST_SLOT)) {
-            writer.writeValue("DataField", field, null);
+            writer.writeObject("DataField", field, null);
         }
 
         writer.writeBoolean("Mandatory", isNegated());
     }
 
-    public void read(com.belnevo.server.internal.Internal.IPersistReader reader) {
+    public void readFrom(com.belnevo.server.internal.Internal.IPersistReader reader) {
         readProperties(reader);
     }
 
-    public void write(com.belnevo.server.internal.Internal.IPersistWriter writer) {
+    public void writeTo(com.belnevo.server.internal.Internal.IPersistWriter writer) {
         writeProperties(writer);
     }
 
-    public void saveState() {
+    public void reset() {
         captureState();
     }
 
-    public void loadState() {
+    public void flush() {
         applyState();
     }
 
-    public void restoreManagerState(com.belnevo.server.internal.Internal.IPropertyManagerContainer.PropertyContext prop) {
-        PropertyState state = new PropertyState(prop.manager, prop.level, prop.index, prop.inherited, prop.changed, prop.pending);
+    public void addEntry(com.belnevo.server.internal.Internal.IPropertyManagerContainer.NodeState prop) {
+        PropertyState state = new PropertyState(prop.node, prop.level, prop.index, prop.expanded, prop.selected, prop.visible);
         restoreState(state);
 
         // PropertyState is a separate object, so its changed and pending results are copied back
         // into the caller's context.
-        prop.changed = state.changed;
-        prop.pending = state.pending;
+        prop.selected = state.changed;
+        prop.visible = state.pending;
     }
 
-    public void attachProperty(com.belnevo.sfxnet.internal.ConditionTreeNode currentNode, int level, int slot, boolean changed) {
+    public void setEntry(com.belnevo.sfxnet.internal.BinaryReader currentNode, int level, int slot, boolean changed) {
         addPropertyState(currentNode, level, slot, changed);
     }
 
 
     public static class PropertyState {
 
-        public PropertyNode manager = null;
+        public BinaryWriter manager = null;
 
         public int level = 0;
 
@@ -264,7 +264,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
             return pending;
         }
 
-        public PropertyState(PropertyNode manager, int level, int index, boolean inherited, boolean changed, boolean pending) {
+        public PropertyState(BinaryWriter manager, int level, int index, boolean inherited, boolean changed, boolean pending) {
             this.manager = manager;
             this.level = level;
             this.index = index;

@@ -15,8 +15,8 @@ import com.belnevo.server.internal.data.SharedInstance;
 import com.belnevo.server.internal.data.InvokeCommand;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.Delegate;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.DelegateHelper;
 
 /**
@@ -37,7 +37,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
   public TreeFieldFilteringConditionContainer() {
     // Registers the single tracked property "Condition". Index 0 in trackValue, shouldRead and
     // resetValue refers to it.
-    propertyManager.register(propertyNames, new int[0]);
+    propertyManager.initialize(propertyNames, new int[0]);
   }
 
   public ITreeFieldFilteringCondition getFieldCondition() {
@@ -45,7 +45,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
   }
 
   public void setCondition(ITreeFieldFilteringCondition condition) {
-    this.condition = (ITreeFieldFilteringCondition) propertyManager.trackValue(condition, 0);
+    this.condition = (ITreeFieldFilteringCondition) propertyManager.setFlaggedValue(condition, 0);
   }
 
   public DataField getField() {
@@ -78,7 +78,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
   }
 
   private void readState(IPersistReader reader) {
-    propertyManager.beginRead(reader);
+    propertyManager.readFlags(reader);
     // Style bit value 1 clear means a reset read, where properties missing from the stream return
     // to their defaults.
     boolean lightWeight = (reader.getStyle() & 2) != 0;
@@ -87,24 +87,24 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
     if (propertyManager.shouldRead(reader, 0)) {
       // The current condition goes in as the existing value. wasRead on the item reports whether
       // the stream actually held "Condition".
-      IPersistReader.ReadItem ri = new IPersistReader.ReadItem("Condition", (com.belnevo.sfxnet.System.Object) condition, null, wasSet);
-      ITreeFieldFilteringCondition condition = (ITreeFieldFilteringCondition) (Object) reader.readItem(ri);
-      wasSet = ri.wasRead;
+      IPersistReader.ObjectProperty ri = new IPersistReader.ObjectProperty("Condition", (com.belnevo.sfxnet.System.Object) condition, null, wasSet);
+      ITreeFieldFilteringCondition condition = (ITreeFieldFilteringCondition) (Object) reader.readObjectProperty(ri);
+      wasSet = ri.flag;
       if (wasSet) {
         this.condition = (ITreeFieldFilteringCondition)
-          propertyManager.trackValue(condition, 0);
+          propertyManager.setFlaggedValue(condition, 0);
       }
     }
     // On a reset read, a missing "Condition" is reset through the manager instead of keeping the
     // previous object.
     if (isReset && !wasSet) {
       this.condition = (ITreeFieldFilteringCondition)
-        propertyManager.resetValue(0, null);
+        propertyManager.setChangedValue(0, null);
     }
   }
 
   private void resetTracking() {
-    propertyManager.reset();
+    propertyManager.commitChanges();
   }
 
   private void raiseChanged(SharedInstance ins) {
@@ -117,32 +117,32 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
   }
 
   private void clearTracking() {
-    propertyManager.clear();
+    propertyManager.resetFlags();
   }
 
   private void applyState(TraversalState ts) {
-    propertyManager.initFrom(ts.node, ts.level, ts.index);
-    ts.isModified = propertyManager.isChanged();
-    ts.isStored = propertyManager.isPending();
+    propertyManager.writeState(ts.node, ts.level, ts.index);
+    ts.isModified = propertyManager.hasChanges();
+    ts.isStored = propertyManager.isPartial();
   }
 
-  private void propagateNode(ConditionTreeNode node, int treeDepth, int additionalIndex, boolean createTree) {
-    propertyManager.propagate(node, treeDepth, additionalIndex);
+  private void propagateNode(BinaryReader node, int treeDepth, int additionalIndex, boolean createTree) {
+    propertyManager.readIfPresent(node, treeDepth, additionalIndex);
   }
 
   private void writeState(IPersistWriter writer) {
-    propertyManager.beginWrite(writer);
+    propertyManager.writeFlags(writer);
     boolean lightWeight = (writer.getStyle() & 2) != 0;
     if (propertyManager.shouldWrite(writer, 0)) {
-      writer.writeItem("Condition", (com.belnevo.sfxnet.System.Object) condition, null);
+      writer.writeObject("Condition", (com.belnevo.sfxnet.System.Object) condition, null);
     }
   }
 
-  public void read(IPersistReader reader) {
+  public void readFrom(IPersistReader reader) {
     readState(reader);
   }
 
-  public void write(IPersistWriter writer) {
+  public void writeTo(IPersistWriter writer) {
     writeState(writer);
   }
 
@@ -150,20 +150,20 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
     resetTracking();
   }
 
-  public void clear() {
+  public void flush() {
     clearTracking();
   }
 
-  public void updateState(IPropertyManagerContainer.PropertyContext ps) {
+  public void addEntry(IPropertyManagerContainer.NodeState ps) {
     // Only isModified and isStored flow back to the context. Node, level, index and wasCreated are
     // input only.
-    TraversalState ts = new TraversalState(ps.node, ps.level, ps.index, ps.wasCreated, ps.isModified, ps.isStored);
+    TraversalState ts = new TraversalState(ps.node, ps.level, ps.index, ps.expanded, ps.selected, ps.visible);
     applyState(ts);
-    ps.isModified = ts.isModified;
-    ps.isStored = ts.isStored;
+    ps.selected = ts.isModified;
+    ps.visible = ts.isStored;
   }
 
-  public void propagate(ConditionTreeNode node, int treeDepth, int additionalIndex, boolean createTree) {
+  public void setEntry(BinaryReader node, int treeDepth, int additionalIndex, boolean createTree) {
     propagateNode(node, treeDepth, additionalIndex, createTree);
   }
 
@@ -253,7 +253,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
    * isModified and isStored.
    */
   static class TraversalState {
-    public PropertyNode node = null;
+    public BinaryWriter node = null;
     public int level = 0;
     public int index = 0;
     public boolean wasCreated = false;
@@ -268,7 +268,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
       return isStored;
     }
 
-    private TraversalState(PropertyNode node, int level, int index, boolean wasCreated, boolean isModified, boolean isStored) {
+    private TraversalState(BinaryWriter node, int level, int index, boolean wasCreated, boolean isModified, boolean isStored) {
       this.node = node;
       this.level = level;
       this.index = index;

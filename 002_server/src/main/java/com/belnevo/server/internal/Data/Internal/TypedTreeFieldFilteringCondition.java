@@ -9,12 +9,12 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.server.internal.PersistHelper;
+import com.belnevo.server.internal.PropertyFlagSet;
+import com.belnevo.server.internal.PropertyPersistence;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.ObjectHelper;
 import com.belnevo.sfxnet.internal.ValueConverter;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Base for tree field conditions that compare the field against a value of type T.
@@ -29,7 +29,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
   }
 
   protected TypedTreeFieldFilteringCondition() {
-    propertyManager.register(propertyNames, new int[1]);
+    propertyManager.initialize(propertyNames, new int[1]);
     // The default constructor seeds the value from ObjectHelper.createDefault without tracking it
     // or setting the dirty flag.
     value = (T) ObjectHelper.createDefault(this);
@@ -37,7 +37,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
 
   public TypedTreeFieldFilteringCondition(DataField field, T value) {
     super(field);
-    propertyManager.register(propertyNames, new int[1]);
+    propertyManager.initialize(propertyNames, new int[1]);
     setValue(value);
   }
 
@@ -47,7 +47,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
 
   public void setValue(T value) {
     // Every set marks the condition dirty, even when the new value equals the old one.
-    this.value = (T) propertyManager.trackValue(value, 0);
+    this.value = (T) propertyManager.setFlaggedValue(value, 0);
     super.setDirty(true);
   }
 
@@ -67,16 +67,16 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
   @Override
   protected void readProperties(IPersistReader reader) {
     super.readProperties(reader);
-    propertyManager.beginRead(reader);
+    propertyManager.readFlags(reader);
     boolean lightWeight = (reader.getStyle() & 2) != 0;
     boolean isReset = (reader.getStyle() & 1) == 0;
     boolean wasSet = false;
     if (propertyManager.shouldRead(reader, 0)) {
       // The current value, boxed, serves as the existing value for the read. wasRead tells whether
       // "Value" was present.
-      PersistHelper.ReadArgs ra = new PersistHelper.ReadArgs(reader, "Value", ObjectHelper.getTypeOf(this), ValueConverter.toBoxed(value), wasSet);
-      T value = (T) ValueConverter.fromBoxed(PersistHelper.readValue(ra));
-      wasSet = ra.wasRead;
+      PropertyPersistence.ValueContext ra = new PropertyPersistence.ValueContext(reader, "Value", ObjectHelper.getTypeOf(this), ValueConverter.toBoxed(value), wasSet);
+      T value = (T) ValueConverter.fromBoxed(PropertyPersistence.readValue(ra));
+      wasSet = ra.found;
       if (wasSet) {
         // Unlike setValue, this assignment neither tracks the value nor marks the condition dirty.
         this.value = (T) value;
@@ -91,31 +91,31 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
   @Override
   protected void captureState() {
     super.captureState();
-    propertyManager.reset();
+    propertyManager.commitChanges();
   }
 
   @Override
   protected void applyState() {
     super.applyState();
-    propertyManager.clear();
+    propertyManager.resetFlags();
   }
 
   @Override
   protected void restoreState(TreeFieldFilteringCondition.PropertyState pc) {
-    propertyManager.initFrom(pc.manager, pc.level, pc.index);
+    propertyManager.writeState(pc.manager, pc.level, pc.index);
     // Base-class properties nest one level below this class, starting at index 0. Changed and
     // pending flags are ORed with this manager's.
     TreeFieldFilteringCondition.PropertyState propertyState = new TreeFieldFilteringCondition.PropertyState(pc.manager, pc.level + 1, 0, pc.inherited, pc.changed, pc.pending);
     super.restoreState(propertyState);
     pc.changed = propertyState.changed;
     pc.pending = propertyState.pending;
-    pc.changed = propertyManager.isChanged() || pc.changed;
-    pc.pending = propertyManager.isPending() || pc.pending;
+    pc.changed = propertyManager.hasChanges() || pc.changed;
+    pc.pending = propertyManager.isPartial() || pc.pending;
   }
 
   @Override
-  protected void addPropertyState(ConditionTreeNode node, int treeDepth, int additionalIndex, boolean back) {
-    propertyManager.propagate(node, treeDepth, additionalIndex);
+  protected void addPropertyState(BinaryReader node, int treeDepth, int additionalIndex, boolean back) {
+    propertyManager.readIfPresent(node, treeDepth, additionalIndex);
     // The depth shift here mirrors restoreState, so both must change together.
     super.addPropertyState(node, treeDepth + 1, 0, back);
   }
@@ -123,10 +123,10 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
   @Override
   protected void writeProperties(IPersistWriter writer) {
     super.writeProperties(writer);
-    propertyManager.beginWrite(writer);
+    propertyManager.writeFlags(writer);
     boolean lightWeight = (writer.getStyle() & 2) != 0;
     // Always written, paired with the declared type of this instance.
-    PersistHelper.writeValue(writer, "Value", ValueConverter.toBoxed(value), ObjectHelper.getTypeOf(this));
+    PropertyPersistence.writeObject(writer, "Value", ValueConverter.toBoxed(value), ObjectHelper.getTypeOf(this));
   }
 
   @Override
@@ -148,7 +148,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
     propertyManager = new PropertyManager();
   }
 
-  public static <T> Assembly GetAssembly() {
+  public static Assembly GetAssembly() {
     return new BelneVo_WebForms_Data_8();
   }
 
