@@ -146,7 +146,7 @@ public final class IndexableFactory<T> extends Object
 			public NonGenericEnumerator(com.belnevo.sfxnet.System.Collections.IEnumerable enumerable)
 			{
 				// The enumerator is obtained once, at construction.
-				this(enumerable.getEnumerator());
+				this((com.belnevo.sfxnet.System.Collections.IEnumerator) enumerable.getEnumerator());
 			}
 
 			public NonGenericEnumerator(com.belnevo.sfxnet.System.Collections.IEnumerator enumerator)

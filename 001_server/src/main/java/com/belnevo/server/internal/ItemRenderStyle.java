@@ -59,6 +59,11 @@ implements Disposable  {
         }
         
     }    
+
+    public void dispose()
+    {
+        this.disposeResources();
+    }
     
     /** 
      Paints a background.

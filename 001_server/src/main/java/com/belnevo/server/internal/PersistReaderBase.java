@@ -828,7 +828,6 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 		return ComponentBase.resolveType((Assembly)this.assemblyStack.aj(), className);
 	}
 	
-	@Override
 	public boolean beginRead(Object root, String text)
 	{
 		super.initFromObject(root);

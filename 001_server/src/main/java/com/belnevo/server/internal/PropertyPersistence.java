@@ -915,7 +915,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				IEnumerator enumerator = ((IEnumerable) value.getKeys()).getEnumerator();
 				while (enumerator.moveNext())
 				{
-					com.belnevo.sfxnet.System.Object obj = enumerator.getCurrent();
+					com.belnevo.sfxnet.System.Object obj = com.belnevo.sfxnet.internal.Boxing.box(enumerator.getCurrent());
 					writer.isNamed(com.belnevo.sfxnet.System.String.format("Item{0}", new com.belnevo.sfxnet.System.Object[]
 					{
 						Int32.box(num)

@@ -43,7 +43,7 @@ public final class RenderingErrorRenderer extends com.belnevo.sfxnet.System.Obje
 		
 		private String invokeLookup(Object[] args) throws ScriptException
 		{
-			return this.invokeMethod(targetObject, targetMethod, args);
+			return this.invokeMethod(target, method, args);
 		}
 		
 		private String invokeMethod(Object obj, Method method, Object[] args) throws ScriptException

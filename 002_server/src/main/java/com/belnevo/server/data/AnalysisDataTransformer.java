@@ -302,7 +302,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
         public String getDisplayValue(String dataField)
         {
             // Builds a DataField from the name instead of resolving an existing DataField wrapper.
-            return netGroup.getTitleFor(com.belnevo.server.internal.Data.DataField.fromName(dataField));
+            return netGroup.getTitleFor(com.belnevo.server.internal.Data.DataField.createReference(dataField));
         }
 
         public int remove()
@@ -321,7 +321,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
         {
             // Raw cast because toIterator returns an untyped iterator; each element is converted
             // to its wrapper by the IDataGroupItem resolver.
-            return (Iterator) IEnumerator.Resolver.toIterator(netGroup.getItemEnumerator(), IDataGroupItem.Resolver.getResolver());
+            return (Iterator) IEnumerator.Resolver.toIterator(netGroup.GetEnumerator(), IDataGroupItem.Resolver.getResolver());
         }
 
         public String toString()
@@ -547,7 +547,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
         public String getDisplayValue(String dataField)
         {
             // Builds a DataField from the name rather than resolving an existing wrapper.
-            return netPivotedItem.getTitleFor(com.belnevo.server.internal.Data.DataField.fromName(dataField));
+            return netPivotedItem.getTitleFor(com.belnevo.server.internal.Data.DataField.createReference(dataField));
         }
 
         /** Returns an iterator over the items of the pivoted item. */
@@ -555,7 +555,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
         {
             // Raw cast over an untyped iterator; elements are converted by the IDataGroupItem
             // resolver.
-            return (Iterator) IEnumerator.Resolver.toIterator(netPivotedItem.getItemEnumerator(), IDataGroupItem.Resolver.getResolver());
+            return (Iterator) IEnumerator.Resolver.toIterator(netPivotedItem.GetEnumerator(), IDataGroupItem.Resolver.getResolver());
         }
 
         public String toString()

@@ -104,24 +104,24 @@ public final class BooleanDataField extends DataField {
 	 */
 	public static final class AggregationMethods {
 		public static DataField.IAggregationMethod_1<Boolean> getFirst() {
-			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory.createSumAggregation());
+			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory.createFirstAggregation());
 		}
 		
 		public static DataField.IAggregationMethod_1<Boolean> getLast() {
-			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory.createCountAggregation());
+			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory.createLastAggregation());
 		}
 		
 		public static DataField.IAggregationMethod_1<Boolean> getMax() {
-			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory.createMaxAggregation());
+			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory.createMaxAggregation());
 		}
 		
 		public static DataField.IAggregationMethod_1<Boolean> getMin() {
-			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory.createMinAggregation());
+			return (DataField.IAggregationMethod_1<Boolean>) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory.createMinAggregation());
 		}
 		
-		protected com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory aggregation = null;
+		protected com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory aggregation = null;
 		
-		public AggregationMethods(com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory obj) {
+		public AggregationMethods(com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory obj) {
 			this.aggregation = obj;
 			// Back-pointer from the native factory to this wrapper. Resolver.getAPIObject relies
 			// on it and throws while it is still null.
@@ -154,7 +154,7 @@ public final class BooleanDataField extends DataField {
 			private static IObjectResolver resolver = null;
 			
 			public static void init() {
-				ResolverRegistry.register(AggregationMethods.class, com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory.class);
+				ResolverRegistry.register(AggregationMethods.class, com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory.class);
 			}
 			
 			public static Object getNETObject(Object obj) {
@@ -169,8 +169,8 @@ public final class BooleanDataField extends DataField {
 				if(obj == null) {
 					return null;
 				}
-				if(obj instanceof com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory && ((com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory) obj).mApiObject != null) {
-					return ((com.belnevo.server.internal.Data.BooleanDataField.AggregationMethodFactory) obj).mApiObject;
+				if(obj instanceof com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory && ((com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory) obj).mApiObject != null) {
+					return ((com.belnevo.server.internal.Data.BooleanDataField.AggregationFactory) obj).mApiObject;
 				}
 				// Throws for a factory with no linked wrapper or for any other type. This resolver
 				// never creates a wrapper.

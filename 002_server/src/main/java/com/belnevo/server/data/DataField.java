@@ -954,14 +954,14 @@ public abstract class DataField {
 			public static <T> void init() {
 				// The API class carries _1 but the native class does not, and this registration
 				// links the two.
-				ResolverRegistry.register(FirstAggregation_1.class, com.belnevo.server.internal.Data.DataField.FirstAggregation.class);
+				ResolverRegistry.register(FirstAggregation_1.class, com.belnevo.server.internal.Data.DataField.AggregationFirst.class);
 			}
 
 			public static <T> Object getNETObject(Object apiObject) {
 				if (apiObject == null) return null;
 				// The wrapped native aggregation is returned. Other types throw
 				// IllegalArgumentException.
-				if (apiObject instanceof FirstAggregation_1) return ((com.belnevo.server.internal.Data.DataField.FirstAggregation<T>)((FirstAggregation_1<T>)apiObject).internalAggregation);
+				if (apiObject instanceof FirstAggregation_1) return ((com.belnevo.server.internal.Data.DataField.AggregationFirst<T>)((FirstAggregation_1<T>)apiObject).internalAggregation);
 				else throw new IllegalArgumentException();
 			}
 
@@ -969,9 +969,9 @@ public abstract class DataField {
 				if (netObject == null) return null;
 				// An attached wrapper is reused. Otherwise a new FirstAggregation_1 is built, and
 				// its constructor sets the back-link.
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.FirstAggregation && ((com.belnevo.server.internal.Data.DataField.FirstAggregation)netObject).mApiObject != null) return ((com.belnevo.server.internal.Data.DataField.FirstAggregation)netObject).mApiObject;
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationFirst && ((com.belnevo.server.internal.Data.DataField.AggregationFirst)netObject).mApiObject != null) return ((com.belnevo.server.internal.Data.DataField.AggregationFirst)netObject).mApiObject;
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.FirstAggregation) return new FirstAggregation_1<T>((com.belnevo.server.internal.Data.DataField.FirstAggregation<T>)netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationFirst) return new FirstAggregation_1<T>((com.belnevo.server.internal.Data.DataField.AggregationFirst<T>)netObject);
 				else throw new IllegalArgumentException();
 			}
 
@@ -1004,13 +1004,13 @@ public abstract class DataField {
 			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject((internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
 		};
 
-		protected com.belnevo.server.internal.Data.DataField.FirstAggregation<T> internalAggregation = null;
+		protected com.belnevo.server.internal.Data.DataField.AggregationFirst<T> internalAggregation = null;
 
 		public FirstAggregation_1() {
-			this(new com.belnevo.server.internal.Data.DataField.FirstAggregation<T>());
+			this(new com.belnevo.server.internal.Data.DataField.AggregationFirst<T>());
 		}
 
-		public FirstAggregation_1(com.belnevo.server.internal.Data.DataField.FirstAggregation<T> netObject) {
+		public FirstAggregation_1(com.belnevo.server.internal.Data.DataField.AggregationFirst<T> netObject) {
 			internalAggregation = netObject;
 			// The back-link lets the resolvers return this instance for the native aggregation.
 			internalAggregation.mApiObject = this;
@@ -1394,7 +1394,7 @@ public abstract class DataField {
 
 		public IGroupingExpression getGroupExpression(GetGroupExpressionArgs args){
 			// The args are unwrapped to their native form before the call.
-			return (IGroupingExpression)IGroupingExpression.Resolver.getAPIObject(internalMembership.getGroupingExpression((com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs)GetGroupExpressionArgs.Resolver.getNETObject(args)));
+			return (IGroupingExpression)IGroupingExpression.Resolver.getAPIObject(internalMembership.getGroupingExpression((com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments)GetGroupExpressionArgs.Resolver.getNETObject(args)));
 		};
 
 		@Override
@@ -1639,11 +1639,11 @@ public abstract class DataField {
 				else
 				if (netObject instanceof com.belnevo.server.internal.Data.BooleanDataField.MinAggregation) return BooleanDataField.MinAggregation.Resolver.getAPIObject(netObject);
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.FirstAggregation) return FirstAggregation_1.Resolver.getAPIObject(netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationFirst) return FirstAggregation_1.Resolver.getAPIObject(netObject);
 				else
 				if (netObject instanceof com.belnevo.server.internal.Data.DataField.IAggregationMethod_1) return IAggregationMethod_1.Resolver.getAPIObject(netObject);
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.LastAggregation) return LastAggregation_1.Resolver.getAPIObject(netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationLast) return LastAggregation_1.Resolver.getAPIObject(netObject);
 				else
 				if (netObject instanceof com.belnevo.server.internal.Data.DateTimeDataField.MaxAggregation) return DateTimeDataField.MaxAggregation.Resolver.getAPIObject(netObject);
 				else
@@ -1720,9 +1720,9 @@ public abstract class DataField {
 				else
 				if (netObject instanceof com.belnevo.server.internal.Data.BooleanDataField.MinAggregation) return BooleanDataField.MinAggregation.Resolver.getAPIObject(netObject);
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.FirstAggregation) return FirstAggregation_1.Resolver.getAPIObject(netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationFirst) return FirstAggregation_1.Resolver.getAPIObject(netObject);
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.LastAggregation) return LastAggregation_1.Resolver.getAPIObject(netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationLast) return LastAggregation_1.Resolver.getAPIObject(netObject);
 				else
 				if (netObject instanceof com.belnevo.server.internal.Data.DateTimeDataField.MaxAggregation) return DateTimeDataField.MaxAggregation.Resolver.getAPIObject(netObject);
 				else
@@ -1848,14 +1848,14 @@ public abstract class DataField {
 				private static ObjectResolver resolverInstance = null;
 
 				public static void init() {
-					ResolverRegistry.register(GetGroupExpressionArgs.class, com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs.class);
+					ResolverRegistry.register(GetGroupExpressionArgs.class, com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments.class);
 				}
 
 				public static Object getNETObject(Object apiObject) {
 					if (apiObject == null) return null;
 					// The wrapped native args are returned. Other types throw
 					// IllegalArgumentException.
-					if (apiObject instanceof GetGroupExpressionArgs) return ((com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs)((GetGroupExpressionArgs)apiObject).internalArgs);
+					if (apiObject instanceof GetGroupExpressionArgs) return ((com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments)((GetGroupExpressionArgs)apiObject).internalArgs);
 					else throw new IllegalArgumentException();
 				}
 
@@ -1863,7 +1863,7 @@ public abstract class DataField {
 					if (netObject == null) return null;
 					// No back-link is kept, so every call builds a new wrapper, and two
 					// conversions of one native args object are distinct.
-					if (netObject instanceof com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs) return new GetGroupExpressionArgs((com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs)netObject);
+					if (netObject instanceof com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments) return new GetGroupExpressionArgs((com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments)netObject);
 					else throw new IllegalArgumentException();
 				}
 
@@ -1885,15 +1885,15 @@ public abstract class DataField {
 				return internalArgs.isSupported();
 			};
 
-			protected com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs internalArgs = null;
+			protected com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments internalArgs = null;
 
 			public GetGroupExpressionArgs(Iterable<DataField> availableFields, SortDirection sortDirection, boolean ascendingSortDirection) {
 				// sortDirection is not null-checked, so null throws NullPointerException here.
 				// Each field in availableFields is converted through DataField.Resolver.
-				this(new com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs((IEnumerable)IEnumerable.Resolver.toNETEnumerable(availableFields, DataField.Resolver.getResolver()), sortDirection.getUnderlyingValue(), ascendingSortDirection));
+				this(new com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments((IEnumerable)IEnumerable.Resolver.toNETEnumerable(availableFields, DataField.Resolver.getResolver()), sortDirection.getUnderlyingValue(), ascendingSortDirection));
 			}
 
-			public GetGroupExpressionArgs(com.belnevo.server.internal.Data.DataField.IGroupMembership.GetGroupExpressionArgs internalArgs) {
+			public GetGroupExpressionArgs(com.belnevo.server.internal.Data.DataField.IGroupMembership.GroupingArguments internalArgs) {
 				this.internalArgs = internalArgs;
 			}
 		}
@@ -2245,20 +2245,20 @@ public abstract class DataField {
 			public static <T> void init() {
 				// The API class carries _1 but the native LastAggregation does not, and this
 				// registration pairs them.
-				ResolverRegistry.register(LastAggregation_1.class, com.belnevo.server.internal.Data.DataField.LastAggregation.class);
+				ResolverRegistry.register(LastAggregation_1.class, com.belnevo.server.internal.Data.DataField.AggregationLast.class);
 			}
 
 			public static <T> Object getNETObject(Object apiObject) {
 				if (apiObject == null) return null;
-				if (apiObject instanceof LastAggregation_1) return ((com.belnevo.server.internal.Data.DataField.LastAggregation<T>)((LastAggregation_1<T>)apiObject).internalAggregation);
+				if (apiObject instanceof LastAggregation_1) return ((com.belnevo.server.internal.Data.DataField.AggregationLast<T>)((LastAggregation_1<T>)apiObject).internalAggregation);
 				else throw new IllegalArgumentException();
 			}
 
 			public static <T> Object getAPIObject(Object netObject) {
 				if (netObject == null) return null;
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.LastAggregation && ((com.belnevo.server.internal.Data.DataField.LastAggregation)netObject).mApiObject != null) return ((com.belnevo.server.internal.Data.DataField.LastAggregation)netObject).mApiObject;
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationLast && ((com.belnevo.server.internal.Data.DataField.AggregationLast)netObject).mApiObject != null) return ((com.belnevo.server.internal.Data.DataField.AggregationLast)netObject).mApiObject;
 				else
-				if (netObject instanceof com.belnevo.server.internal.Data.DataField.LastAggregation) return new LastAggregation_1<T>((com.belnevo.server.internal.Data.DataField.LastAggregation<T>)netObject);
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.AggregationLast) return new LastAggregation_1<T>((com.belnevo.server.internal.Data.DataField.AggregationLast<T>)netObject);
 				else throw new IllegalArgumentException();
 			}
 
@@ -2290,13 +2290,13 @@ public abstract class DataField {
 			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject((internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
 		};
 
-		protected com.belnevo.server.internal.Data.DataField.LastAggregation<T> internalAggregation = null;
+		protected com.belnevo.server.internal.Data.DataField.AggregationLast<T> internalAggregation = null;
 
 		public LastAggregation_1() {
-			this(new com.belnevo.server.internal.Data.DataField.LastAggregation<T>());
+			this(new com.belnevo.server.internal.Data.DataField.AggregationLast<T>());
 		}
 
-		public LastAggregation_1(com.belnevo.server.internal.Data.DataField.LastAggregation<T> internalAggregation) {
+		public LastAggregation_1(com.belnevo.server.internal.Data.DataField.AggregationLast<T> internalAggregation) {
 			this.internalAggregation = internalAggregation;
 			// The back-link lets resolvers return this instance for the native aggregation.
 			internalAggregation.mApiObject = this;

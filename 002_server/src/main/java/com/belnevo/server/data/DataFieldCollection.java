@@ -171,7 +171,7 @@ public final class DataFieldCollection implements List<DataField>
 	    // when the count changed.
 	    int oldSize = size();
 	    this.netFields
-	            .addField((com.belnevo.server.internal.Data.DataField) DataField.Resolver
+	            .add((com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                    .getNETObject(o));
 	    return oldSize != size();
 	}
@@ -182,7 +182,7 @@ public final class DataFieldCollection implements List<DataField>
 	    // ClassCastException at the cast.
 	    int oldSize = size();
 	    this.netFields
-	            .removeField((com.belnevo.server.internal.Data.DataField) DataField.Resolver
+	            .remove((com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                    .getNETObject((DataField) o));
 	    return oldSize != size();
 	}
@@ -193,7 +193,7 @@ public final class DataFieldCollection implements List<DataField>
 	    // side.
 	    if (o instanceof DataField) {
 	        return this.netFields
-	                .containsField((com.belnevo.server.internal.Data.DataField) DataField.Resolver
+	                .contains((com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                        .getNETObject((DataField) o));
 	    }
 	    return false;
@@ -305,14 +305,14 @@ public final class DataFieldCollection implements List<DataField>
 	public DataField get(int index) {
 	    return (DataField) DataField.Resolver
 	            .getAPIObject((com.belnevo.server.internal.Data.DataField) this.netFields
-	                    .getFieldAt(index));
+	                    .getItem(index));
 	}
 
 	@Override
 	public DataField set(int index, DataField element) {
 	    // The old value is read before it is replaced, since List.set returns it.
 	    DataField value = get(index);
-	    this.netFields.setField(index,
+	    this.netFields.setAt(index,
 	            (com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                    .getNETObject(element));
 	    return value;
@@ -320,7 +320,7 @@ public final class DataFieldCollection implements List<DataField>
 
 	@Override
 	public void add(int index, DataField element) {
-	    this.netFields.insertField(index,
+	    this.netFields.insert(index,
 	            (com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                    .getNETObject(element));
 	}
@@ -329,14 +329,14 @@ public final class DataFieldCollection implements List<DataField>
 	public DataField remove(int index) {
 	    // Read first, because after removal the index names the next field.
 	    DataField value = get(index);
-	    this.netFields.removeFieldAt(index);
+	    this.netFields.removeAt(index);
 	    return value;
 	}
 
 	@Override
 	public int indexOf(Object o) {
 	    return this.netFields
-	            .indexOfField((com.belnevo.server.internal.Data.DataField) DataField.Resolver
+	            .indexOf((com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	                    .getNETObject((DataField) o));
 	}
 
@@ -347,7 +347,7 @@ public final class DataFieldCollection implements List<DataField>
 	    com.belnevo.server.internal.Data.DataField element = (com.belnevo.server.internal.Data.DataField) DataField.Resolver
 	            .getNETObject((DataField) o);
 	    for (int i = this.netFields.getCount() - 1; i >= 0; --i) {
-	        if ((com.belnevo.server.internal.Data.DataField) this.netFields.getFieldAt(i) == element) {
+	        if ((com.belnevo.server.internal.Data.DataField) this.netFields.getItem(i) == element) {
 	            return i;
 	        }
 	    }

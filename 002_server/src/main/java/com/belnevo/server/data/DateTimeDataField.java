@@ -1,6 +1,6 @@
 package com.belnevo.server.data;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Nullable;
 import com.belnevo.sfxnet.internal.ApiResolver;
 import com.belnevo.sfxnet.internal.ResolverRegistry;
@@ -210,11 +210,11 @@ public final class DateTimeDataField extends DataField {
         }
 
         public static IAggregationMethod_1<Date> getFirst() {
-            return (DataField.IAggregationMethod_1) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.AggregationMethods.createSumAggregation());
+            return (DataField.IAggregationMethod_1) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.AggregationMethods.createFirstAggregation());
         }
         
         public static IAggregationMethod_1<Date> getLast() {
-            return (DataField.IAggregationMethod_1) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.AggregationMethods.createCountAggregation());
+            return (DataField.IAggregationMethod_1) DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.AggregationMethods.createLastAggregation());
         }
         
         /**
@@ -1406,7 +1406,7 @@ public final class DateTimeDataField extends DataField {
         public static DayOfMonthGroupMembership getDayOfMonth() {
             // The day-of-month resolver reuses a wrapper recorded on the native object, or builds
             // one.
-            return (DayOfMonthGroupMembership) DayOfMonthGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createDayOfMonthGroupMembership());
+            return (DayOfMonthGroupMembership) DayOfMonthGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createDayOfMonthGrouping());
         }
         
         /**
@@ -1415,7 +1415,7 @@ public final class DateTimeDataField extends DataField {
          */
         public static DayOfWeekGroupMembership getDayOfWeek() {
             // Uses the day-of-week resolver, which reuses a recorded wrapper or builds one.
-            return (DayOfWeekGroupMembership) DayOfWeekGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createDayOfWeekGroupMembership());
+            return (DayOfWeekGroupMembership) DayOfWeekGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createDayOfWeekGrouping());
         }
         
         /**
@@ -1472,7 +1472,7 @@ public final class DateTimeDataField extends DataField {
          */
         public static MonthGroupMembership getMonth() {
             // Uses the month resolver, which reuses a recorded wrapper or builds one.
-            return (MonthGroupMembership) MonthGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createMonthGroupMembership());
+            return (MonthGroupMembership) MonthGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createMonthGrouping());
         }
         
         /**
@@ -1510,7 +1510,7 @@ public final class DateTimeDataField extends DataField {
          */
         public static WeekGroupMembership getWeek() {
             // Uses the week resolver, which reuses a recorded wrapper or builds one.
-            return (WeekGroupMembership) WeekGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createWeekGroupMembership());
+            return (WeekGroupMembership) WeekGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createWeekGrouping());
         }
         
         /**
@@ -1518,7 +1518,7 @@ public final class DateTimeDataField extends DataField {
          */
         public static YearGroupMembership getYear() {
             // Uses the year resolver, which reuses a recorded wrapper or builds one.
-            return (YearGroupMembership) YearGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createYearGroupMembership());
+            return (YearGroupMembership) YearGroupMembership.Resolver.getAPIObject(com.belnevo.server.internal.Data.DateTimeDataField.Groupings.createYearGrouping());
         }
         
         /**

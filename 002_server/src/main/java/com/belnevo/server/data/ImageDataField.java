@@ -41,11 +41,11 @@ public final class ImageDataField extends DataField {
      * Converts between java.awt.Dimension and the native Size in both directions.
      */
     public Dimension getDisplaySize() {
-        return Size.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getSize());
+        return Size.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getSize2());
     }
 
     public void setDisplaySize(Dimension value) {
-        ((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).setSize(Size.Resolver.getNETObject(value));
+        ((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).setSize2(Size.Resolver.getNETObject(value));
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class ImageDataField extends DataField {
 
     @Override
     public Class<?> getType() {
-        return Type.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getType());
+        return Type.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getDataType());
     }
 
     @Override
     public void setType(Class<?> value) {
-        ((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).setType(Type.Resolver.getNETObject(value));
+        ((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).setDataType(Type.Resolver.getNETObject(value));
     }
 
     /**

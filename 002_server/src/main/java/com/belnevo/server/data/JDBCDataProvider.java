@@ -1,6 +1,6 @@
 package com.belnevo.server.data;
 
-import com.belnevo.DataRow;
+import com.belnevo.sfxnet.System.Data.DataRow;
 import com.belnevo.server.internal.data.ResultSetDataProvider;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 import com.belnevo.sfxnet.internal.ObjectResolver;

@@ -1,6 +1,6 @@
 package com.belnevo.server.data;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.server.data.expressions.Condition;
 import com.belnevo.server.data.expressions.IFormatter;
 import com.belnevo.server.data.expressions.ILeafOperand;

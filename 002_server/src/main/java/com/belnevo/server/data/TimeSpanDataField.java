@@ -1,6 +1,6 @@
 package com.belnevo.server.data;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Nullable;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ObjectResolver;

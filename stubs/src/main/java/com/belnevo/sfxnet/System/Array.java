@@ -366,6 +366,18 @@ public class Array extends com.belnevo.sfxnet.System.Object
 			java.lang.reflect.Array.setFloat(data, index, ((Number) v).floatValue());
 	}
 
+	/** SetValue(value, index) for a value in any form: a runtime object, a Java wrapper or string, another Java object. */
+	public void a(java.lang.Object value, int index)
+	{
+		Class<?> component = data.getClass().getComponentType();
+		if (value == null || value instanceof com.belnevo.sfxnet.System.Object)
+			setValue((com.belnevo.sfxnet.System.Object) value, index);
+		else if (!component.isPrimitive() && component.isInstance(value))
+			java.lang.reflect.Array.set(data, index, value);
+		else
+			setValue(com.belnevo.sfxnet.internal.Boxing.toNet(value), index);
+	}
+
 	@Override
 	public com.belnevo.sfxnet.System.Object getItemObject(int index)
 	{

@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.NetFormat;
  * .NET DateTime: a mutable value struct of 100 ns ticks counted from 0001-01-01T00:00 plus a kind
  * (0 unspecified, 1 UTC, 2 local). Calendar work is done by java.time; formatting by NetFormat.
  */
-public class DateTime extends com.belnevo.sfxnet.System.Object implements IComparable
+public class DateTime extends com.belnevo.sfxnet.System.Object implements IComparable, com.belnevo.sfxnet.internal.jc<java.lang.Object>
 {
 	private static final long MAX_TICKS = 3155378975999999999L;
 	/** Days from 0001-01-01 to 1970-01-01. */
@@ -386,6 +386,13 @@ public class DateTime extends com.belnevo.sfxnet.System.Object implements ICompa
 
 	/** CompareTo(object): a DateTime, or a Nullable as boxed (its value, or null). */
 	public int compareWith(java.lang.Object other)
+	{
+		return CompareTo(other);
+	}
+
+	/** CompareTo under the short name of IComparable<T>. */
+	@Override
+	public int l(java.lang.Object other)
 	{
 		return CompareTo(other);
 	}

@@ -5,7 +5,7 @@ import com.belnevo.sfxnet.internal.FormatProvider;
 import com.belnevo.sfxnet.internal.NetFormat;
 
 /** .NET TimeSpan: a mutable value struct of signed 100 ns ticks. */
-public class TimeSpan extends com.belnevo.sfxnet.System.Object implements IComparable
+public class TimeSpan extends com.belnevo.sfxnet.System.Object implements IComparable, com.belnevo.sfxnet.internal.jc<java.lang.Object>
 {
 	public static final long TicksPerMillisecond = 10000L;
 	public static final long TicksPerSecond = 10000000L;
@@ -254,6 +254,13 @@ public class TimeSpan extends com.belnevo.sfxnet.System.Object implements ICompa
 		if (!(other instanceof TimeSpan))
 			throw new com.belnevo.sfxnet.internal.ArgumentException("Object must be of type TimeSpan.");
 		return compare(this, (TimeSpan) other);
+	}
+
+	/** CompareTo under the short name of IComparable<T>. */
+	@Override
+	public int l(java.lang.Object other)
+	{
+		return CompareTo(other);
 	}
 
 	@Override

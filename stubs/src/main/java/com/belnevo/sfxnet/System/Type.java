@@ -701,7 +701,7 @@ public class Type extends com.belnevo.sfxnet.System.Object
 	public MethodInfo[] getMethods(int bindingFlags)
 	{
 		java.util.List<MethodInfo> result = new java.util.ArrayList<>();
-		for (java.lang.reflect.Method m : allMethods(bindingFlags))
+		for (java.lang.reflect.Method m : allMethods(bindingFlags, false))
 		{
 			result.add(new MethodInfo(m));
 		}
@@ -713,7 +713,7 @@ public class Type extends com.belnevo.sfxnet.System.Object
 	{
 		java.util.Map<java.lang.String, java.lang.reflect.Method> getters = new java.util.LinkedHashMap<>();
 		java.util.Map<java.lang.String, java.lang.reflect.Method> setters = new java.util.HashMap<>();
-		for (java.lang.reflect.Method m : allMethods(bindingFlags))
+		for (java.lang.reflect.Method m : allMethods(bindingFlags, false))
 		{
 			java.lang.String property = PropertyInfo.getterProperty(m);
 			if (property != null)
@@ -860,6 +860,12 @@ public class Type extends com.belnevo.sfxnet.System.Object
 	/** The methods of this type and its bases that match the flags, most derived first. */
 	private java.util.List<java.lang.reflect.Method> allMethods(int bindingFlags)
 	{
+		return allMethods(bindingFlags, true);
+	}
+
+	/** As allMethods; withRoot also lists the members every runtime object has (GetType, ToString ...). */
+	private java.util.List<java.lang.reflect.Method> allMethods(int bindingFlags, boolean withRoot)
+	{
 		java.util.List<java.lang.reflect.Method> result = new java.util.ArrayList<>();
 		java.util.Set<java.lang.String> seen = new java.util.HashSet<>();
 		for (Class<?> c = javaClass; c != null && c != java.lang.Object.class; c = c.getSuperclass())
@@ -870,7 +876,7 @@ public class Type extends com.belnevo.sfxnet.System.Object
 				{
 					continue;
 				}
-				if (c == com.belnevo.sfxnet.System.Object.class && c != javaClass)
+				if (!withRoot && c == com.belnevo.sfxnet.System.Object.class && c != javaClass)
 				{
 					continue;
 				}
@@ -910,9 +916,24 @@ public class Type extends com.belnevo.sfxnet.System.Object
 		return names;
 	}
 
+	/**
+	 * The method of that name, parameter types and count; the converted Java members do not keep
+	 * .NET's visibility exactly, so a lookup that finds nothing tries the other visibility too.
+	 */
 	private java.lang.reflect.Method findMethod(java.lang.String name, int bindingFlags, Type[] parameterTypes, int parameterCount)
 	{
-		java.util.List<java.lang.reflect.Method> methods = allMethods(bindingFlags);
+		java.lang.reflect.Method found = findMethodIn(allMethods(bindingFlags), name, bindingFlags, parameterTypes, parameterCount);
+		if (found == null && (bindingFlags & (BINDING_PUBLIC | BINDING_NON_PUBLIC)) != (BINDING_PUBLIC | BINDING_NON_PUBLIC))
+		{
+			int both = bindingFlags | BINDING_PUBLIC | BINDING_NON_PUBLIC;
+			found = findMethodIn(allMethods(both), name, both, parameterTypes, parameterCount);
+		}
+		return found;
+	}
+
+	private static java.lang.reflect.Method findMethodIn(java.util.List<java.lang.reflect.Method> methods, java.lang.String name, int bindingFlags,
+			Type[] parameterTypes, int parameterCount)
+	{
 		for (java.lang.String spelling : spellings(name))
 		{
 			for (java.lang.reflect.Method m : methods)

@@ -192,7 +192,7 @@ public class BinaryReader extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** Read7BitEncodedInt: 7 bits per byte, low group first, high bit set on all but the last. */
-	public int read7BitEncodedInt()
+	private int read7BitEncodedInt()
 	{
 		int value = 0;
 		int shift = 0;

@@ -19,19 +19,9 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
 		this.stream = stream;
 	}
 
-	public Stream getBaseStream()
-	{
-		return stream;
-	}
-
 	public void flush()
 	{
 		stream.flush();
-	}
-
-	public void close()
-	{
-		stream.close();
 	}
 
 	private void little(long value, int size)
@@ -198,7 +188,7 @@ public class BinaryWriter extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** Write7BitEncodedInt: 7 bits per byte, low group first, high bit set on all but the last. */
-	public void write7BitEncodedInt(int value)
+	private void write7BitEncodedInt(int value)
 	{
 		long v = value & 0xFFFFFFFFL;
 		while (v >= 0x80)

@@ -223,10 +223,6 @@ public class Binder extends com.belnevo.sfxnet.System.Object
 	/** A Java result as a runtime object (void gives null). */
 	public static com.belnevo.sfxnet.System.Object toNetResult(java.lang.Object result)
 	{
-		if (result != null && result.getClass().isArray() && !(result instanceof com.belnevo.sfxnet.System.Object))
-		{
-			return com.belnevo.sfxnet.System.Array.wrap(result);
-		}
 		return ValueConverter.toNetObject(result);
 	}
 }

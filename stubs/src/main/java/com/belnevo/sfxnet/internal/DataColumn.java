@@ -30,11 +30,6 @@ public class DataColumn extends com.belnevo.sfxnet.System.Object
 		return columnName;
 	}
 
-	public void setColumnName(java.lang.String value)
-	{
-		this.columnName = value == null ? "" : value;
-	}
-
 	/** ColumnName. */
 	public java.lang.String bA()
 	{
@@ -124,12 +119,6 @@ public class DataColumn extends com.belnevo.sfxnet.System.Object
 	void setTable(DataTableSource table)
 	{
 		this.table = table;
-	}
-
-	/** The position in the table's columns, -1 when the column belongs to no table. */
-	public int getOrdinal()
-	{
-		return table == null ? -1 : table.getColumns().indexOf(this);
 	}
 
 	@Override

@@ -33,27 +33,9 @@ public class DataSetSource extends com.belnevo.sfxnet.System.Object
 			return tables.get(index);
 		}
 
-		/** The table with the name (any case), or null. */
-		public DataTableSource getTable(java.lang.String name)
-		{
-			for (int i = 0; i < tables.getCount(); i++)
-			{
-				if (tables.get(i).getTableName().equalsIgnoreCase(name))
-					return tables.get(i);
-			}
-			return null;
-		}
-
 		public void add(DataTableSource table)
 		{
 			tables.add(table);
-		}
-
-		public DataTableSource add(java.lang.String name)
-		{
-			DataTableSource table = new DataTableSource(name);
-			add(table);
-			return table;
 		}
 
 		@Override

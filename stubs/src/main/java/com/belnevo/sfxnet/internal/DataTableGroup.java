@@ -3,27 +3,23 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Data.DataRow;
 
-/**
- * A reader over the rows of tables in memory (.NET System.Data.DataTableReader): the rows of the
- * first table, then, after nextResult, those of the next.
- */
+/** A reader over the rows of a table in memory (.NET System.Data.DataTableReader). */
 public class DataTableGroup extends DataReader
 {
-	private final DataTableSource[] tables;
-	private int tableIndex;
+	private final DataTableSource table;
 	private int rowIndex = -1;
 	private boolean closed;
 
-	public DataTableGroup(DataTableSource... tables)
+	public DataTableGroup(DataTableSource table)
 	{
-		if (tables == null || tables.length == 0)
-			throw new ArgumentException("Cannot create DataTableReader. Arguments contain null or empty DataTable.");
-		this.tables = tables.clone();
+		if (table == null)
+			throw new ArgumentNullException("Value cannot be null.", "dataTable");
+		this.table = table;
 	}
 
 	private DataTableSource table()
 	{
-		return tables[tableIndex];
+		return table;
 	}
 
 	@Override
@@ -37,16 +33,6 @@ public class DataTableGroup extends DataReader
 			return false;
 		}
 		rowIndex++;
-		return true;
-	}
-
-	@Override
-	public boolean nextResult()
-	{
-		if (tableIndex + 1 >= tables.length)
-			return false;
-		tableIndex++;
-		rowIndex = -1;
 		return true;
 	}
 

@@ -45,11 +45,6 @@ public class DataTableSource extends dz
 		return tableName;
 	}
 
-	public void setTableName(java.lang.String value)
-	{
-		this.tableName = value == null ? "" : value;
-	}
-
 	@Override
 	public DataColumnCollection getColumns()
 	{

@@ -44,11 +44,6 @@ public class DeflateStream extends Stream
 		}
 	}
 
-	public Stream getBaseStream()
-	{
-		return baseStream;
-	}
-
 	@Override
 	public int read(short[] buffer, int offset, int count)
 	{

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** A delegate that cannot bind or call its method. */
-public class DelegateException extends java.lang.RuntimeException
+public class DelegateException extends SystemException
 {
 	public DelegateException(java.lang.String message)
 	{

@@ -7,11 +7,6 @@ package com.belnevo.sfxnet.internal;
  */
 public class FileException extends SystemException
 {
-	public FileException()
-	{
-		super("I/O error occurred.");
-	}
-
 	public FileException(java.lang.String message)
 	{
 		super(message);

@@ -53,6 +53,18 @@ public class GraphicsPath extends com.belnevo.sfxnet.System.Object
 		return result;
 	}
 
+	/** PathPoints under its short name. */
+	public PointF[] dX()
+	{
+		return getPathPoints();
+	}
+
+	/** PathTypes under its short name. */
+	public short[] dY()
+	{
+		return getPathTypes();
+	}
+
 	/** Adds a point that continues the current figure, or starts a new one. */
 	protected void addPoint(float x, float y, int type)
 	{

@@ -6,7 +6,7 @@ package com.belnevo.sfxnet.internal;
  * response, session, per-request items, trace writer and the application. A host starts one with
  * begin (which makes it current) and ends it with end.
  */
-public class HttpRequestEvent extends com.belnevo.sfxnet.System.Object
+public class HttpRequestEvent extends ql
 {
 	private static final ThreadLocal<HttpRequestEvent> CURRENT = new ThreadLocal<>();
 
@@ -29,15 +29,15 @@ public class HttpRequestEvent extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** Starts a request with a new session and makes it the current one of this thread. */
-	public static ql begin(HttpRequest request, HttpResponse response)
+	public static HttpRequestEvent begin(HttpRequest request, HttpResponse response)
 	{
 		return begin(request, response, null);
 	}
 
 	/** Starts a request in the given session (a new one when null) and makes it current. */
-	public static ql begin(HttpRequest request, HttpResponse response, RequestState session)
+	public static HttpRequestEvent begin(HttpRequest request, HttpResponse response, RequestState session)
 	{
-		ql context = new ql(request, response, session);
+		HttpRequestEvent context = new HttpRequestEvent(request, response, session);
 		CURRENT.set(context);
 		return context;
 	}
@@ -59,11 +59,13 @@ public class HttpRequestEvent extends com.belnevo.sfxnet.System.Object
 		return getCurrent();
 	}
 
+	@Override
 	public HttpRequest getRequest()
 	{
 		return request;
 	}
 
+	@Override
 	public HttpResponse getResponse()
 	{
 		return response;

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** An image could not be encoded or decoded (.NET ExternalException from GDI+). */
-public class ImageException extends java.lang.RuntimeException
+public class ImageException extends SystemException
 {
 	public ImageException(java.lang.String message)
 	{

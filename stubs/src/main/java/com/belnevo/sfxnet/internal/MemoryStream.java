@@ -138,12 +138,6 @@ public class MemoryStream extends Stream
 		return toArray();
 	}
 
-	/** The written bytes as a Java byte array. */
-	public byte[] toByteArray()
-	{
-		return java.util.Arrays.copyOf(buffer, length);
-	}
-
 	/** Writes the whole content to another stream. */
 	public void writeTo(Stream target)
 	{

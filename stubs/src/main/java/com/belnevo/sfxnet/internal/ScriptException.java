@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** A failure while invoking script or delegate code. */
-public class ScriptException extends java.lang.RuntimeException
+public class ScriptException extends SystemException
 {
 	public ScriptException(java.lang.String message)
 	{
@@ -11,6 +11,6 @@ public class ScriptException extends java.lang.RuntimeException
 
 	public ScriptException(java.lang.Throwable cause)
 	{
-		super(cause);
+		super(cause == null ? null : cause.toString(), cause);
 	}
 }

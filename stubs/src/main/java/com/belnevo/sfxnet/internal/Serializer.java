@@ -14,11 +14,6 @@ public class Serializer extends com.belnevo.sfxnet.System.Object
 	{
 	}
 
-	public int getMaxLength()
-	{
-		return maxLength;
-	}
-
 	public void setMaxLength(int value)
 	{
 		if (value < 1)

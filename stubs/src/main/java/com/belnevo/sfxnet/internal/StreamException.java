@@ -18,8 +18,8 @@ public class StreamException extends FileException
 	public static StreamException from(java.io.IOException e)
 	{
 		java.lang.String message;
-		if (e instanceof java.nio.file.NoSuchFileException || e instanceof java.io.FileNotFoundException && e.getMessage() != null && e.getMessage().contains("No such file"))
-			message = "Could not find file '" + (e instanceof java.nio.file.NoSuchFileException ? ((java.nio.file.NoSuchFileException) e).getFile() : e.getMessage()) + "'.";
+		if (e instanceof java.nio.file.NoSuchFileException)
+			message = "Could not find file '" + ((java.nio.file.NoSuchFileException) e).getFile() + "'.";
 		else if (e instanceof java.nio.file.FileAlreadyExistsException)
 			message = "The file '" + ((java.nio.file.FileAlreadyExistsException) e).getFile() + "' already exists.";
 		else if (e instanceof java.nio.file.AccessDeniedException)

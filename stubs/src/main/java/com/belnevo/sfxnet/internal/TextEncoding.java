@@ -31,9 +31,4 @@ public class TextEncoding extends com.belnevo.sfxnet.System.Object
 	{
 		return new java.lang.String(Stream.toBytes(bytes, 0, bytes.length), charset);
 	}
-
-	public java.nio.charset.Charset getCharset()
-	{
-		return charset;
-	}
 }

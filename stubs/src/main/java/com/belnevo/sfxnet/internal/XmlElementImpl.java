@@ -21,23 +21,11 @@ public class XmlElementImpl extends XmlItem
 		return ns == null ? "" : ns;
 	}
 
-	public java.lang.String getLocalName()
-	{
-		java.lang.String local = element().getLocalName();
-		return local == null ? element().getNodeName() : local;
-	}
-
 	/** The text content of the element (its inner text). */
 	@Override
 	public java.lang.String getValue()
 	{
 		return getInnerText();
-	}
-
-	/** The value of the attribute with the given qualified name; "" when absent. */
-	public java.lang.String getAttribute(java.lang.String name)
-	{
-		return element().getAttribute(name);
 	}
 
 	/** The value of the attribute with the given local name and namespace URI; "" when absent. */

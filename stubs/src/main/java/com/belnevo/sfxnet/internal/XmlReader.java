@@ -282,14 +282,6 @@ public class XmlReader extends com.belnevo.sfxnet.System.Object
 		return true;
 	}
 
-	public boolean moveToElement()
-	{
-		if (attributeIndex < 0)
-			return false;
-		attributeIndex = -1;
-		return true;
-	}
-
 	public void close()
 	{
 		if (closed)

@@ -400,7 +400,7 @@ public class XmlWriter extends com.belnevo.sfxnet.System.Object
 	}
 
 	/** Escapes text for element content or for an attribute value in double quotes. */
-	public static java.lang.String escape(java.lang.String text, boolean attribute)
+	private static java.lang.String escape(java.lang.String text, boolean attribute)
 	{
 		StringBuilder escaped = null;
 		for (int i = 0; i < text.length(); i++)

@@ -29,12 +29,6 @@ public abstract class ed extends com.belnevo.sfxnet.System.Object
 	 */
 	public abstract DataTableSource getSchemaTable();
 
-	/** Moves to the next result set; false when there is none. */
-	public boolean nextResult()
-	{
-		return false;
-	}
-
 	/** Copies the current row's values into the array; returns the number copied. */
 	public int getValues(com.belnevo.sfxnet.System.Object[] values)
 	{

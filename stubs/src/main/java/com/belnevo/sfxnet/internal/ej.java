@@ -50,11 +50,6 @@ public class ej extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	public eg getConnection()
-	{
-		return finished ? null : owner;
-	}
-
 	public void commit()
 	{
 		finish(true);

@@ -34,18 +34,6 @@ public class fy extends GraphicsPath
 		addArc(x, y, width, height, startAngle, sweepAngle);
 	}
 
-	/** PathPoints. */
-	public PointF[] dX()
-	{
-		return getPathPoints();
-	}
-
-	/** PathTypes. */
-	public short[] dY()
-	{
-		return getPathTypes();
-	}
-
 	/** StartFigure. */
 	public void ea()
 	{

@@ -2,21 +2,19 @@
 package com.belnevo.sfxnet.internal;
 
 /**
- * The request context under the runtime's short names; HttpRequestEvent.begin makes these.
+ * The request context under the runtime's short names; HttpRequestEvent is the one there is.
  * np = Current, nr = Response, ne = Request.
  */
-public class ql extends HttpRequestEvent
+public abstract class ql extends com.belnevo.sfxnet.System.Object
 {
-	ql(HttpRequest request, HttpResponse response, RequestState session)
-	{
-		super(request, response, session);
-	}
+	public abstract HttpRequest getRequest();
+
+	public abstract HttpResponse getResponse();
 
 	/** Current. */
 	public static ql np()
 	{
-		HttpRequestEvent current = getCurrent();
-		return current instanceof ql ? (ql) current : null;
+		return HttpRequestEvent.getCurrent();
 	}
 
 	/** Response. */

@@ -18,11 +18,6 @@ public class us extends com.belnevo.sfxnet.System.Object
 		this.defaultValue = defaultValue;
 	}
 
-	public us(java.lang.String name)
-	{
-		this(name, 13, null);
-	}
-
 	public java.lang.String getName()
 	{
 		return name;

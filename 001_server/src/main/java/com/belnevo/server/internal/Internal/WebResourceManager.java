@@ -774,7 +774,7 @@ public class WebResourceManager extends rp
         public void writeTo(ql context)
         {
             ((IDynamicResourceProvider) com.belnevo.sfxnet.internal.e.a(this.getProviderType())).registerResource(
-                context,
+                (com.belnevo.sfxnet.internal.HttpRequestEvent) context,
                 super.getName(),
                 this.getArgument()
             );

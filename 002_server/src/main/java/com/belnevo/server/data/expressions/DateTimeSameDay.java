@@ -52,7 +52,7 @@ public final class DateTimeSameDay extends BinaryOperation<Boolean, java.util.Da
     public Boolean getTypedValue(Object field) {
 		// The evaluated value goes through the Object resolver first; the same-day test runs in
 		// the internal operation.
-		return ((com.belnevo.server.internal.Data.Expressions.DateTimeSameDay)this.internalOperation).sameDay(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(field));
+		return ((com.belnevo.server.internal.Data.Expressions.DateTimeSameDay)this.internalOperation).evaluate2(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(field));
 	}
 
 	/**

@@ -60,7 +60,7 @@ public final class DateTimeTicks extends UnaryOperation<Double, java.util.Date>
 	@Override
 	public Double getTypedValue(Object argument)
 	{
-		return ((com.belnevo.server.internal.Data.Expressions.DateTimeTicks)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
+		return ((com.belnevo.server.internal.Data.Expressions.DateTimeTicks)internalOperation).evaluate8(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
 	}
 
 	public DateTimeTicks(com.belnevo.server.internal.Data.Expressions.DateTimeTicks operation)

@@ -60,7 +60,7 @@ public final class DateTimeWeekOfMonth extends UnaryOperation<Double, java.util.
 	@Override
 	public Double getTypedValue(Object argument)
 	{
-		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWeekOfMonth)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
+		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWeekOfMonth)internalOperation).evaluate9(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
 	}
 
 	public DateTimeWeekOfMonth(com.belnevo.server.internal.Data.Expressions.DateTimeWeekOfMonth operation)

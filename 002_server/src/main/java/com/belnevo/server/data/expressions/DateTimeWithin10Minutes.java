@@ -66,7 +66,7 @@ public final class DateTimeWithin10Minutes extends BinaryOperation<Boolean,java.
 	{
 		// The cast holds because every constructor ends in the one taking an internal
 		// DateTimeWithin10Minutes.
-		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWithin10Minutes)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
+		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWithin10Minutes)internalOperation).evaluate10(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
 	}
 
 	public DateTimeWithin10Minutes(com.belnevo.server.internal.Data.Expressions.DateTimeWithin10Minutes operation)

@@ -66,7 +66,7 @@ public final class DateTimeWithin12Hours extends BinaryOperation<Boolean,java.ut
 	{
 		// The cast holds because every constructor ends in the one taking an internal
 		// DateTimeWithin12Hours.
-		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWithin12Hours)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
+		return ((com.belnevo.server.internal.Data.Expressions.DateTimeWithin12Hours)internalOperation).evaluate11(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(argument));
 	}
 
 	public DateTimeWithin12Hours(com.belnevo.server.internal.Data.Expressions.DateTimeWithin12Hours operation)

@@ -16,7 +16,7 @@ public final class Multiplication extends BinaryOperation<Double, Double>
   public Double getTypedValue(Object context)
     {
         // Evaluates against the context's internal counterpart and returns the product.
-        return ((com.belnevo.server.internal.Data.Expressions.Multiplication)internalOperation).getDoubleValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
+        return ((com.belnevo.server.internal.Data.Expressions.Multiplication)internalOperation).evaluateDouble(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
     }
 
   @Override

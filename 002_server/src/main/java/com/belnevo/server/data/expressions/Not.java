@@ -16,7 +16,7 @@ public final class Not extends UnaryOperation<Boolean, Boolean>
   public Boolean getTypedValue(Object context)
     {
         // Evaluates against the context's internal counterpart and returns the negated result.
-        return ((com.belnevo.server.internal.Data.Expressions.Not)internalOperation).getBooleanValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
+        return ((com.belnevo.server.internal.Data.Expressions.Not)internalOperation).evaluateBoolean(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
     }
 
   @Override

@@ -17,7 +17,7 @@ public final class NumericEqual extends BinaryOperation<Boolean, Double>
   public Boolean getTypedValue(Object context)
     {
         // Evaluates against the context's internal counterpart.
-        return ((com.belnevo.server.internal.Data.Expressions.NumericEqual)internalOperation).getBooleanValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
+        return ((com.belnevo.server.internal.Data.Expressions.NumericEqual)internalOperation).evaluateBoolean(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(context));
     }
 
   @Override

@@ -184,7 +184,7 @@ public abstract class OperationBase implements IOperand
 	{
 		// The leaf is unwrapped first, and then its data field is taken from it, so the search
 		// runs on a field rather than on the leaf itself.
-		return this.internalOperation.usesField(com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue.getDataField((com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue) LeafOperand.LeafValue.Resolver.getNETObject(leaf)));
+		return this.internalOperation.usesField(com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue.dataFieldOf((com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue) LeafOperand.LeafValue.Resolver.getNETObject(leaf)));
 	}
 
 	/**

@@ -41,7 +41,7 @@ public final class StringNotEqual extends StringComparison
     public Boolean getTypedValue(Object item)
     {
         return ((com.belnevo.server.internal.Data.Expressions.StringNotEqual)
-        internalOperation).notEqual(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item));
+        internalOperation).isNotEqual(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item));
     }
 
     public StringNotEqual(com.belnevo.server.internal.Data.Expressions.StringNotEqual internalOperation)

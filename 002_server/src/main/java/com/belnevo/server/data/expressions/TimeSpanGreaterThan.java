@@ -1,6 +1,6 @@
 package com.belnevo.server.data.expressions;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.server.data.TimeSpanDataField;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 import com.belnevo.sfxnet.internal.TypeRegistry;

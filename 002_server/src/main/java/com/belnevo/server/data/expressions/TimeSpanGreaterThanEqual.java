@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
  * Thin wrapper over the internal greater-than-or-equal operation. Evaluation, text and equality
  * are all handed to that object.
  */
-public final class TimeSpanGreaterThanEqual extends com.belnevo.server.data.expressions.BinaryOperation<Boolean, com.belnevo.TimeSpan>
+public final class TimeSpanGreaterThanEqual extends com.belnevo.server.data.expressions.BinaryOperation<Boolean, com.belnevo.sfxnet.System.TimeSpan>
 {    
     /**
      * Registers the pairing of this class with its internal class when this class is first
@@ -27,14 +27,14 @@ public final class TimeSpanGreaterThanEqual extends com.belnevo.server.data.expr
      * The field and the value are both converted to their internal forms before the internal
      * operation is built.
      */
-    public TimeSpanGreaterThanEqual(com.belnevo.server.data.TimeSpanDataField field, com.belnevo.TimeSpan value)
+    public TimeSpanGreaterThanEqual(com.belnevo.server.data.TimeSpanDataField field, com.belnevo.sfxnet.System.TimeSpan value)
     {
         this(new com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual(
             (com.belnevo.server.internal.Data.TimeSpanDataField)com.belnevo.server.data.TimeSpanDataField.Resolver.getNETObject(field),
             (com.belnevo.sfxnet.System.TimeSpan)com.belnevo.sfxnet.System.TimeSpan.Resolver.getNETObject(value)));
     }
     
-    public TimeSpanGreaterThanEqual(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> field, com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> value)
+    public TimeSpanGreaterThanEqual(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.sfxnet.System.TimeSpan> field, com.belnevo.server.data.expressions.IOperand_1<com.belnevo.sfxnet.System.TimeSpan> value)
     {
         this(new com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual(
             (com.belnevo.server.internal.Data.Expressions.IOperand_1)com.belnevo.server.data.expressions.IOperand_1.Resolver.getNETObject(field),
@@ -48,7 +48,7 @@ public final class TimeSpanGreaterThanEqual extends com.belnevo.server.data.expr
     @Override
     public Boolean getTypedValue(Object dataItem)
     {
-        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual)internalOperation).isGreaterThanOrEqual(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
     }
     
     public TimeSpanGreaterThanEqual(com.belnevo.server.internal.Data.Expressions.TimeSpanGreaterThanEqual operation)

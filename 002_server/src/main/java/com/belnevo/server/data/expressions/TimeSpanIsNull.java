@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
  * Wrapper over the internal is-null test on a single TimeSpan operand. All behaviour is handed to
  * the internal object.
  */
-public final class TimeSpanIsNull extends com.belnevo.server.data.expressions.UnaryOperation<Boolean, com.belnevo.TimeSpan>
+public final class TimeSpanIsNull extends com.belnevo.server.data.expressions.UnaryOperation<Boolean, com.belnevo.sfxnet.System.TimeSpan>
 {    
     /**
      * Registers the API/internal class pair when this class is first initialized.
@@ -25,7 +25,7 @@ public final class TimeSpanIsNull extends com.belnevo.server.data.expressions.Un
     /**
      * The operand is converted to its internal form before the internal test is built.
      */
-    public TimeSpanIsNull(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> value)
+    public TimeSpanIsNull(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.sfxnet.System.TimeSpan> value)
     {
         this(new com.belnevo.server.internal.Data.Expressions.TimeSpanIsNull(
             (com.belnevo.server.internal.Data.Expressions.IOperand_1)com.belnevo.server.data.expressions.IOperand_1.Resolver.getNETObject(value)));
@@ -37,7 +37,7 @@ public final class TimeSpanIsNull extends com.belnevo.server.data.expressions.Un
     @Override
     public Boolean getTypedValue(Object dataItem)
     {
-        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanIsNull)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanIsNull)internalOperation).isNull(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
     }
     
     public TimeSpanIsNull(com.belnevo.server.internal.Data.Expressions.TimeSpanIsNull operation)

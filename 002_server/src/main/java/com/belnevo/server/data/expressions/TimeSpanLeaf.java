@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
  * Leaf operand wrapping a single internal TimeSpan leaf. It holds its internal object in
  * netOperand, not internalOperation.
  */
-public final class TimeSpanLeaf extends com.belnevo.server.data.expressions.LeafOperand<com.belnevo.TimeSpan, com.belnevo.server.data.TimeSpanDataField>
+public final class TimeSpanLeaf extends com.belnevo.server.data.expressions.LeafOperand<com.belnevo.sfxnet.System.TimeSpan, com.belnevo.server.data.TimeSpanDataField>
 {    
     /**
      * Registers the API/internal class pair when this class is first initialized.

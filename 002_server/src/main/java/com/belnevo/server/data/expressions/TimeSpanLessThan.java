@@ -7,7 +7,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
  * Thin wrapper over the internal less-than operation. Evaluation, text and equality are all handed
  * to that object.
  */
-public final class TimeSpanLessThan extends com.belnevo.server.data.expressions.BinaryOperation<Boolean, com.belnevo.TimeSpan>
+public final class TimeSpanLessThan extends com.belnevo.server.data.expressions.BinaryOperation<Boolean, com.belnevo.sfxnet.System.TimeSpan>
 {    
     /**
      * Registers the API/internal class pair when this class is first initialized, before any
@@ -27,14 +27,14 @@ public final class TimeSpanLessThan extends com.belnevo.server.data.expressions.
      * The field and the value are converted to their internal forms before the internal operation
      * is built.
      */
-    public TimeSpanLessThan(com.belnevo.server.data.TimeSpanDataField field, com.belnevo.TimeSpan value)
+    public TimeSpanLessThan(com.belnevo.server.data.TimeSpanDataField field, com.belnevo.sfxnet.System.TimeSpan value)
     {
         this(new com.belnevo.server.internal.Data.Expressions.TimeSpanLessThan(
             (com.belnevo.server.internal.Data.TimeSpanDataField)com.belnevo.server.data.TimeSpanDataField.Resolver.getNETObject(field),
             (com.belnevo.sfxnet.System.TimeSpan)com.belnevo.sfxnet.System.TimeSpan.Resolver.getNETObject(value)));
     }
     
-    public TimeSpanLessThan(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> field, com.belnevo.server.data.expressions.IOperand_1<com.belnevo.TimeSpan> value)
+    public TimeSpanLessThan(com.belnevo.server.data.expressions.IOperand_1<com.belnevo.sfxnet.System.TimeSpan> field, com.belnevo.server.data.expressions.IOperand_1<com.belnevo.sfxnet.System.TimeSpan> value)
     {
         this(new com.belnevo.server.internal.Data.Expressions.TimeSpanLessThan(
             (com.belnevo.server.internal.Data.Expressions.IOperand_1)com.belnevo.server.data.expressions.IOperand_1.Resolver.getNETObject(field),
@@ -48,7 +48,7 @@ public final class TimeSpanLessThan extends com.belnevo.server.data.expressions.
     @Override
     public Boolean getTypedValue(Object dataItem)
     {
-        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanLessThan)internalOperation).evaluate(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
+        return ((com.belnevo.server.internal.Data.Expressions.TimeSpanLessThan)internalOperation).isLessThan(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(dataItem));
     }
     
     public TimeSpanLessThan(com.belnevo.server.internal.Data.Expressions.TimeSpanLessThan operation)

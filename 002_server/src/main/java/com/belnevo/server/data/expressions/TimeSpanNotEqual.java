@@ -1,6 +1,6 @@
 package com.belnevo.server.data.expressions;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.server.data.TimeSpanDataField;
 import com.belnevo.sfxnet.internal.TypeRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
@@ -34,7 +34,7 @@ public final class TimeSpanNotEqual extends BinaryOperation<Boolean, TimeSpan>
     Boolean returnValue;
     // The input object is first mapped to its internal form, and evaluate21 on the wrapped
     // operation produces the Boolean.
-    returnValue = ((com.belnevo.server.internal.Data.Expressions.TimeSpanNotEqual)this.internalOperation).evaluate21(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o));
+    returnValue = ((com.belnevo.server.internal.Data.Expressions.TimeSpanNotEqual)this.internalOperation).isNotEqual(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o));
     return returnValue;
   }
   

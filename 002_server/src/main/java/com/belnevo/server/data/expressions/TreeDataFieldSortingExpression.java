@@ -23,7 +23,7 @@ public class TreeDataFieldSortingExpression extends TreeSortingExpressionBase im
   public Comparable evaluate(Object o, LeafOperand.LeafValue value)
   {
     // the leaf value is converted to its data field before evaluation
-    Comparable tmpComparable = IComparable.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.TreeDataFieldSortingExpression)this.netExpression).compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o), com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue.toDataField((com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue)LeafOperand.LeafValue.Resolver.getNETObject(value))));
+    Comparable tmpComparable = IComparable.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.TreeDataFieldSortingExpression)this.netExpression).compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o), com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue.dataFieldOf((com.belnevo.server.internal.Data.Expressions.LeafOperand.LeafValue)LeafOperand.LeafValue.Resolver.getNETObject(value))));
     
     return (Comparable)tmpComparable;
   }

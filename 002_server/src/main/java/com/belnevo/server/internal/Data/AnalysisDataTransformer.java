@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.Data;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
-import com.belnevo.server.internal.Collections;
+import com.belnevo.server.internal.IndexableFactory;
 import com.belnevo.server.internal.Data.Expressions.IFilteringCondition;
 import com.belnevo.server.internal.Data.Expressions.ISortingExpression;
 import com.belnevo.server.internal.Data.Internal.IColumnarDataGroup;
@@ -15,7 +15,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.Array;
@@ -36,7 +36,7 @@ import com.belnevo.sfxnet.System.IComparable;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.DataRowAccessor;
 import com.belnevo.sfxnet.internal.DataTableSource;
 import com.belnevo.sfxnet.internal.DefaultComparer;
@@ -53,7 +53,7 @@ import com.belnevo.sfxnet.internal.ListChangedEventArgs;
 import com.belnevo.sfxnet.internal.ListChangedEventHandler;
 import com.belnevo.sfxnet.internal.Lookup;
 import com.belnevo.sfxnet.internal.MathUtil;
-import com.belnevo.sfxnet.internal.PropertyNode;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.TextBuilder;
 
 public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Object implements IDataAnalysisTransformer, IDataTransformer, IPersistable, IPropertyManagerContainer
@@ -78,7 +78,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   private AnalysisDataTransformer.DataGroup thresholdGroup = null;
   private IFilteringCondition thresholdFilter = null;
   private String thresholdGroupTitle = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
   public boolean isEnableUI()
   {
@@ -121,7 +121,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (groupsFilter != value)
     {
       if (value instanceof IPersistable)
-        value = (IFilteringCondition)propertyManager.track(value, 5);
+        value = (IFilteringCondition)propertyManager.setFlaggedValue(value, 5);
       groupsFilter = value;
       OnDataChanged(this, new ListChangedEventArgs(4, -1));
     }
@@ -185,7 +185,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       // Same rule as setFilter, using slot 4 (ITEMS_FILTER).
       if (value instanceof IPersistable)
-        value = (IFilteringCondition)propertyManager.track(value, 4);
+        value = (IFilteringCondition)propertyManager.setFlaggedValue(value, 4);
       itemsFilter = value;
       OnDataChanged(this, new ListChangedEventArgs(4, -1));
     }
@@ -198,7 +198,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private void setPageSize(int value)
   {
-    pageSize = ((Integer)propertyManager.track(Integer.valueOf(value), 8)).intValue();
+    pageSize = ((Integer)propertyManager.setFlaggedValue(Integer.valueOf(value), 8)).intValue();
   }
 
   private int getStartIndex()
@@ -208,7 +208,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private void setStartIndex(int value)
   {
-    startIndex = ((Integer)propertyManager.track(Integer.valueOf(value), 9)).intValue();
+    startIndex = ((Integer)propertyManager.setFlaggedValue(Integer.valueOf(value), 9)).intValue();
   }
 
   public DataFieldCollection getGroupFields()
@@ -249,7 +249,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       // Same rule, using slot 3 (SORTING_EXPRESSION).
       if (value instanceof IPersistable)
-        value = (ISortingExpression)propertyManager.track(value, 3);
+        value = (ISortingExpression)propertyManager.setFlaggedValue(value, 3);
       sortingExpression = value;
       OnDataChanged(this, new ListChangedEventArgs(4, -1));
     }
@@ -266,7 +266,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       // Same rule, using slot 6 (THRESHOLD_FILTER).
       if (value instanceof IPersistable)
-        value = (IFilteringCondition)propertyManager.track(value, 6);
+        value = (IFilteringCondition)propertyManager.setFlaggedValue(value, 6);
       thresholdFilter = value;
       OnDataChanged(this, new ListChangedEventArgs(4, -1));
     }
@@ -282,7 +282,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // Compares by string value; the title is tracked in slot 7 even when it is null.
     if (!com.belnevo.sfxnet.System.String.AreEqual(thresholdGroupTitle, value))
     {
-      thresholdGroupTitle = ((String)propertyManager.track(value, 7));
+      thresholdGroupTitle = ((String)propertyManager.setFlaggedValue(value, 7));
       OnDataChanged(this, new ListChangedEventArgs(4, -1));
     }
   }
@@ -590,7 +590,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       throw ex;
     }
-    return (IIndexableEnumerable)Collections.wrapList(filteredItems);
+    return (IIndexableEnumerable)IndexableFactory.ofList(filteredItems);
   }
 
   private IEnumerable getProcessedItems(IEnumerable items)
@@ -771,7 +771,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     for (int i = index; i < upperBound; i++)
       resultItems.Add(groupedItems.getItemObject(i));
-    return Collections.wrapList(resultItems);
+    return IndexableFactory.ofList(resultItems);
   }
 
   private IIndexableEnumerable_1<DataField> getAllFields()
@@ -782,7 +782,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // key order in computeGroupKeys. Without pivoting fields, the grouping collection itself is
     // used, or an empty one.
     if (!hasPivotingFields())
-      fieldNames = hasGroupingFields() ? groupingFields : (DataFieldCollection)Collections.wrapArray(new DataField[0]);
+      fieldNames = hasGroupingFields() ? groupingFields : (IIndexableEnumerable_1)IndexableFactory.ofArray(new DataField[0]);
     else
     {
       int count = pivotingFields.getCount();
@@ -820,24 +820,24 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       {
         throw ex;
       }
-      fieldNames = Collections.wrapArray(cols);
+      fieldNames = IndexableFactory.ofArray(cols);
     }
     return fieldNames;
   }
 
-  private PropertyManager.PersistHandle createPersistState()
+  private PropertyFlagSet.ContainerSet createPersistState()
   {
     // Seven child slots, 0 to 6: three field collections and four expressions. An expression that
     // is not an IPropertyManagerContainer is added as null. Slot numbers match PersistIndexes and
     // the setters.
-    PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(7);
-    handle.add(pivotingFields, 0);
-    handle.add(groupingFields, 1);
-    handle.add(sortingFields, 2);
-    handle.add((sortingExpression instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)sortingExpression : null, 3);
-    handle.add((itemsFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)itemsFilter : null, 4);
-    handle.add((groupsFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)groupsFilter : null, 5);
-    handle.add((thresholdFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)thresholdFilter : null, 6);
+    PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(7);
+    handle.addContainer(pivotingFields, 0);
+    handle.addContainer(groupingFields, 1);
+    handle.addContainer(sortingFields, 2);
+    handle.addContainer((sortingExpression instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)sortingExpression : null, 3);
+    handle.addContainer((itemsFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)itemsFilter : null, 4);
+    handle.addContainer((groupsFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)groupsFilter : null, 5);
+    handle.addContainer((thresholdFilter instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)thresholdFilter : null, 6);
     return handle;
   }
 
@@ -847,137 +847,137 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (!backwardCompatibility)
     {
       // Reads slots 0 to 10 in order, using the names saveProperties writes.
-      propertyManager.beginRead(reader);
+      propertyManager.readFlags(reader);
 
       backwardCompatibility = (reader.getStyle() & 0x2) != 0;
       // When style bit 0x1 is clear, this is a full load and every property absent from the reader
       // is reset to its default. When the bit is set, absent properties keep their current values.
       boolean reset = (reader.getStyle() & 0x1) == 0;
       boolean readAndApply = false;
-      if (propertyManager.canRead(reader, 0))
+      if (propertyManager.shouldRead(reader, 0))
       {
-        IPersistReader.ReadCollection p = new IPersistReader.ReadCollection("Pivoting", pivotingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Pivoting", pivotingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
+        ICollection value = reader.resolveAssembly(p);
+        readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)
-          pivotingFields = ((DataFieldCollection)propertyManager.track(strongValue, 0));
+          pivotingFields = ((DataFieldCollection)propertyManager.setFlaggedValue(strongValue, 0));
       }
       if ((reset) && (!readAndApply))
-        pivotingFields = ((DataFieldCollection)propertyManager.reset(0, null));
+        pivotingFields = ((DataFieldCollection)propertyManager.setChangedValue(0, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 1))
+      if (propertyManager.shouldRead(reader, 1))
       {
-        IPersistReader.ReadCollection p = new IPersistReader.ReadCollection("Grouping", groupingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Grouping", groupingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
+        ICollection value = reader.resolveAssembly(p);
+        readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)
-          groupingFields = ((DataFieldCollection)propertyManager.track(strongValue, 1));
+          groupingFields = ((DataFieldCollection)propertyManager.setFlaggedValue(strongValue, 1));
       }
       if ((reset) && (!readAndApply))
-        groupingFields = ((DataFieldCollection)propertyManager.reset(1, null));
+        groupingFields = ((DataFieldCollection)propertyManager.setChangedValue(1, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 2))
+      if (propertyManager.shouldRead(reader, 2))
       {
-        IPersistReader.ReadCollection p = new IPersistReader.ReadCollection("Sorting", sortingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Sorting", sortingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
+        ICollection value = reader.resolveAssembly(p);
+        readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)
-          sortingFields = ((DataFieldCollection)propertyManager.track(strongValue, 2));
+          sortingFields = ((DataFieldCollection)propertyManager.setFlaggedValue(strongValue, 2));
       }
       if ((reset) && (!readAndApply))
-        sortingFields = ((DataFieldCollection)propertyManager.reset(2, null));
+        sortingFields = ((DataFieldCollection)propertyManager.setChangedValue(2, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 3))
+      if (propertyManager.shouldRead(reader, 3))
       {
-        IPersistReader.ReadItem p = new IPersistReader.ReadItem("SortingExpression", (com.belnevo.sfxnet.System.Object)sortingExpression, null, readAndApply);
-        com.belnevo.sfxnet.System.Object value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("SortingExpression", (com.belnevo.sfxnet.System.Object)sortingExpression, null, readAndApply);
+        com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(p);
+        readAndApply = p.flag;
         ISortingExpression strongValue = (ISortingExpression)value;
         if (readAndApply)
-          sortingExpression = ((ISortingExpression)propertyManager.track(strongValue, 3));
+          sortingExpression = ((ISortingExpression)propertyManager.setFlaggedValue(strongValue, 3));
       }
       if ((reset) && (!readAndApply))
-        sortingExpression = ((ISortingExpression)propertyManager.reset(3, null));
+        sortingExpression = ((ISortingExpression)propertyManager.setChangedValue(3, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 4))
+      if (propertyManager.shouldRead(reader, 4))
       {
-        IPersistReader.ReadItem p = new IPersistReader.ReadItem("ItemsFilter", (com.belnevo.sfxnet.System.Object)itemsFilter, null, readAndApply);
-        com.belnevo.sfxnet.System.Object value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("ItemsFilter", (com.belnevo.sfxnet.System.Object)itemsFilter, null, readAndApply);
+        com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(p);
+        readAndApply = p.flag;
         IFilteringCondition strongValue = (IFilteringCondition)value;
         if (readAndApply)
-          itemsFilter = ((IFilteringCondition)propertyManager.track(strongValue, 4));
+          itemsFilter = ((IFilteringCondition)propertyManager.setFlaggedValue(strongValue, 4));
       }
       if ((reset) && (!readAndApply))
-        itemsFilter = ((IFilteringCondition)propertyManager.reset(4, null));
+        itemsFilter = ((IFilteringCondition)propertyManager.setChangedValue(4, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 5))
+      if (propertyManager.shouldRead(reader, 5))
       {
-        IPersistReader.ReadItem p = new IPersistReader.ReadItem("GroupsFilter", (com.belnevo.sfxnet.System.Object)groupsFilter, null, readAndApply);
-        com.belnevo.sfxnet.System.Object value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("GroupsFilter", (com.belnevo.sfxnet.System.Object)groupsFilter, null, readAndApply);
+        com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(p);
+        readAndApply = p.flag;
         IFilteringCondition strongValue = (IFilteringCondition)value;
         if (readAndApply)
-          groupsFilter = ((IFilteringCondition)propertyManager.track(strongValue, 5));
+          groupsFilter = ((IFilteringCondition)propertyManager.setFlaggedValue(strongValue, 5));
       }
       if ((reset) && (!readAndApply))
-        groupsFilter = ((IFilteringCondition)propertyManager.reset(5, null));
+        groupsFilter = ((IFilteringCondition)propertyManager.setChangedValue(5, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 6))
+      if (propertyManager.shouldRead(reader, 6))
       {
-        IPersistReader.ReadItem p = new IPersistReader.ReadItem("ThresholdGroupFilter", (com.belnevo.sfxnet.System.Object)thresholdFilter, null, readAndApply);
-        com.belnevo.sfxnet.System.Object value = reader.read(p);
-        readAndApply = p.applied;
+        IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("ThresholdGroupFilter", (com.belnevo.sfxnet.System.Object)thresholdFilter, null, readAndApply);
+        com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(p);
+        readAndApply = p.flag;
         IFilteringCondition strongValue = (IFilteringCondition)value;
         if (readAndApply)
-          thresholdFilter = ((IFilteringCondition)propertyManager.track(strongValue, 6));
+          thresholdFilter = ((IFilteringCondition)propertyManager.setFlaggedValue(strongValue, 6));
       }
       if ((reset) && (!readAndApply))
-        thresholdFilter = ((IFilteringCondition)propertyManager.reset(6, null));
+        thresholdFilter = ((IFilteringCondition)propertyManager.setChangedValue(6, null));
       readAndApply = false;
-      if (propertyManager.canRead(reader, 7))
+      if (propertyManager.shouldRead(reader, 7))
       {
-        IPersistReader.ReadString p = new IPersistReader.ReadString("ThresholdGroupTitle", null);
-        boolean applied = reader.read(p);
+        IPersistReader.StringProperty p = new IPersistReader.StringProperty("ThresholdGroupTitle", null);
+        boolean applied = reader.readStringProperty(p);
         String strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
-          thresholdGroupTitle = ((String)propertyManager.track(strongValue, 7));
+          thresholdGroupTitle = ((String)propertyManager.setFlaggedValue(strongValue, 7));
       }
       if ((reset) && (!readAndApply))
         resetThresholdTitle();
       readAndApply = false;
-      if (propertyManager.canRead(reader, 8))
+      if (propertyManager.shouldRead(reader, 8))
       {
-        IPersistReader.ReadInt p = new IPersistReader.ReadInt("PagingPageSize", 0);
-        boolean applied = reader.read(p);
+        IPersistReader.IntProperty p = new IPersistReader.IntProperty("PagingPageSize", 0);
+        boolean applied = reader.readIntProperty(p);
         int strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
-          pageSize = ((Integer)propertyManager.track(Integer.valueOf(strongValue), 8)).intValue();
+          pageSize = ((Integer)propertyManager.setFlaggedValue(Integer.valueOf(strongValue), 8)).intValue();
       }
       if ((reset) && (!readAndApply))
         resetPageSize();
       readAndApply = false;
-      if (propertyManager.canRead(reader, 9))
+      if (propertyManager.shouldRead(reader, 9))
       {
-        IPersistReader.ReadInt p = new IPersistReader.ReadInt("PagingStartIndex", 0);
-        boolean applied = reader.read(p);
+        IPersistReader.IntProperty p = new IPersistReader.IntProperty("PagingStartIndex", 0);
+        boolean applied = reader.readIntProperty(p);
         int strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
-          startIndex = ((Integer)propertyManager.track(Integer.valueOf(strongValue), 9)).intValue();
+          startIndex = ((Integer)propertyManager.setFlaggedValue(Integer.valueOf(strongValue), 9)).intValue();
       }
       if ((reset) && (!readAndApply))
         resetStartIndex();
       readAndApply = false;
-      if (propertyManager.canRead(reader, 10))
+      if (propertyManager.shouldRead(reader, 10))
       {
-        IPersistReader.ReadBoolean p = new IPersistReader.ReadBoolean("EnableUI", false);
-        boolean applied = reader.read(p);
+        IPersistReader.BooleanProperty p = new IPersistReader.BooleanProperty("EnableUI", false);
+        boolean applied = reader.readBooleanProperty(p);
         boolean strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
@@ -995,8 +995,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private void loadPropertyManager()
   {
-    PropertyManager.PersistHandle p = createPersistState();
-    p.loadState(propertyManager);
+    PropertyFlagSet.ContainerSet p = createPersistState();
+    p.commitAll(propertyManager);
   }
 
   public void OnDataChanged(com.belnevo.sfxnet.System.Object sender, ListChangedEventArgs e)
@@ -1040,50 +1040,50 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       throw ex;
     }
-    return Collections.wrapList(resultItems);
+    return IndexableFactory.ofList(resultItems);
   }
 
   private void savePropertyManager()
   {
-    PropertyManager.PersistHandle p = createPersistState();
-    p.saveState(propertyManager);
+    PropertyFlagSet.ContainerSet p = createPersistState();
+    p.resetAll(propertyManager);
   }
 
   public void resetPageSize()
   {
-    pageSize = ((Integer)propertyManager.reset(8, Integer.valueOf(0))).intValue();
+    pageSize = ((Integer)propertyManager.setChangedValue(8, Integer.valueOf(0))).intValue();
   }
 
   public void resetStartIndex()
   {
-    startIndex = ((Integer)propertyManager.reset(9, Integer.valueOf(0))).intValue();
+    startIndex = ((Integer)propertyManager.setChangedValue(9, Integer.valueOf(0))).intValue();
   }
 
   public void resetThresholdTitle()
   {
-    thresholdGroupTitle = ((String)propertyManager.reset(7, null));
+    thresholdGroupTitle = ((String)propertyManager.setChangedValue(7, null));
   }
 
   private void applyNodeState(AnalysisDataTransformer.ManagerContext e)
   {
     // Attaches at this node, then applies the children one level deeper starting at index 0. dirty
     // and locked start false and take the children's result.
-    propertyManager.attach(e.node, e.level, e.index);
+    propertyManager.writeState(e.node, e.level, e.index);
     e.locked = false;
     e.dirty = e.locked;
-    PropertyManager.PersistHandle.PropertyBuilderContext f = new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, e.node, e.level + 1, 0, e.primary, e.dirty, e.locked);
-    PropertyManager.PersistHandle p = createPersistState();
-    p.apply(f);
-    e.dirty = f.dirty;
-    e.locked = f.locked;
+    PropertyFlagSet.ContainerSet.VisitState f = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, e.node, e.level + 1, 0, e.primary, e.dirty, e.locked);
+    PropertyFlagSet.ContainerSet p = createPersistState();
+    p.collectChanges(f);
+    e.dirty = f.hasChanges;
+    e.locked = f.isPartial;
   }
 
-  private void applyStateAt(ConditionTreeNode node, int level, int index, boolean primary)
+  private void applyStateAt(BinaryReader node, int level, int index, boolean primary)
   {
     // Children are attached one level below this node, starting at index 0.
-    propertyManager.attachNode(node, level, index);
-    PropertyManager.PersistHandle p = createPersistState();
-    p.attachNode(propertyManager, node, level + 1, 0, primary);
+    propertyManager.readIfPresent(node, level, index);
+    PropertyFlagSet.ContainerSet p = createPersistState();
+    p.writeAll(propertyManager, node, level + 1, 0, primary);
   }
 
   private void saveProperties(IPersistWriter writer)
@@ -1091,33 +1091,33 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     boolean backwardCompatibility = false;
     if (!backwardCompatibility)
     {
-      propertyManager.beginWrite(writer);
+      propertyManager.writeFlags(writer);
 
       backwardCompatibility = (writer.getStyle() & 0x2) != 0;
       // Each property is written only when propertyManager allows its slot.
-      if (propertyManager.canWrite(writer, 0))
-        writer.write("Pivoting", pivotingFields, Type.FromClass(DataFieldCollection.class), null);
-      if (propertyManager.canWrite(writer, 1))
-        writer.write("Grouping", groupingFields, Type.FromClass(DataFieldCollection.class), null);
-      if (propertyManager.canWrite(writer, 2))
-        writer.write("Sorting", sortingFields, Type.FromClass(DataFieldCollection.class), null);
-      if (propertyManager.canWrite(writer, 3))
-        writer.write("SortingExpression", (com.belnevo.sfxnet.System.Object)sortingExpression, null);
-      if (propertyManager.canWrite(writer, 4))
-        writer.write("ItemsFilter", (com.belnevo.sfxnet.System.Object)itemsFilter, null);
-      if (propertyManager.canWrite(writer, 5))
-        writer.write("GroupsFilter", (com.belnevo.sfxnet.System.Object)groupsFilter, null);
-      if (propertyManager.canWrite(writer, 6))
-        writer.write("ThresholdGroupFilter", (com.belnevo.sfxnet.System.Object)thresholdFilter, null);
-      if (propertyManager.canWrite(writer, 7))
+      if (propertyManager.shouldWrite(writer, 0))
+        writer.writeCollection("Pivoting", pivotingFields, Type.FromClass(DataFieldCollection.class), null);
+      if (propertyManager.shouldWrite(writer, 1))
+        writer.writeCollection("Grouping", groupingFields, Type.FromClass(DataFieldCollection.class), null);
+      if (propertyManager.shouldWrite(writer, 2))
+        writer.writeCollection("Sorting", sortingFields, Type.FromClass(DataFieldCollection.class), null);
+      if (propertyManager.shouldWrite(writer, 3))
+        writer.writeObject("SortingExpression", (com.belnevo.sfxnet.System.Object)sortingExpression, null);
+      if (propertyManager.shouldWrite(writer, 4))
+        writer.writeObject("ItemsFilter", (com.belnevo.sfxnet.System.Object)itemsFilter, null);
+      if (propertyManager.shouldWrite(writer, 5))
+        writer.writeObject("GroupsFilter", (com.belnevo.sfxnet.System.Object)groupsFilter, null);
+      if (propertyManager.shouldWrite(writer, 6))
+        writer.writeObject("ThresholdGroupFilter", (com.belnevo.sfxnet.System.Object)thresholdFilter, null);
+      if (propertyManager.shouldWrite(writer, 7))
         writer.writeString("ThresholdGroupTitle", thresholdGroupTitle);
-      if (propertyManager.canWrite(writer, 8))
+      if (propertyManager.shouldWrite(writer, 8))
         writer.writeInt("PagingPageSize", pageSize);
-      if (propertyManager.canWrite(writer, 9))
+      if (propertyManager.shouldWrite(writer, 9))
         writer.writeInt("PagingStartIndex", startIndex);
 
       // EnableUI is always written, without a canWrite check.
-      writer.write("EnableUI", isEnableUI());
+      writer.writeBoolean("EnableUI", isEnableUI());
     }
   }
 
@@ -1181,17 +1181,17 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private boolean hasPageSizeSet()
   {
-    return propertyManager.isSet(8);
+    return propertyManager.isChanged(8);
   }
 
   private boolean hasStartIndexSet()
   {
-    return propertyManager.isSet(9);
+    return propertyManager.isChanged(9);
   }
 
   private boolean hasThresholdTitleSet()
   {
-    return propertyManager.isSet(7);
+    return propertyManager.isChanged(7);
   }
 
   public void setFields(DataFieldCollection value)
@@ -1364,35 +1364,35 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     return result;
   }
 
-  public void load(IPersistReader reader)
+  public void readFrom(IPersistReader reader)
   {
     loadProperties(reader);
   }
 
-  public void save(IPersistWriter writer)
+  public void writeTo(IPersistWriter writer)
   {
     saveProperties(writer);
   }
 
-  public void loadState()
+  public void reset()
   {
     loadPropertyManager();
   }
 
-  public void saveState()
+  public void flush()
   {
     savePropertyManager();
   }
 
-  public void applyContainerState(IPropertyManagerContainer.PropertyContext e)
+  public void addEntry(IPropertyManagerContainer.NodeState e)
   {
-    AnalysisDataTransformer.ManagerContext context = new AnalysisDataTransformer.ManagerContext(e.node, e.level, e.index, e.primary, e.dirty, e.locked);
+    AnalysisDataTransformer.ManagerContext context = new AnalysisDataTransformer.ManagerContext(e.node, e.level, e.index, e.expanded, e.selected, e.visible);
     applyNodeState(context);
-    e.dirty = context.dirty;
-    e.locked = context.locked;
+    e.selected = context.dirty;
+    e.visible = context.locked;
   }
 
-  public void loadStateAt(ConditionTreeNode node, int level, int index, boolean primary)
+  public void setEntry(BinaryReader node, int level, int index, boolean primary)
   {
     applyStateAt(node, level, index, primary);
   }
@@ -1429,7 +1429,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       throw ex;
     }
     sortedItems.Sort(sorter);
-    return (IIndexableEnumerable)Collections.wrapList(sortedItems);
+    return (IIndexableEnumerable)IndexableFactory.ofList(sortedItems);
   }
 
   private IEnumerable sortWithFields(com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<DataField> fieldNames, IEnumerable items)
@@ -1538,7 +1538,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   public void resetPropertyManager()
   {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()
@@ -1551,7 +1551,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   public AnalysisDataTransformer()
   {
     // Registers names in slot order before setTop(0) disables paging and EnableUI starts as true.
-    propertyManager.register(persistNames, new int[] { 10 });
+    propertyManager.initialize(persistNames, new int[] { 10 });
     setTop(0);
     setEnableUI(true);
   }
@@ -2646,7 +2646,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         throw ex;
       }
       levelLists[depth] = itemList;
-      levels[depth] = ((IIndexableEnumerable)Collections.wrapList(itemList));
+      levels[depth] = ((IIndexableEnumerable)IndexableFactory.ofList(itemList));
       // Shortens levels so that it ends right after the replaced level's leaf or item level: depth
       // + 1 entries with items, depth + 2 without. levelLists keeps the deeper lists. The new
       // length must not exceed the old one, so depth can be at most the field count.
@@ -2684,7 +2684,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       for (int i = 0; i < levelCount; i++)
       {
         levelLists[i] = new List();
-        levels[i] = ((IIndexableEnumerable)Collections.wrapList(levelLists[i]));
+        levels[i] = ((IIndexableEnumerable)IndexableFactory.ofList(levelLists[i]));
       }
       AnalysisDataTransformer.DataGroup rootGroup = new AnalysisDataTransformer.DataGroup(descriptors, null, levelLists[1], null);
       levelLists[0].Add(rootGroup);
@@ -2796,7 +2796,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   static class ManagerContext
   {
-    public PropertyNode node = null;
+    public BinaryWriter node = null;
     public int level = 0;
     public int index = 0;
     public boolean primary = false;
@@ -2813,7 +2813,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       return locked;
     }
 
-    private ManagerContext(PropertyNode e, int level, int index, boolean primary, boolean dirty, boolean locked)
+    private ManagerContext(BinaryWriter e, int level, int index, boolean primary, boolean dirty, boolean locked)
     {
       node = e;
       this.level = level;
@@ -2829,7 +2829,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   {
     public static class ManagerState
     {
-      public PropertyNode node = null;
+      public BinaryWriter node = null;
       public int level = 0;
       public int index = 0;
       public boolean primary = false;
@@ -2846,7 +2846,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         return locked;
       }
 
-      public ManagerState(PropertyNode v, int l, int i, boolean isPrimary, boolean pending, boolean checked)
+      public ManagerState(BinaryWriter v, int l, int i, boolean isPrimary, boolean pending, boolean checked)
       {
         node = v;
         level = l;
@@ -2876,7 +2876,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     private int columnIndex = 0;
     private PropertyDescriptor innerDescriptor = null;
     private String displayName = null;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
     protected int getColumnIndex()
     {
@@ -2904,7 +2904,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       innerDescriptor = value;
     }
 
-    private PropertyManager.PersistHandle createPersistState()
+    private PropertyFlagSet.ContainerSet createPersistState()
     {
       return null;
     }
@@ -2936,15 +2936,15 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       boolean nead = false;
       if (!nead)
       {
-        propertyManager.beginRead(reader);
+        propertyManager.readFlags(reader);
 
         nead = (reader.getStyle() & 0x2) != 0;
         boolean reset = (reader.getStyle() & 0x1) == 0;
         boolean readAndApply = false;
-        if (propertyManager.canRead(reader, 0))
+        if (propertyManager.shouldRead(reader, 0))
         {
-          IPersistReader.ReadInt p = new IPersistReader.ReadInt("ColumnIndex", 0);
-          boolean applied = reader.read(p);
+          IPersistReader.IntProperty p = new IPersistReader.IntProperty("ColumnIndex", 0);
+          boolean applied = reader.readIntProperty(p);
           int strongValue = p.value;
           readAndApply = applied;
           if (readAndApply)
@@ -2953,10 +2953,10 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         if ((reset) && (!readAndApply))
           setColumnIndex(0);
         readAndApply = false;
-        if (propertyManager.canRead(reader, 1))
+        if (propertyManager.shouldRead(reader, 1))
         {
-          IPersistReader.ReadString p = new IPersistReader.ReadString("DisplayName", null);
-          boolean applied = reader.read(p);
+          IPersistReader.StringProperty p = new IPersistReader.StringProperty("DisplayName", null);
+          boolean applied = reader.readStringProperty(p);
           String strongValue = p.value;
           readAndApply = applied;
           if (readAndApply)
@@ -2965,11 +2965,11 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         if ((reset) && (!readAndApply))
           displayName = null;
         readAndApply = false;
-        if (propertyManager.canRead(reader, 2))
+        if (propertyManager.shouldRead(reader, 2))
         {
-          IPersistReader.ReadItem p = new IPersistReader.ReadItem("InnerPropertyDescriptor", getPropertyDescriptor(), null, readAndApply);
-          com.belnevo.sfxnet.System.Object value = reader.read(p);
-          readAndApply = p.applied;
+          IPersistReader.ObjectProperty p = new IPersistReader.ObjectProperty("InnerPropertyDescriptor", getPropertyDescriptor(), null, readAndApply);
+          com.belnevo.sfxnet.System.Object value = reader.readObjectProperty(p);
+          readAndApply = p.flag;
           PropertyDescriptor strongValue = (PropertyDescriptor)value;
           if (readAndApply)
             setInnerDescriptor(strongValue);
@@ -2981,24 +2981,24 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     protected void loadPropertyManager()
     {
-      propertyManager.loadState();
+      propertyManager.commitChanges();
     }
 
     protected void savePropertyManager()
     {
-      propertyManager.saveState();
+      propertyManager.resetFlags();
     }
 
     protected void applyNodeState(AnalysisDataTransformer.DataGroupItemDescriptor.ManagerState e)
     {
-      propertyManager.attach(e.node, e.level, e.index);
-      e.dirty = propertyManager.isDirty();
-      e.locked = propertyManager.isLocked();
+      propertyManager.writeState(e.node, e.level, e.index);
+      e.dirty = propertyManager.hasChanges();
+      e.locked = propertyManager.isPartial();
     }
 
-    protected void applyStateAt(ConditionTreeNode node, int level, int index, boolean primary)
+    protected void applyStateAt(BinaryReader node, int level, int index, boolean primary)
     {
-      propertyManager.attachNode(node, level, index);
+      propertyManager.readIfPresent(node, level, index);
     }
 
     protected void saveProperties(IPersistWriter writer)
@@ -3006,45 +3006,45 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       boolean nead = false;
       if (!nead)
       {
-        propertyManager.beginWrite(writer);
+        propertyManager.writeFlags(writer);
 
         nead = (writer.getStyle() & 0x2) != 0;
         // All three values are written without canWrite checks.
         writer.writeInt("ColumnIndex", getColumnIndex());
         writer.writeString("DisplayName", displayName);
-        writer.write("InnerPropertyDescriptor", getPropertyDescriptor(), null);
+        writer.writeObject("InnerPropertyDescriptor", getPropertyDescriptor(), null);
       }
     }
 
-    public void load(IPersistReader reader)
+    public void readFrom(IPersistReader reader)
     {
       loadProperties(reader);
     }
 
-    public void save(IPersistWriter writer)
+    public void writeTo(IPersistWriter writer)
     {
       saveProperties(writer);
     }
 
-    public void loadState()
+    public void reset()
     {
       loadPropertyManager();
     }
 
-    public void saveState()
+    public void flush()
     {
       savePropertyManager();
     }
 
-    public void applyContainerState(IPropertyManagerContainer.PropertyContext e)
+    public void addEntry(IPropertyManagerContainer.NodeState e)
     {
-      AnalysisDataTransformer.DataGroupItemDescriptor.ManagerState context = new AnalysisDataTransformer.DataGroupItemDescriptor.ManagerState(e.node, e.level, e.index, e.primary, e.dirty, e.locked);
+      AnalysisDataTransformer.DataGroupItemDescriptor.ManagerState context = new AnalysisDataTransformer.DataGroupItemDescriptor.ManagerState(e.node, e.level, e.index, e.expanded, e.selected, e.visible);
       applyNodeState(context);
-      e.dirty = context.dirty;
-      e.locked = context.locked;
+      e.selected = context.dirty;
+      e.visible = context.locked;
     }
 
-    public void loadStateAt(ConditionTreeNode node, int level, int index, boolean primary)
+    public void setEntry(BinaryReader node, int level, int index, boolean primary)
     {
       applyStateAt(node, level, index, primary);
     }
@@ -3076,7 +3076,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     public void resetPropertyManager()
     {
-      propertyManager = new PropertyManager();
+      propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()
@@ -3089,7 +3089,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     protected DataGroupItemDescriptor()
     {
       super("None", null);
-      propertyManager.register(persistNames, new int[] { 0, 1, 2 });
+      propertyManager.initialize(persistNames, new int[] { 0, 1, 2 });
     }
 
     public DataGroupItemDescriptor(PropertyDescriptor pd, int columnIndex)
@@ -3101,7 +3101,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     {
       super(name, pd.getAttributeArray());
 
-      propertyManager.register(persistNames, new int[] { 0, 1, 2 });
+      propertyManager.initialize(persistNames, new int[] { 0, 1, 2 });
 
       setColumnIndex(columnIndex);
       setInnerDescriptor(pd);

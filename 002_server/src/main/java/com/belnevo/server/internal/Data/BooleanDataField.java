@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Data.Internal.IDataGroup;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComparableHelper;
 import com.belnevo.sfxnet.internal.DataRowMarker;
 import com.belnevo.sfxnet.internal.ConversionException;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Data field for Boolean values. It keeps two persisted properties, AggregationMethod in slot 0
@@ -35,7 +35,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     // The registered names are in slot order, so their positions must stay in step with Constants
     // and with the indices passed to assign, canRead and canWrite.
-    this.propertyManager.registerProperties(BooleanDataField.propertyNames, new int[0]);
+    this.propertyManager.initialize(BooleanDataField.propertyNames, new int[0]);
     setDataType(Type.fromClass(com.belnevo.sfxnet.System.Boolean.class));
   }
 
@@ -49,7 +49,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     // A non-null value that comes back null from the assignment is rejected with a message naming
     // the expected type.
-    this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.assign(((IAggregationMethod_1)value), 0));
+    this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.setFlaggedValue(((IAggregationMethod_1)value), 0));
     if ((value != null) && (this.aggregationMethod == null))
       throw new ArgumentNullException(com.belnevo.sfxnet.System.String.format("Invalid argument type, {0} expected, but {1} found", new Object[] { Type.fromClass(IAggregationMethod_1.class), ((Object) value).GetType() }));
     // An existing entry with the same display name is replaced at its own position, so the list
@@ -108,7 +108,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     // Every assigned grouping is rebound to the boolean converter, whatever accessor it carried
     // before.
-    this.groupMembership = ((IGroupMembership_1)this.propertyManager.assign(((IGroupMembership_1)value), 1));
+    this.groupMembership = ((IGroupMembership_1)this.propertyManager.setFlaggedValue(((IGroupMembership_1)value), 1));
     this.groupMembership.setValueAccessor(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
     // A grouping whose name matches an existing entry replaces it in place and returns early, so
     // the descriptor count is reset only when a new entry is appended.
@@ -176,7 +176,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   public ILeafOperand getLeafOperand2() 
   {
     BooleanLeaf leaf = new BooleanLeaf();
-    leaf.setOperand(LeafOperand.LeafValue.ofField(this));
+    leaf.setValue(LeafOperand.LeafValue.ofField(this));
     return leaf;
   }
 
@@ -190,7 +190,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     BooleanLeaf leaf = new BooleanLeaf();
     try
     {
-      leaf.setOperand(LeafOperand.LeafValue.ofValue(com.belnevo.sfxnet.System.Boolean.unbox((Object) ComparableHelper.changeType(value, Type.fromClass(com.belnevo.sfxnet.System.Boolean.class)))));
+      leaf.setValue(LeafOperand.LeafValue.ofValue(com.belnevo.sfxnet.System.Boolean.unbox((Object) ComparableHelper.changeType(value, Type.fromClass(com.belnevo.sfxnet.System.Boolean.class)))));
       return leaf;
     }
     catch (ConversionException ex)
@@ -214,12 +214,12 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     return new IFilteringConditionEditorFactory[] { EditorFactory.createEqualEditor() };
   }
 
-  private PropertyManager.PersistHandle createSerializationState()
+  private PropertyFlagSet.ContainerSet createSerializationState()
   {
     // The handle has one child, the group membership at index 1, and only when that grouping is
     // itself a property manager container.
-    PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(1);
-    handle.setChild((this.groupMembership instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)this.groupMembership : null, 1);
+    PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(1);
+    handle.addContainer((this.groupMembership instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)this.groupMembership : null, 1);
     return handle;
   }
 
@@ -236,7 +236,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     super.loadState(reader);
     if (0 == 0)
     {
-      this.propertyManager.beginRead(reader);
+      this.propertyManager.readFlags(reader);
       int extendedStyle = (reader.getStyle() & 0x2) != 0 ? 1 : 0;
       // When style bit 0x1 is clear, any property absent from the stream is reset to its default.
       // When the bit is set, the current value is kept.
@@ -244,26 +244,26 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       boolean flag = false;
       // A property is read only if the manager allows its slot, and the field is replaced only
       // when the item was actually found.
-      if (this.propertyManager.canRead(reader, 0))
+      if (this.propertyManager.shouldRead(reader, 0))
       {
-        IPersistReader.ReadItem item = new IPersistReader.ReadItem("AggregationMethod", (Object) this.aggregationMethod, null, flag);
-        Object td = reader.read(item);
-        flag = item.found;
+        IPersistReader.ObjectProperty item = new IPersistReader.ObjectProperty("AggregationMethod", (Object) this.aggregationMethod, null, flag);
+        Object td = reader.readObjectProperty(item);
+        flag = item.flag;
         IAggregationMethod_1 tempt = (IAggregationMethod_1)td;
         if (flag)
-          this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.assign(tempt, 0));
+          this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.setFlaggedValue(tempt, 0));
       }
       // The flag reset after the if runs unconditionally, so the GroupMembership read starts from
       // false.
       if ((resetMissing != 0) && (!flag)) clearAggregationMethod(); flag = false;
-      if (this.propertyManager.canRead(reader, 1))
+      if (this.propertyManager.shouldRead(reader, 1))
       {
-        IPersistReader.ReadItem item = new IPersistReader.ReadItem("GroupMembership", (Object) this.groupMembership, null, flag);
-        Object td = reader.read(item);
-        flag = item.found;
+        IPersistReader.ObjectProperty item = new IPersistReader.ObjectProperty("GroupMembership", (Object) this.groupMembership, null, flag);
+        Object td = reader.readObjectProperty(item);
+        flag = item.flag;
         IGroupMembership_1 tempt = (IGroupMembership_1)td;
         if (flag)
-          this.groupMembership = ((IGroupMembership_1)this.propertyManager.assign(tempt, 1));
+          this.groupMembership = ((IGroupMembership_1)this.propertyManager.setFlaggedValue(tempt, 1));
       }
       if ((resetMissing != 0) && (!flag)) clearGroupMembership();
       // Loading may have replaced the grouping, so the converter is bound again.
@@ -276,53 +276,53 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     super.onSlotsRestored();
     // The base slots are restored before the grouping child slots.
-    PropertyManager.PersistHandle handle = createSerializationState();
-    handle.restoreSlots(this.propertyManager);
+    PropertyFlagSet.ContainerSet handle = createSerializationState();
+    handle.commitAll(this.propertyManager);
   }
 
   public void clearAggregationMethod()
   {
     // Resetting slot 0 may leave the field null, and the next read of the default then installs
     // Min again.
-    this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.resetValue(0, null));
+    this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.setChangedValue(0, null));
   }
   @Override
   protected void onSlotsSaved()
   {
     super.onSlotsSaved();
-    PropertyManager.PersistHandle handle = createSerializationState();
-    handle.saveSlots(this.propertyManager);
+    PropertyFlagSet.ContainerSet handle = createSerializationState();
+    handle.resetAll(this.propertyManager);
   }
   public void clearGroupMembership()
   {
-    this.groupMembership = ((IGroupMembership_1)this.propertyManager.resetValue(1, null));
+    this.groupMembership = ((IGroupMembership_1)this.propertyManager.setChangedValue(1, null));
   }
   @Override
-  protected void assignSlots(PropertyBuilderContext state)
+  protected void assignSlots(FieldState state)
   {
     // This field takes its own slots at the current level, the base class takes index 0 and the
     // grouping child index 1 at the next level. Position and count are handed from step to step,
     // so the order of these calls fixes the slot layout.
-    this.propertyManager.assignSlots(state.node, state.level, state.index);
-    PropertyBuilderContext state2 = new PropertyBuilderContext(state.node, state.level + 1, 0, state.context, state.position, state.count);
+    this.propertyManager.writeState(state.context, state.level, state.index);
+    FieldState state2 = new FieldState(state.context, state.level + 1, 0, state.loading, state.hasValue, state.dirty);
     super.assignSlots(state2);
-    state.position = state2.position;
-    state.count = state2.count;
-    PropertyManager.PersistHandle handle = createSerializationState();
-    PropertyManager.PersistHandle.SlotContext state1 = new PropertyManager.PersistHandle.SlotContext(this.propertyManager, state.node, state.level + 1, 1, state.context, state.position, state.count);
-    handle.assignSlots(state1);
-    state.position = state1.position;
-    state.count = state1.count;
+    state.hasValue = state2.hasValue;
+    state.dirty = state2.dirty;
+    PropertyFlagSet.ContainerSet handle = createSerializationState();
+    PropertyFlagSet.ContainerSet.VisitState state1 = new PropertyFlagSet.ContainerSet.VisitState(this.propertyManager, state.context, state.level + 1, 1, state.loading, state.hasValue, state.dirty);
+    handle.collectChanges(state1);
+    state.hasValue = state1.hasChanges;
+    state.dirty = state1.isPartial;
   }
   @Override
-  protected void assignChildSlots(ConditionTreeNode conditionTree, int cookie, int used, boolean isRestore)
+  protected void assignChildSlots(BinaryReader conditionTree, int cookie, int used, boolean isRestore)
   {
-    this.propertyManager.assignSlots(conditionTree, cookie, used);
+    this.propertyManager.readIfPresent(conditionTree, cookie, used);
     // This uses the same layout as assignSlots: base at cookie + 1 with index 0, grouping child
     // with index 1.
     super.assignChildSlots(conditionTree, cookie + 1, 0, isRestore);
-    PropertyManager.PersistHandle handle = createSerializationState();
-    handle.assignChildSlots(this.propertyManager, conditionTree, cookie + 1, 1, isRestore);
+    PropertyFlagSet.ContainerSet handle = createSerializationState();
+    handle.writeAll(this.propertyManager, conditionTree, cookie + 1, 1, isRestore);
   }
   @Override
   protected void writeState(IPersistWriter writer)
@@ -331,16 +331,16 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     if (0 == 0)
     {
       // Property names and slot indices must match those read in loadState.
-      this.propertyManager.beginWrite(writer);
+      this.propertyManager.writeFlags(writer);
       int extendedStyle = (writer.getStyle() & 0x2) != 0 ? 1 : 0;
-      if (this.propertyManager.canWrite(writer, 0))
-        writer.write("AggregationMethod", (Object) this.aggregationMethod, null);
-      if (this.propertyManager.canWrite(writer, 1))
-        writer.write("GroupMembership", (Object) this.groupMembership, null);
+      if (this.propertyManager.shouldWrite(writer, 0))
+        writer.writeObject("AggregationMethod", (Object) this.aggregationMethod, null);
+      if (this.propertyManager.shouldWrite(writer, 1))
+        writer.writeObject("GroupMembership", (Object) this.groupMembership, null);
     }
   }
-  private boolean hasAggregationState() { return this.propertyManager.hasState(0); }
-  private boolean hasGroupMembershipState() { return this.propertyManager.hasState(1); }
+  private boolean hasAggregationState() { return this.propertyManager.isChanged(0); }
+  private boolean hasGroupMembershipState() { return this.propertyManager.isChanged(1); }
 
   public static boolean isBooleanType(Type type)
   {
@@ -361,7 +361,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
   @Override
   public void resetPropertyManager2() {
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()
@@ -371,7 +371,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
 
   private IAggregationMethod_1<Nullable<Boolean>> aggregationMethod = null;
   private IGroupMembership_1<Nullable<Boolean>> groupMembership = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = { "AggregationMethod", "GroupMembership" };
 
   public static final class EditorFactory extends Object
@@ -408,12 +408,12 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     public static DataField.IAggregationMethod_1<Nullable<Boolean>> createFirstAggregation()
     {
-      return new DataField.FirstAggregation<>();
+      return new DataField.AggregationFirst<>();
     }
 
     public static DataField.IAggregationMethod_1<Nullable<Boolean>> createLastAggregation() 
     {
-      return new DataField.LastAggregation<>();
+      return new DataField.AggregationLast<>();
     }
 
     public static DataField.IAggregationMethod_1<Nullable<Boolean>> createMaxAggregation() 

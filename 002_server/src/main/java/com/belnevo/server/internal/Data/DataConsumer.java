@@ -20,7 +20,7 @@ import com.belnevo.server.internal.Internal.IRequireStringAmbient;
 import com.belnevo.server.internal.Internal.IStringAmbient;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
 import com.belnevo.server.internal.DataAssemblyInfo;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.SequenceDataProvider;
 import com.belnevo.server.internal.data.XmlDataProvider;
 import com.belnevo.server.internal.data.DataTableSourceProvider;
@@ -48,8 +48,8 @@ import com.belnevo.sfxnet.internal.DataTableGroup;
 import com.belnevo.sfxnet.internal.DbConnection;
 import com.belnevo.sfxnet.internal.SqlConnection;
 import com.belnevo.sfxnet.internal.ProviderException;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
-import com.belnevo.sfxnet.internal.PropertyContext;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.NotSupportedException;
 import com.belnevo.sfxnet.internal.Int32Box;
 import com.belnevo.sfxnet.internal.EnumBase;
@@ -110,7 +110,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     protected void storeViewState()
     {
-        createStateSnapshot().saveViewState(this.stateManager);
+        createStateSnapshot().resetAll(this.stateManager);
     }
 
     protected void onUpdated()
@@ -182,7 +182,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     {
         if (this.dataFields == null)
         {
-            this.dataFields = (DataFieldCollection)this.stateManager.trackValue(new DataFieldCollection(this), DataConsumer.StateKeys.DATA_FIELDS_INDEX);
+            this.dataFields = (DataFieldCollection)this.stateManager.setFlaggedValue(new DataFieldCollection(this), DataConsumer.StateKeys.DATA_FIELDS_INDEX);
         }
 
         return this.dataFields;
@@ -598,27 +598,27 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
         return this.currentEnumerable;
     }
 
-    private PropertyManager.PersistHandle createStateSnapshot()
+    private PropertyFlagSet.ContainerSet createStateSnapshot()
     {
         // The two slots match StateKeys (0 for data fields, 1 for transformers) and the order of
         // trackedNames. All three must change together.
-        PropertyManager.PersistHandle state = new PropertyManager.PersistHandle(2);
-        state.setValue(this.dataFields, DataConsumer.StateKeys.DATA_FIELDS_INDEX);
-        state.setValue(this.transformers, DataConsumer.StateKeys.TRANSFORMERS_INDEX);
+        PropertyFlagSet.ContainerSet state = new PropertyFlagSet.ContainerSet(2);
+        state.addContainer(this.dataFields, DataConsumer.StateKeys.DATA_FIELDS_INDEX);
+        state.addContainer(this.transformers, DataConsumer.StateKeys.TRANSFORMERS_INDEX);
         return state;
     }
 
     protected void restoreViewState()
     {
-        PropertyManager.PersistHandle handle = createStateSnapshot();
-        handle.loadViewState(this.stateManager);
+        PropertyFlagSet.ContainerSet handle = createStateSnapshot();
+        handle.commitAll(this.stateManager);
     }
 
-    protected void restorePersistState(ConditionTreeNode node, int level, int index, boolean include)
+    protected void restorePersistState(BinaryReader node, int level, int index, boolean include)
     {
-        this.stateManager.restoreNodeState(node, level, index);
-        PropertyManager.PersistHandle handle = createStateSnapshot();
-        handle.restorePersistState(this.stateManager, node, level + 1, 0, include);
+        this.stateManager.readIfPresent(node, level, index);
+        PropertyFlagSet.ContainerSet handle = createStateSnapshot();
+        handle.writeAll(this.stateManager, node, level + 1, 0, include);
     }
 
     /**
@@ -627,13 +627,13 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      */
     protected void applyPropertyState(PropertyState state)
     {
-        this.stateManager.applyContextState(state.state, state.level, state.index);
+        this.stateManager.writeState(state.state, state.level, state.index);
         state.isDirty = state.isTracked = false;
-        PropertyManager.PersistHandle.PropertyBuilderContext context = new PropertyManager.PersistHandle.PropertyBuilderContext(this.stateManager, state.state, state.level + 1, 0, state.enabled, state.isDirty, state.isTracked);
-        PropertyManager.PersistHandle handle = createStateSnapshot();
-        handle.applyContext(context);
-        state.isDirty = context.isDirty;
-        state.isTracked = context.isTracked;
+        PropertyFlagSet.ContainerSet.VisitState context = new PropertyFlagSet.ContainerSet.VisitState(this.stateManager, state.state, state.level + 1, 0, state.enabled, state.isDirty, state.isTracked);
+        PropertyFlagSet.ContainerSet handle = createStateSnapshot();
+        handle.collectChanges(context);
+        state.isDirty = context.hasChanges;
+        state.isTracked = context.isPartial;
     }
 
     private void unsubscribeProvider()
@@ -671,7 +671,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
         if (!readerLoadState.isLoaded())
         {
-            this.stateManager.beginRead(reader);
+            this.stateManager.readFlags(reader);
             boolean inlineData = (reader.getStyle() & 2) != 0;
             boolean storeData = (reader.getStyle() & 1) == 0;
 
@@ -684,37 +684,37 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                 DataFieldCollection fields = null;
                 // Only an applied read replaces the field collection, and the replacement is
                 // re-tracked at the same state slot so that view state follows the new instance.
-                IPersistReader.ReadRequest handler = new IPersistReader.ReadRequest("DataFields", this.dataFields, Type.typeOf(DataFieldCollection.class), null, dataFieldsApplied);
-                fields = (DataFieldCollection)reader.readCollection(handler);
-                dataFieldsApplied = handler.applied;
+                IPersistReader.CollectionProperty handler = new IPersistReader.CollectionProperty("DataFields", this.dataFields, Type.typeOf(DataFieldCollection.class), null, dataFieldsApplied);
+                fields = (DataFieldCollection)reader.resolveAssembly(handler);
+                dataFieldsApplied = handler.flag;
 
                 if (dataFieldsApplied)
                 {
-                    this.dataFields = (DataFieldCollection)this.stateManager.trackValue(fields, DataConsumer.StateKeys.DATA_FIELDS_INDEX);
+                    this.dataFields = (DataFieldCollection)this.stateManager.setFlaggedValue(fields, DataConsumer.StateKeys.DATA_FIELDS_INDEX);
                 }
             }
 
             if (!dataFieldsApplied && storeData)
             {
-                this.dataFields = (DataFieldCollection)this.stateManager.resetValue(DataConsumer.StateKeys.DATA_FIELDS_INDEX, null);
+                this.dataFields = (DataFieldCollection)this.stateManager.setChangedValue(DataConsumer.StateKeys.DATA_FIELDS_INDEX, null);
             }
 
             if (this.stateManager.shouldRead(reader, DataConsumer.StateKeys.TRANSFORMERS_INDEX))
             {
                 MonitoredCollection<IDataTransformer> collection = null;
-                IPersistReader.ReadRequest handler = new IPersistReader.ReadRequest("Transformers", this.transformers, Type.typeOf(MonitoredCollection.class), null, transformersApplied);
-                collection = (MonitoredCollection)reader.readCollection(handler);
-                transformersApplied = handler.applied;
+                IPersistReader.CollectionProperty handler = new IPersistReader.CollectionProperty("Transformers", this.transformers, Type.typeOf(MonitoredCollection.class), null, transformersApplied);
+                collection = (MonitoredCollection)reader.resolveAssembly(handler);
+                transformersApplied = handler.flag;
 
                 if (transformersApplied)
                 {
-                    this.transformers = (MonitoredCollection)this.stateManager.trackValue(collection, DataConsumer.StateKeys.TRANSFORMERS_INDEX);
+                    this.transformers = (MonitoredCollection)this.stateManager.setFlaggedValue(collection, DataConsumer.StateKeys.TRANSFORMERS_INDEX);
                 }
             }
 
             if (!transformersApplied && storeData)
             {
-                this.transformers = (MonitoredCollection)this.stateManager.resetValue(DataConsumer.StateKeys.TRANSFORMERS_INDEX, null);
+                this.transformers = (MonitoredCollection)this.stateManager.setChangedValue(DataConsumer.StateKeys.TRANSFORMERS_INDEX, null);
             }
 
             detachTransformers(reader);
@@ -766,7 +766,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
         if (!serialized)
         {
-            this.stateManager.beginWrite(writer);
+            this.stateManager.writeFlags(writer);
             boolean inlineData = (writer.getStyle() & 2) != 0;
 
             if (this.stateManager.shouldWrite(writer, DataConsumer.StateKeys.DATA_FIELDS_INDEX))
@@ -894,35 +894,35 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
         return (this.mFlags & InternalFlags.Underlying.Working) != 0;
     }
 
-    public void loadFromReader(IPersistReader reader)
+    public void readFrom(IPersistReader reader)
     {
         loadState(reader);
     }
 
-    public void saveToWriter(IPersistWriter writer)
+    public void writeTo(IPersistWriter writer)
     {
         writeState(writer);
     }
 
-    public void loadViewState()
+    public void reset()
     {
         restoreViewState();
     }
 
-    public void saveViewState()
+    public void flush()
     {
         storeViewState();
     }
 
-    public void applyPropertyManagerState(IPropertyManagerContainer.PropertyStateArgs e)
+    public void addEntry(IPropertyManagerContainer.NodeState e)
     {
-        PropertyState state = new PropertyState(e.state, e.level, e.index, e.enabled, e.isDirty, e.isTracked);
+        PropertyState state = new PropertyState(e.node, e.level, e.index, e.expanded, e.selected, e.visible);
         applyPropertyState(state);
-        e.isDirty = state.isDirty;
-        e.isTracked = state.isTracked;
+        e.selected = state.isDirty;
+        e.visible = state.isTracked;
     }
 
-    public void loadPersistState(ConditionTreeNode node, int level, int index, boolean include)
+    public void setEntry(BinaryReader node, int level, int index, boolean include)
     {
         restorePersistState(node, level, index, include);
     }
@@ -1120,14 +1120,14 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     public static class PropertyState
     {
-        public PropertyContext state = null;
+        public BinaryWriter state = null;
         public int level = 0;
         public int index = 0;
         public boolean enabled = false;
         public boolean isDirty = false;
         public boolean isTracked = false;
 
-        public PropertyState(PropertyContext state, int level, int index, boolean enabled, boolean isDirty, boolean isTracked)
+        public PropertyState(BinaryWriter state, int level, int index, boolean enabled, boolean isDirty, boolean isTracked)
         {
             this.state = state;
             this.level = level;
@@ -1199,7 +1199,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     private MonitoredCollection<IDataTransformer> transformers = null;
 
-    private PropertyManager stateManager = new PropertyManager();
+    private PropertyFlagSet stateManager = new PropertyFlagSet();
 
     private static String[] trackedNames = null;
 
@@ -1212,7 +1212,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     public DataConsumer()
     {
-        this.stateManager.registerProperties(DataConsumer.trackedNames, new int[0]);
+        this.stateManager.initialize(DataConsumer.trackedNames, new int[0]);
         // Bound by method name, so renaming OnDataChanged breaks every provider and transformer
         // subscription that uses this handler.
         this.changeHandler = new ListChangedEventHandler(this, "OnDataChanged");
@@ -1264,7 +1264,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
         mFlags = ((DataConsumer)other).mFlags;
         currentEnumerable = ((DataConsumer)other).currentEnumerable;
         transformers = ((DataConsumer)other).transformers;
-        stateManager.copyStateFrom(((DataConsumer)other).stateManager);
+        stateManager.copyFrom(((DataConsumer)other).stateManager);
         return this;
     }
 
@@ -1281,7 +1281,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      */
     public void resetStateManager()
     {
-        stateManager = new PropertyManager();
+        stateManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()

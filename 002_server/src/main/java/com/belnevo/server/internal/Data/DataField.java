@@ -23,6 +23,7 @@ import com.belnevo.server.internal.Data.Expressions.Round;
 import com.belnevo.server.internal.Data.Expressions.StringLeaf;
 import com.belnevo.server.internal.Data.Expressions.Subtraction;
 import com.belnevo.server.internal.Data.Expressions.TreeGroupingExpression;
+import com.belnevo.server.internal.Data.Expressions.UnaryOperation;
 import com.belnevo.server.internal.Data.Internal.ConditionEditorContainer;
 import com.belnevo.server.internal.Data.Internal.GroupMembershipUserControl;
 import com.belnevo.server.internal.Data.Internal.IColumnarDataGroup;
@@ -44,13 +45,13 @@ import com.belnevo.server.internal.Internal.IStateAndOutputHandler;
 import com.belnevo.server.internal.Internal.IStringAmbient;
 import com.belnevo.server.internal.Internal.IStringIndexed;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
-import com.belnevo.server.internal.NamedMethodHandler;
-import com.belnevo.server.internal.PersistHelper;
-import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.server.internal.ValueChangeEventArgs;
+import com.belnevo.server.internal.MethodDelegate;
+import com.belnevo.server.internal.PropertyPersistence;
+import com.belnevo.server.internal.PropertyFlagSet;
+import com.belnevo.server.internal.ValueChangedEventArgs;
 import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.server.internal.data.DataResources;
-import com.belnevo.server.internal.data.FieldTypeInfo;
+import com.belnevo.server.internal.data.ValueConverter;
 import com.belnevo.server.internal.data.FirstOperand;
 import com.belnevo.server.internal.data.LocalizedStrings;
 import com.belnevo.server.internal.data.OperationBuilder;
@@ -87,8 +88,8 @@ import com.belnevo.sfxnet.internal.es;
 import com.belnevo.sfxnet.internal.ie;
 import com.belnevo.sfxnet.internal.jb;
 import com.belnevo.sfxnet.internal.jc;
-import com.belnevo.sfxnet.internal.ji;
-import com.belnevo.sfxnet.internal.jj;
+import com.belnevo.sfxnet.internal.BinaryReader;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.lb;
 import com.belnevo.sfxnet.internal.li;
 import com.belnevo.sfxnet.internal.pd;
@@ -120,7 +121,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     private String format = null;
     private GroupMembershipCollection groupMemberships = null;
     private String id = null;
-    private NamedMethodHandler<String> idChanged = null;
+    private MethodDelegate<String> idChanged = null;
     private boolean isKey = false;
     private boolean isMeasure = false;
     private int nullUsage = 0;
@@ -132,7 +133,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     private IDataFieldSortingExpression sortingExpression = null;
     private Type dataType = null;
     private boolean visible = false;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames;
     private EventHandler valueChanged = null;
     private static ck changeEventArgs;
@@ -190,7 +191,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setCanFilterBy(boolean value) {
-        canFilterBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 9);
+        canFilterBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 9);
         onChanged();
     }
 
@@ -199,7 +200,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setCanGroupBy(boolean value) {
-        canGroupBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 10);
+        canGroupBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 10);
         onChanged();
     }
 
@@ -208,7 +209,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setCanPivotBy(boolean value) {
-        canPivotBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 20);
+        canPivotBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 20);
         onChanged();
     }
 
@@ -217,7 +218,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setCanSortBy(boolean value) {
-        canSortBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 11);
+        canSortBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 11);
         onChanged();
     }
 
@@ -240,12 +241,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // When no culture is set, the default comes from get_Culture_b__1, which is handed to
         // PropertyManager.DefaultProvider by name. Renaming that public method breaks the default
         // without a compile error. The same holds for get_IsMeasure_b__0 in getIsMeasure.
-        return (CultureInfo) propertyManager.getComputedValue(culture, 14,
-                new PropertyManager.DefaultProvider(this, "get_Culture_b__1"));
+        return (CultureInfo) propertyManager.valueOrCompute(culture, 14,
+                new PropertyFlagSet.ValueFactory(this, "get_Culture_b__1"));
     }
 
     public void setCulture(CultureInfo info) {
-        culture = (CultureInfo) propertyManager.setValue(info, 14);
+        culture = (CultureInfo) propertyManager.setFlaggedValue(info, 14);
         onChanged();
     }
 
@@ -258,7 +259,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setDataPath(String value) {
-        dataPath = (String) propertyManager.setValue(value, 1);
+        dataPath = (String) propertyManager.setFlaggedValue(value, 1);
         onChanged();
     }
 
@@ -278,16 +279,16 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // getID() is handed to PropertyManager as the default, and getID() in turn defaults to
         // getDataPath(). A field with neither a display name nor an ID therefore shows its data
         // path.
-        return (String) propertyManager.getValue(displayName, 3, getID());
+        return (String) propertyManager.valueOrDefault(displayName, 3, getID());
     }
 
     public void setDisplayName(String value) {
-        displayName = (String) propertyManager.setValue(value, 3);
+        displayName = (String) propertyManager.setFlaggedValue(value, 3);
         onChanged();
     }
 
-    protected FieldTypeInfo createTypeInfo() {
-        return FieldTypeInfo.forType(getDataType());
+    protected ValueConverter createTypeInfo() {
+        return ValueConverter.forType(getDataType());
     }
 
     private Dictionary<String, IPersistable> getDynamicProperties() {
@@ -309,7 +310,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setFormat(String value) {
-        format = (String) propertyManager.setValue(value, 19);
+        format = (String) propertyManager.setFlaggedValue(value, 19);
         onChanged();
     }
 
@@ -333,7 +334,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public String getID() {
-        return (String) propertyManager.getValue(id, 15, getDataPath());
+        return (String) propertyManager.valueOrDefault(id, 15, getDataPath());
     }
 
     public void setID(String value) {
@@ -341,7 +342,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // value passed to handlers is the raw id, which is null after setID(null). This setter
         // raises only the idChanged event and never calls onChanged.
         String oldId = getID();
-        id = (String) propertyManager.setValue(value, 15);
+        id = (String) propertyManager.setFlaggedValue(value, 15);
         onIdChanged(oldId, id);
     }
 
@@ -358,17 +359,17 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setIsKey(boolean value) {
-        isKey = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 13);
+        isKey = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 13);
         onChanged();
     }
 
     public boolean getIsMeasure() {
-        return (Boolean) propertyManager.getComputedValue(Boolean.valueOf(isMeasure), 7,
-                new PropertyManager.DefaultProvider(this, "get_IsMeasure_b__0"));
+        return (Boolean) propertyManager.valueOrCompute(Boolean.valueOf(isMeasure), 7,
+                new PropertyFlagSet.ValueFactory(this, "get_IsMeasure_b__0"));
     }
 
     public void setIsMeasure(boolean value) {
-        isMeasure = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 7);
+        isMeasure = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 7);
         onChanged();
     }
 
@@ -404,7 +405,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setNullUsage(int value) {
-        nullUsage = (Integer) propertyManager.setValue(Integer.valueOf(value), 8);
+        nullUsage = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 8);
         onChanged();
     }
 
@@ -464,14 +465,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     public void setReadOnly(boolean value) {
         // This setter does not call onChanged, so the container is not notified of a read-only
         // change.
-        readOnly = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 12);
+        readOnly = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 12);
     }
 
     public IDataFieldContainer getDataFieldContainer() {
         return getContainer();
     }
 
-    public FieldTypeInfo getTypeInfo() {
+    public ValueConverter getTypeInfo() {
         return createTypeInfo();
     }
 
@@ -504,7 +505,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setSortDirection(int value) {
-        sortDirection = (Integer) propertyManager.setValue(Integer.valueOf(value), 5);
+        sortDirection = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 5);
         onChanged();
     }
 
@@ -516,7 +517,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // Only persistable expressions go through propertyManager; any other expression is stored
         // directly. writeState writes the expression without a shouldWrite check either way.
         sortingExpression = !(expression instanceof IPersistable) ? expression
-                : (IDataFieldSortingExpression) propertyManager.setValue(expression, 6);
+                : (IDataFieldSortingExpression) propertyManager.setFlaggedValue(expression, 6);
         onChanged();
     }
 
@@ -533,7 +534,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void setVisible(boolean value) {
-        visible = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 2);
+        visible = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 2);
         onChanged();
     }
 
@@ -555,11 +556,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
      * read NullValue. A false flag clears the null value.
      */
     private void readNullValue(IPersistReader reader) {
-        IPersistReader.ReadFlag serializeNull = new IPersistReader.ReadFlag("SerializeNull", true);
-        reader.readFlag(serializeNull);
+        IPersistReader.BooleanProperty serializeNull = new IPersistReader.BooleanProperty("SerializeNull", true);
+        reader.readBooleanProperty(serializeNull);
         if (serializeNull.value) {
-            PersistHelper.ValueArgs args = new PersistHelper.ValueArgs(reader, "NullValue", null, null, false);
-            com.belnevo.sfxnet.System.Object object = PersistHelper.readValue(args);
+            PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "NullValue", null, null, false);
+            com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
             boolean found = args.found;
             setNullValue(object);
         } else {
@@ -571,9 +572,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // The flag is written before the value and tells readNullValue whether a NullValue entry
         // follows.
         boolean hasNullValue = com.belnevo.sfxnet.System.Object.op_Inequality(getNullValue(), null);
-        writer.writeFlag("SerializeNull", hasNullValue);
+        writer.writeBoolean("SerializeNull", hasNullValue);
         if (hasNullValue) {
-            PersistHelper.writeValue(writer, "NullValue", getNullValue(), null);
+            PropertyPersistence.writeObject(writer, "NullValue", getNullValue(), null);
         }
     }
 
@@ -672,13 +673,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return new IFilteringConditionEditorFactory[0];
     }
 
-    private PropertyManager.PersistHandle createPersistHandle() {
+    private PropertyFlagSet.ContainerSet createPersistHandle() {
         // The capacity 2 equals the number of register calls. The handle is rebuilt on every call,
         // so it always registers the current parentField and groupMemberships references, under
         // property indices 4 and 17.
-        PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(2);
-        handle.register(parentField, 4);
-        handle.register(groupMemberships, 17);
+        PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(2);
+        handle.addContainer(parentField, 4);
+        handle.addContainer(groupMemberships, 17);
         return handle;
     }
 
@@ -720,7 +721,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     protected void readState(IPersistReader reader) {
         if (0 == 0) {
-            propertyManager.beginRead(reader);
+            propertyManager.readFlags(reader);
             int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
             // When (style & 1) is 0, each property not found in the input is reset to its default.
             // When that bit is set, missing properties keep their current values and the read acts
@@ -729,9 +730,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
             boolean typeFound = false;
             if (propertyManager.shouldRead(reader, 0)) {
-                IPersistReader.ReadTypeValue args = new IPersistReader.ReadTypeValue("Type", null);
-                boolean read = reader.readType(args);
-                Type value = args.value;
+                IPersistReader.TypeProperty args = new IPersistReader.TypeProperty("Type", null);
+                boolean read = reader.readTypeProperty(args);
+                Type value = args.typeValue;
                 typeFound = read;
                 if (typeFound) {
                     dataType = value;
@@ -742,12 +743,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean dataPathFound = false;
             if (propertyManager.shouldRead(reader, 1)) {
-                IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("DataPath", null);
-                boolean read = reader.readString(args);
+                IPersistReader.StringProperty args = new IPersistReader.StringProperty("DataPath", null);
+                boolean read = reader.readStringProperty(args);
                 String value = args.value;
                 dataPathFound = read;
                 if (dataPathFound) {
-                    dataPath = (String) propertyManager.setValue(value, 1);
+                    dataPath = (String) propertyManager.setFlaggedValue(value, 1);
                 }
             }
             if (resetMissing != 0 && !dataPathFound) {
@@ -755,12 +756,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean visibleFound = false;
             if (propertyManager.shouldRead(reader, 2)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("Visible", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("Visible", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 visibleFound = read;
                 if (visibleFound) {
-                    visible = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 2);
+                    visible = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 2);
                 }
             }
             if (resetMissing != 0 && !visibleFound) {
@@ -768,12 +769,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean displayNameFound = false;
             if (propertyManager.shouldRead(reader, 3)) {
-                IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("DisplayName", null);
-                boolean read = reader.readString(args);
+                IPersistReader.StringProperty args = new IPersistReader.StringProperty("DisplayName", null);
+                boolean read = reader.readStringProperty(args);
                 String value = args.value;
                 displayNameFound = read;
                 if (displayNameFound) {
-                    displayName = (String) propertyManager.setValue(value, 3);
+                    displayName = (String) propertyManager.setFlaggedValue(value, 3);
                 }
             }
             if (resetMissing != 0 && !displayNameFound) {
@@ -781,27 +782,27 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean parentFieldFound = false;
             if (propertyManager.shouldRead(reader, 4)) {
-                IPersistReader.ReadItem args = new IPersistReader.ReadItem("ParentField", parentField, null,
+                IPersistReader.ObjectProperty args = new IPersistReader.ObjectProperty("ParentField", parentField, null,
                         parentFieldFound);
-                com.belnevo.sfxnet.System.Object object = reader.readItem(args);
-                parentFieldFound = args.found;
+                com.belnevo.sfxnet.System.Object object = reader.readObjectProperty(args);
+                parentFieldFound = args.flag;
                 DataField field = (DataField) object;
                 if (parentFieldFound) {
-                    parentField = (DataField) propertyManager.setValue(field, 4);
+                    parentField = (DataField) propertyManager.setFlaggedValue(field, 4);
                 }
             }
             if (resetMissing != 0 && !parentFieldFound) {
-                parentField = (DataField) propertyManager.resetValue(4, null);
+                parentField = (DataField) propertyManager.setChangedValue(4, null);
             }
             boolean sortDirectionFound = false;
             if (propertyManager.shouldRead(reader, 5)) {
-                IPersistReader.ReadArgument args = new IPersistReader.ReadArgument("SortDirection",
+                IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("SortDirection",
                         Type.j(SortDirection.Underlying.class), sortDirectionFound);
-                long read = reader.readEnum(args);
-                sortDirectionFound = args.found;
+                long read = reader.readObjectSize(args);
+                sortDirectionFound = args.flag;
                 int value = (int) read;
                 if (sortDirectionFound) {
-                    sortDirection = (Integer) propertyManager.setValue(Integer.valueOf(value), 5);
+                    sortDirection = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 5);
                 }
             }
             if (resetMissing != 0 && !sortDirectionFound) {
@@ -809,10 +810,10 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean sortingExpressionFound = false;
             if (propertyManager.shouldRead(reader, 6)) {
-                IPersistReader.ReadItem args = new IPersistReader.ReadItem("SortingExpression",
+                IPersistReader.ObjectProperty args = new IPersistReader.ObjectProperty("SortingExpression",
                         (com.belnevo.sfxnet.System.Object) sortingExpression, null, sortingExpressionFound);
-                com.belnevo.sfxnet.System.Object object = reader.readItem(args);
-                sortingExpressionFound = args.found;
+                com.belnevo.sfxnet.System.Object object = reader.readObjectProperty(args);
+                sortingExpressionFound = args.flag;
                 IDataFieldSortingExpression expression = (IDataFieldSortingExpression) object;
                 if (sortingExpressionFound) {
                     // Assigned directly, whereas setSortingExpression routes persistable
@@ -825,12 +826,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean isMeasureFound = false;
             if (propertyManager.shouldRead(reader, 7)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("IsMeasure", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("IsMeasure", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 isMeasureFound = read;
                 if (isMeasureFound) {
-                    isMeasure = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 7);
+                    isMeasure = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 7);
                 }
             }
             if (resetMissing != 0 && !isMeasureFound) {
@@ -838,13 +839,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean nullUsageFound = false;
             if (propertyManager.shouldRead(reader, 8)) {
-                IPersistReader.ReadArgument args = new IPersistReader.ReadArgument("NullUsage",
+                IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("NullUsage",
                         Type.j(NullUsage.Underlying.class), nullUsageFound);
-                long read = reader.readEnum(args);
-                nullUsageFound = args.found;
+                long read = reader.readObjectSize(args);
+                nullUsageFound = args.flag;
                 int value = (int) read;
                 if (nullUsageFound) {
-                    nullUsage = (Integer) propertyManager.setValue(Integer.valueOf(value), 8);
+                    nullUsage = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 8);
                 }
             }
             if (resetMissing != 0 && !nullUsageFound) {
@@ -852,12 +853,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean canFilterByFound = false;
             if (propertyManager.shouldRead(reader, 9)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("CanFilterBy", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("CanFilterBy", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 canFilterByFound = read;
                 if (canFilterByFound) {
-                    canFilterBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 9);
+                    canFilterBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 9);
                 }
             }
             if (resetMissing != 0 && !canFilterByFound) {
@@ -865,12 +866,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean canGroupByFound = false;
             if (propertyManager.shouldRead(reader, 10)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("CanGroupBy", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("CanGroupBy", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 canGroupByFound = read;
                 if (canGroupByFound) {
-                    canGroupBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 10);
+                    canGroupBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 10);
                 }
             }
             if (resetMissing != 0 && !canGroupByFound) {
@@ -878,12 +879,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean canSortByFound = false;
             if (propertyManager.shouldRead(reader, 11)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("CanSortBy", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("CanSortBy", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 canSortByFound = read;
                 if (canSortByFound) {
-                    canSortBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 11);
+                    canSortBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 11);
                 }
             }
             if (resetMissing != 0 && !canSortByFound) {
@@ -891,12 +892,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean readOnlyFound = false;
             if (propertyManager.shouldRead(reader, 12)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("ReadOnly", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("ReadOnly", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 readOnlyFound = read;
                 if (readOnlyFound) {
-                    readOnly = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 12);
+                    readOnly = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 12);
                 }
             }
             if (resetMissing != 0 && !readOnlyFound) {
@@ -904,12 +905,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean isKeyFound = false;
             if (propertyManager.shouldRead(reader, 13)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("IsKey", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("IsKey", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 isKeyFound = read;
                 if (isKeyFound) {
-                    isKey = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 13);
+                    isKey = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 13);
                 }
             }
             if (resetMissing != 0 && !isKeyFound) {
@@ -917,12 +918,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean cultureFound = false;
             if (propertyManager.shouldRead(reader, 14)) {
-                IPersistReader.ReadCultureValue args = new IPersistReader.ReadCultureValue("Culture", null);
-                boolean read = reader.readCulture(args);
-                CultureInfo value = args.value;
+                IPersistReader.CultureProperty args = new IPersistReader.CultureProperty("Culture", null);
+                boolean read = reader.readCultureProperty(args);
+                CultureInfo value = args.cultureValue;
                 cultureFound = read;
                 if (cultureFound) {
-                    culture = (CultureInfo) propertyManager.setValue(value, 14);
+                    culture = (CultureInfo) propertyManager.setFlaggedValue(value, 14);
                 }
             }
             if (resetMissing != 0 && !cultureFound) {
@@ -930,12 +931,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean idFound = false;
             if (propertyManager.shouldRead(reader, 15)) {
-                IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("ID", null);
-                boolean read = reader.readString(args);
+                IPersistReader.StringProperty args = new IPersistReader.StringProperty("ID", null);
+                boolean read = reader.readStringProperty(args);
                 String value = args.value;
                 idFound = read;
                 if (idFound) {
-                    id = (String) propertyManager.setValue(value, 15);
+                    id = (String) propertyManager.setFlaggedValue(value, 15);
                 }
             }
             if (resetMissing != 0 && !idFound) {
@@ -943,10 +944,10 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean aggregationMethodsFound = false;
             if (propertyManager.shouldRead(reader, 16)) {
-                IPersistReader.ReadCollection args = new IPersistReader.ReadCollection("AggregationMethodList",
+                IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("AggregationMethodList",
                         aggregationMethods, Type.j(List.class), null, aggregationMethodsFound);
-                ICollection collection = reader.readCollection(args);
-                aggregationMethodsFound = args.found;
+                ICollection collection = reader.resolveAssembly(args);
+                aggregationMethodsFound = args.flag;
                 List list = (List) collection;
                 if (aggregationMethodsFound) {
                     // The stored list replaces the lazily built one without passing through
@@ -960,13 +961,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean groupMembershipsFound = false;
             if (propertyManager.shouldRead(reader, 17)) {
-                IPersistReader.ReadCollection args = new IPersistReader.ReadCollection("GroupMembershipList",
+                IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("GroupMembershipList",
                         groupMemberships, Type.j(GroupMembershipCollection.class), null, groupMembershipsFound);
-                ICollection collection = reader.readCollection(args);
-                groupMembershipsFound = args.found;
+                ICollection collection = reader.resolveAssembly(args);
+                groupMembershipsFound = args.flag;
                 GroupMembershipCollection memberships = (GroupMembershipCollection) collection;
                 if (groupMembershipsFound) {
-                    groupMemberships = (GroupMembershipCollection) propertyManager.setValue(memberships, 17);
+                    groupMemberships = (GroupMembershipCollection) propertyManager.setFlaggedValue(memberships, 17);
                 }
             }
             if (resetMissing != 0 && !groupMembershipsFound) {
@@ -978,12 +979,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean formatFound = false;
             if (propertyManager.shouldRead(reader, 19)) {
-                IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("Format", null);
-                boolean read = reader.readString(args);
+                IPersistReader.StringProperty args = new IPersistReader.StringProperty("Format", null);
+                boolean read = reader.readStringProperty(args);
                 String value = args.value;
                 formatFound = read;
                 if (formatFound) {
-                    format = (String) propertyManager.setValue(value, 19);
+                    format = (String) propertyManager.setFlaggedValue(value, 19);
                 }
             }
             if (resetMissing != 0 && !formatFound) {
@@ -991,12 +992,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean canPivotByFound = false;
             if (propertyManager.shouldRead(reader, 20)) {
-                IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("CanPivotBy", false);
-                boolean read = reader.readFlag(args);
+                IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("CanPivotBy", false);
+                boolean read = reader.readBooleanProperty(args);
                 boolean value = args.value;
                 canPivotByFound = read;
                 if (canPivotByFound) {
-                    canPivotBy = (Boolean) propertyManager.setValue(Boolean.valueOf(value), 20);
+                    canPivotBy = (Boolean) propertyManager.setFlaggedValue(Boolean.valueOf(value), 20);
                 }
             }
             if (resetMissing != 0 && !canPivotByFound) {
@@ -1004,8 +1005,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
             boolean descriptorCountFound = false;
             if (propertyManager.shouldRead(reader, 21)) {
-                IPersistReader.ReadInt args = new IPersistReader.ReadInt("PropertyDescriptorCountInternal", 0);
-                boolean read = reader.readInt(args);
+                IPersistReader.IntProperty args = new IPersistReader.IntProperty("PropertyDescriptorCountInternal", 0);
+                boolean read = reader.readIntProperty(args);
                 int value = args.value;
                 descriptorCountFound = read;
                 if (descriptorCountFound) {
@@ -1030,36 +1031,36 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
      * reading.
      */
     private void readDynamicProperties(IPersistReader reader) {
-        reader.beginElement("DynamicProperties");
-        IPersistReader.ReadInt countArgs = new IPersistReader.ReadInt("Count", 0);
-        boolean countRead = reader.readInt(countArgs);
+        reader.isNamed("DynamicProperties");
+        IPersistReader.IntProperty countArgs = new IPersistReader.IntProperty("Count", 0);
+        boolean countRead = reader.readIntProperty(countArgs);
         int count = countArgs.value;
         boolean countFound = countRead;
         for (int index = 0; index < count; index++) {
-            reader.beginElement("Item");
+            reader.isNamed("Item");
             String defaultKey = null;
             Object defaultValue = null;
-            IPersistReader.ReadStringValue keyArgs = new IPersistReader.ReadStringValue("Key", defaultKey);
-            boolean keyRead = reader.readString(keyArgs);
+            IPersistReader.StringProperty keyArgs = new IPersistReader.StringProperty("Key", defaultKey);
+            boolean keyRead = reader.readStringProperty(keyArgs);
             String key = keyArgs.value;
             boolean keyFound = keyRead;
             if (keyFound) {
-                IPersistReader.ReadItem valueArgs = new IPersistReader.ReadItem("Value",
+                IPersistReader.ObjectProperty valueArgs = new IPersistReader.ObjectProperty("Value",
                         (com.belnevo.sfxnet.System.Object) defaultValue, null, keyFound);
-                com.belnevo.sfxnet.System.Object object = reader.readItem(valueArgs);
-                boolean found = valueArgs.found;
+                com.belnevo.sfxnet.System.Object object = reader.readObjectProperty(valueArgs);
+                boolean found = valueArgs.flag;
                 IPersistable persistable = (IPersistable) object;
                 if (found) {
                     getDynamicProperties().c(key, persistable);
                 }
             }
-            reader.endElement();
+            reader.reset();
         }
-        reader.endElement();
+        reader.reset();
     }
 
     protected void onBeginState() {
-        createPersistHandle().load(propertyManager);
+        createPersistHandle().commitAll(propertyManager);
     }
 
     public void resetState() {
@@ -1068,7 +1069,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     private void onIdChanged(String oldId, String newId) {
         if (idChanged != null) {
-            idChanged.Invoke(new Object[]{this, new ValueChangeEventArgs(oldId, newId)});
+            idChanged.Invoke(new Object[]{this, new ValueChangedEventArgs(oldId, newId)});
         }
     }
 
@@ -1078,87 +1079,87 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     public void resetCanFilterBy() {
         // The reset defaults match the constructor:
-        canFilterBy = (Boolean) propertyManager.resetValue(9, Boolean.valueOf(true));
+        canFilterBy = (Boolean) propertyManager.setChangedValue(9, Boolean.valueOf(true));
     }
 
     public void resetCanGroupBy() {
-        canGroupBy = (Boolean) propertyManager.resetValue(10, Boolean.valueOf(true));
+        canGroupBy = (Boolean) propertyManager.setChangedValue(10, Boolean.valueOf(true));
     }
 
     public void resetCanPivotBy() {
-        canPivotBy = (Boolean) propertyManager.resetValue(20, Boolean.valueOf(true));
+        canPivotBy = (Boolean) propertyManager.setChangedValue(20, Boolean.valueOf(true));
     }
 
     public void resetCanSortBy() {
-        canSortBy = (Boolean) propertyManager.resetValue(11, Boolean.valueOf(true));
+        canSortBy = (Boolean) propertyManager.setChangedValue(11, Boolean.valueOf(true));
     }
 
     public void resetCulture() {
-        culture = (CultureInfo) propertyManager.resetValue(14, null);
+        culture = (CultureInfo) propertyManager.setChangedValue(14, null);
     }
 
     public void resetDataPath() {
-        dataPath = (String) propertyManager.resetValue(1, null);
+        dataPath = (String) propertyManager.setChangedValue(1, null);
     }
 
     protected void onEndState() {
-        createPersistHandle().save(propertyManager);
+        createPersistHandle().resetAll(propertyManager);
     }
 
     public void resetDisplayName() {
-        displayName = (String) propertyManager.resetValue(3, null);
+        displayName = (String) propertyManager.setChangedValue(3, null);
     }
 
     public void resetFormat() {
-        format = (String) propertyManager.resetValue(19, null);
+        format = (String) propertyManager.setChangedValue(19, null);
     }
 
     public void resetGroupMemberships() {
-        groupMemberships = (GroupMembershipCollection) propertyManager.resetValue(17, null);
+        groupMemberships = (GroupMembershipCollection) propertyManager.setChangedValue(17, null);
     }
 
     public void resetID() {
-        id = (String) propertyManager.resetValue(15, null);
+        id = (String) propertyManager.setChangedValue(15, null);
     }
 
     public void resetIsKey() {
-        isKey = (Boolean) propertyManager.resetValue(13, Boolean.valueOf(false));
+        isKey = (Boolean) propertyManager.setChangedValue(13, Boolean.valueOf(false));
     }
 
     public void resetIsMeasure() {
         // Resets to the subclass default rather than to false, matching the constructor.
-        isMeasure = (Boolean) propertyManager.resetValue(7, Boolean.valueOf(getDefaultIsMeasure()));
+        isMeasure = (Boolean) propertyManager.setChangedValue(7, Boolean.valueOf(getDefaultIsMeasure()));
     }
 
     public void resetNullUsage() {
-        nullUsage = (Integer) propertyManager.resetValue(8, Integer.valueOf(0));
+        nullUsage = (Integer) propertyManager.setChangedValue(8, Integer.valueOf(0));
     }
 
     public void resetReadOnly() {
-        readOnly = (Boolean) propertyManager.resetValue(12, Boolean.valueOf(false));
+        readOnly = (Boolean) propertyManager.setChangedValue(12, Boolean.valueOf(false));
     }
 
     public void resetSortDirection() {
-        sortDirection = (Integer) propertyManager.resetValue(5, Integer.valueOf(0));
+        sortDirection = (Integer) propertyManager.setChangedValue(5, Integer.valueOf(0));
     }
 
     public void resetVisible() {
-        visible = (Boolean) propertyManager.resetValue(2, Boolean.valueOf(true));
+        visible = (Boolean) propertyManager.setChangedValue(2, Boolean.valueOf(true));
     }
 
     protected void applyState(FieldState state) {
         // The field binds itself at state.level, and its child objects are placed one level deeper
         // starting at index 0. hasValue and dirty are both cleared before the child pass and then
         // take whatever the builder reports.
-        propertyManager.bindContext(state.context, state.level, state.index);
+        propertyManager.writeState(state.context, state.level, state.index);
         state.dirty = false;
         state.hasValue = state.dirty;
-        PropertyManager.PersistHandle.PropertyBuilderContext builderContext =
-                new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, state.context,
+        PropertyFlagSet.ContainerSet.VisitState builderContext =
+                new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.context,
                         state.level + 1, 0, state.loading, state.hasValue, state.dirty);
-        createPersistHandle().applyContext(builderContext);
-        state.hasValue = builderContext.hasValue;
-        state.dirty = builderContext.dirty;
+        createPersistHandle().collectChanges(builderContext);
+        state.hasValue = builderContext.hasChanges;
+        state.dirty = builderContext.isPartial;
     }
 
     /**
@@ -1179,14 +1180,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
     }
 
-    protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-        propertyManager.bindLayout(layout, level, index);
-        createPersistHandle().applyLayout(propertyManager, layout, level + 1, 0, recursive);
+    protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+        propertyManager.readIfPresent(layout, level, index);
+        createPersistHandle().writeAll(propertyManager, layout, level + 1, 0, recursive);
     }
 
     protected void writeState(IPersistWriter writer) {
         if (0 == 0) {
-            propertyManager.beginWrite(writer);
+            propertyManager.writeFlags(writer);
             int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
             // Type is written without a shouldWrite check. So are SortingExpression,
             // AggregationMethodList, the dynamic properties, the descriptor count and the null
@@ -1197,40 +1198,40 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 writer.writeString("DataPath", dataPath);
             }
             if (propertyManager.shouldWrite(writer, 2)) {
-                writer.writeFlag("Visible", visible);
+                writer.writeBoolean("Visible", visible);
             }
             if (propertyManager.shouldWrite(writer, 3)) {
                 writer.writeString("DisplayName", displayName);
             }
             if (propertyManager.shouldWrite(writer, 4)) {
-                writer.writeItem("ParentField", parentField, null);
+                writer.writeObject("ParentField", parentField, null);
             }
             if (propertyManager.shouldWrite(writer, 5)) {
-                writer.writeEnum("SortDirection", sortDirection, Type.j(SortDirection.Underlying.class));
+                writer.writeLongTyped("SortDirection", sortDirection, Type.j(SortDirection.Underlying.class));
             }
             // SortingExpression is written even when null, as AggregationMethodList is below;
             // readState still checks shouldRead for both.
-            writer.writeItem("SortingExpression", (com.belnevo.sfxnet.System.Object) sortingExpression, null);
+            writer.writeObject("SortingExpression", (com.belnevo.sfxnet.System.Object) sortingExpression, null);
             if (propertyManager.shouldWrite(writer, 7)) {
-                writer.writeFlag("IsMeasure", isMeasure);
+                writer.writeBoolean("IsMeasure", isMeasure);
             }
             if (propertyManager.shouldWrite(writer, 8)) {
-                writer.writeEnum("NullUsage", nullUsage, Type.j(NullUsage.Underlying.class));
+                writer.writeLongTyped("NullUsage", nullUsage, Type.j(NullUsage.Underlying.class));
             }
             if (propertyManager.shouldWrite(writer, 9)) {
-                writer.writeFlag("CanFilterBy", canFilterBy);
+                writer.writeBoolean("CanFilterBy", canFilterBy);
             }
             if (propertyManager.shouldWrite(writer, 10)) {
-                writer.writeFlag("CanGroupBy", canGroupBy);
+                writer.writeBoolean("CanGroupBy", canGroupBy);
             }
             if (propertyManager.shouldWrite(writer, 11)) {
-                writer.writeFlag("CanSortBy", canSortBy);
+                writer.writeBoolean("CanSortBy", canSortBy);
             }
             if (propertyManager.shouldWrite(writer, 12)) {
-                writer.writeFlag("ReadOnly", readOnly);
+                writer.writeBoolean("ReadOnly", readOnly);
             }
             if (propertyManager.shouldWrite(writer, 13)) {
-                writer.writeFlag("IsKey", isKey);
+                writer.writeBoolean("IsKey", isKey);
             }
             if (propertyManager.shouldWrite(writer, 14)) {
                 writer.writeCulture("Culture", culture);
@@ -1248,7 +1249,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 writer.writeString("Format", format);
             }
             if (propertyManager.shouldWrite(writer, 20)) {
-                writer.writeFlag("CanPivotBy", canPivotBy);
+                writer.writeBoolean("CanPivotBy", canPivotBy);
             }
             // The descriptors themselves are not written, only their count. After a read,
             // getDescriptorCount() reports the stored value until setDescriptors is called with a
@@ -1259,7 +1260,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     private void writeDynamicProperties(IPersistWriter writer) {
-        writer.beginElement("DynamicProperties");
+        writer.isNamed("DynamicProperties");
         // The DynamicProperties element and its Count are always written, with Count 0 when there
         // are none; getDynamicProperties() creates the empty dictionary if needed.
         writer.writeInt("Count", getDynamicProperties().getCount());
@@ -1267,84 +1268,84 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             IEnumerator enumerator = ((IEnumerable) getDynamicProperties()).x();
             while (enumerator.D()) {
                 ad entry = (ad) enumerator.W();
-                writer.beginElement("Item");
+                writer.isNamed("Item");
                 writer.writeString("Key", (String) entry.getKey());
-                writer.writeItem("Value", (com.belnevo.sfxnet.System.Object) entry.getValue(), null);
-                writer.endElement();
+                writer.writeObject("Value", (com.belnevo.sfxnet.System.Object) entry.getValue(), null);
+                writer.reset();
             }
         } catch (Throwable e) {
             throw e;
         }
-        writer.endElement();
+        writer.reset();
     }
 
     public void markDataPathSet() {
         // Passes the unchanged data path back through setValue and does not call onChanged.
-        propertyManager.setValue(dataPath, 1);
+        propertyManager.setFlaggedValue(dataPath, 1);
     }
 
     private boolean isCanFilterByModified() {
-        return propertyManager.isModified(9);
+        return propertyManager.isChanged(9);
     }
 
     private boolean isCanGroupByModified() {
-        return propertyManager.isModified(10);
+        return propertyManager.isChanged(10);
     }
 
     private boolean isCanPivotByModified() {
-        return propertyManager.isModified(20);
+        return propertyManager.isChanged(20);
     }
 
     private boolean isCanSortByModified() {
-        return propertyManager.isModified(11);
+        return propertyManager.isChanged(11);
     }
 
     private boolean isCultureModified() {
-        return propertyManager.isModified(14);
+        return propertyManager.isChanged(14);
     }
 
     private boolean isDataPathModified() {
-        return propertyManager.isModified(1);
+        return propertyManager.isChanged(1);
     }
 
     private boolean isDisplayNameModified() {
-        return propertyManager.isModified(3);
+        return propertyManager.isChanged(3);
     }
 
     private boolean isFormatModified() {
-        return propertyManager.isModified(19);
+        return propertyManager.isChanged(19);
     }
 
     private boolean isGroupMembershipsModified() {
-        return propertyManager.isModified(17);
+        return propertyManager.isChanged(17);
     }
 
     private boolean isIdModified() {
-        return propertyManager.isModified(15);
+        return propertyManager.isChanged(15);
     }
 
     private boolean isIsKeyModified() {
-        return propertyManager.isModified(13);
+        return propertyManager.isChanged(13);
     }
 
     private boolean isIsMeasureModified() {
-        return propertyManager.isModified(7);
+        return propertyManager.isChanged(7);
     }
 
     private boolean isNullUsageModified() {
-        return propertyManager.isModified(8);
+        return propertyManager.isChanged(8);
     }
 
     private boolean isReadOnlyModified() {
-        return propertyManager.isModified(12);
+        return propertyManager.isChanged(12);
     }
 
     private boolean isSortDirectionModified() {
-        return propertyManager.isModified(5);
+        return propertyManager.isChanged(5);
     }
 
     private boolean isVisibleModified() {
-        return propertyManager.isModified(2);
+        return propertyManager.isChanged(2);
     }
 
     public DataField cloneField() {
@@ -1415,33 +1416,33 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         getDynamicProperties().c(key, persistable);
     }
 
-    public void read(IPersistReader reader) {
+    public void readFrom(IPersistReader reader) {
         readState(reader);
     }
 
-    public void write(IPersistWriter writer) {
+    public void writeTo(IPersistWriter writer) {
         writeState(writer);
     }
 
-    public void beginState() {
+    public void reset() {
         onBeginState();
     }
 
-    public void endState() {
+    public void flush() {
         onEndState();
     }
 
-    public void applyContainerState(IPropertyManagerContainer.ContainerState containerState) {
+    public void addEntry(IPropertyManagerContainer.NodeState containerState) {
         // Results flow back into containerState through hasValue and dirty only; the other values
         // are input.
-        FieldState state = new FieldState(containerState.context, containerState.level, containerState.index,
-                containerState.loading, containerState.hasValue, containerState.dirty);
+        FieldState state = new FieldState(containerState.node, containerState.level, containerState.index,
+                containerState.expanded, containerState.selected, containerState.visible);
         applyState(state);
-        containerState.hasValue = state.hasValue;
-        containerState.dirty = state.dirty;
+        containerState.selected = state.hasValue;
+        containerState.visible = state.dirty;
     }
 
-    public void applyLayout(ji layout, int level, int index, boolean recursive) {
+    public void setEntry(BinaryReader layout, int level, int index, boolean recursive) {
         applyLayoutCore(layout, level, index, recursive);
     }
 
@@ -1555,7 +1556,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void initPropertyManager() {
-        propertyManager = new PropertyManager();
+        propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly() {
@@ -1566,33 +1567,33 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return new ReferenceDataField(id);
     }
 
-    private void addIdChangedHandler(NamedMethodHandler<String> handler) {
+    private void addIdChangedHandler(MethodDelegate<String> handler) {
         // The loop ends only when previous equals expected. When they differ, it builds the
         // combination again starting from previous. The other five add and remove methods below
         // use the same loop on their own fields.
-        NamedMethodHandler current = this.idChanged;
+        MethodDelegate current = this.idChanged;
         Object unused = null;
-        NamedMethodHandler expected;
+        MethodDelegate expected;
         do {
             expected = current;
-            NamedMethodHandler combined = (NamedMethodHandler) es.Combine(expected, handler);
+            MethodDelegate combined = (MethodDelegate) es.Combine(expected, handler);
             pd.c exchange = new pd.c(this.idChanged, combined, expected);
-            NamedMethodHandler previous = (NamedMethodHandler) pd.a(exchange);
-            this.idChanged = (NamedMethodHandler) exchange.mf;
+            MethodDelegate previous = (MethodDelegate) pd.a(exchange);
+            this.idChanged = (MethodDelegate) exchange.mf;
             current = previous;
         } while (current != expected);
     }
 
-    private void removeIdChangedHandler(NamedMethodHandler<String> handler) {
-        NamedMethodHandler current = this.idChanged;
+    private void removeIdChangedHandler(MethodDelegate<String> handler) {
+        MethodDelegate current = this.idChanged;
         Object unused = null;
-        NamedMethodHandler expected;
+        MethodDelegate expected;
         do {
             expected = current;
-            NamedMethodHandler remaining = (NamedMethodHandler) es.Remove(expected, handler);
+            MethodDelegate remaining = (MethodDelegate) es.Remove(expected, handler);
             pd.c exchange = new pd.c(this.idChanged, remaining, expected);
-            NamedMethodHandler previous = (NamedMethodHandler) pd.a(exchange);
-            this.idChanged = (NamedMethodHandler) exchange.mf;
+            MethodDelegate previous = (MethodDelegate) pd.a(exchange);
+            this.idChanged = (MethodDelegate) exchange.mf;
             current = previous;
         } while (current != expected);
     }
@@ -1669,11 +1670,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         removeValidatedHandler(handler);
     }
 
-    public void addIdChanged(NamedMethodHandler<String> handler) {
+    public void addIdChanged(MethodDelegate<String> handler) {
         addIdChangedHandler(handler);
     }
 
-    public void removeIdChanged(NamedMethodHandler<String> handler) {
+    public void removeIdChanged(MethodDelegate<String> handler) {
         removeIdChangedHandler(handler);
     }
 
@@ -1683,7 +1684,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     public static class ConstantGrouping<T> extends GroupMembershipBase_1<T> implements IConstantGrouping,
             IPropertyManagerContainer {
         private static ConstantGrouping.ConstantComparer comparer = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -1727,13 +1728,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             StringLeaf leaf = new StringLeaf();
             // Every row evaluates to this same constant key, so the expression yields a single
             // group.
-            leaf.setValue(LeafOperand.LeafValue.fromString(DataResources.getConstantGroupKey()));
-            root.setRoot(leaf);
+            leaf.setValue(LeafOperand.LeafValue.ofText(DataResources.getConstantGroupKey()));
+            root.setTree(leaf);
             context.supported = true;
             return expression;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -1741,20 +1742,20 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
             }
         }
 
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         @Override
         protected void onEndState() {
             super.onEndState();
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         @Override
@@ -1763,19 +1764,19 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // level + 1 at index 0. The results are then ORed with this level's loading and dirty
             // state. applyLayoutCore uses the same level and index scheme and must stay aligned
             // with it.
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
             state.hasValue = childState.hasValue;
             state.dirty = childState.dirty;
-            state.hasValue = propertyManager.isLoadingState() || state.hasValue;
-            state.dirty = propertyManager.isDirtyState() || state.dirty;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
         }
 
@@ -1783,7 +1784,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
             }
         }
 
@@ -1802,7 +1803,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -2057,7 +2058,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     public abstract static class EqualKeyGrouping<TKey, TValue> extends GroupMembershipBase_1<Nullable<TValue>>
             implements IPropertyManagerContainer, af {
         private FormatStringExpander stringExpander = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -2152,7 +2153,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return key;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -2160,15 +2161,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean expanderFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
-                    IPersistReader.ReadItem args = new IPersistReader.ReadItem("StringExpander", getStringExpander(),
+                    IPersistReader.ObjectProperty args = new IPersistReader.ObjectProperty("StringExpander", getStringExpander(),
                             Type.j(FormatStringExpander.class), expanderFound);
-                    com.belnevo.sfxnet.System.Object object = reader.readItem(args);
-                    expanderFound = args.found;
+                    com.belnevo.sfxnet.System.Object object = reader.readObjectProperty(args);
+                    expanderFound = args.flag;
                     FormatStringExpander expander = (FormatStringExpander) object;
                     if (expanderFound) {
                         setStringExpander(expander);
@@ -2183,30 +2184,30 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         @Override
         protected void onEndState() {
             super.onEndState();
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         @Override
         protected void applyState(GroupMembershipBase.MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
             state.hasValue = childState.hasValue;
             state.dirty = childState.dirty;
-            state.hasValue = propertyManager.isLoadingState() || state.hasValue;
-            state.dirty = propertyManager.isDirtyState() || state.dirty;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
         }
 
@@ -2214,9 +2215,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                writer.writeItem("StringExpander", getStringExpander(), Type.j(FormatStringExpander.class));
+                writer.writeObject("StringExpander", getStringExpander(), Type.j(FormatStringExpander.class));
             }
         }
 
@@ -2240,7 +2241,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -2262,7 +2263,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
      * Groups rows with equal values, titled {Key} by default.
      */
     public static class EqualValueGrouping<T> extends GroupMembershipBase_1<T> implements IPropertyManagerContainer {
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -2303,7 +2304,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return null;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -2311,37 +2312,37 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
             }
         }
 
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         @Override
         protected void onEndState() {
             super.onEndState();
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         @Override
         protected void applyState(GroupMembershipBase.MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
             state.hasValue = childState.hasValue;
             state.dirty = childState.dirty;
-            state.hasValue = propertyManager.isLoadingState() || state.hasValue;
-            state.dirty = propertyManager.isDirtyState() || state.dirty;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
         }
 
@@ -2349,7 +2350,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
             }
         }
 
@@ -2368,7 +2369,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -2466,7 +2467,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return index == 0 ? value : current;
         }
 
-        public FieldTypeInfo getTypeInfo(Type type) {
+        public ValueConverter getTypeInfo(Type type) {
             return null;
         }
 
@@ -2482,7 +2483,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     public abstract static class FixedSizeIntervalGrouping<TValue, TSize> extends IntervalGrouping_1<TValue>
             implements IPropertyManagerContainer {
         private TSize size = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -2501,7 +2502,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         private IOperand_1<Double> createPrecisionLeaf() {
             NumericLeaf leaf = new NumericLeaf();
-            leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(super.getPrecisionDigits())));
+            leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getPrecisionDigits())));
             return leaf;
         }
 
@@ -2511,7 +2512,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setSize(TSize value) {
             if (!acw.W(size).Equals(acw.W(value))) {
-                size = (TSize) propertyManager.setValue(value, 0);
+                size = (TSize) propertyManager.setFlaggedValue(value, 0);
                 super.onChanged();
             }
         }
@@ -2527,7 +2528,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // getPrecisionDigits() turns 0.1 * 3 back into 0.3. When getOpenEndPoint() is not 0,
             // epsilon is subtracted instead, so a value of 30 with size 10 floors to 2 and falls
             // into the interval ending at 30.
-            leaf.setValue(LeafOperand.LeafValue.fromValue(
+            leaf.setValue(LeafOperand.LeafValue.ofNumber(
                     Double.valueOf(super.getOpenEndPoint() == 0 ? super.getEpsilon() : -super.getEpsilon())));
             return new Round(new Addition(super.createOriginOperand(),
                     new Multiplication(createSizeOperand(),
@@ -2548,16 +2549,16 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 operand = createSnappedOperand();
             } else {
                 NumericCondition condition = new NumericCondition();
-                condition.setCondition(super.createIsNullCondition());
+                condition.setTestCondition(super.createIsNullCondition());
                 Condition baseCondition = condition;
                 NumericLeaf leaf = new NumericLeaf();
                 leaf.setValue((LeafOperand.LeafValue) null);
-                baseCondition.setTrueValue(leaf);
-                condition.setFalseValue(createSnappedOperand());
+                baseCondition.setTrueExpression(leaf);
+                condition.setFalseExpression(createSnappedOperand());
                 operand = condition;
             }
             TreeGroupingExpression expression = new TreeGroupingExpression();
-            expression.setRoot(operand);
+            expression.setTree(operand);
             return expression;
         }
 
@@ -2612,7 +2613,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return super.getTitle();
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -2620,15 +2621,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean sizeFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
                     Object currentSize = this.size;
-                    PersistHelper.ValueArgs args = new PersistHelper.ValueArgs(reader, "Size", aco.c(this, 1),
+                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Size", aco.c(this, 1),
                             acw.W(currentSize), sizeFound);
-                    com.belnevo.sfxnet.System.Object object = PersistHelper.readValue(args);
+                    com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
                     sizeFound = args.found;
                     Object value = acw.am(object);
                     if (sizeFound) {
@@ -2644,30 +2645,30 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         @Override
         protected void onEndState() {
             super.onEndState();
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         @Override
         protected void applyState(GroupMembershipBase.MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
             state.hasValue = childState.hasValue;
             state.dirty = childState.dirty;
-            state.hasValue = propertyManager.isLoadingState() || state.hasValue;
-            state.dirty = propertyManager.isDirtyState() || state.dirty;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
         }
 
@@ -2675,9 +2676,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                PersistHelper.writeValue(writer, "Size", acw.W(size), aco.c(this, 1));
+                PropertyPersistence.writeObject(writer, "Size", acw.W(size), aco.c(this, 1));
             }
         }
 
@@ -2699,7 +2700,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -2771,7 +2772,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // ExpandMacro(MacroEventArgs) overload must keep that name. It is registered on the
             // expander passed in, so an expander shared by several definitions receives a handler
             // from each of them.
-            this.expander.addMacroHandler(new FormatStringExpander.MacroHandler(this, "ExpandMacro"));
+            this.expander.setInvoker(new FormatStringExpander.ItemInvoker(this, "ExpandMacro"));
             this.fields = fields;
             this.membership = membership;
         }
@@ -2798,8 +2799,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return membership.formatKey(object);
         }
 
-        public FormatStringExpander.IRenderableItem ExpandMacro(FormatStringExpander.MacroEventArgs macroArgs) {
-            FormatStringExpander.IRenderableItem item = macroArgs.getRenderableItem();
+        public FormatStringExpander.IRenderableItem ExpandMacro(FormatStringExpander.IndexedItem macroArgs) {
+            FormatStringExpander.IRenderableItem item = macroArgs.getItem();
             // The macro name is first looked up as a field ID. A field whose ID equals a
             // membership macro such as Key, From or To therefore shadows that macro, and only
             // unmatched names reach ExpandMacro(MacroArguments).
@@ -2848,10 +2849,10 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public static class MacroArguments {
             public FormatStringExpander.IRenderableItem renderable = null;
-            public FormatStringExpander.MacroToken macro = null;
+            public FormatStringExpander.IndexedItem macro = null;
             public CultureInfo culture = null;
 
-            public MacroArguments(FormatStringExpander.IRenderableItem renderable, FormatStringExpander.MacroToken macro,
+            public MacroArguments(FormatStringExpander.IRenderableItem renderable, FormatStringExpander.IndexedItem macro,
                     CultureInfo culture) {
                 this.renderable = renderable;
                 this.macro = macro;
@@ -2874,7 +2875,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         private FormatStringExpander expander = null;
         private String m_name = null;
         private String m_title = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -2911,18 +2912,18 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setName(String value) {
             if (com.belnevo.sfxnet.System.String.s(m_name, value)) {
-                m_name = (String) propertyManager.setValue(value, 1);
+                m_name = (String) propertyManager.setFlaggedValue(value, 1);
                 onChanged();
             }
         }
 
         public String getTitle() {
-            return (String) propertyManager.getValue(m_title, 0, getDefaultTitle());
+            return (String) propertyManager.valueOrDefault(m_title, 0, getDefaultTitle());
         }
 
         public void setTitle(String value) {
             if (com.belnevo.sfxnet.System.String.s(m_title, value)) {
-                m_title = (String) propertyManager.setValue(value, 0);
+                m_title = (String) propertyManager.setFlaggedValue(value, 0);
                 expander.setFormat(value);
                 onChanged();
             }
@@ -2967,7 +2968,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return list;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -2979,19 +2980,19 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         protected void readState(IPersistReader reader) {
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean titleFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
-                    IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("Title", null);
-                    boolean read = reader.readString(args);
+                    IPersistReader.StringProperty args = new IPersistReader.StringProperty("Title", null);
+                    boolean read = reader.readStringProperty(args);
                     String value = args.value;
                     titleFound = read;
                     if (titleFound) {
                         // The title is applied through setTitle so the expander follows the loaded
                         // text. Name below is assigned directly and raises no notification.
-                        setTitle((String) propertyManager.setValue(value, 0));
+                        setTitle((String) propertyManager.setFlaggedValue(value, 0));
                     }
                 }
                 if (resetMissing != 0 && !titleFound) {
@@ -2999,8 +3000,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean nameFound = false;
                 if (propertyManager.shouldRead(reader, 1)) {
-                    IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("Name", null);
-                    boolean read = reader.readString(args);
+                    IPersistReader.StringProperty args = new IPersistReader.StringProperty("Name", null);
+                    boolean read = reader.readStringProperty(args);
                     String value = args.value;
                     nameFound = read;
                     if (nameFound) {
@@ -3014,31 +3015,31 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         protected void onBeginState() {
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         protected void onEndState() {
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         public void resetTitle() {
             // Goes through setTitle so the expander also returns to the default title.
-            setTitle((String) propertyManager.resetValue(0, getDefaultTitle()));
+            setTitle((String) propertyManager.setChangedValue(0, getDefaultTitle()));
         }
 
         protected void applyState(MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
-            state.hasValue = propertyManager.isLoadingState();
-            state.dirty = propertyManager.isDirtyState();
+            propertyManager.writeState(state.context, state.level, state.index);
+            state.hasValue = propertyManager.hasChanges();
+            state.dirty = propertyManager.isPartial();
         }
 
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
         }
 
         protected void writeState(IPersistWriter writer) {
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 if (propertyManager.shouldWrite(writer, 0)) {
                     writer.writeString("Title", getTitle());
@@ -3048,7 +3049,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private boolean isTitleModified() {
-            return propertyManager.isModified(0);
+            return propertyManager.isChanged(0);
         }
 
         public GroupDefinition getGroupDefinition(com.belnevo.sfxnet.System.Object object, int direction,
@@ -3091,31 +3092,31 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return expression;
         }
 
-        public void read(IPersistReader reader) {
+        public void readFrom(IPersistReader reader) {
             readState(reader);
         }
 
-        public void write(IPersistWriter writer) {
+        public void writeTo(IPersistWriter writer) {
             writeState(writer);
         }
 
-        public void beginState() {
+        public void reset() {
             onBeginState();
         }
 
-        public void endState() {
+        public void flush() {
             onEndState();
         }
 
-        public void applyContainerState(IPropertyManagerContainer.ContainerState containerState) {
-            MembershipState state = new MembershipState(containerState.context, containerState.level,
-                    containerState.index, containerState.loading, containerState.hasValue, containerState.dirty);
+        public void addEntry(IPropertyManagerContainer.NodeState containerState) {
+            MembershipState state = new MembershipState(containerState.node, containerState.level,
+                    containerState.index, containerState.expanded, containerState.selected, containerState.visible);
             applyState(state);
-            containerState.hasValue = state.hasValue;
-            containerState.dirty = state.dirty;
+            containerState.selected = state.hasValue;
+            containerState.visible = state.dirty;
         }
 
-        public void applyLayout(ji layout, int level, int index, boolean recursive) {
+        public void setEntry(BinaryReader layout, int level, int index, boolean recursive) {
             applyLayoutCore(layout, level, index, recursive);
         }
 
@@ -3142,7 +3143,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -3185,14 +3186,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
          * the container state.
          */
         public static class MembershipState {
-            public jj context = null;
+            public BinaryWriter context = null;
             public int level = 0;
             public int index = 0;
             public boolean loading = false;
             public boolean hasValue = false;
             public boolean dirty = false;
 
-            public MembershipState(jj context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
+            public MembershipState(BinaryWriter context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
                 this.context = context;
                 this.level = level;
                 this.index = index;
@@ -3243,8 +3244,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // The operation is looked up by name and must be binary. The names used here are
             // equal, greaterThan, greaterThanEqual, lessThan and lessThanEqual.
             IBinaryOperation operation = (IBinaryOperation) OperationBuilder.createOperation(name, aco.U(this));
-            operation.setLeft(left);
-            operation.setRight(right);
+            operation.setLeftOperand(left);
+            operation.setRightOperand(right);
             return (IOperand_1) operation;
         }
 
@@ -3381,7 +3382,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         private GroupMembershipBase owner = null;
         private T size = null;
         private String m_title = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -3424,7 +3425,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void setSize(T value) {
-            size = (T) propertyManager.setValue(value, 0);
+            size = (T) propertyManager.setFlaggedValue(value, 0);
             // Change notification reaches a grouping only after it has made itself the owner,
             // which VariableSizeIntervalGrouping does in OnIntervalsChanged.
             if (owner != null) {
@@ -3437,27 +3438,27 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void setTitle(String value) {
-            m_title = (String) propertyManager.setValue(value, 1);
+            m_title = (String) propertyManager.setFlaggedValue(value, 1);
             if (owner != null) {
                 owner.onChanged();
             }
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
         private void readState(IPersistReader reader) {
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean sizeFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
                     Object currentSize = this.size;
-                    PersistHelper.ValueArgs args = new PersistHelper.ValueArgs(reader, "Size", aco.U(this),
+                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Size", aco.U(this),
                             acw.W(currentSize), sizeFound);
-                    com.belnevo.sfxnet.System.Object object = PersistHelper.readValue(args);
+                    com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
                     sizeFound = args.found;
                     Object value = acw.am(object);
                     if (sizeFound) {
@@ -3469,12 +3470,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean titleFound = false;
                 if (propertyManager.shouldRead(reader, 1)) {
-                    IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("Title", null);
-                    boolean read = reader.readString(args);
+                    IPersistReader.StringProperty args = new IPersistReader.StringProperty("Title", null);
+                    boolean read = reader.readStringProperty(args);
                     String value = args.value;
                     titleFound = read;
                     if (titleFound) {
-                        m_title = (String) propertyManager.setValue(value, 1);
+                        m_title = (String) propertyManager.setFlaggedValue(value, 1);
                     }
                 }
                 if (resetMissing != 0 && !titleFound) {
@@ -3484,32 +3485,32 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private void onBeginState() {
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         private void onEndState() {
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         public void resetTitle() {
-            m_title = (String) propertyManager.resetValue(1, null);
+            m_title = (String) propertyManager.setChangedValue(1, null);
         }
 
         private void applyState(IntervalState<T> state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
-            state.hasValue = propertyManager.isLoadingState();
-            state.dirty = propertyManager.isDirtyState();
+            propertyManager.writeState(state.context, state.level, state.index);
+            state.hasValue = propertyManager.hasChanges();
+            state.dirty = propertyManager.isPartial();
         }
 
-        private void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        private void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
         }
 
         private void writeState(IPersistWriter writer) {
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                PersistHelper.writeValue(writer, "Size", acw.W(size), aco.U(this));
+                PropertyPersistence.writeObject(writer, "Size", acw.W(size), aco.U(this));
                 if (propertyManager.shouldWrite(writer, 1)) {
                     writer.writeString("Title", m_title);
                 }
@@ -3517,34 +3518,34 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private boolean isTitleModified() {
-            return propertyManager.isModified(1);
+            return propertyManager.isChanged(1);
         }
 
-        public void read(IPersistReader reader) {
+        public void readFrom(IPersistReader reader) {
             readState(reader);
         }
 
-        public void write(IPersistWriter writer) {
+        public void writeTo(IPersistWriter writer) {
             writeState(writer);
         }
 
-        public void beginState() {
+        public void reset() {
             onBeginState();
         }
 
-        public void endState() {
+        public void flush() {
             onEndState();
         }
 
-        public void applyContainerState(IPropertyManagerContainer.ContainerState containerState) {
-            IntervalState state = new IntervalState<>(containerState.context, containerState.level,
-                    containerState.index, containerState.loading, containerState.hasValue, containerState.dirty);
+        public void addEntry(IPropertyManagerContainer.NodeState containerState) {
+            IntervalState state = new IntervalState<>(containerState.node, containerState.level,
+                    containerState.index, containerState.expanded, containerState.selected, containerState.visible);
             applyState(state);
-            containerState.hasValue = state.hasValue;
-            containerState.dirty = state.dirty;
+            containerState.selected = state.hasValue;
+            containerState.visible = state.dirty;
         }
 
-        public void applyLayout(ji layout, int level, int index, boolean recursive) {
+        public void setEntry(BinaryReader layout, int level, int index, boolean recursive) {
             applyLayoutCore(layout, level, index, recursive);
         }
 
@@ -3570,7 +3571,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static <T> Assembly GetAssembly() {
@@ -3593,14 +3594,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
          * the caller.
          */
         static class IntervalState<T> {
-            public jj context = null;
+            public BinaryWriter context = null;
             public int level = 0;
             public int index = 0;
             public boolean loading = false;
             public boolean hasValue = false;
             public boolean dirty = false;
 
-            private IntervalState(jj context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
+            private IntervalState(BinaryWriter context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
                 this.context = context;
                 this.level = level;
                 this.index = index;
@@ -3634,7 +3635,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         private T origin = null;
         private boolean originInitialized = false;
         private int originMode = 0;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -3680,7 +3681,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected IOperand_1<Boolean> createIsNullCondition() {
             IOperand_1 operation = (IOperand_1) OperationBuilder.createOperation("isNull",
                     Type.j(com.belnevo.sfxnet.System.Object.class));
-            operation.setOperand((IOperand_1) super.getDataField().createLeafOperand());
+            ((UnaryOperation) operation).setOperand((IOperand_1) super.getDataField().createLeafOperand());
             return operation;
         }
 
@@ -3694,10 +3695,10 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 // The result is isNull(field) ? nullValue : field as a numeric expression, so
                 // substituted nulls are grouped like ordinary values.
                 NumericCondition condition = new NumericCondition();
-                condition.setCondition(createIsNullCondition());
-                condition.setTrueValue(toNumeric(
+                condition.setTestCondition(createIsNullCondition());
+                condition.setTrueExpression(toNumeric(
                         (IOperand_1) super.getDataField().createValueOperand(super.getDataField().getNullValue())));
-                condition.setFalseValue(operand);
+                condition.setFalseExpression(operand);
                 result = condition;
             } else {
                 result = operand;
@@ -3715,7 +3716,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setOpenEndPoint(int value) {
             if (openEndPoint != value) {
-                openEndPoint = (Integer) propertyManager.setValue(Integer.valueOf(value), 2);
+                openEndPoint = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 2);
                 super.onChanged();
             }
         }
@@ -3726,7 +3727,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setOrigin(T value) {
             if (!acw.W(origin).Equals(acw.W(value))) {
-                origin = (T) propertyManager.setValue(value, 0);
+                origin = (T) propertyManager.setFlaggedValue(value, 0);
                 super.onChanged();
             }
         }
@@ -3737,7 +3738,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setOriginMode(int value) {
             if (originMode != value) {
-                originMode = (Integer) propertyManager.setValue(Integer.valueOf(value), 1);
+                originMode = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 1);
                 super.onChanged();
             }
         }
@@ -3906,7 +3907,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return names;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             return null;
         }
 
@@ -3914,15 +3915,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean originFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
                     Object currentOrigin = this.origin;
-                    PersistHelper.ValueArgs args = new PersistHelper.ValueArgs(reader, "Origin", aco.U(this),
+                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Origin", aco.U(this),
                             acw.W(currentOrigin), originFound);
-                    com.belnevo.sfxnet.System.Object object = PersistHelper.readValue(args);
+                    com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
                     originFound = args.found;
                     Object value = acw.am(object);
                     if (originFound) {
@@ -3934,13 +3935,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean originModeFound = false;
                 if (propertyManager.shouldRead(reader, 1)) {
-                    IPersistReader.ReadArgument args = new IPersistReader.ReadArgument("OriginMode",
+                    IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("OriginMode",
                             Type.j(IntervalOriginMode.Underlying.class), originModeFound);
-                    long read = reader.readEnum(args);
-                    originModeFound = args.found;
+                    long read = reader.readObjectSize(args);
+                    originModeFound = args.flag;
                     int value = (int) read;
                     if (originModeFound) {
-                        originMode = (Integer) propertyManager.setValue(Integer.valueOf(value), 1);
+                        originMode = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 1);
                     }
                 }
                 if (resetMissing != 0 && !originModeFound) {
@@ -3948,13 +3949,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean openEndPointFound = false;
                 if (propertyManager.shouldRead(reader, 2)) {
-                    IPersistReader.ReadArgument args = new IPersistReader.ReadArgument("OpenEndPoint",
+                    IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("OpenEndPoint",
                             Type.j(EndPoint.Underlying.class), openEndPointFound);
-                    long read = reader.readEnum(args);
-                    openEndPointFound = args.found;
+                    long read = reader.readObjectSize(args);
+                    openEndPointFound = args.flag;
                     int value = (int) read;
                     if (openEndPointFound) {
-                        openEndPoint = (Integer) propertyManager.setValue(Integer.valueOf(value), 2);
+                        openEndPoint = (Integer) propertyManager.setFlaggedValue(Integer.valueOf(value), 2);
                     }
                 }
                 if (resetMissing != 0 && !openEndPointFound) {
@@ -3962,8 +3963,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean precisionFound = false;
                 if (propertyManager.shouldRead(reader, 3)) {
-                    IPersistReader.ReadInt args = new IPersistReader.ReadInt("PrecisionDigits", 0);
-                    boolean read = reader.readInt(args);
+                    IPersistReader.IntProperty args = new IPersistReader.IntProperty("PrecisionDigits", 0);
+                    boolean read = reader.readIntProperty(args);
                     int value = args.value;
                     precisionFound = read;
                     if (precisionFound) {
@@ -3975,8 +3976,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean epsilonFound = false;
                 if (propertyManager.shouldRead(reader, 4)) {
-                    IPersistReader.ReadDoubleValue args = new IPersistReader.ReadDoubleValue("Epsilon", 0.0);
-                    boolean read = reader.readDouble(args);
+                    IPersistReader.DoubleProperty args = new IPersistReader.DoubleProperty("Epsilon", 0.0);
+                    boolean read = reader.readDoubleProperty(args);
                     double value = args.value;
                     epsilonFound = read;
                     if (epsilonFound) {
@@ -3992,38 +3993,38 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            propertyManager.reset();
+            propertyManager.commitChanges();
         }
 
         @Override
         protected void onEndState() {
             super.onEndState();
-            propertyManager.clear();
+            propertyManager.resetFlags();
         }
 
         public void resetOpenEndPoint() {
-            openEndPoint = (Integer) propertyManager.resetValue(2, Integer.valueOf(0));
+            openEndPoint = (Integer) propertyManager.setChangedValue(2, Integer.valueOf(0));
         }
 
         public void resetOriginMode() {
-            originMode = (Integer) propertyManager.resetValue(1, Integer.valueOf(0));
+            originMode = (Integer) propertyManager.setChangedValue(1, Integer.valueOf(0));
         }
 
         @Override
         protected void applyState(GroupMembershipBase.MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
             state.hasValue = childState.hasValue;
             state.dirty = childState.dirty;
-            state.hasValue = propertyManager.isLoadingState() || state.hasValue;
-            state.dirty = propertyManager.isDirtyState() || state.dirty;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
         }
 
@@ -4031,14 +4032,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                PersistHelper.writeValue(writer, "Origin", acw.W(origin), aco.U(this));
+                PropertyPersistence.writeObject(writer, "Origin", acw.W(origin), aco.U(this));
                 if (propertyManager.shouldWrite(writer, 1)) {
-                    writer.writeEnum("OriginMode", originMode, Type.j(IntervalOriginMode.Underlying.class));
+                    writer.writeLongTyped("OriginMode", originMode, Type.j(IntervalOriginMode.Underlying.class));
                 }
                 if (propertyManager.shouldWrite(writer, 2)) {
-                    writer.writeEnum("OpenEndPoint", openEndPoint, Type.j(EndPoint.Underlying.class));
+                    writer.writeLongTyped("OpenEndPoint", openEndPoint, Type.j(EndPoint.Underlying.class));
                 }
                 // PrecisionDigits and Epsilon are always written, like Origin above.
                 writer.writeInt("PrecisionDigits", getPrecisionDigits());
@@ -4047,11 +4048,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private boolean isOpenEndPointModified() {
-            return propertyManager.isModified(2);
+            return propertyManager.isChanged(2);
         }
 
         private boolean isOriginModeModified() {
-            return propertyManager.isModified(1);
+            return propertyManager.isChanged(1);
         }
 
         /**
@@ -4106,7 +4107,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -4315,7 +4316,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return isLast ? value : current;
         }
 
-        public FieldTypeInfo getTypeInfo(Type type) {
+        public ValueConverter getTypeInfo(Type type) {
             return null;
         }
 
@@ -4369,7 +4370,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         private MonitoredCollection<IntervalDefinition<TSize>> intervals = null;
         private String lowerGroupTitle = null;
         private String upperGroupTitle = null;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         private static String[] propertyNames;
 
         static {
@@ -4408,7 +4409,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setLowerGroupTitle(String value) {
             if (com.belnevo.sfxnet.System.String.s(lowerGroupTitle, value)) {
-                lowerGroupTitle = (String) propertyManager.setValue(value, 0);
+                lowerGroupTitle = (String) propertyManager.setFlaggedValue(value, 0);
                 super.onChanged();
             }
         }
@@ -4427,7 +4428,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         public void setUpperGroupTitle(String value) {
             if (com.belnevo.sfxnet.System.String.s(upperGroupTitle, value)) {
-                upperGroupTitle = (String) propertyManager.setValue(value, 1);
+                upperGroupTitle = (String) propertyManager.setFlaggedValue(value, 1);
                 super.onChanged();
             }
         }
@@ -4441,7 +4442,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // builds nested conditions that walk the intervals from the given bound onwards
         private IOperand_1<Double> createIntervalOperand(int index, IOperand_1<Double> bound, int direction) {
             Object unused = null;
-            com.belnevo.sfxnet.System.Object result;
+            IOperand_1<Double> result;
             // Recursion ends after the last interval, yielding getMaximum() going forward and
             // getMinimum() going backward. Example, forward with open end 0, origin 0 and sizes 10
             // and 20: values below 10 map to 0, values below 30 map to 10, and anything else maps
@@ -4449,11 +4450,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (index == getIntervals().getCount()) {
                 if (direction == 0) {
                     NumericLeaf leaf = new NumericLeaf();
-                    leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMaximum()))));
+                    leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMaximum()))));
                     result = leaf;
                 } else {
                     NumericLeaf leaf = new NumericLeaf();
-                    leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMinimum()))));
+                    leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMinimum()))));
                     result = leaf;
                 }
             } else {
@@ -4461,35 +4462,35 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 // The key each branch yields differs:
                 if (direction == 0 && super.getOpenEndPoint() == 0) {
                     NumericCondition condition = new NumericCondition();
-                    condition.setCondition(new NumericLessThan(super.createNumericValue(),
-                            new Addition(bound, NumericLeaf.create(intervalSize))));
-                    condition.setTrueValue(bound);
-                    condition.setFalseValue(createIntervalOperand(index + 1,
-                            new Addition(bound, NumericLeaf.create(intervalSize)), direction));
+                    condition.setTestCondition(new NumericLessThan(super.createNumericValue(),
+                            new Addition(bound, NumericLeaf.ofNumber(intervalSize))));
+                    condition.setTrueExpression(bound);
+                    condition.setFalseExpression(createIntervalOperand(index + 1,
+                            new Addition(bound, NumericLeaf.ofNumber(intervalSize)), direction));
                     result = condition;
                 } else if (direction == 0 && super.getOpenEndPoint() == 1) {
                     NumericCondition condition = new NumericCondition();
-                    condition.setCondition(new NumericLessThanEqual(super.createNumericValue(),
-                            new Addition(bound, NumericLeaf.create(intervalSize))));
-                    condition.setTrueValue(new Addition(bound, NumericLeaf.create(intervalSize)));
-                    condition.setFalseValue(createIntervalOperand(index + 1,
-                            new Addition(bound, NumericLeaf.create(intervalSize)), direction));
+                    condition.setTestCondition(new NumericLessThanEqual(super.createNumericValue(),
+                            new Addition(bound, NumericLeaf.ofNumber(intervalSize))));
+                    condition.setTrueExpression(new Addition(bound, NumericLeaf.ofNumber(intervalSize)));
+                    condition.setFalseExpression(createIntervalOperand(index + 1,
+                            new Addition(bound, NumericLeaf.ofNumber(intervalSize)), direction));
                     result = condition;
                 } else if (super.getOpenEndPoint() == 0) {
                     NumericCondition condition = new NumericCondition();
-                    condition.setCondition(new NumericGreaterThanEqual(super.createNumericValue(),
-                            new Subtraction(bound, NumericLeaf.create(intervalSize))));
-                    condition.setTrueValue(new Subtraction(bound, NumericLeaf.create(intervalSize)));
-                    condition.setFalseValue(createIntervalOperand(index + 1,
-                            new Subtraction(bound, NumericLeaf.create(intervalSize)), direction));
+                    condition.setTestCondition(new NumericGreaterThanEqual(super.createNumericValue(),
+                            new Subtraction(bound, NumericLeaf.ofNumber(intervalSize))));
+                    condition.setTrueExpression(new Subtraction(bound, NumericLeaf.ofNumber(intervalSize)));
+                    condition.setFalseExpression(createIntervalOperand(index + 1,
+                            new Subtraction(bound, NumericLeaf.ofNumber(intervalSize)), direction));
                     result = condition;
                 } else {
                     NumericCondition condition = new NumericCondition();
-                    condition.setCondition(new NumericGreaterThan(super.createNumericValue(),
-                            new Subtraction(bound, NumericLeaf.create(intervalSize))));
-                    condition.setTrueValue(bound);
-                    condition.setFalseValue(createIntervalOperand(index + 1,
-                            new Subtraction(bound, NumericLeaf.create(intervalSize)), direction));
+                    condition.setTestCondition(new NumericGreaterThan(super.createNumericValue(),
+                            new Subtraction(bound, NumericLeaf.ofNumber(intervalSize))));
+                    condition.setTrueExpression(bound);
+                    condition.setFalseExpression(createIntervalOperand(index + 1,
+                            new Subtraction(bound, NumericLeaf.ofNumber(intervalSize)), direction));
                     result = condition;
                 }
             }
@@ -4505,39 +4506,39 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // group.
             if (direction == 0 && super.getOpenEndPoint() == 0) {
                 NumericCondition outer = new NumericCondition();
-                outer.setCondition(new NumericLessThan(super.createNumericValue(), super.createOriginOperand()));
+                outer.setTestCondition(new NumericLessThan(super.createNumericValue(), super.createOriginOperand()));
                 Condition baseCondition = outer;
                 NumericLeaf leaf = new NumericLeaf();
-                leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMinimum()))));
-                baseCondition.setTrueValue(leaf);
-                outer.setFalseValue(createIntervalOperand(0, super.createOriginOperand(), direction));
+                leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMinimum()))));
+                baseCondition.setTrueExpression(leaf);
+                outer.setFalseExpression(createIntervalOperand(0, super.createOriginOperand(), direction));
                 condition = outer;
             } else if (direction == 0 && super.getOpenEndPoint() == 1) {
                 NumericCondition outer = new NumericCondition();
-                outer.setCondition(new NumericLessThanEqual(super.createNumericValue(), super.createOriginOperand()));
+                outer.setTestCondition(new NumericLessThanEqual(super.createNumericValue(), super.createOriginOperand()));
                 Condition baseCondition = outer;
                 NumericLeaf leaf = new NumericLeaf();
-                leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMinimum()))));
-                baseCondition.setTrueValue(leaf);
-                outer.setFalseValue(createIntervalOperand(0, super.createOriginOperand(), direction));
+                leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMinimum()))));
+                baseCondition.setTrueExpression(leaf);
+                outer.setFalseExpression(createIntervalOperand(0, super.createOriginOperand(), direction));
                 condition = outer;
             } else if (super.getOpenEndPoint() == 0) {
                 NumericCondition outer = new NumericCondition();
-                outer.setCondition(new NumericGreaterThanEqual(super.createNumericValue(), super.createOriginOperand()));
+                outer.setTestCondition(new NumericGreaterThanEqual(super.createNumericValue(), super.createOriginOperand()));
                 Condition baseCondition = outer;
                 NumericLeaf leaf = new NumericLeaf();
-                leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMaximum()))));
-                baseCondition.setTrueValue(leaf);
-                outer.setFalseValue(createIntervalOperand(0, super.createOriginOperand(), direction));
+                leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMaximum()))));
+                baseCondition.setTrueExpression(leaf);
+                outer.setFalseExpression(createIntervalOperand(0, super.createOriginOperand(), direction));
                 condition = outer;
             } else {
                 NumericCondition outer = new NumericCondition();
-                outer.setCondition(new NumericGreaterThan(super.createNumericValue(), super.createOriginOperand()));
+                outer.setTestCondition(new NumericGreaterThan(super.createNumericValue(), super.createOriginOperand()));
                 Condition baseCondition = outer;
                 NumericLeaf leaf = new NumericLeaf();
-                leaf.setValue(LeafOperand.LeafValue.fromValue(Double.valueOf(toDouble(getMaximum()))));
-                baseCondition.setTrueValue(leaf);
-                outer.setFalseValue(createIntervalOperand(0, super.createOriginOperand(), direction));
+                leaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(toDouble(getMaximum()))));
+                baseCondition.setTrueExpression(leaf);
+                outer.setFalseExpression(createIntervalOperand(0, super.createOriginOperand(), direction));
                 condition = outer;
             }
             return condition;
@@ -4547,24 +4548,24 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected IGroupingExpression createGroupingExpression(GroupMembershipBase.GroupingContext context) {
             ensureDirection(context.level);
             NumericCondition condition = new NumericCondition();
-            condition.setCondition(super.createIsNullCondition());
+            condition.setTestCondition(super.createIsNullCondition());
             NumericCondition root = condition;
             // When nulls are substituted by getNullValue(), the null branch gets the same bounded
             // operand, because createNumericValue already feeds the substitute in. Otherwise null
             // rows get a null leaf and form their own group.
             if (super.getDataField().getNullUsage() == 1
                     && com.belnevo.sfxnet.System.Object.op_Inequality(super.getDataField().getNullValue(), null)) {
-                root.setTrueValue(createBoundedOperand(context.level));
+                root.setTrueExpression(createBoundedOperand(context.level));
             } else {
                 Condition baseCondition = root;
                 NumericLeaf leaf = new NumericLeaf();
                 leaf.setValue((LeafOperand.LeafValue) null);
-                baseCondition.setTrueValue(leaf);
+                baseCondition.setTrueExpression(leaf);
             }
-            root.setFalseValue(createBoundedOperand(context.level));
+            root.setFalseExpression(createBoundedOperand(context.level));
             context.supported = true;
             TreeGroupingExpression expression = new TreeGroupingExpression();
-            expression.setRoot(root);
+            expression.setTree(root);
             return expression;
         }
 
@@ -4792,11 +4793,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             return title;
         }
 
-        private PropertyManager.PersistHandle createPersistHandle() {
+        private PropertyFlagSet.ContainerSet createPersistHandle() {
             // Capacity 1 matches the single registration; the intervals are registered under
             // property index 2.
-            PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(1);
-            handle.register(intervals, 2);
+            PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(1);
+            handle.addContainer(intervals, 2);
             return handle;
         }
 
@@ -4804,17 +4805,17 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void readState(IPersistReader reader) {
             super.readState(reader);
             if (0 == 0) {
-                propertyManager.beginRead(reader);
+                propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
                 boolean lowerTitleFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
-                    IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("LowerGroupTitle", null);
-                    boolean read = reader.readString(args);
+                    IPersistReader.StringProperty args = new IPersistReader.StringProperty("LowerGroupTitle", null);
+                    boolean read = reader.readStringProperty(args);
                     String value = args.value;
                     lowerTitleFound = read;
                     if (lowerTitleFound) {
-                        lowerGroupTitle = (String) propertyManager.setValue(value, 0);
+                        lowerGroupTitle = (String) propertyManager.setFlaggedValue(value, 0);
                     }
                 }
                 if (resetMissing != 0 && !lowerTitleFound) {
@@ -4822,12 +4823,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean upperTitleFound = false;
                 if (propertyManager.shouldRead(reader, 1)) {
-                    IPersistReader.ReadStringValue args = new IPersistReader.ReadStringValue("UpperGroupTitle", null);
-                    boolean read = reader.readString(args);
+                    IPersistReader.StringProperty args = new IPersistReader.StringProperty("UpperGroupTitle", null);
+                    boolean read = reader.readStringProperty(args);
                     String value = args.value;
                     upperTitleFound = read;
                     if (upperTitleFound) {
-                        upperGroupTitle = (String) propertyManager.setValue(value, 1);
+                        upperGroupTitle = (String) propertyManager.setFlaggedValue(value, 1);
                     }
                 }
                 if (resetMissing != 0 && !upperTitleFound) {
@@ -4835,22 +4836,22 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean intervalsFound = false;
                 if (propertyManager.shouldRead(reader, 2)) {
-                    IPersistReader.ReadCollection args = new IPersistReader.ReadCollection("Intervals", intervals,
+                    IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("Intervals", intervals,
                             Type.j(MonitoredCollection.class), null, intervalsFound);
-                    ICollection collection = reader.readCollection(args);
-                    intervalsFound = args.found;
+                    ICollection collection = reader.resolveAssembly(args);
+                    intervalsFound = args.flag;
                     MonitoredCollection readIntervals = (MonitoredCollection) collection;
                     if (intervalsFound) {
-                        intervals = (MonitoredCollection) propertyManager.setValue(readIntervals, 2);
+                        intervals = (MonitoredCollection) propertyManager.setFlaggedValue(readIntervals, 2);
                     }
                 }
                 if (resetMissing != 0 && !intervalsFound) {
-                    intervals = (MonitoredCollection) propertyManager.resetValue(2, null);
+                    intervals = (MonitoredCollection) propertyManager.setChangedValue(2, null);
                 }
                 boolean reversedFound = false;
                 if (propertyManager.shouldRead(reader, 3)) {
-                    IPersistReader.ReadFlag args = new IPersistReader.ReadFlag("IntervalsReversed", false);
-                    boolean read = reader.readFlag(args);
+                    IPersistReader.BooleanProperty args = new IPersistReader.BooleanProperty("IntervalsReversed", false);
+                    boolean read = reader.readBooleanProperty(args);
                     boolean value = args.value;
                     reversedFound = read;
                     if (reversedFound) {
@@ -4862,8 +4863,8 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 boolean selectedFound = false;
                 if (propertyManager.shouldRead(reader, 4)) {
-                    IPersistReader.ReadInt args = new IPersistReader.ReadInt("SelectedInterval", 0);
-                    boolean read = reader.readInt(args);
+                    IPersistReader.IntProperty args = new IPersistReader.IntProperty("SelectedInterval", 0);
+                    boolean read = reader.readIntProperty(args);
                     int value = args.value;
                     selectedFound = read;
                     if (selectedFound) {
@@ -4883,7 +4884,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void onBeginState() {
             super.onBeginState();
-            createPersistHandle().load(propertyManager);
+            createPersistHandle().commitAll(propertyManager);
         }
 
         // the intervals are stored in the order of the requested direction
@@ -4913,20 +4914,20 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void onEndState() {
             super.onEndState();
-            createPersistHandle().save(propertyManager);
+            createPersistHandle().resetAll(propertyManager);
         }
 
         public void resetLowerGroupTitle() {
-            lowerGroupTitle = (String) propertyManager.resetValue(0, DataResources.getDefaultLowerGroupTitle());
+            lowerGroupTitle = (String) propertyManager.setChangedValue(0, DataResources.getDefaultLowerGroupTitle());
         }
 
         public void resetUpperGroupTitle() {
-            upperGroupTitle = (String) propertyManager.resetValue(1, DataResources.getDefaultUpperGroupTitle());
+            upperGroupTitle = (String) propertyManager.setChangedValue(1, DataResources.getDefaultUpperGroupTitle());
         }
 
         @Override
         protected void applyState(GroupMembershipBase.MembershipState state) {
-            propertyManager.bindContext(state.context, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
             GroupMembershipBase.MembershipState childState = new GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.applyState(childState);
@@ -4935,19 +4936,19 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // The interval collection is placed at level + 1, index 1, because index 0 at that
             // level is taken by the base-class state passed to super.applyState. applyLayoutCore
             // uses the same index 1.
-            PropertyManager.PersistHandle.PropertyBuilderContext builderContext =
-                    new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, state.context,
+            PropertyFlagSet.ContainerSet.VisitState builderContext =
+                    new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.context,
                             state.level + 1, 1, state.loading, state.hasValue, state.dirty);
-            createPersistHandle().applyContext(builderContext);
-            state.hasValue = builderContext.hasValue;
-            state.dirty = builderContext.dirty;
+            createPersistHandle().collectChanges(builderContext);
+            state.hasValue = builderContext.hasChanges;
+            state.dirty = builderContext.isPartial;
         }
 
         @Override
-        protected void applyLayoutCore(ji layout, int level, int index, boolean recursive) {
-            propertyManager.bindLayout(layout, level, index);
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive) {
+            propertyManager.readIfPresent(layout, level, index);
             super.applyLayoutCore(layout, level + 1, 0, recursive);
-            createPersistHandle().applyLayout(propertyManager, layout, level + 1, 1, recursive);
+            createPersistHandle().writeAll(propertyManager, layout, level + 1, 1, recursive);
         }
 
         protected void reverseIntervals(boolean reversed) {
@@ -4968,7 +4969,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             if (0 == 0) {
-                propertyManager.beginWrite(writer);
+                propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 if (propertyManager.shouldWrite(writer, 0)) {
                     writer.writeString("LowerGroupTitle", lowerGroupTitle);
@@ -4979,17 +4980,17 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (propertyManager.shouldWrite(writer, 2)) {
                     writer.writeCollection("Intervals", intervals, Type.j(MonitoredCollection.class), null);
                 }
-                writer.writeFlag("IntervalsReversed", getIntervalsReversed());
+                writer.writeBoolean("IntervalsReversed", getIntervalsReversed());
                 writer.writeInt("SelectedInterval", getSelectedInterval());
             }
         }
 
         private boolean isLowerGroupTitleModified() {
-            return propertyManager.isModified(0);
+            return propertyManager.isChanged(0);
         }
 
         private boolean isUpperGroupTitleModified() {
-            return propertyManager.isModified(1);
+            return propertyManager.isChanged(1);
         }
 
         public abstract double sizeToDouble(TSize size);
@@ -5014,7 +5015,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         public void initPropertyManager() {
-            propertyManager = new PropertyManager();
+            propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {
@@ -5040,14 +5041,14 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
      * In/out state: applyState reads hasValue and dirty and writes them back.
      */
     public static class FieldState {
-        public jj context = null;
+        public BinaryWriter context = null;
         public int level = 0;
         public int index = 0;
         public boolean loading = false;
         public boolean hasValue = false;
         public boolean dirty = false;
 
-        public FieldState(jj context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
+        public FieldState(BinaryWriter context, int level, int index, boolean loading, boolean hasValue, boolean dirty) {
             this.context = context;
             this.level = level;
             this.index = index;

@@ -4,8 +4,8 @@ import com.belnevo.server.internal.Data.Internal.IDataBoundPropertyDescriptor;
 import com.belnevo.server.internal.Data.Internal.IDataFieldContainer;
 import com.belnevo.server.internal.Internal.IStringIndexed;
 import com.belnevo.server.internal.Internal.OrderedDictionary;
-import com.belnevo.server.internal.ValueChangeEventArgs;
-import com.belnevo.server.internal.NamedMethodHandler;
+import com.belnevo.server.internal.ValueChangedEventArgs;
+import com.belnevo.server.internal.MethodDelegate;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -64,7 +64,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 					DataField field = enumerator_0.getCurrent();
 					if(field.getDataFieldContainer() == null)
 					{
-						field.setDataFieldContainer(getContainer());
+						field.setContainer(getContainer());
 					}
 				}
 			}
@@ -72,7 +72,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	}
 	public DataField getField(String id)
 	{
-		DataField retval = (DataField) super.getByKey(id);
+		DataField retval = (DataField) super.getValueByKey(id);
 		if(retval == null)
 		{
 			throw new KeyNotFoundException();
@@ -84,9 +84,9 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	 * lookup. It moves the dictionary entry when a field's ID changes, so lookups follow the new
 	 * ID.
 	 */
-	public void DataField_IDChanged(com.belnevo.sfxnet.System.Object s, ValueChangeEventArgs<String> args)
+	public void DataField_IDChanged(com.belnevo.sfxnet.System.Object s, ValueChangedEventArgs<String> args)
 	{
-	    super.changeKey(args.getOldValue(), args.getNewValue());
+	    super.rekey(args.getOldValue(), args.getNewValue());
 	}
 	/**
 	 * Replaces all current fields. When two descriptors share a name, only the first is kept.
@@ -106,7 +106,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 				if(this.findField(descr.getName()) == null)
 				{
 					DataField field = null;
-					field = DataField.createForType(descr.getPropertyType());
+					field = DataField.create(descr.getPropertyType());
 					if(field != null)
 					{
 						field.setDataPath(descr.getName());
@@ -120,10 +120,10 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 						IDataBoundPropertyDescriptor bound = descr instanceof IDataBoundPropertyDescriptor ? (IDataBoundPropertyDescriptor)descr : null;
 						if(bound != null)
 						{
-							field.setBound(bound.isBound());
+							field.setIsKey(bound.isBound());
 							// Access mode is 0 when the bound descriptor reports read-only and 1
 							// otherwise.
-							field.setAccessMode((bound.isReadOnly() ? 0 : 1));
+							field.setNullUsage((bound.isReadOnly() ? 0 : 1));
 						}
 						super.add (field);
 					}
@@ -133,11 +133,15 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	}
 	public DataField findField(String id)
 	{
-		return (DataField) super.getByKey(id);
+		return (DataField) super.getValueByKey(id);
 	}
 	protected String getFieldKey(DataField field)
 	{
 		return field.getID();
+	}
+	protected String getKey(DataField field)
+	{
+		return getFieldKey(field);
 	}
 	/**
 	 * Joins the descriptors of all fields in collection order. Fields with none are skipped.
@@ -150,9 +154,9 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 			while(enumerator_2.moveNext())
 			{
 				DataField field = enumerator_2.getCurrent();
-				if(field.getPropertyDescriptors2() != null)
+				if(field.getPropertyDescriptors() != null)
 				{
-					retval.addRange(Array.asList(field.getPropertyDescriptors2()));
+					retval.addRange(Array.asList(field.getPropertyDescriptors()));
 				}
 			}
 		}
@@ -170,11 +174,11 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 			{
 				throw new ArgumentNullException(DataResources.getDataFieldSameIDException());
 			}
-			field.resetPropertyManager();
-			((IStringIndexed) field).addKeyChanged(new NamedMethodHandler(this,"DataField_IDChanged"));
+			field.resetState();
+			((IStringIndexed) field).addKeyChanged(new MethodDelegate(this,"DataField_IDChanged"));
 			if(field.getDataFieldContainer() == null)
 			{
-				field.setDataFieldContainer(getContainer());
+				field.setContainer(getContainer());
 			}
 			super.insertAt(index,field);
 		}
@@ -196,10 +200,10 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 		}
 	}
 	@Override
-	protected void removeAt(int index)
+	protected void removeItem(int index)
 	{
-		((DataField) super.getAt (index)).resetPropertyManager();
-		super.removeAt (index);
+		((DataField) super.getAt (index)).resetState();
+		super.removeItem (index);
 	}
 	/**
 	 * Each field is resolved against col. A field is replaced in place only when resolve yields a
@@ -211,8 +215,8 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 		{
 			DataField fld = (DataField) super.getAt (i);
 			DataField.DataFieldContext ctx = new DataField.DataFieldContext(fld,col);
-			com.belnevo.server.internal.Data.DataField.resolve(ctx);
-			DataField newFld = ctx.result;
+			com.belnevo.server.internal.Data.DataField.resolveContext(ctx);
+			DataField newFld = ctx.field;
 			if(newFld != super.getAt (i))
 			{
 				super.setAt(i,newFld);
@@ -263,7 +267,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	 * base lookup.
 	 */
 	@Override
-	public Object getByKey(Object key)
+	public DataField getValueByKey(String key)
 	{
 		return getField((String) key);
 	}

@@ -86,7 +86,7 @@ public final class DataTableProvider extends com.belnevo.sfxnet.System.Object im
 		{
 			return column.getReadOnly();
 		}
-		public com.belnevo.sfxnet.System.Object getValue10()
+		public com.belnevo.sfxnet.System.Object getBoundValue()
 		{
 			return column;
 		}

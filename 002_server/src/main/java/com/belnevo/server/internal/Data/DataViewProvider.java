@@ -58,7 +58,7 @@ public final class DataViewProvider extends com.belnevo.sfxnet.System.Object imp
 		{
 			return column.getReadOnly();
 		}
-		public com.belnevo.sfxnet.System.Object getValue10()
+		public com.belnevo.sfxnet.System.Object getBoundValue()
 		{
 			return column;
 		}

@@ -52,7 +52,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.UI.DateTimePicker;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.ValueConverter;
@@ -71,7 +71,7 @@ import com.belnevo.sfxnet.internal.ComparableHelper;
 import com.belnevo.sfxnet.internal.DateTimeDefaults;
 import com.belnevo.sfxnet.internal.InvalidValueException;
 import com.belnevo.sfxnet.internal.ICloneable;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.EnumBase;
 import com.belnevo.sfxnet.internal.Control;
@@ -91,7 +91,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   private int contentType = DateTimeDataField.DateTimeContent.Underlying.Date;
   private IGroupMembership_1<Nullable<DateTime>> groupMembership = null;
   private int precision = DateTimeDataField.DateTimePrecision.Underlying.Millisecond;
-  private PropertyManager propertyStore = new PropertyManager();
+  private PropertyFlagSet propertyStore = new PropertyFlagSet();
   /**
    * The array order fixes the property indices: AggregationMethod 0, GroupMembership 1,
    * ContentType 2, Precision 3. Reordering it shifts every index used in this class and in
@@ -116,7 +116,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   @Override
   public void setAggregationMethod(IAggregationMethod method)
   {
-    aggregationMethod = ((IAggregationMethod_1)propertyStore.setValue((IAggregationMethod_1)method, 0));
+    aggregationMethod = ((IAggregationMethod_1)propertyStore.setFlaggedValue((IAggregationMethod_1)method, 0));
     for (int i = 0; i < getAggregationMethodCollection().getCount(); i++)
     {
       if (com.belnevo.sfxnet.System.String.areEqual(aggregationMethod.getDisplayName(), ((IAggregationMethod)getAggregationMethodCollection().get(i)).getDisplayName()))
@@ -150,7 +150,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
    */
   public void setContentType(int contentType)
   {
-    this.contentType = (((Integer)propertyStore.setValue(Integer.valueOf(contentType), 2)).intValue());
+    this.contentType = (((Integer)propertyStore.setFlaggedValue(Integer.valueOf(contentType), 2)).intValue());
     
     refreshGroupMemberships();
     if ((groupMembership != null) && (!getGroupMembershipCollection().contains(groupMembership))) {
@@ -257,7 +257,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     // The membership is bound before it joins the collection, so every value it groups passes
     // through ConvertToDateTime.
-    groupMembership = ((IGroupMembership_1)propertyStore.setValue((IGroupMembership_1)value, 1));
+    groupMembership = ((IGroupMembership_1)propertyStore.setFlaggedValue((IGroupMembership_1)value, 1));
     
     groupMembership.bind(new ValueAccessor(this, "ConvertToDateTime"), this);
     
@@ -272,7 +272,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   
   public void setPrecision(int precision)
   {
-    this.precision = (((Integer)propertyStore.setValue(Integer.valueOf(precision), 3)).intValue());
+    this.precision = (((Integer)propertyStore.setFlaggedValue(Integer.valueOf(precision), 3)).intValue());
   }
   
   /**
@@ -412,9 +412,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
    * class; these slot numbers must agree. A membership that isn't an IPropertyManagerContainer is
    * registered as null.
    */
-  private PropertyManager.PersistHandle createSerializationState()
+  private PropertyFlagSet.ContainerSet createSerializationState()
   {
-    PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(1);
+    PropertyFlagSet.ContainerSet persistHandle = new PropertyFlagSet.ContainerSet(1);
     
     IPropertyManagerContainer groupMembershipPropertyManagerContainer = (groupMembership instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)groupMembership : null;
     
@@ -432,62 +432,62 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     super.readState(reader);
     if (0 == 0)
     {
-      propertyStore.beginRead(reader);
+      propertyStore.readFlags(reader);
       boolean readAll = (reader.getStyle() & 0x2) != 0;
       boolean resetAll = (reader.getStyle() & 0x1) == 0;
       boolean aggregationMethodWasRead = false;
-      if (propertyStore.canRead(reader, 0))
+      if (propertyStore.shouldRead(reader, 0))
       {
-        IPersistReader.ReadItem readItemAggregationMethod = new IPersistReader.ReadItem("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, aggregationMethodWasRead);
-        com.belnevo.sfxnet.System.Object aggregationMethodItemValue = reader.readObject(readItemAggregationMethod);
-        aggregationMethodWasRead = readItemAggregationMethod.found;
+        IPersistReader.ObjectProperty readItemAggregationMethod = new IPersistReader.ObjectProperty("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, aggregationMethodWasRead);
+        com.belnevo.sfxnet.System.Object aggregationMethodItemValue = reader.readObjectProperty(readItemAggregationMethod);
+        aggregationMethodWasRead = readItemAggregationMethod.flag;
         IAggregationMethod_1 aggregationMethodItem = (IAggregationMethod_1)aggregationMethodItemValue;
         if (aggregationMethodWasRead) {
-          aggregationMethod = ((IAggregationMethod_1)propertyStore.setValue(aggregationMethodItem, 0));
+          aggregationMethod = ((IAggregationMethod_1)propertyStore.setFlaggedValue(aggregationMethodItem, 0));
         }
       }
       if ((resetAll) && (!aggregationMethodWasRead)) {
         resetAggregationMethod();
       }
       boolean groupMembershipWasRead = false;
-      if (propertyStore.canRead(reader, 1))
+      if (propertyStore.shouldRead(reader, 1))
       {
-        IPersistReader.ReadItem readItemGroupMembership = new IPersistReader.ReadItem("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, groupMembershipWasRead);
-        com.belnevo.sfxnet.System.Object groupMembershipItemValue = reader.readObject(readItemGroupMembership);
-        groupMembershipWasRead = readItemGroupMembership.found;
+        IPersistReader.ObjectProperty readItemGroupMembership = new IPersistReader.ObjectProperty("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, groupMembershipWasRead);
+        com.belnevo.sfxnet.System.Object groupMembershipItemValue = reader.readObjectProperty(readItemGroupMembership);
+        groupMembershipWasRead = readItemGroupMembership.flag;
         IGroupMembership_1 groupMembershipItem = (IGroupMembership_1)groupMembershipItemValue;
         if (groupMembershipWasRead) {
-          groupMembership = ((IGroupMembership_1)propertyStore.setValue(groupMembershipItem, 1));
+          groupMembership = ((IGroupMembership_1)propertyStore.setFlaggedValue(groupMembershipItem, 1));
         }
       }
       if ((resetAll) && (!groupMembershipWasRead)) {
         resetGroupMembership();
       }
       boolean contentTypeWasRead = false;
-      if (propertyStore.canRead(reader, 2))
+      if (propertyStore.shouldRead(reader, 2))
       {
-        IPersistReader.ReadArgument readItemContentType = new IPersistReader.ReadArgument("ContentType", Type.getType(DateTimeDataField.DateTimeContent.Underlying.class), contentTypeWasRead);
+        IPersistReader.TypeReferenceProperty readItemContentType = new IPersistReader.TypeReferenceProperty("ContentType", Type.getType(DateTimeDataField.DateTimeContent.Underlying.class), contentTypeWasRead);
         
-        long contentTypeItemValue = reader.readEnum(readItemContentType);
-        contentTypeWasRead = readItemContentType.found;
+        long contentTypeItemValue = reader.readObjectSize(readItemContentType);
+        contentTypeWasRead = readItemContentType.flag;
         int contentTypeItem = (int)contentTypeItemValue;
         if (contentTypeWasRead) {
-          contentType = (((Integer)propertyStore.setValue(Integer.valueOf(contentTypeItem), 2)).intValue());
+          contentType = (((Integer)propertyStore.setFlaggedValue(Integer.valueOf(contentTypeItem), 2)).intValue());
         }
       }
       if ((resetAll) && (!contentTypeWasRead)) {
         resetContentType();
       }
       boolean precisionWasRead = false;
-      if (propertyStore.canRead(reader, 3))
+      if (propertyStore.shouldRead(reader, 3))
       {
-        IPersistReader.ReadArgument readItemPrecision = new IPersistReader.ReadArgument("Precision", Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class), precisionWasRead);
+        IPersistReader.TypeReferenceProperty readItemPrecision = new IPersistReader.TypeReferenceProperty("Precision", Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class), precisionWasRead);
         
-        long itemPrecisionValue = reader.readEnum(readItemPrecision);
-        precisionWasRead = readItemPrecision.found;
+        long itemPrecisionValue = reader.readObjectSize(readItemPrecision);
+        precisionWasRead = readItemPrecision.flag;
         int precisionItem = (int)itemPrecisionValue;
         if (precisionWasRead) {
-          precision = (((Integer)propertyStore.setValue(Integer.valueOf(precisionItem), 3)).intValue());
+          precision = (((Integer)propertyStore.setFlaggedValue(Integer.valueOf(precisionItem), 3)).intValue());
         }
       }
       if ((resetAll) && (!precisionWasRead)) {
@@ -505,73 +505,73 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     super.pushProperties();
     // The base pushes first, then the handle pushes this field's store together with the
     // membership's properties.
-    PropertyManager.PersistHandle persistHandle = createSerializationState();
-    persistHandle.push(propertyStore);
+    PropertyFlagSet.ContainerSet persistHandle = createSerializationState();
+    persistHandle.commitAll(propertyStore);
   }
   
   public void resetAggregationMethod()
   {
-    aggregationMethod = ((IAggregationMethod_1)propertyStore.resetValue(0, null));
+    aggregationMethod = ((IAggregationMethod_1)propertyStore.setChangedValue(0, null));
   }
   
   public void resetContentType()
   {
     // Default 0 is Date, the same as the field initializer.
-    contentType = (((Integer)propertyStore.resetValue(2, Integer.valueOf(0))).intValue());
+    contentType = (((Integer)propertyStore.setChangedValue(2, Integer.valueOf(0))).intValue());
   }
   
   @Override
   protected void pullProperties()
   {
     super.pullProperties();
-    PropertyManager.PersistHandle persistHandle = createSerializationState();
-    persistHandle.pull(propertyStore);
+    PropertyFlagSet.ContainerSet persistHandle = createSerializationState();
+    persistHandle.resetAll(propertyStore);
   }
   
   public void resetGroupMembership()
   {
-    groupMembership = ((IGroupMembership_1)propertyStore.resetValue(1, null));
+    groupMembership = ((IGroupMembership_1)propertyStore.setChangedValue(1, null));
   }
   
   public void resetPrecision()
   {
     // Default 2 matches the value the constructor sets.
-    precision = (((Integer)propertyStore.resetValue(3, Integer.valueOf(2))).intValue());
+    precision = (((Integer)propertyStore.setChangedValue(3, Integer.valueOf(2))).intValue());
   }
   
   @Override
-  protected void copyLayout(PropertyState ps)
+  protected void copyLayout(FieldState ps)
   {
     // This field's store takes the caller's level and index. One level down, slot 0 holds the base
     // class layout and slot 1 the group membership, matching createSerializationState.
-    propertyStore.beginLayout(ps.layout, ps.level, ps.index);
+    propertyStore.writeState(ps.context, ps.level, ps.index);
     
-    PropertyState internalPS = new PropertyState(ps.layout, ps.level + 1, 0, ps.flags, ps.modified, ps.changed);
+    FieldState internalPS = new FieldState(ps.context, ps.level + 1, 0, ps.loading, ps.hasValue, ps.dirty);
     
     super.copyLayout(internalPS);
     // The modified and changed flags are threaded through each step, so the caller receives the
     // combined result.
-    ps.modified = internalPS.modified;
-    ps.changed = internalPS.changed;
+    ps.hasValue = internalPS.hasValue;
+    ps.dirty = internalPS.dirty;
     
-    PropertyManager.PersistHandle.PropertyBuilderContext builder = new PropertyManager.PersistHandle.PropertyBuilderContext(propertyStore, ps.layout, ps.level + 1, 1, ps.flags, ps.modified, ps.changed);
+    PropertyFlagSet.ContainerSet.VisitState builder = new PropertyFlagSet.ContainerSet.VisitState(propertyStore, ps.context, ps.level + 1, 1, ps.loading, ps.hasValue, ps.dirty);
     
-    PropertyManager.PersistHandle persistHandle2 = createSerializationState();
-    persistHandle2.copyLayout(builder);
-    ps.modified = builder.modified;
-    ps.changed = builder.changed;
+    PropertyFlagSet.ContainerSet persistHandle2 = createSerializationState();
+    persistHandle2.collectChanges(builder);
+    ps.hasValue = builder.hasChanges;
+    ps.dirty = builder.isPartial;
   }
   
   @Override
-  protected void applyLayoutRange(ConditionTreeNode tree, int position, int parentPosition, boolean isGroupMembership)
+  protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
   {
-    propertyStore.beginLayoutRange(tree, position, parentPosition);
+    propertyStore.readIfPresent(tree, position, parentPosition);
     // Same layout as copyLayout: the base sits at position + 1, slot 0, and the membership at slot
     // 1.
     super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
     
-    PropertyManager.PersistHandle serializationState = createSerializationState();
-    serializationState.applyLayoutRange(propertyStore, tree, position + 1, 1, isGroupMembership);
+    PropertyFlagSet.ContainerSet serializationState = createSerializationState();
+    serializationState.writeAll(propertyStore, tree, position + 1, 1, isGroupMembership);
   }
   
   @Override
@@ -582,40 +582,40 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     super.writeState(writer);
     if (0 == 0)
     {
-      propertyStore.beginWrite(writer);
+      propertyStore.writeFlags(writer);
       boolean writeAll = (writer.getStyle() & 0x2) != 0;
-      if (propertyStore.canWrite(writer, 0)) {
+      if (propertyStore.shouldWrite(writer, 0)) {
         writer.writeObject("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null);
       }
-      if (propertyStore.canWrite(writer, 1)) {
+      if (propertyStore.shouldWrite(writer, 1)) {
         writer.writeObject("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null);
       }
-      if (propertyStore.canWrite(writer, 2)) {
-        writer.writeEnum("ContentType", contentType, Type.getType(DateTimeDataField.DateTimeContent.Underlying.class));
+      if (propertyStore.shouldWrite(writer, 2)) {
+        writer.writeLongTyped("ContentType", contentType, Type.getType(DateTimeDataField.DateTimeContent.Underlying.class));
       }
-      if (propertyStore.canWrite(writer, 3)) {
-        writer.writeEnum("Precision", precision, Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class));
+      if (propertyStore.shouldWrite(writer, 3)) {
+        writer.writeLongTyped("Precision", precision, Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class));
       }
     }
   }
   
   private boolean hasAggregationMethod() {
-    return propertyStore.isSet(0);
+    return propertyStore.isChanged(0);
   }
   
   private boolean isContentTypeSet()
   {
-    return propertyStore.isSet(2);
+    return propertyStore.isChanged(2);
   }
   
   private boolean hasGroupMembership()
   {
-    return propertyStore.isSet(1);
+    return propertyStore.isChanged(1);
   }
   
   private boolean isPrecisionSet()
   {
-    return propertyStore.isSet(3);
+    return propertyStore.isChanged(3);
   }
   
   public static boolean isDateTimeType(Type type)
@@ -647,7 +647,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   @Override
   public void resetFields()
   {
-    propertyStore = new PropertyManager();
+    propertyStore = new PropertyFlagSet();
   }
   
   public static Assembly GetAssembly()
@@ -664,12 +664,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     public static IAggregationMethod_1<Nullable<DateTime>> createFirstAggregation()
     {
-      return new DataField.FirstAggregation<>();
+      return new DataField.AggregationFirst<>();
     }
     
     public static IAggregationMethod_1<Nullable<DateTime>> createLastAggregation()
     {
-      return new DataField.LastAggregation<>();
+      return new DataField.AggregationLast<>();
     }
     
     public static IAggregationMethod_1<Nullable<DateTime>> createMaxAggregation()
@@ -908,7 +908,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
       {
         if (args.result == null) {
-          args.result = new FormatStringExpander.MacroValue();
+          args.result = new FormatStringExpander.TextItem();
         }
         args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!getKey2().hasValue() ? DataResources.getNullGroupTitle() : formatKey(getKey2().copy())));
       }
@@ -1113,7 +1113,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       NumericLeaf dayValue = new NumericLeaf();
       // Keys are ints, but the expression side works in doubles, so the key is widened for
       // NumericEqual.
-      dayValue.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
       return new NumericEqual(day, dayValue);
     }
     
@@ -1137,15 +1137,15 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       BinaryOperation isNullTest = new DateTimeEqual();
       DateTimeLeaf dtl = new DateTimeLeaf();
       dtl.setValue(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField()));
-      isNullTest.setLeft(dtl);
+      isNullTest.setLeftOperand(dtl);
       
       DateTimeLeaf nullLeaf = new DateTimeLeaf();
       nullLeaf.setValue((LeafOperand.LeafValue)null);
-      isNullTest.setRight(nullLeaf);
-      condition.setCondition(isNullTest);
+      isNullTest.setRightOperand(nullLeaf);
+      condition.setTestCondition(isNullTest);
       DateTimeDayOfMonth dtdom = new DateTimeDayOfMonth();
       dtdom.setOperand((IOperand_1)((IDataFieldEx)super.getDataField()).getFieldOperand());
-      condition.setElse(dtdom);
+      condition.setFalseExpression(dtdom);
       // A null field maps to the day of the configured null value only when null usage is 1 and a
       // null value exists. Otherwise it maps to a null number.
       if ((super.getDataField().getNullUsage() == 1) && (com.belnevo.sfxnet.System.Object.op_Inequality(super.getDataField().getNullValue(), null)))
@@ -1157,15 +1157,15 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         Nullable nullDate = ((Nullable)super.getValueAccessor().invoke(super.getDataField().getNullValue())).copy();
         ndl.setValue(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null);
         nullChecker.setOperand(ndl);
-        condition.setThen(nullChecker);
+        condition.setTrueExpression(nullChecker);
       }
       else
       {
         NumericLeaf nl = new NumericLeaf();
         nl.setValue((LeafOperand.LeafValue)null);
-        condition.setThen(nl);
+        condition.setTrueExpression(nl);
       }
-      tree.setExpression(condition);
+      tree.setTree(condition);
       args.supported = true;
       return tree;
     }
@@ -1205,7 +1205,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     {
       DateTimeDayOfWeek day = new DateTimeDayOfWeek((DateTimeLeaf)operand);
       NumericLeaf dayValue = new NumericLeaf();
-      dayValue.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
       return new NumericEqual(day, dayValue);
     }
     
@@ -1240,15 +1240,15 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       BinaryOperation isNullTest = new DateTimeEqual();
       DateTimeLeaf dtl = new DateTimeLeaf();
       dtl.setValue(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField()));
-      isNullTest.setLeft(dtl);
+      isNullTest.setLeftOperand(dtl);
       
       DateTimeLeaf nullLeaf = new DateTimeLeaf();
       nullLeaf.setValue((LeafOperand.LeafValue)null);
-      isNullTest.setRight(nullLeaf);
-      condition.setCondition(isNullTest);
+      isNullTest.setRightOperand(nullLeaf);
+      condition.setTestCondition(isNullTest);
       DateTimeDayOfWeek dayOfWeek = new DateTimeDayOfWeek();
       dayOfWeek.setOperand((IOperand_1)super.getDataField().getLeafOperand());
-      condition.setElse(dayOfWeek);
+      condition.setFalseExpression(dayOfWeek);
       // Same rule as the day-of-month grouping. Here, however, the null value is unwrapped
       // directly with Nullable.fromObject rather than through the value accessor.
       if ((super.getDataField().getNullUsage() == 1) && (com.belnevo.sfxnet.System.Object.op_Inequality(super.getDataField().getNullValue(), null)))
@@ -1258,15 +1258,15 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         Nullable nullDate = Nullable.fromObject(super.getDataField().getNullValue()).copy();
         ndl.setValue(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null);
         nullChecker.setOperand(ndl);
-        condition.setThen(nullChecker);
+        condition.setTrueExpression(nullChecker);
       }
       else
       {
         NumericLeaf nl = new NumericLeaf();
         nl.setValue((LeafOperand.LeafValue)null);
-        condition.setThen(nl);
+        condition.setTrueExpression(nl);
       }
-      tree.setExpression(condition);
+      tree.setTree(condition);
       args.supported = true;
       return tree;
     }
@@ -1321,7 +1321,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Name"))
         {
           if (args.result == null) {
-            args.result = new FormatStringExpander.MacroValue();
+            args.result = new FormatStringExpander.TextItem();
           }
           // "dddd" gives the full weekday name of the sample date in args.culture. An empty key
           // shows the null-group title instead.
@@ -1482,7 +1482,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       TreeGroupingExpression tree = new TreeGroupingExpression();
       // The server-side expression is the date part of the field, the same reduction toKey
       // applies.
-      tree.setExpression(new DateOfDateTime((DateTimeDataField)super.getDataField()));
+      tree.setTree(new DateOfDateTime((DateTimeDataField)super.getDataField()));
       return tree;
     }
     
@@ -1548,7 +1548,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
         {
           if (args.result == null) {
-            args.result = new FormatStringExpander.MacroValue();
+            args.result = new FormatStringExpander.TextItem();
           }
           // The label is formatted with toShortDateString, not with args.culture.
           args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!dateKey.hasValue() ? DataResources.getNullGroupTitle() : ((DateTime)dateKey.getValue()).getDate().toShortDateString()));
@@ -1639,7 +1639,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     {
       args.supported = true;
       TreeGroupingExpression tree = new TreeGroupingExpression();
-      tree.setExpression(new TimeOfDate((DateTimeDataField)super.getDataField()));
+      tree.setTree(new TimeOfDate((DateTimeDataField)super.getDataField()));
       return tree;
     }
     
@@ -1702,7 +1702,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
         {
           if (args.result == null) {
-            args.result = new FormatStringExpander.MacroValue();
+            args.result = new FormatStringExpander.TextItem();
           }
           // The ticks are turned back into a TimeSpan before formatKey renders them.
           args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!ticksKey.hasValue() ? DataResources.getNullGroupTitle() : formatKey(new TimeSpan((long)((Double)ticksKey.getValue()).doubleValue()))));
@@ -1763,7 +1763,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     private String dateTimeDisplayFormat = null;
     private String timeSpanDisplayFormat = null;
-    private PropertyManager propertyStore = new PropertyManager();
+    private PropertyFlagSet propertyStore = new PropertyFlagSet();
     private static String[] propertyNames = { "TimeSpanDisplayFormat", "DateTimeDisplayFormat" };
     
     public FixedSizeIntervalGrouping()
@@ -1784,7 +1784,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setDateTimeDisplayFormat(String value)
     {
-      dateTimeDisplayFormat = ((String)propertyStore.setValue(value, 1));
+      dateTimeDisplayFormat = ((String)propertyStore.setFlaggedValue(value, 1));
     }
     
     protected DateTime getMaxValue() { return DateTime.MaxValue; }
@@ -1796,14 +1796,14 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     protected IOperand_1<Double> createOriginTicks()
     {
-      return new DateTimeTicks(DateTimeLeaf.of(((DateTime)super.getOrigin()).copy()));
+      return new DateTimeTicks(DateTimeLeaf.fromTime(((DateTime)super.getOrigin()).copy()));
     }
     
     @Override
     protected IOperand_1<Double> createSizeOperand()
     {
       NumericLeaf sizeValue = new NumericLeaf();
-      sizeValue.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((TimeSpan)super.getSize()).getTicks())));
+      sizeValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((TimeSpan)super.getSize()).getTicks())));
       return sizeValue;
     }
     
@@ -1839,7 +1839,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setTimeSpanDisplayFormat(String value)
     {
-      timeSpanDisplayFormat = ((String)propertyStore.setValue(value, 0));
+      timeSpanDisplayFormat = ((String)propertyStore.setFlaggedValue(value, 0));
     }
     
     @Override
@@ -1873,7 +1873,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       return control;
     }
     
-    private PropertyManager.PersistHandle getPropertyManager() {
+    private PropertyFlagSet.ContainerSet getPropertyManager() {
       return null;
     }
     
@@ -1887,31 +1887,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.readState(reader);
       if (0 == 0)
       {
-        propertyStore.beginRead(reader);
+        propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
         boolean timeSpanDisplayFormatItemWasRead = false;
-        if (propertyStore.canRead(reader, 0))
+        if (propertyStore.shouldRead(reader, 0))
         {
-          IPersistReader.StringItem readItemTimeSpanDisplayFormatItem = new IPersistReader.StringItem("TimeSpanDisplayFormat", null);
+          IPersistReader.StringProperty readItemTimeSpanDisplayFormatItem = new IPersistReader.StringProperty("TimeSpanDisplayFormat", null);
           
-          timeSpanDisplayFormatItemWasRead = reader.readString(readItemTimeSpanDisplayFormatItem);
+          timeSpanDisplayFormatItemWasRead = reader.readStringProperty(readItemTimeSpanDisplayFormatItem);
           String timeSpanDisplayFormatItem = readItemTimeSpanDisplayFormatItem.value;
           if (timeSpanDisplayFormatItemWasRead)
-            timeSpanDisplayFormat = ((String)propertyStore.setValue(timeSpanDisplayFormatItem, 0));
+            timeSpanDisplayFormat = ((String)propertyStore.setFlaggedValue(timeSpanDisplayFormatItem, 0));
         }
         if ((resetAll) && (!timeSpanDisplayFormatItemWasRead)) {
           resetTimeSpanDisplayFormat();
         }
         boolean dateTimeDisplayFormatItemWasRead = false;
-        if (propertyStore.canRead(reader, 1))
+        if (propertyStore.shouldRead(reader, 1))
         {
-          IPersistReader.StringItem readItemDateTimeDisplayFormatItem = new IPersistReader.StringItem("DateTimeDisplayFormat", null);
+          IPersistReader.StringProperty readItemDateTimeDisplayFormatItem = new IPersistReader.StringProperty("DateTimeDisplayFormat", null);
           
-          dateTimeDisplayFormatItemWasRead = reader.readString(readItemDateTimeDisplayFormatItem);
+          dateTimeDisplayFormatItemWasRead = reader.readStringProperty(readItemDateTimeDisplayFormatItem);
           String dateTimeDisplayFormatItem = readItemDateTimeDisplayFormatItem.value;
           if (dateTimeDisplayFormatItemWasRead)
-            dateTimeDisplayFormat = ((String)propertyStore.setValue(dateTimeDisplayFormatItem, 1));
+            dateTimeDisplayFormat = ((String)propertyStore.setFlaggedValue(dateTimeDisplayFormatItem, 1));
         }
         if ((resetAll) && (!dateTimeDisplayFormatItemWasRead)) {
           resetDateTimeDisplayFormat();
@@ -1923,24 +1923,24 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void pushProperties()
     {
       super.pushProperties();
-      propertyStore.pushAll();
+      propertyStore.commitChanges();
     }
     
     public void resetDateTimeDisplayFormat()
     {
-      dateTimeDisplayFormat = ((String)propertyStore.resetValue(1, null));
+      dateTimeDisplayFormat = ((String)propertyStore.setChangedValue(1, null));
     }
     
     @Override
     protected void pullProperties()
     {
       super.pullProperties();
-      propertyStore.pullAll();
+      propertyStore.resetFlags();
     }
     
     public void resetTimeSpanDisplayFormat()
     {
-      timeSpanDisplayFormat = ((String)propertyStore.resetValue(0, null));
+      timeSpanDisplayFormat = ((String)propertyStore.setChangedValue(0, null));
     }
     
     @Override
@@ -1948,21 +1948,21 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     {
       // The base layout goes one level down at slot 0. This store's modified and changed flags are
       // then ORed in.
-      propertyStore.beginLayout(gps.layout, gps.level, gps.index);
+      propertyStore.writeState(gps.context, gps.level, gps.index);
       
-      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.layout, gps.level + 1, 0, gps.flags, gps.modified, gps.changed);
+      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
       super.copyLayout(internalPS);
-      gps.modified = internalPS.modified;
-      gps.changed = internalPS.changed;
-      gps.modified = propertyStore.isModified() || gps.modified;
-      gps.changed = propertyStore.isChanged() || gps.changed;
+      gps.hasValue = internalPS.hasValue;
+      gps.dirty = internalPS.dirty;
+      gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
+      gps.dirty = propertyStore.isPartial() || gps.dirty;
     }
     
     @Override
-    protected void applyLayoutRange(ConditionTreeNode tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
-      propertyStore.beginLayoutRange(tree, position, parentPosition);
+      propertyStore.readIfPresent(tree, position, parentPosition);
       super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
     }
     
@@ -1972,12 +1972,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.writeState(writer);
       if (0 == 0)
       {
-        propertyStore.beginWrite(writer);
+        propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
-        if (propertyStore.canWrite(writer, 0)) {
+        if (propertyStore.shouldWrite(writer, 0)) {
           writer.writeString("TimeSpanDisplayFormat", timeSpanDisplayFormat);
         }
-        if (propertyStore.canWrite(writer, 1)) {
+        if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeString("DateTimeDisplayFormat", dateTimeDisplayFormat);
         }
       }
@@ -1985,12 +1985,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     private boolean isDateTimeDisplayFormatSet()
     {
-      return propertyStore.isSet(1);
+      return propertyStore.isChanged(1);
     }
     
     private boolean isTimeSpanDisplayFormatSet()
     {
-      return propertyStore.isSet(0);
+      return propertyStore.isChanged(0);
     }
     
     protected double toTicks(DateTime value)
@@ -2010,15 +2010,15 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       Condition sizeCondition = new NumericCondition();
       DateTimeIsNull isNull = new DateTimeIsNull();
       isNull.setOperand(operation);
-      sizeCondition.setCondition(isNull);
+      sizeCondition.setTestCondition(isNull);
       
       NumericLeaf nl = new NumericLeaf();
       nl.setValue((LeafOperand.LeafValue)null);
-      sizeCondition.setThen(nl);
+      sizeCondition.setTrueExpression(nl);
       
       DateTimeTicks sizeTicks = new DateTimeTicks();
       sizeTicks.setOperand(operation);
-      sizeCondition.setElse(sizeTicks);
+      sizeCondition.setFalseExpression(sizeTicks);
       
       return sizeCondition;
     }
@@ -2043,7 +2043,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     public void resetFields()
     {
-      propertyStore = new PropertyManager();
+      propertyStore = new PropertyFlagSet();
     }
     
     public static Assembly GetAssembly()
@@ -2106,7 +2106,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected IOperand_1<Double> createOriginTicks()
     {
       // The origin's date is dropped, so only its time of day decides where the intervals start.
-      return NumericLeaf.of(((DateTime)super.getOrigin()).addTicks(-((DateTime)super.getOrigin()).getDate().getTicks()).getTicks());
+      return NumericLeaf.ofNumber(((DateTime)super.getOrigin()).addTicks(-((DateTime)super.getOrigin()).getDate().getTicks()).getTicks());
     }
     
     public TimeSpan getSizeSpan()
@@ -2189,14 +2189,14 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected IOperand_1<Double> createNullCheck(IOperand_1<DateTime> operation)
     {
       NumericCondition sizeCondition = new NumericCondition();
-      sizeCondition.setCondition(new DateTimeIsNull(operation));
+      sizeCondition.setTestCondition(new DateTimeIsNull(operation));
       
       NumericLeaf nl = new NumericLeaf();
       nl.setValue((LeafOperand.LeafValue)null);
-      sizeCondition.setThen(nl);
+      sizeCondition.setTrueExpression(nl);
       
       // Non-null values are measured by their time of day, matching toTicks.
-      sizeCondition.setElse(new DateTimeTicks(new TimeOfDate(operation)));
+      sizeCondition.setFalseExpression(new DateTimeTicks(new TimeOfDate(operation)));
       
       return sizeCondition;
     }
@@ -2442,7 +2442,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     private boolean mergeYears = false;
     private static final int MONTHS_PER_YEAR = 12;
-    private PropertyManager propertyStore = new PropertyManager();
+    private PropertyFlagSet propertyStore = new PropertyFlagSet();
     private static String[] propertyNames = { "MergeYears" };
     
     public MonthGroupMembership()
@@ -2460,7 +2460,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setMergeYears(boolean value)
     {
-      mergeYears = (((Boolean)propertyStore.setValue(Boolean.valueOf(value), 0)).booleanValue());
+      mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue());
       resetPropertyDescriptorCount();
     }
     
@@ -2483,7 +2483,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       IOperand_1 monthNumber = createMonthOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)((DateTimeLeaf)operand).getField()));
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(monthNumber, valueNumber);
     }
@@ -2518,7 +2518,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     // Month of the year when years are merged, otherwise year * 12 + month.
     private IOperand_1<Double> createMonthOperand(LeafOperand.LeafValue<DateTime, DateTimeDataField> date)
     {
-      OperationBase result = null;
+      IOperand_1 result = null;
       if (mergeYears) {
         UnaryOperation monthOfYear = new DateTimeMonthOfYear();
         DateTimeLeaf leaf = new DateTimeLeaf();
@@ -2534,14 +2534,14 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         DateTimeLeaf yearLeaf = new DateTimeLeaf();
         yearLeaf.setValue(date);
         year.setOperand(yearLeaf);
-        multiplication.setLeft(year);
-        multiplication.setRight(NumericLeaf.of(12.0D));
-        tree.setLeft(multiplication);
+        multiplication.setLeftOperand(year);
+        multiplication.setRightOperand(NumericLeaf.ofNumber(12.0D));
+        tree.setLeftOperand(multiplication);
         UnaryOperation monthOfYear = new DateTimeMonthOfYear();
         DateTimeLeaf monthLeaf = new DateTimeLeaf();
         monthLeaf.setValue(date);
         monthOfYear.setOperand(monthLeaf);
-        tree.setRight(monthOfYear);
+        tree.setRightOperand(monthOfYear);
         
         result = tree;
       }
@@ -2556,12 +2556,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       BinaryOperation isNullTest = new DateTimeEqual();
       DateTimeLeaf dtl = new DateTimeLeaf();
       dtl.setValue(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField()));
-      isNullTest.setLeft(dtl);
+      isNullTest.setLeftOperand(dtl);
       
       DateTimeLeaf nullLeaf = new DateTimeLeaf();
       nullLeaf.setValue((LeafOperand.LeafValue)null);
-      isNullTest.setRight(nullLeaf);
-      condition.setCondition(isNullTest);
+      isNullTest.setRightOperand(nullLeaf);
+      condition.setTestCondition(isNullTest);
       // The null branch yields a null number only when null usage isn't 1 and no null value is
       // set. Either condition alone selects the month of the null value; an empty converted value
       // gives createMonthOperand(null).
@@ -2569,16 +2569,16 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       {
         NumericLeaf nl = new NumericLeaf();
         nl.setValue((LeafOperand.LeafValue)null);
-        condition.setThen(nl);
+        condition.setTrueExpression(nl);
       }
       else
       {
         Nullable nullDate = ((Nullable)super.getValueAccessor().invoke(super.getDataField().getNullValue())).copy();
         
-        condition.setThen(createMonthOperand(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null));
+        condition.setTrueExpression(createMonthOperand(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null));
       }
-      condition.setElse(createMonthOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField())));
-      result.setExpression(condition);
+      condition.setFalseExpression(createMonthOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField())));
+      result.setTree(condition);
       args.supported = true;
       return result;
     }
@@ -2613,7 +2613,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       return fieldNames;
     }
     
-    private PropertyManager.PersistHandle getPropertyManager()
+    private PropertyFlagSet.ContainerSet getPropertyManager()
     {
       return null;
     }
@@ -2624,18 +2624,18 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.readState(reader);
       if (0 == 0)
       {
-        propertyStore.beginRead(reader);
+        propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
         boolean mergeYearsItemWasRead = false;
-        if (propertyStore.canRead(reader, 0))
+        if (propertyStore.shouldRead(reader, 0))
         {
-          IPersistReader.BooleanItem readItemMergeYearsItem = new IPersistReader.BooleanItem("MergeYears", false);
+          IPersistReader.BooleanProperty readItemMergeYearsItem = new IPersistReader.BooleanProperty("MergeYears", false);
           
-          mergeYearsItemWasRead = reader.readBoolean(readItemMergeYearsItem);
+          mergeYearsItemWasRead = reader.readBooleanProperty(readItemMergeYearsItem);
           boolean mergeYearsItem = readItemMergeYearsItem.value;
           if (mergeYearsItemWasRead)
-            mergeYears = (((Boolean)propertyStore.setValue(Boolean.valueOf(mergeYearsItem), 0)).booleanValue());
+            mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(mergeYearsItem), 0)).booleanValue());
         }
         if ((resetAll) && (!mergeYearsItemWasRead)) {
           resetMergeYears();
@@ -2647,39 +2647,39 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void pushProperties()
     {
       super.pushProperties();
-      propertyStore.pushAll();
+      propertyStore.commitChanges();
     }
     
     @Override
     protected void pullProperties()
     {
       super.pullProperties();
-      propertyStore.pullAll();
+      propertyStore.resetFlags();
     }
     
     public void resetMergeYears()
     {
-      mergeYears = (((Boolean)propertyStore.resetValue(0, Boolean.valueOf(false))).booleanValue());
+      mergeYears = (((Boolean)propertyStore.setChangedValue(0, Boolean.valueOf(false))).booleanValue());
     }
     
     @Override
     protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
     {
-      propertyStore.beginLayout(gps.layout, gps.level, gps.index);
+      propertyStore.writeState(gps.context, gps.level, gps.index);
       
-      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.layout, gps.level + 1, 0, gps.flags, gps.modified, gps.changed);
+      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
       super.copyLayout(internalPS);
-      gps.modified = internalPS.modified;
-      gps.changed = internalPS.changed;
-      gps.modified = propertyStore.isModified() || gps.modified;
-      gps.changed = propertyStore.isChanged() || gps.changed;
+      gps.hasValue = internalPS.hasValue;
+      gps.dirty = internalPS.dirty;
+      gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
+      gps.dirty = propertyStore.isPartial() || gps.dirty;
     }
     
     @Override
-    protected void applyLayoutRange(ConditionTreeNode tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
-      propertyStore.beginLayoutRange(tree, position, parentPosition);
+      propertyStore.readIfPresent(tree, position, parentPosition);
       super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
     }
     
@@ -2689,9 +2689,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.writeState(writer);
       if (0 == 0)
       {
-        propertyStore.beginWrite(writer);
+        propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
-        if (propertyStore.canWrite(writer, 0)) {
+        if (propertyStore.shouldWrite(writer, 0)) {
           writer.writeBoolean("MergeYears", mergeYears);
         }
       }
@@ -2699,7 +2699,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     private boolean isMergeYearsSet()
     {
-      return propertyStore.isSet(0);
+      return propertyStore.isChanged(0);
     }
     
     @Override
@@ -2721,7 +2721,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     public void resetFields()
     {
-      propertyStore = new PropertyManager();
+      propertyStore = new PropertyFlagSet();
     }
     
     public static Assembly GetAssembly()
@@ -2780,7 +2780,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
         if (args.result == null) {
-          args.result = new FormatStringExpander.MacroValue();
+          args.result = new FormatStringExpander.TextItem();
         }
         if (!super.getKey2().hasValue())
         {
@@ -3051,7 +3051,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       if (formatValue != null)
       {
         if (args.result == null) {
-          args.result = new FormatStringExpander.MacroValue();
+          args.result = new FormatStringExpander.TextItem();
         }
         args.result.setValue(com.belnevo.sfxnet.System.String.wrap(formatValue));
       }
@@ -3073,7 +3073,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     private String dateTimeDisplayFormat = null;
     private String timeSpanDisplayFormat = null;
-    private PropertyManager propertyStore = new PropertyManager();
+    private PropertyFlagSet propertyStore = new PropertyFlagSet();
     private static String[] propertyNames = { "TimeSpanDisplayFormat", "DateTimeDisplayFormat" };
     
     public VariableSizeIntervalGrouping()
@@ -3091,7 +3091,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setDateTimeDisplayFormat(String value)
     {
-      dateTimeDisplayFormat = ((String)propertyStore.setValue(value, 1));
+      dateTimeDisplayFormat = ((String)propertyStore.setFlaggedValue(value, 1));
     }
     
     /**
@@ -3106,7 +3106,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     protected IOperand_1<Double> createOriginTicks()
     {
-      return new DateTimeTicks(DateTimeLeaf.of(((DateTime)super.getOrigin()).copy()));
+      return new DateTimeTicks(DateTimeLeaf.fromTime(((DateTime)super.getOrigin()).copy()));
     }
     
     public String getTimeSpanDisplayFormat()
@@ -3139,7 +3139,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setTimeSpanDisplayFormat(String value)
     {
-      timeSpanDisplayFormat = ((String)propertyStore.setValue(value, 0));
+      timeSpanDisplayFormat = ((String)propertyStore.setFlaggedValue(value, 0));
     }
     
     @Override
@@ -3250,7 +3250,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       return control;
     }
     
-    private PropertyManager.PersistHandle getPropertyManager() {
+    private PropertyFlagSet.ContainerSet getPropertyManager() {
       return null;
     }
     
@@ -3260,32 +3260,32 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.readState(reader);
       if (0 == 0)
       {
-        propertyStore.beginRead(reader);
+        propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
         boolean timeSpanDisplayFormatItemWasRead = false;
-        if (propertyStore.canRead(reader, 0))
+        if (propertyStore.shouldRead(reader, 0))
         {
-          IPersistReader.StringItem readItemTimeSpanDisplayFormatItem = new IPersistReader.StringItem("TimeSpanDisplayFormat", null);
+          IPersistReader.StringProperty readItemTimeSpanDisplayFormatItem = new IPersistReader.StringProperty("TimeSpanDisplayFormat", null);
           
-          timeSpanDisplayFormatItemWasRead = reader.readString(readItemTimeSpanDisplayFormatItem);
+          timeSpanDisplayFormatItemWasRead = reader.readStringProperty(readItemTimeSpanDisplayFormatItem);
           String timeSpanDisplayFormatItem = readItemTimeSpanDisplayFormatItem.value;
           if (timeSpanDisplayFormatItemWasRead) {
-            timeSpanDisplayFormat = ((String)propertyStore.setValue(timeSpanDisplayFormatItem, 0));
+            timeSpanDisplayFormat = ((String)propertyStore.setFlaggedValue(timeSpanDisplayFormatItem, 0));
           }
         }
         if ((resetAll) && (!timeSpanDisplayFormatItemWasRead)) {
           resetTimeSpanDisplayFormat();
         }
         boolean dateTimeDisplayFormatItemWasRead = false;
-        if (propertyStore.canRead(reader, 1))
+        if (propertyStore.shouldRead(reader, 1))
         {
-          IPersistReader.StringItem readItemDateTimeDisplayFormatItem = new IPersistReader.StringItem("DateTimeDisplayFormat", null);
+          IPersistReader.StringProperty readItemDateTimeDisplayFormatItem = new IPersistReader.StringProperty("DateTimeDisplayFormat", null);
           
-          dateTimeDisplayFormatItemWasRead = reader.readString(readItemDateTimeDisplayFormatItem);
+          dateTimeDisplayFormatItemWasRead = reader.readStringProperty(readItemDateTimeDisplayFormatItem);
           String dateTimeDisplayFormatItem = readItemDateTimeDisplayFormatItem.value;
           if (dateTimeDisplayFormatItemWasRead) {
-            dateTimeDisplayFormat = ((String)propertyStore.setValue(dateTimeDisplayFormatItem, 1));
+            dateTimeDisplayFormat = ((String)propertyStore.setFlaggedValue(dateTimeDisplayFormatItem, 1));
           }
         }
         if ((resetAll) && (!dateTimeDisplayFormatItemWasRead)) {
@@ -3298,44 +3298,44 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void pushProperties()
     {
       super.pushProperties();
-      propertyStore.pushAll();
+      propertyStore.commitChanges();
     }
     
     public void resetDateTimeDisplayFormat()
     {
-      dateTimeDisplayFormat = ((String)propertyStore.resetValue(1, null));
+      dateTimeDisplayFormat = ((String)propertyStore.setChangedValue(1, null));
     }
     
     @Override
     protected void pullProperties()
     {
       super.pullProperties();
-      propertyStore.pullAll();
+      propertyStore.resetFlags();
     }
     
     public void resetTimeSpanDisplayFormat()
     {
-      timeSpanDisplayFormat = ((String)propertyStore.resetValue(0, null));
+      timeSpanDisplayFormat = ((String)propertyStore.setChangedValue(0, null));
     }
     
     @Override
     protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
     {
-      propertyStore.beginLayout(gps.layout, gps.level, gps.index);
+      propertyStore.writeState(gps.context, gps.level, gps.index);
       
-      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.layout, gps.level + 1, 0, gps.flags, gps.modified, gps.changed);
+      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
       super.copyLayout(internalPS);
-      gps.modified = internalPS.modified;
-      gps.changed = internalPS.changed;
-      gps.modified = propertyStore.isModified() || gps.modified;
-      gps.changed = propertyStore.isChanged() || gps.changed;
+      gps.hasValue = internalPS.hasValue;
+      gps.dirty = internalPS.dirty;
+      gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
+      gps.dirty = propertyStore.isPartial() || gps.dirty;
     }
     
     @Override
-    protected void applyLayoutRange(ConditionTreeNode tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
-      propertyStore.beginLayoutRange(tree, position, parentPosition);
+      propertyStore.readIfPresent(tree, position, parentPosition);
       super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
     }
     
@@ -3345,12 +3345,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.writeState(writer);
       if (0 == 0)
       {
-        propertyStore.beginWrite(writer);
+        propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
-        if (propertyStore.canWrite(writer, 0)) {
+        if (propertyStore.shouldWrite(writer, 0)) {
           writer.writeString("TimeSpanDisplayFormat", timeSpanDisplayFormat);
         }
-        if (propertyStore.canWrite(writer, 1)) {
+        if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeString("DateTimeDisplayFormat", dateTimeDisplayFormat);
         }
       }
@@ -3358,12 +3358,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     private boolean isDateTimeDisplayFormatSet()
     {
-      return propertyStore.isSet(1);
+      return propertyStore.isChanged(1);
     }
     
     private boolean isTimeSpanDisplayFormatSet()
     {
-      return propertyStore.isSet(0);
+      return propertyStore.isChanged(0);
     }
     
     protected double toTicks(DateTime value)
@@ -3380,13 +3380,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected IOperand_1 createNullCheck(IOperand_1 operation)
     {
       NumericCondition sizeCondition = new NumericCondition();
-      sizeCondition.setCondition(new DateTimeIsNull(operation));
+      sizeCondition.setTestCondition(new DateTimeIsNull(operation));
       
       NumericLeaf nl = new NumericLeaf();
       nl.setValue((LeafOperand.LeafValue)null);
-      sizeCondition.setThen(nl);
+      sizeCondition.setTrueExpression(nl);
       
-      sizeCondition.setElse(new DateTimeTicks(operation));
+      sizeCondition.setFalseExpression(new DateTimeTicks(operation));
       return sizeCondition;
     }
     
@@ -3410,7 +3410,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     public void resetFields()
     {
-      propertyStore = new PropertyManager();
+      propertyStore = new PropertyFlagSet();
     }
     
     public static Assembly GetAssembly()
@@ -3483,7 +3483,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected IOperand_1<Double> createOriginTicks()
     {
       // The origin's date is dropped, so only its time of day places the first interval.
-      return NumericLeaf.of(((DateTime)super.getOrigin()).getTicks() - ((DateTime)super.getOrigin()).getDate().getTicks());
+      return NumericLeaf.ofNumber(((DateTime)super.getOrigin()).getTicks() - ((DateTime)super.getOrigin()).getDate().getTicks());
     }
     
     @Override
@@ -3561,7 +3561,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     private boolean mergeMonths = false;
     private boolean mergeYears = false;
     private static final int MONTHS_PER_YEAR = 12;
-    private PropertyManager propertyStore = new PropertyManager();
+    private PropertyFlagSet propertyStore = new PropertyFlagSet();
     private static String[] propertyNames = { "MergeMonths", "MergeYears" };
     private static final int WEEKS_PER_MONTH = 5;
     
@@ -3580,7 +3580,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setMergeMonths(boolean value)
     {
-      mergeMonths = (((Boolean)propertyStore.setValue(Boolean.valueOf(value), 0)).booleanValue());
+      mergeMonths = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue());
       resetPropertyDescriptorCount();
     }
     
@@ -3588,7 +3588,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     public void setMergeYears(boolean value)
     {
-      mergeYears = (((Boolean)propertyStore.setValue(Boolean.valueOf(value), 1)).booleanValue());
+      mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 1)).booleanValue());
       resetPropertyDescriptorCount();
     }
     
@@ -3612,7 +3612,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       IOperand_1 weekNumber = createWeekOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)((DateTimeLeaf)operand).getField()));
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(weekNumber, valueNumber);
     }
@@ -3653,7 +3653,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       DateTimeLeaf weekLeaf = new DateTimeLeaf();
       weekLeaf.setValue(date);
       weekOfMonth.setOperand(weekLeaf);
-      OperationBase result = weekOfMonth;
+      IOperand_1 result = weekOfMonth;
       
       if ((!isMergeMonths()) || (!isMergeYears()))
       {
@@ -3663,10 +3663,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         DateTimeLeaf monthLeaf = new DateTimeLeaf();
         monthLeaf.setValue(date);
         monthOfYear.setOperand(monthLeaf);
-        multiplication.setLeft(monthOfYear);
-        multiplication.setRight(NumericLeaf.of(5.0D));
-        monthNumber.setLeft(multiplication);
-        monthNumber.setRight(result);
+        multiplication.setLeftOperand(monthOfYear);
+        multiplication.setRightOperand(NumericLeaf.ofNumber(5.0D));
+        monthNumber.setLeftOperand(multiplication);
+        monthNumber.setRightOperand(result);
         
         result = monthNumber;
       }
@@ -3679,10 +3679,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         DateTimeLeaf yearLeaf = new DateTimeLeaf();
         yearLeaf.setValue(date);
         year.setOperand(yearLeaf);
-        multiplication.setLeft(year);
-        multiplication.setRight(NumericLeaf.of(12.0D));
-        yearNumber.setLeft(multiplication);
-        yearNumber.setRight(result);
+        multiplication.setLeftOperand(year);
+        multiplication.setRightOperand(NumericLeaf.ofNumber(12.0D));
+        yearNumber.setLeftOperand(multiplication);
+        yearNumber.setRightOperand(result);
         
         result = yearNumber;
       }
@@ -3697,29 +3697,29 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       BinaryOperation isNullTest = new DateTimeEqual();
       DateTimeLeaf dtl = new DateTimeLeaf();
       dtl.setValue(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField()));
-      isNullTest.setLeft(dtl);
+      isNullTest.setLeftOperand(dtl);
       
       DateTimeLeaf nullLeaf = new DateTimeLeaf();
       nullLeaf.setValue((LeafOperand.LeafValue)null);
-      isNullTest.setRight(nullLeaf);
-      condition.setCondition(isNullTest);
+      isNullTest.setRightOperand(nullLeaf);
+      condition.setTestCondition(isNullTest);
       // A null field maps to the week number of the configured null value only when null usage is
       // 1 and a null value exists. Otherwise it maps to a null number.
       if ((super.getDataField().getNullUsage() == 1) && (com.belnevo.sfxnet.System.Object.op_Inequality(super.getDataField().getNullValue(), null)))
       {
         Nullable nullDate = ((Nullable)super.getValueAccessor().invoke(super.getDataField().getNullValue())).copy();
         
-        condition.setThen(createWeekOperand(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null));
+        condition.setTrueExpression(createWeekOperand(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null));
       }
       else
       {
         NumericLeaf nl = new NumericLeaf();
         nl.setValue((LeafOperand.LeafValue)null);
-        condition.setThen(nl);
+        condition.setTrueExpression(nl);
       }
-      condition.setElse(createWeekOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField())));
+      condition.setFalseExpression(createWeekOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField())));
       args.supported = true;
-      result.setExpression(condition);
+      result.setTree(condition);
       return result;
     }
     
@@ -3761,7 +3761,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       return fieldNames;
     }
     
-    private PropertyManager.PersistHandle getPropertyManager()
+    private PropertyFlagSet.ContainerSet getPropertyManager()
     {
       return null;
     }
@@ -3772,31 +3772,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.readState(reader);
       if (0 == 0)
       {
-        propertyStore.beginRead(reader);
+        propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
         boolean mergeMonthsItemWasRead = false;
-        if (propertyStore.canRead(reader, 0))
+        if (propertyStore.shouldRead(reader, 0))
         {
-          IPersistReader.BooleanItem readItemMergeMonthsItem = new IPersistReader.BooleanItem("MergeMonths", false);
+          IPersistReader.BooleanProperty readItemMergeMonthsItem = new IPersistReader.BooleanProperty("MergeMonths", false);
           
-          mergeMonthsItemWasRead = reader.readBoolean(readItemMergeMonthsItem);
+          mergeMonthsItemWasRead = reader.readBooleanProperty(readItemMergeMonthsItem);
           boolean mergeMonthsItem = readItemMergeMonthsItem.value;
           if (mergeMonthsItemWasRead)
-            mergeMonths = (((Boolean)propertyStore.setValue(Boolean.valueOf(mergeMonthsItem), 0)).booleanValue());
+            mergeMonths = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(mergeMonthsItem), 0)).booleanValue());
         }
         if ((resetAll) && (!mergeMonthsItemWasRead)) {
           resetMergeMonths();
         }
         boolean mergeYearsItemWasRead = false;
-        if (propertyStore.canRead(reader, 1))
+        if (propertyStore.shouldRead(reader, 1))
         {
-          IPersistReader.BooleanItem readItemMergeYearsItem = new IPersistReader.BooleanItem("MergeYears", false);
+          IPersistReader.BooleanProperty readItemMergeYearsItem = new IPersistReader.BooleanProperty("MergeYears", false);
           
-          mergeYearsItemWasRead = reader.readBoolean(readItemMergeYearsItem);
+          mergeYearsItemWasRead = reader.readBooleanProperty(readItemMergeYearsItem);
           boolean mergeYearsItem = readItemMergeYearsItem.value;
           if (mergeYearsItemWasRead)
-            mergeYears = (((Boolean)propertyStore.setValue(Boolean.valueOf(mergeYearsItem), 1)).booleanValue());
+            mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(mergeYearsItem), 1)).booleanValue());
         }
         if ((resetAll) && (!mergeYearsItemWasRead)) {
           resetMergeYears();
@@ -3808,44 +3808,44 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void pushProperties()
     {
       super.pushProperties();
-      propertyStore.pushAll();
+      propertyStore.commitChanges();
     }
     
     @Override
     protected void pullProperties()
     {
       super.pullProperties();
-      propertyStore.pullAll();
+      propertyStore.resetFlags();
     }
     
     public void resetMergeMonths()
     {
-      mergeMonths = (((Boolean)propertyStore.resetValue(0, Boolean.valueOf(false))).booleanValue());
+      mergeMonths = (((Boolean)propertyStore.setChangedValue(0, Boolean.valueOf(false))).booleanValue());
     }
     
     public void resetMergeYears()
     {
-      mergeYears = (((Boolean)propertyStore.resetValue(1, Boolean.valueOf(false))).booleanValue());
+      mergeYears = (((Boolean)propertyStore.setChangedValue(1, Boolean.valueOf(false))).booleanValue());
     }
     
     @Override
     protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
     {
-      propertyStore.beginLayout(gps.layout, gps.level, gps.index);
+      propertyStore.writeState(gps.context, gps.level, gps.index);
       
-      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.layout, gps.level + 1, 0, gps.flags, gps.modified, gps.changed);
+      DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
       super.copyLayout(internalPS);
-      gps.modified = internalPS.modified;
-      gps.changed = internalPS.changed;
-      gps.modified = propertyStore.isModified() || gps.modified;
-      gps.changed = propertyStore.isChanged() || gps.changed;
+      gps.hasValue = internalPS.hasValue;
+      gps.dirty = internalPS.dirty;
+      gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
+      gps.dirty = propertyStore.isPartial() || gps.dirty;
     }
     
     @Override
-    protected void applyLayoutRange(ConditionTreeNode tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
-      propertyStore.beginLayoutRange(tree, position, parentPosition);
+      propertyStore.readIfPresent(tree, position, parentPosition);
       
       super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
     }
@@ -3856,12 +3856,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       super.writeState(writer);
       if (0 == 0)
       {
-        propertyStore.beginWrite(writer);
+        propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
-        if (propertyStore.canWrite(writer, 0)) {
+        if (propertyStore.shouldWrite(writer, 0)) {
           writer.writeBoolean("MergeMonths", mergeMonths);
         }
-        if (propertyStore.canWrite(writer, 1)) {
+        if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeBoolean("MergeYears", mergeYears);
         }
       }
@@ -3869,12 +3869,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     private boolean isMergeMonthsSet()
     {
-      return propertyStore.isSet(0);
+      return propertyStore.isChanged(0);
     }
     
     private boolean isMergeYearsSet()
     {
-      return propertyStore.isSet(1);
+      return propertyStore.isChanged(1);
     }
     
     /**
@@ -3906,7 +3906,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     public void resetFields()
     {
-      propertyStore = new PropertyManager();
+      propertyStore = new PropertyFlagSet();
     }
     
     public static Assembly GetAssembly()
@@ -3960,7 +3960,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
         if (args.result == null) {
-          args.result = new FormatStringExpander.MacroValue();
+          args.result = new FormatStringExpander.TextItem();
         }
         if (!super.getKey2().hasValue())
         {
@@ -3972,7 +3972,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           DateTimeWeekOfMonth weekOfMonth = new DateTimeWeekOfMonth();
           UnaryOperation dtdlTemp = weekOfMonth;
           Nullable svDate = getDateValue().copy();
-          dtdlTemp.setOperand(svDate.hasValue() ? DateTimeLeaf.of(((DateTime)svDate.getValueOrDefault()).copy()) : null);
+          dtdlTemp.setOperand(svDate.hasValue() ? DateTimeLeaf.fromTime(((DateTime)svDate.getValueOrDefault()).copy()) : null);
           
           double value = weekOfMonth.evaluate(null);
           
@@ -4076,7 +4076,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       DateTimeYear yearNumber = new DateTimeYear((DateTimeLeaf)operand);
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofDouble(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(yearNumber, valueNumber);
     }
@@ -4098,22 +4098,22 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       BinaryOperation isNullTest = new DateTimeEqual();
       DateTimeLeaf dtl = new DateTimeLeaf();
       dtl.setValue(LeafOperand.LeafValue.ofField((DateTimeDataField)super.getDataField()));
-      isNullTest.setLeft(dtl);
+      isNullTest.setLeftOperand(dtl);
       
       DateTimeLeaf nullLeaf = new DateTimeLeaf();
       nullLeaf.setValue((LeafOperand.LeafValue)null);
-      isNullTest.setRight(nullLeaf);
-      condition.setCondition(isNullTest);
+      isNullTest.setRightOperand(nullLeaf);
+      condition.setTestCondition(isNullTest);
       DateTimeYear yearNumber = new DateTimeYear();
       yearNumber.setOperand((IOperand_1)super.getDataField().getLeafOperand());
-      condition.setElse(yearNumber);
+      condition.setFalseExpression(yearNumber);
       // Same rule as the month grouping: a null number only when null usage isn't 1 and no null
       // value is set. Otherwise the null value's year is used.
       if ((super.getDataField().getNullUsage() != 1) && (!com.belnevo.sfxnet.System.Object.op_Inequality(super.getDataField().getNullValue(), null)))
       {
         NumericLeaf nl = new NumericLeaf();
         nl.setValue((LeafOperand.LeafValue)null);
-        condition.setThen(nl);
+        condition.setTrueExpression(nl);
       }
       else
       {
@@ -4122,9 +4122,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         Nullable nullDate = ((Nullable)super.getValueAccessor().invoke(super.getDataField().getNullValue())).copy();
         ndl.setValue(nullDate.hasValue() ? LeafOperand.LeafValue.ofDateTime((DateTime)nullDate.getValueOrDefault()) : null);
         nullChecker.setOperand(ndl);
-        condition.setThen(nullChecker);
+        condition.setTrueExpression(nullChecker);
       }
-      result.setExpression(condition);
+      result.setTree(condition);
       args.supported = true;
       return result;
     }

@@ -192,7 +192,7 @@ public final class ImageDataField extends DataField {
 
     private DataField.IAggregationMethod getAggregationMethod() {
         if(this.aggregationMethod == null) {
-            this.aggregationMethod = new DataField.FirstAggregation<>();
+            this.aggregationMethod = new DataField.AggregationFirst<>();
         }
 
         return this.aggregationMethod;
@@ -356,11 +356,11 @@ public final class ImageDataField extends DataField {
             SizeF value = this.computeSize().copy();
             String src = "";
             if(this.image != null) {
-                IStateAndOutputHandler.OutputStreamRequest request = new IStateAndOutputHandler.OutputStreamRequest(null, "image", "image/png", "png", src);
-                Stream stream = stateAndOutputHandler.openOutputStream(request);
+                IStateAndOutputHandler.StreamRequest request = new IStateAndOutputHandler.StreamRequest(null, "image", "image/png", "png", src);
+                Stream stream = stateAndOutputHandler.openStream(request);
                 // url is read after openOutputStream so the handler can set it. If no stream comes
                 // back, that url is still emitted but no bytes are written.
-                src = request.url;
+                src = request.fileName;
                 if(stream != null) {
                     short[] imageBytes = ImageDataField.toImageBytes(this.image);
                     stream.write(imageBytes, 0, imageBytes.length);

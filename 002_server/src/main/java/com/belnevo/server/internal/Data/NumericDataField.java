@@ -20,7 +20,7 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.DoubleConverter;
 import com.belnevo.server.internal.data.TypeResolver;
@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.dj;
 import com.belnevo.sfxnet.internal.iq;
-import com.belnevo.sfxnet.internal.ji;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.lb;
 import com.belnevo.sfxnet.internal.rp;
 
@@ -65,8 +65,8 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 AggregationMethodFactory.createMax(),
                 AggregationMethodFactory.createMin(),
                 AggregationMethodFactory.createAverage(),
-                AggregationMethodFactory.createCount(),
-                AggregationMethodFactory.createFirst()
+                AggregationMethodFactory.createFirst(),
+                AggregationMethodFactory.createLast()
         };
     }
 
@@ -132,7 +132,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         // Stored through the property manager, so the value counts as set and is written by
         // writeState.
-        groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.set((IGroupMembership_1<Nullable<Double>>) value, PropertyIndexes.groupMembershipIndex);
+        groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.setFlaggedValue((IGroupMembership_1<Nullable<Double>>) value, PropertyIndexes.groupMembershipIndex);
         groupMembership.bind(new ValueAccessor(this, "ConvertToDouble"), this);
 
         super.getGroupMemberships().h(groupMembership);
@@ -150,7 +150,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         // Changing the money flag changes the default format from F to C, and the descriptor count
         // is reset to match.
-        this.isMoney = (Boolean) propertyManager.set((Boolean) value, PropertyIndexes.isMoneyIndex);
+        this.isMoney = (Boolean) propertyManager.setFlaggedValue((Boolean) value, PropertyIndexes.isMoneyIndex);
         this.resetPropertyDescriptorCount();
     }
 
@@ -165,7 +165,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         // An explicit value marks Precision as set, so later type changes no longer override it in
         // initPrecision.
-        this.precision = (Integer) propertyManager.set((Integer) value, PropertyIndexes.precisionIndex);
+        this.precision = (Integer) propertyManager.setFlaggedValue((Integer) value, PropertyIndexes.precisionIndex);
         this.resetPropertyDescriptorCount();
     }
 
@@ -343,7 +343,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     @Override
     public void setAggregationMethod(IAggregationMethod value)
     {
-        aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.set((IAggregationMethod_1<Nullable<Double>>) value, PropertyIndexes.aggregationMethodIndex);
+        aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.setFlaggedValue((IAggregationMethod_1<Nullable<Double>>) value, PropertyIndexes.aggregationMethodIndex);
 
         for (int i = 0; i < super.getAggregationMethods().getCount(); ++i)
         {
@@ -381,7 +381,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      */
     private void initPrecision()
     {
-        if (!propertyManager.isSet(PropertyIndexes.precisionIndex))
+        if (!propertyManager.isChanged(PropertyIndexes.precisionIndex))
         {
             switch (Type.s(getUnderlyingType(getDataType())))
             {
@@ -437,17 +437,17 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         };
     }
 
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
     /**
      * A new handle is built on every call, so it always reflects the current membership. Only a
      * membership that is itself an IPropertyManagerContainer is registered; otherwise the slot
      * gets null.
      */
-    private PropertyManager.PersistHandle getState()
+    private PropertyFlagSet.ContainerSet getState()
     {
-        PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(1);
-        handle.register(groupMembership instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) groupMembership : null, PropertyIndexes.groupMembershipIndex);
+        PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(1);
+        handle.addContainer(groupMembership instanceof IPropertyManagerContainer ? (IPropertyManagerContainer) groupMembership : null, PropertyIndexes.groupMembershipIndex);
 
         return handle;
     }
@@ -457,7 +457,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         super.loadState(reader);
         {
-            propertyManager.load(reader);
+            propertyManager.readFlags(reader);
 
             // This flag is read here but not consulted below.
             boolean deserializeAllProperties = ((reader.getStyle() & 2) != 0);
@@ -467,14 +467,14 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 boolean valueSet = false;
                 if (propertyManager.shouldRead(reader, PropertyIndexes.aggregationMethodIndex))
                 {
-                    IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("AggregationMethod",
+                    IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("AggregationMethod",
                             (com.belnevo.sfxnet.System.Object) aggregationMethod, null, valueSet);
 
-                    IAggregationMethod_1<Nullable<Double>> value = (IAggregationMethod_1<Nullable<Double>>) reader.readItem(readItem);
-                    valueSet = readItem.wasRead;
+                    IAggregationMethod_1<Nullable<Double>> value = (IAggregationMethod_1<Nullable<Double>>) reader.readObjectProperty(readItem);
+                    valueSet = readItem.flag;
 
                     if (valueSet)
-                    { aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.set(value, PropertyIndexes.aggregationMethodIndex); }
+                    { aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.setFlaggedValue(value, PropertyIndexes.aggregationMethodIndex); }
                 }
 
                 if (resetMissingProperty && !valueSet)
@@ -484,14 +484,14 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 boolean valueSet = false;
                 if (propertyManager.shouldRead(reader, PropertyIndexes.groupMembershipIndex))
                 {
-                    IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("GroupMembership",
+                    IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("GroupMembership",
                             (com.belnevo.sfxnet.System.Object) groupMembership, null, valueSet);
 
-                    IGroupMembership_1<Nullable<Double>> value = (IGroupMembership_1<Nullable<Double>>) reader.readItem(readItem);
-                    valueSet = readItem.wasRead;
+                    IGroupMembership_1<Nullable<Double>> value = (IGroupMembership_1<Nullable<Double>>) reader.readObjectProperty(readItem);
+                    valueSet = readItem.flag;
 
                     if (valueSet)
-                    { groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.set(value, PropertyIndexes.groupMembershipIndex); }
+                    { groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.setFlaggedValue(value, PropertyIndexes.groupMembershipIndex); }
                 }
 
                 if (resetMissingProperty && !valueSet)
@@ -501,12 +501,12 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 boolean valueSet = false;
                 if (propertyManager.shouldRead(reader, PropertyIndexes.isMoneyIndex))
                 {
-                    IPersistReader.BooleanItem readItem = new IPersistReader.BooleanItem("IsMoney", false);
-                    valueSet = reader.readBoolean(readItem);
+                    IPersistReader.BooleanProperty readItem = new IPersistReader.BooleanProperty("IsMoney", false);
+                    valueSet = reader.readBooleanProperty(readItem);
                     boolean value = readItem.value;
 
                     if (valueSet)
-                    { isMoney = (Boolean) propertyManager.set(value, PropertyIndexes.isMoneyIndex); }
+                    { isMoney = (Boolean) propertyManager.setFlaggedValue(value, PropertyIndexes.isMoneyIndex); }
                 }
 
                 if (resetMissingProperty && !valueSet)
@@ -516,12 +516,12 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 boolean valueSet = false;
                 if (propertyManager.shouldRead(reader, PropertyIndexes.precisionIndex))
                 {
-                    IPersistReader.IntItem readItem = new IPersistReader.IntItem("Precision", 0);
-                    valueSet = reader.readInt(readItem);
+                    IPersistReader.IntProperty readItem = new IPersistReader.IntProperty("Precision", 0);
+                    valueSet = reader.readIntProperty(readItem);
                     int value = readItem.value;
 
                     if (valueSet)
-                    { precision = (Integer) propertyManager.set(value, PropertyIndexes.precisionIndex); }
+                    { precision = (Integer) propertyManager.setFlaggedValue(value, PropertyIndexes.precisionIndex); }
                 }
 
                 if (resetMissingProperty && !valueSet)
@@ -540,7 +540,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         super.onLoad();
 
-        getState().load(propertyManager);
+        getState().commitAll(propertyManager);
     }
 
     /**
@@ -548,14 +548,14 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * will supply Min again.
      */
     public void resetAggregationMethod()
-    { aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.get(PropertyIndexes.aggregationMethodIndex, null); }
+    { aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.setChangedValue(PropertyIndexes.aggregationMethodIndex, null); }
 
     @Override
     protected void onSave()
     {
         super.onSave();
 
-        getState().save(propertyManager);
+        getState().resetAll(propertyManager);
     }
 
     /**
@@ -563,13 +563,13 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * type-based default on its next call.
      */
     public void resetGroupMembership()
-    { groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.get(PropertyIndexes.groupMembershipIndex, null); }
+    { groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.setChangedValue(PropertyIndexes.groupMembershipIndex, null); }
 
     public void resetIsMoney()
-    { isMoney = (Boolean) propertyManager.get(PropertyIndexes.isMoneyIndex, false); }
+    { isMoney = (Boolean) propertyManager.setChangedValue(PropertyIndexes.isMoneyIndex, false); }
 
     public void resetPrecision()
-    { precision = (Integer) propertyManager.get(PropertyIndexes.precisionIndex, 0); }
+    { precision = (Integer) propertyManager.setChangedValue(PropertyIndexes.precisionIndex, 0); }
 
     /**
      * This field's own manager sits at the given level and index, the base class one level deeper
@@ -577,20 +577,20 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * and flagC are carried back up from each step; flagA is only passed down.
      */
     @Override
-    protected void initLayout(PropertyState state) {
-        propertyManager.initLayout(state.owner, state.level, state.index);
+    protected void initLayout(FieldState state) {
+        propertyManager.writeState(state.context, state.level, state.index);
 
-        PropertyState decomposition = new PropertyState(state.owner, state.level + 1, 0, state.flagA, state.flagB, state.flagC);
+        FieldState decomposition = new FieldState(state.context, state.level + 1, 0, state.loading, state.hasValue, state.dirty);
         super.initLayout(decomposition);
-        state.flagB = decomposition.flagB;
-        state.flagC = decomposition.flagC;
+        state.hasValue = decomposition.hasValue;
+        state.dirty = decomposition.dirty;
 
         {
-            PropertyManager.PersistHandle.PropertyBuilderContext context = new PropertyManager.PersistHandle.PropertyBuilderContext(propertyManager, state.owner, state.level + 1,
-                PropertyIndexes.groupMembershipIndex, state.flagA, state.flagB, state.flagC);
-            getState().initLayout(context);
-            state.flagB = context.flagB;
-            state.flagC = context.flagC;
+            PropertyFlagSet.ContainerSet.VisitState context = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.context, state.level + 1,
+                PropertyIndexes.groupMembershipIndex, state.loading, state.hasValue, state.dirty);
+            getState().collectChanges(context);
+            state.hasValue = context.hasChanges;
+            state.dirty = context.isPartial;
         }
     }
 
@@ -599,19 +599,19 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * up.
      */
     @Override
-    protected void fillLayout(ji layout, int level, int index, boolean flagUseFieldSet)
+    protected void fillLayout(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
     {
-        propertyManager.initLayout(layout, level, index);
+        propertyManager.readIfPresent(layout, level, index);
         super.fillLayout(layout, level + 1, 0, flagUseFieldSet);
 
-        getState().fillLayout(propertyManager, layout, level + 1, PropertyIndexes.groupMembershipIndex, flagUseFieldSet);
+        getState().writeAll(propertyManager, layout, level + 1, PropertyIndexes.groupMembershipIndex, flagUseFieldSet);
     }
 
     @Override
     protected void writeState(IPersistWriter writer) {
         super.writeState(writer);
         {
-            propertyManager.save(writer);
+            propertyManager.writeFlags(writer);
 
             boolean deserializeAllProperties = ((writer.getStyle() & 2) != 0);
 
@@ -632,16 +632,16 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     }
 
     private boolean isAggregationMethodSet()
-    { return propertyManager.isSet(PropertyIndexes.aggregationMethodIndex); }
+    { return propertyManager.isChanged(PropertyIndexes.aggregationMethodIndex); }
 
     private boolean isGroupMembershipSet()
-    { return propertyManager.isSet(PropertyIndexes.groupMembershipIndex); }
+    { return propertyManager.isChanged(PropertyIndexes.groupMembershipIndex); }
 
     private boolean isIsMoneySet()
-    { return propertyManager.isSet(PropertyIndexes.isMoneyIndex); }
+    { return propertyManager.isChanged(PropertyIndexes.isMoneyIndex); }
 
     private boolean isPrecisionSet()
-    { return propertyManager.isSet(PropertyIndexes.precisionIndex); }
+    { return propertyManager.isChanged(PropertyIndexes.precisionIndex); }
 
     /**
      * Fields are assigned by reference, so the copy and the source share the same aggregation,
@@ -673,7 +673,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
 
     @Override
     public void initPropertyManager()
-    { propertyManager = new PropertyManager(); }
+    { propertyManager = new PropertyFlagSet(); }
 
     public static Assembly GetAssembly()
     { return new BelneVo_WebForms_Data_8(); }
@@ -701,12 +701,12 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             return new AverageAggregation();
         }
 
-        public static IAggregationMethod_1<Nullable<Double>> createCount() {
-            return new FirstAggregation<Nullable<Double>>();
+        public static IAggregationMethod_1<Nullable<Double>> createFirst() {
+            return new AggregationFirst<Nullable<Double>>();
         }
 
-        public static IAggregationMethod_1<Nullable<Double>> createFirst() {
-            return new LastAggregation<Nullable<Double>>();
+        public static IAggregationMethod_1<Nullable<Double>> createLast() {
+            return new AggregationLast<Nullable<Double>>();
         }
 
         public static IAggregationMethod_1<Nullable<Double>> createMax() {
@@ -1229,7 +1229,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             return false;
         }
 
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
         /**
          * This grouping has no properties of its own; its manager only takes part in loading,
@@ -1248,14 +1248,14 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         /**
          * This grouping registers no nested state, so it returns no handle.
          */
-        private PropertyManager.PersistHandle getState() { return null; }
+        private PropertyFlagSet.ContainerSet getState() { return null; }
 
         @Override
         protected void loadState(IPersistReader reader)
         {
             super.loadState(reader);
             {
-                propertyManager.load(reader);
+                propertyManager.readFlags(reader);
             }
         }
 
@@ -1264,7 +1264,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         {
             super.onLoad();
 
-            propertyManager.restoreState();
+            propertyManager.commitChanges();
         }
 
         @Override
@@ -1272,7 +1272,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         {
             super.onSave();
 
-            propertyManager.captureState();
+            propertyManager.resetFlags();
         }
 
         /**
@@ -1281,22 +1281,22 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
          */
         @Override
         protected void initLayout(DataField.GroupMembershipBase.MembershipState state) {
-            propertyManager.initLayout(state.owner, state.level, state.index);
+            propertyManager.writeState(state.context, state.level, state.index);
 
-            DataField.GroupMembershipBase.MembershipState decomposition = new DataField.GroupMembershipBase.MembershipState(state.owner,
-                    state.level + 1, 0, state.flagA, state.flagB, state.flagC);
+            DataField.GroupMembershipBase.MembershipState decomposition = new DataField.GroupMembershipBase.MembershipState(state.context,
+                    state.level + 1, 0, state.loading, state.hasValue, state.dirty);
             super.initLayout(decomposition);
-            state.flagB = decomposition.flagB;
-            state.flagC = decomposition.flagC;
+            state.hasValue = decomposition.hasValue;
+            state.dirty = decomposition.dirty;
 
-            state.flagB = propertyManager.hasFlagB() || state.flagB;
-            state.flagC = propertyManager.hasFlagC() || state.flagC;
+            state.hasValue = propertyManager.hasChanges() || state.hasValue;
+            state.dirty = propertyManager.isPartial() || state.dirty;
         }
 
         @Override
-        protected void fillLayout(ji layout, int level, int index, boolean flagUseFieldSet)
+        protected void fillLayout(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
         {
-            propertyManager.initLayout(layout, level, index);
+            propertyManager.readIfPresent(layout, level, index);
             super.fillLayout(layout, level + 1, 0, flagUseFieldSet);
 
         }
@@ -1305,7 +1305,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
             {
-                propertyManager.save(writer);
+                propertyManager.writeFlags(writer);
 
             }
         }
@@ -1337,7 +1337,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
 
         @Override
         public void initPropertyManager()
-        { propertyManager = new PropertyManager(); }
+        { propertyManager = new PropertyFlagSet(); }
 
         public static Assembly GetAssembly()
         { return new BelneVo_WebForms_Data_8(); }

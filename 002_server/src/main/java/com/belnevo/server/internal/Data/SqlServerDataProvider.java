@@ -36,11 +36,11 @@ import com.belnevo.server.internal.Data.Internal.IRandomAccessDataProvider;
 import com.belnevo.server.internal.Data.Internal.IUpdateableDataProvider;
 import com.belnevo.server.internal.Internal.IIndexableEnumerable;
 import com.belnevo.server.internal.Internal.IIndexableEnumerable_1;
-import com.belnevo.server.internal.data.DataMessages;
-import com.belnevo.server.internal.data.EditingDetail;
-import com.belnevo.server.internal.data.FieldDescriptorCollection;
-import com.belnevo.server.internal.data.FirstValueOperand;
-import com.belnevo.server.internal.data.SimplePropertyDescriptor;
+import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.server.internal.data.DataFieldInfo;
+import com.belnevo.server.internal.data.PropertyDescriptorList;
+import com.belnevo.server.internal.data.FirstOperand;
+import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Attribute;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
@@ -104,7 +104,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	private ITreeFilteringCondition whereCondition = null;
 	private Dictionary<String, OperationFormat> operationFormats = null;
 	private Nullable<Integer> rowCount = new Nullable();
-	private FieldDescriptorCollection rowSet = null;
+	private PropertyDescriptorList rowSet = null;
 	private TreeSortingExpressionBase sortingExpression = null;
 	private List<DataField> sortingFields = null;
 	private Nullable<Integer> startRow = new Nullable();
@@ -171,7 +171,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	private String whereClause = null;
 	private List<DataField> childFields = null;
 	private int parameterCounter = 0;
-	private FieldDescriptorCollection cachedRowSet = null;
+	private PropertyDescriptorList cachedRowSet = null;
 	private Dictionary<String, ei> parameterMap = null;
 	private ed reader = null;
 	private String sortingCache = null;
@@ -488,11 +488,11 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		return com.belnevo.sfxnet.System.String.c("[{0}] between {1} and {2}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(ROW_NUMBER), Int32.ca(((Integer) getStartRow().getValue()).intValue() + 1), Int32.ca(((Integer) getStartRow().getValue()).intValue() + ((Integer) getRowCount().getValue()).intValue())});
 	}
-	private FieldDescriptorCollection getRowSet()
+	private PropertyDescriptorList getRowSet()
 	{
 		return this.rowSet;
 	}
-	private void setRowSet(FieldDescriptorCollection value)
+	private void setRowSet(PropertyDescriptorList value)
 	{
 		this.rowSet = value;
 	}
@@ -542,17 +542,17 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Reports 1 when a delete command is present with text, and 0 otherwise. Insert reports 2 and
 	 * update 1 in the same way.
 	 */
-	public int getDeleteMode()
+	public int getInsertCount()
 	{
 		ef delete = this.getConnections().bV();
 		return delete != null && !com.belnevo.sfxnet.System.String.bm(delete.bm()) ? 1 : 0;
 	}
-	public int getInsertMode()
+	public int getUpdateCount()
 	{
 		ef insert = this.getConnections().bW();
 		return insert != null && !com.belnevo.sfxnet.System.String.bm(insert.bm()) ? 2 : 0;
 	}
-	public int getUpdateMode()
+	public int getDeleteCount()
 	{
 		ef update = this.getConnections().bY();
 		return update != null && !com.belnevo.sfxnet.System.String.bm(update.bm()) ? 1 : 0;
@@ -667,9 +667,9 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		boolean found = this.getGroupingMap().a(entry);
 		TreeGroupingExpression value = (TreeGroupingExpression) entry.value;
 		String ret;
-		if (found && !this.containsFirstOperation(value.getExpression()))
+		if (found && !this.containsFirstOperation(value.getTree()))
 		{
-			ret = this.formatOperand2(value.getExpression());
+			ret = this.formatOperand2(value.getTree());
 		}
 		else
 		{
@@ -940,11 +940,11 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 						IOperand_1 otherField;
 						if (operation.getLeftOperand2() == field)
 						{
-							otherField = operation.getRightOperand2();
+							otherField = operation.getRightOperand();
 						}
 						else
 						{
-							otherField = operation.getLeftOperand2();
+							otherField = operation.getLeftOperand();
 						}
 						// A leaf facing a computed operand is treated as a predicate. A leaf
 						// facing another leaf is left for the operation template to compare.
@@ -1001,7 +1001,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			{
 				// For a computed key, the parameter type is the generic argument of the
 				// expression's IOperand_1 interface, not the field type.
-				operandType = ((com.belnevo.sfxnet.System.Object) tgexp.getExpression()).GetType().bO(expressionTypeName).mr()[0];
+				operandType = ((com.belnevo.sfxnet.System.Object) tgexp.getTree()).GetType().bO(expressionTypeName).mr()[0];
 			}
 			else
 			{
@@ -1184,7 +1184,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		while (enumerator.D())
 		{
 			ei parameter = (ei) enumerator.F();
-			EditingDetail item = (EditingDetail) values.q(parameter.bO());
+			DataFieldInfo item = (DataFieldInfo) values.q(parameter.bO());
 			com.belnevo.sfxnet.System.Object value;
 
 			if (item == null)
@@ -1197,7 +1197,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			}
 			else
 			{
-				value = item.getValue();
+				value = item.getUpperBound();
 			}
 			parameter.l(com.belnevo.sfxnet.System.Object.op_Equality(value, null) ? dk.bE : value);
 		}
@@ -1220,7 +1220,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			newCond.setTestCondition(cond.getTestCondition());
 			newCond.setTrueExpression(toNumericCondition(cond.getTrueExpression()));
 			newCond.setFalseExpression(toNumericCondition(cond.getFalseExpression()));
-			text = this.formatOperation2(new NumericEqual(newCond, NumericLeaf.create(1.0)));
+			text = this.formatOperation2(new NumericEqual(newCond, NumericLeaf.ofNumber(1.0)));
 			cond.setTrueExpression(trueExpr);
 			cond.setFalseExpression(falseExpr);
 		}
@@ -1235,7 +1235,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * A first-value operand becomes a top(1) subquery over the base select. It takes the first
 	 * non-null value of the field under the same where clause, ordered by the grouping columns.
 	 */
-	private String formatAggregateSubquery(FirstValueOperand aggregate)
+	private String formatAggregateSubquery(FirstOperand aggregate)
 	{
 		DataField field = aggregate.getField();
 		String fieldStr = com.belnevo.sfxnet.System.String.c("[{0}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(field.getDataPath())});
@@ -1263,7 +1263,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		IOperand previousParent = leaf.getParent();
 		if (isBooleanNode(leaf instanceof IOperand_1 ? (IOperand_1) leaf : null))
 		{
-			String wrapped = this.formatOperation2(new BooleanEqual((IOperand_1) leaf, BooleanLeaf.create(true)));
+			String wrapped = this.formatOperation2(new BooleanEqual((IOperand_1) leaf, BooleanLeaf.ofValue(true)));
 			// The leaf's parent is set back after formatting, so the temporary comparison leaves
 			// the tree's parent links as they were.
 			leaf.setParent(previousParent);
@@ -1291,7 +1291,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	public String formatOperand2(IOperand field)
 	{
 		String text;
-		FirstValueOperand aggregate = field instanceof FirstValueOperand ? (FirstValueOperand) field : null;
+		FirstOperand aggregate = field instanceof FirstOperand ? (FirstOperand) field : null;
 
 		if (aggregate != null)
 		{
@@ -1318,8 +1318,8 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 
 		if (eq != null && (com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "equal") || com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "notEqual")))
 		{
-			left = eq.getLeftOperand2();
-			right = eq.getRightOperand2();
+			left = eq.getLeftOperand();
+			right = eq.getRightOperand();
 			boolean isLeftLeaf = left instanceof ILeafOperand;
 			boolean isRightLeaf = right instanceof ILeafOperand;
 
@@ -1327,11 +1327,11 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			{
 				if (isLeftLeaf)
 				{
-					left = new BooleanEqual(left, BooleanLeaf.create(true));
+					left = new BooleanEqual(left, BooleanLeaf.ofValue(true));
 				}
 				else if (isRightLeaf)
 				{
-					right = new BooleanEqual(right, BooleanLeaf.create(true));
+					right = new BooleanEqual(right, BooleanLeaf.ofValue(true));
 				}
 				field = new NumericEqual(toNumericCondition(left), toNumericCondition(right));
 			}
@@ -1356,7 +1356,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		if (!value.kv() || !value.kv())
 		{
-			throw new j("value", DataMessages.getValueNullMessage());
+			throw new j("value", DataResources.getCannotFormatNull());
 		}
 		else
 		{
@@ -1367,7 +1367,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		if (!value.kv() || !value.kv())
 		{
-			throw new j("value", DataMessages.getValueNullMessage());
+			throw new j("value", DataResources.getCannotFormatNull());
 		}
 		else
 		{
@@ -1379,7 +1379,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		if (!value.kv() || !value.kv())
 		{
-			throw new j("value", DataMessages.getValueNullMessage());
+			throw new j("value", DataResources.getCannotFormatNull());
 		}
 		else
 		{
@@ -1393,7 +1393,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		if (!value.kv() || !value.kv())
 		{
-			throw new j("value", DataMessages.getValueNullMessage());
+			throw new j("value", DataResources.getCannotFormatNull());
 		}
 		else
 		{
@@ -1402,7 +1402,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			// are rejected.
 			if (ts.getTicks() >= 864000000000L)
 			{
-				throw new ls(DataMessages.getTimeSpanOutOfRangeMessage());
+				throw new ls(DataResources.getTimeSpanOverFlow());
 			}
 
 			return quoteString(ts.ToString());
@@ -1412,14 +1412,14 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		if (value == null)
 		{
-			throw new j("value", DataMessages.getValueNullMessage());
+			throw new j("value", DataResources.getCannotFormatNull());
 		}
 		// Embedded quotes are doubled so the literal cannot be closed early.
 		return com.belnevo.sfxnet.System.String.c("{0}{1}{0}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(QUOTE), com.belnevo.sfxnet.System.String.bi(value.replace("'", "''"))});
 	}
-	private void applyDefaultValue(EditingDetail value)
+	private void applyDefaultValue(DataFieldInfo value)
 	{
-		value.setCurrentValue(com.belnevo.sfxnet.System.Object.op_Equality(value.getCurrentValue(), null) ? dk.bE : value.getCurrentValue());
+		value.setUpperBound(com.belnevo.sfxnet.System.Object.op_Equality(value.getUpperBound(), null) ? dk.bE : value.getUpperBound());
 	}
 	/**
 	 * Looks up the SQL template by operation ID and formats each operand with this provider. The
@@ -1576,7 +1576,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Sort and where text are dropped after the build because they can embed parameters from this
 	 * build; later builds recompute them from the current state.
 	 */
-	public FieldDescriptorCollection getDataSource()
+	public PropertyDescriptorList getDataSource()
 	{
 		this.setRowSet(this.buildRowSet(this.buildCommand(this.getConnections().bX().bq())));
 		this.sortingCache = null;
@@ -1588,9 +1588,9 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * or paging changes the columns, so the schema is read again. Computed key column names are
 	 * excluded.
 	 */
-	private FieldDescriptorCollection buildRowSet(ef command)
+	private PropertyDescriptorList buildRowSet(ef command)
 	{
-		FieldDescriptorCollection properties;
+		PropertyDescriptorList properties;
 		if (!this.needsRowNumberPaging() && this.cachedRowSet != null)
 		{
 			properties = this.cachedRowSet;
@@ -1598,7 +1598,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		else
 		{
 			List list = buildPropertyDescriptors(fetchSchema(command), this.keyFieldMap == null ? null : new List((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) this.keyFieldMap.T()));
-			FieldDescriptorCollection collection = new FieldDescriptorCollection(list);
+			PropertyDescriptorList collection = new PropertyDescriptorList(list);
 			if (!this.needsRowNumberPaging())
 			{
 				this.cachedRowSet = collection;
@@ -1622,11 +1622,11 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		NumericCondition cond = new NumericCondition();
 		cond.setTestCondition(c);
-		cond.setTrueExpression(NumericLeaf.create(1.0));
+		cond.setTrueExpression(NumericLeaf.ofNumber(1.0));
 		Condition trueBranch = cond;
 		NumericCondition falseCond = new NumericCondition();
 		falseCond.setTestCondition(new Not(c));
-		falseCond.setTrueExpression(NumericLeaf.create(0.0));
+		falseCond.setTrueExpression(NumericLeaf.ofNumber(0.0));
 		Condition falseBranch = falseCond;
 		NumericLeaf leaf = new NumericLeaf();
 		leaf.setValue((LeafOperand.LeafValue) null);
@@ -1663,7 +1663,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					{
 						if (((TimeSpan) value).getTicks() >= 864000000000L)
 						{
-							throw new ls(DataMessages.getTimeSpanOutOfRangeMessage());
+							throw new ls(DataResources.getTimeSpanOverFlow());
 						}
 						value = com.belnevo.sfxnet.System.String.bi(((TimeSpan) value).ToString());
 					}
@@ -1776,7 +1776,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				// aggregated. The ordering context makes formatLeaf2 do that, and it is switched
 				// off right after.
 				setOrderingContext(hasGroupingFields());
-				sortingString = formatSortOperand(ts.getExpression());
+				sortingString = formatSortOperand(ts.getTree());
 				setOrderingContext(false);
 			}
 		}
@@ -1825,7 +1825,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				String expression = (String) entry.value;
 				if (!res)
 				{
-					throw new ln(com.belnevo.sfxnet.System.String.c(DataMessages.getAggregationNotSupportedFormat(), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(aggregateFunction)}));
+					throw new ln(com.belnevo.sfxnet.System.String.c(DataResources.getAggregationMethodNotSupported(), new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(aggregateFunction)}));
 				}
 				sortingString = com.belnevo.sfxnet.System.String.c("{0}([{1}])", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(expression), com.belnevo.sfxnet.System.String.bi(field.getDataPath())});
 			}
@@ -1861,7 +1861,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			{
 				filter = com.belnevo.sfxnet.System.String.c("tbl.[key{0}]", new com.belnevo.sfxnet.System.Object[]{Int32.ca(groupIndex)});
 				String orderBy = groupField.getSortOrder() == 1 ? DESC : "";
-				String exp = this.formatOperand2(((TreeGroupingExpression) groupingMap.q(groupField)).getExpression());
+				String exp = this.formatOperand2(((TreeGroupingExpression) groupingMap.q(groupField)).getTree());
 				sb.a("{0} {1},", com.belnevo.sfxnet.System.String.bi(exp), com.belnevo.sfxnet.System.String.bi(orderBy));
 				String bracketedPath = com.belnevo.sfxnet.System.String.c("[{0}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(groupField.getDataPath())});
 				if (com.belnevo.sfxnet.System.String.s(groupField.getDataPath(), exp) && com.belnevo.sfxnet.System.String.s(bracketedPath, exp))
@@ -1886,15 +1886,15 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		String formatString = com.belnevo.sfxnet.System.String.h(com.belnevo.sfxnet.System.String.bi("key"), Int32.ca(getGroupingKeyFields().g(field)));
 
-		IOperand operand = exp.getExpression();
+		IOperand operand = exp.getTree();
 		IOperand_1 booleanOperand = operand instanceof IOperand_1 ? (IOperand_1) operand : null;
 
 		if (booleanOperand != null)
 		{
 			NumericCondition cond = new NumericCondition();
 			cond.setTestCondition(booleanOperand);
-			cond.setTrueExpression(NumericLeaf.create(1.0));
-			cond.setFalseExpression(NumericLeaf.create(0.0));
+			cond.setTrueExpression(NumericLeaf.ofNumber(1.0));
+			cond.setFalseExpression(NumericLeaf.ofNumber(0.0));
 			operand = cond;
 		}
 		return com.belnevo.sfxnet.System.String.c("{0} as [{1}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(formatOperand2(operand)), com.belnevo.sfxnet.System.String.bi(formatString)});
@@ -1902,7 +1902,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	private String buildSortExpression()
 	{
 		String sortingString;
-		IOperand exp = getSortingExpression() != null ? getSortingExpression().getExpression() : null;
+		IOperand exp = getSortingExpression() != null ? getSortingExpression().getTree() : null;
 		if (exp == null)
 		{
 			sortingString = "";
@@ -1924,8 +1924,8 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		{
 			NumericCondition cond = new NumericCondition();
 			cond.setTestCondition(booleanOperand);
-			cond.setTrueExpression(NumericLeaf.create(1.0));
-			cond.setFalseExpression(NumericLeaf.create(0.0));
+			cond.setTrueExpression(NumericLeaf.ofNumber(1.0));
+			cond.setFalseExpression(NumericLeaf.ofNumber(0.0));
 			exp = cond;
 		}
 
@@ -2111,7 +2111,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	}
 	private boolean isSupportedAggregation(DataField.IAggregationMethod method)
 	{
-		return method != null && !com.belnevo.sfxnet.System.String.bm(method.getKey()) && com.belnevo.sfxnet.System.String.s(method.getKey(), DataMessages.getNoAggregationKey());
+		return method != null && !com.belnevo.sfxnet.System.String.bm(method.getKey()) && com.belnevo.sfxnet.System.String.s(method.getKey(), DataResources.getImageDataFieldAggregationMethodName());
 	}
 
 	/**
@@ -2218,7 +2218,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * operations that have SQL templates. Rows become stale when a condition existed before or is
 	 * accepted now, so removing a condition also reloads.
 	 */
-	public boolean applyGroupFilter(IFilteringCondition condition, IIndexableEnumerable_1<DataField> sourceFields)
+	public boolean matchesCondition(IFilteringCondition condition, IIndexableEnumerable_1<DataField> sourceFields)
 	{
 		this.resetState();
 		boolean isValid = false;
@@ -2239,7 +2239,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * a direct column, and every other field needs a supported aggregation. Any unsupported case
 	 * rejects the whole grouping.
 	 */
-	public boolean applyGrouping(IIndexableEnumerable_1<DataField> aFields, IIndexableEnumerable_1<DataField> gFields)
+	public boolean canJoin(IIndexableEnumerable_1<DataField> aFields, IIndexableEnumerable_1<DataField> gFields)
 	{
 		this.resetState();
 		boolean isValid = false;
@@ -2269,7 +2269,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 						this.setGroupingApplied(true);
 						continue;
 					}
-					DataField.IGroupMembership.GroupingRequest request = new DataField.IGroupMembership.GroupingRequest(gFields, current.getSortOrder(), false);
+					DataField.IGroupMembership.GroupingArguments request = new DataField.IGroupMembership.GroupingArguments(gFields, current.getSortOrder(), false);
 					IGroupingExpression memExpression = membership.getGroupingExpression(request);
 					boolean supported = request.supported;
 					if (!supported)
@@ -2283,7 +2283,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 
 						// A computed key is accepted only when its expression can be written in
 						// SQL; anything else rejects the grouping.
-						if (exp != null && containsOperandFields(exp.getExpression(), gFields))
+						if (exp != null && containsOperandFields(exp.getTree(), gFields))
 						{
 							map.b(current, exp);
 							groupFields.h(current);
@@ -2319,7 +2319,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Accepts only tree conditions whose operations all have SQL templates. Rows become stale if a
 	 * filter existed before or is accepted now.
 	 */
-	public boolean applyFilter(IFilteringCondition nativeFilter, IIndexableEnumerable_1<DataField> sourceFields)
+	public boolean canFilter(IFilteringCondition nativeFilter, IIndexableEnumerable_1<DataField> sourceFields)
 	{
 		this.resetState();
 		boolean isValid = false;
@@ -2339,7 +2339,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Negative arguments reject the request and leave paging cleared. Zero is accepted: rowCount 0
 	 * yields between start+1 and start, which is an empty page.
 	 */
-	public boolean applyPaging(int startRow, int rowCount)
+	public boolean canMove(int startRow, int rowCount)
 	{
 		this.resetState();
 		boolean isValid = false;
@@ -2362,7 +2362,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * the whole request invalid. Unlike the other apply methods, this one does not call
 	 * resetState.
 	 */
-	public boolean applySorting(IIndexableEnumerable_1<DataField> sortingFields, ISortingExpression nativeSort, IIndexableEnumerable_1<DataField> sourceFields)
+	public boolean canSort(IIndexableEnumerable_1<DataField> sortingFields, ISortingExpression nativeSort, IIndexableEnumerable_1<DataField> sourceFields)
 	{
 		boolean hadSort = this.getSortingFields() != null || this.getSortingExpression() != null;
 		this.setSortingFields((List) null);
@@ -2379,7 +2379,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					IDataFieldSortingExpression baseExp = ((DataField) enumerator.W()).getSortingExpression();
 					TreeDataFieldSortingExpression dfexp = baseExp instanceof TreeDataFieldSortingExpression ? (TreeDataFieldSortingExpression) baseExp : null;
 
-					if (baseExp == null || (dfexp != null && containsOperandFields(dfexp.getExpression(), sourceFields)))
+					if (baseExp == null || (dfexp != null && containsOperandFields(dfexp.getTree(), sourceFields)))
 					{
 						continue;
 					}
@@ -2395,7 +2395,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		if (isValid)
 		{
 			TreeSortingExpressionBase sexp = nativeSort instanceof TreeSortingExpressionBase ? (TreeSortingExpressionBase) nativeSort : null;
-			IOperand operand = sexp == null ? null : (IOperand) sexp.getExpression();
+			IOperand operand = sexp == null ? null : (IOperand) sexp.getTree();
 
 			if (nativeSort != null && !this.containsOperandFields(operand, sourceFields))
 			{
@@ -2421,7 +2421,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Missing old values become dk.bE. The delete runs in its own transaction, committed when a
 	 * row was affected and rolled back otherwise; an iq failure returns false.
 	 */
-	public boolean deleteRow(EditingDetailsCollection oldValues)
+	public boolean canUpdate(EditingDetailsCollection oldValues)
 	{
 		ef deleteCommand = this.getConnections().bV();
 		this.applyParameterValues(deleteCommand.bT(), oldValues, true);
@@ -2451,16 +2451,16 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		return result;
 	}
-	public int deleteWhere(IOperand_1<Boolean> otherRowsFilter)
+	public int countWhere(IOperand_1<Boolean> otherRowsFilter)
 	{
 		throw new ku("Multirow delete operations are not supported by this data source.");
 	}
-	public void normalizeValues(EditingDetailsCollection values)
+	public void prepareEdit(EditingDetailsCollection values)
 	{
 		IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable) values).x();
 		while (enumerator.D())
 		{
-			this.applyDefaultValue((EditingDetail) enumerator.W());
+			this.applyDefaultValue((DataFieldInfo) enumerator.W());
 		}
 	}
 	/**
@@ -2468,7 +2468,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * collection is reused, and since defaults are accepted, each parameter without a value in a
 	 * row is reset to dk.bE.
 	 */
-	public int insertRows(EditingDetailsCollection[] details)
+	public int updateAll(EditingDetailsCollection[] details)
 	{
 		ef insertCommand = this.getConnections().bW();
 		IDataParameterCollection parameters = insertCommand.bT();
@@ -2509,7 +2509,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * override only the parameters they name. Success requires exactly one affected row, so a
 	 * match on several rows reports false.
 	 */
-	public boolean updateRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues)
+	public boolean isSameRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues)
 	{
 		ef updateCommand = this.getConnections().bY();
 		IDataParameterCollection parameters = updateCommand.bT();
@@ -2530,7 +2530,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		throw new ku("Multirow update operations are not supported by this data source.");
 	}
-	public void endEdit(EditingDetailsCollection values)
+	public void validateEdit(EditingDetailsCollection values)
 	{
 	}
 	/**
@@ -2584,7 +2584,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			ret = exp instanceof FirstValueOperand || exp instanceof ILeafOperand;
+			ret = exp instanceof FirstOperand || exp instanceof ILeafOperand;
 		}
 		return ret;
 	}
@@ -2595,15 +2595,15 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 */
 	private void bindProperties(IIndexableEnumerable_1<DataField> fields)
 	{
-		FieldDescriptorCollection properties = this.getDataSource();
+		PropertyDescriptorList properties = this.getDataSource();
 		int index = 0;
 		for (int i = 0; i < fields.getCount(); i++)
 		{
 			DataField field = (DataField) fields.getItem(i);
-			PropertyDescriptor descriptor = properties.c(field.getID(), true);
+			PropertyDescriptor descriptor = properties.findByName(field.getID(), true);
 			if (descriptor == null)
 			{
-				descriptor = properties.c(field.getDataPath(), true);
+				descriptor = properties.findByName(field.getDataPath(), true);
 			}
 			if (descriptor == null)
 			{
@@ -2762,7 +2762,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 	}
 
-	static final class FieldDescriptor extends SimplePropertyDescriptor implements IDataBoundPropertyDescriptor
+	static final class FieldDescriptor extends DataPropertyDescriptor implements IDataBoundPropertyDescriptor
 	{
 		private boolean allowDBNull = false;
 		private int columnIndex = 0;
@@ -2777,7 +2777,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			this.setPosition(position);
 			this.setColumnIndex(position);
 		}
-		public boolean getAllowDBNull()
+		public boolean isReadOnly()
 		{
 			return this.allowDBNull;
 		}
@@ -2801,7 +2801,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		{
 			this.position = value;
 		}
-		public boolean isKey()
+		public boolean isBound()
 		{
 			return this.key;
 		}
@@ -2814,7 +2814,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		{
 			return this.readOnly;
 		}
-		public com.belnevo.sfxnet.System.Object getTag()
+		public com.belnevo.sfxnet.System.Object getBoundValue()
 		{
 			return null;
 		}
@@ -3010,12 +3010,12 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		private DataFieldCollection fields = null;
 		private DataField.GroupDefinition groupDefinition = null;
 		private List<DataField> groupingFields = null;
-		private FieldDescriptorCollection descriptors = null;
+		private PropertyDescriptorList descriptors = null;
 		private DataField groupField = null;
 		private Dictionary<DataField, ei> valueMap = null;
 		private PropertyDescriptorCollection descriptorsCache = null;
 
-		public DataGroup(FieldDescriptorCollection descriptors, com.belnevo.sfxnet.System.Object[] values, int count, List<DataField> groupingFields, Dictionary<DataField, ei> valueMap, com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<DataField> aKeyFields, ef command)
+		public DataGroup(PropertyDescriptorList descriptors, com.belnevo.sfxnet.System.Object[] values, int count, List<DataField> groupingFields, Dictionary<DataField, ei> valueMap, com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<DataField> aKeyFields, ef command)
 		{
 			this.values = values;
 			this.count = count;
@@ -3031,7 +3031,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			}
 			this.command = command;
 		}
-		public boolean isLeaf()
+		public boolean isEmptyGroup()
 		{
 			return false;
 		}
@@ -3064,7 +3064,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				while (enumerator.D())
 				{
 					DataField keyField = (DataField) enumerator.W();
-					PropertyDescriptor pd = this.descriptors.c(keyField.getID(), true);
+					PropertyDescriptor pd = this.descriptors.findByName(keyField.getID(), true);
 					if (pd != null)
 					{
 						props.h(pd);
@@ -3073,6 +3073,10 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				this.descriptorsCache = new PropertyDescriptorCollection((PropertyDescriptor[]) props.af());
 			}
 			return this.descriptorsCache;
+		}
+		public PropertyDescriptorCollection getItemDescriptors()
+		{
+			return this.getProperties();
 		}
 		public String getTitle()
 		{
@@ -3113,7 +3117,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		 * Titles for outer grouping fields come from the parent group. A null field or group field
 		 * gives null.
 		 */
-		public String getFieldTitle(DataField field)
+		public String getTitleFor(DataField field)
 		{
 			String ret;
 			if (field != null && this.groupField != null)
@@ -3124,7 +3128,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				}
 				else if (this.getGroup() != null)
 				{
-					ret = this.getGroup().getFieldTitle(field);
+					ret = this.getGroup().getTitleFor(field);
 				}
 				else
 				{
@@ -3269,7 +3273,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		{
 			return new BelneVo_WebForms_Data_8();
 		}
-		public Object getItem(int index)
+		public IDataGroupItem getItem(int index)
 		{
 			return getItemT(index);
 		}
@@ -3477,7 +3481,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		private com.belnevo.sfxnet.System.Object[] values = null;
 		private PropertyDescriptorCollection descriptors = null;
 
-		public ResultRow(com.belnevo.sfxnet.System.Object[] values, FieldDescriptorCollection schema)
+		public ResultRow(com.belnevo.sfxnet.System.Object[] values, PropertyDescriptorList schema)
 		{
 			this.values = values;
 			List properties = new List();
@@ -3737,7 +3741,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		public String GetInnerItemFilter_b__5e(ad<DataField, TreeGroupingExpression> item)
 		{
-			return com.belnevo.sfxnet.System.String.c("(({0} is null and {1} is null) or ({0} is not null and {1} is not null and {0} = {1}))", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(this.provider.formatOperand2(((TreeGroupingExpression) item.getValue()).getExpression())), com.belnevo.sfxnet.System.String.bi((String) ((Dictionary) this.formats).q(item.getKey()))});
+			return com.belnevo.sfxnet.System.String.c("(({0} is null and {1} is null) or ({0} is not null and {1} is not null and {0} = {1}))", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(this.provider.formatOperand2(((TreeGroupingExpression) item.getValue()).getTree())), com.belnevo.sfxnet.System.String.bi((String) ((Dictionary) this.formats).q(item.getKey()))});
 		}
 		@Override
 		public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)

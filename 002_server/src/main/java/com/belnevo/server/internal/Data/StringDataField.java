@@ -39,7 +39,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.ValueConverter;
@@ -55,14 +55,14 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComparableHelper;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.Control;
 import com.belnevo.sfxnet.internal.ICloneable;
 import com.belnevo.sfxnet.internal.JsonSerializer;
 import com.belnevo.sfxnet.internal.ListChangedEventArgs;
 import com.belnevo.sfxnet.internal.ListChangedEventHandler;
 import com.belnevo.sfxnet.internal.MathHelper;
-import com.belnevo.sfxnet.internal.PropertyContext;
+import com.belnevo.sfxnet.internal.BinaryWriter;
 import com.belnevo.sfxnet.internal.ValueComparer;
 
 /**
@@ -74,7 +74,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 {
   private DataField.IAggregationMethod_1<String> aggregationMethod = null;
   private DataField.IGroupMembership_1<String> groupMembership = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = null;
 
   static
@@ -106,7 +106,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     // A method with the same display name is replaced at its position, so the order of
     // getAggregationMethods stays stable. Otherwise the new method is appended. Either way the
     // property descriptor count is reset.
-    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setValue((DataField.IAggregationMethod_1)paramIAggregationMethod, 0));
+    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)paramIAggregationMethod, 0));
     for (int i = 0; i < super.getAggregationMethods().getCount(); i++)
     {
       if (com.belnevo.sfxnet.System.String.op_Equality(aggregationMethod.getDisplayName(), ((DataField.IAggregationMethod)super.getAggregationMethods().getItem(i)).getDisplayName()))
@@ -149,7 +149,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   @Override
   public void setGroupMembership(DataField.IGroupMembership paramIGroupMembership)
   {
-    groupMembership = ((DataField.IGroupMembership_1)propertyManager.setValue((DataField.IGroupMembership_1)paramIGroupMembership, 1));
+    groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)paramIGroupMembership, 1));
     // The new membership is bound to ConvertToString at once, so it reads every value as text. A
     // membership with the same name is replaced at its list position; otherwise the new one is
     // appended.
@@ -221,12 +221,12 @@ public final class StringDataField extends DataField implements IPropertyManager
     return new IFilteringConditionEditorFactory[] { ConditionEditorFactory.createEqualEditor(), ConditionEditorFactory.createNotEqualEditor(), ConditionEditorFactory.createGreaterThanEditor(), ConditionEditorFactory.createGreaterThanEqualEditor(), ConditionEditorFactory.createLessThanEditor(), ConditionEditorFactory.createLessThanEqualEditor(), ConditionEditorFactory.createContainsEditor(), ConditionEditorFactory.createNotContainsEditor(), ConditionEditorFactory.createStartsWithEditor(), ConditionEditorFactory.createNotStartsWithEditor(), ConditionEditorFactory.createEndsWithEditor(), ConditionEditorFactory.createNotEndsWithEditor() };
   }
 
-  private PropertyManager.PropertyBuilder createSerializationState()
+  private PropertyFlagSet.ContainerSet createSerializationState()
   {
-    PropertyManager.PropertyBuilder localPropertyBuilder = new PropertyManager.PropertyBuilder(1);
+    PropertyFlagSet.ContainerSet localPropertyBuilder = new PropertyFlagSet.ContainerSet(1);
     // Only the group membership takes part in init, state and apply, at slot 1, and only if it
     // implements IPropertyManagerContainer. Otherwise null is registered in its place.
-    localPropertyBuilder.add(((groupMembership instanceof IPropertyManagerContainer)) ? (IPropertyManagerContainer)groupMembership : null, 1);
+    localPropertyBuilder.addContainer(((groupMembership instanceof IPropertyManagerContainer)) ? (IPropertyManagerContainer)groupMembership : null, 1);
     return localPropertyBuilder;
   }
 
@@ -237,34 +237,34 @@ public final class StringDataField extends DataField implements IPropertyManager
     boolean bool = false;
     if (bool)
         return;
-    propertyManager.beginRead(paramIPersistReader);
+    propertyManager.readFlags(paramIPersistReader);
     int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
     // When bit 0x1 of the reader style is clear, a property missing from the input is reset to its
     // default instead of keeping its current value.
     int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
     boolean k = false;
     com.belnevo.sfxnet.System.Object localObject;
-    IPersistReader.ReadItem localReadItem;
+    IPersistReader.ObjectProperty localReadItem;
     // Index 0 is AggregationMethod and index 1 is GroupMembership, matching the order of
     // propertyNames.
     if (propertyManager.shouldRead(paramIPersistReader, 0))
     {
-      localReadItem = new IPersistReader.ReadItem("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, k);
-      localObject = paramIPersistReader.readObject(localReadItem);
-      k = localReadItem.found;
+      localReadItem = new IPersistReader.ObjectProperty("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, k);
+      localObject = paramIPersistReader.readObjectProperty(localReadItem);
+      k = localReadItem.flag;
       if (k)
-          aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setValue((DataField.IAggregationMethod_1)localObject, 0));
+          aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)localObject, 0));
     }
     if ((j != 0) && (!k))
         resetAggregationMethod();
     k = false;
     if (propertyManager.shouldRead(paramIPersistReader, 1))
     {
-      localReadItem = new IPersistReader.ReadItem("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, k);
-      localObject = paramIPersistReader.readObject(localReadItem);
-      k = localReadItem.found;
+      localReadItem = new IPersistReader.ObjectProperty("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, k);
+      localObject = paramIPersistReader.readObjectProperty(localReadItem);
+      k = localReadItem.flag;
       if (k)
-          groupMembership = ((DataField.IGroupMembership_1)propertyManager.setValue((DataField.IGroupMembership_1)localObject, 1));
+          groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)localObject, 1));
     }
     if ((j != 0) && (!k))
         resetGroupMembership();
@@ -279,51 +279,51 @@ public final class StringDataField extends DataField implements IPropertyManager
     super.onBeginInit();
     // The base class begins init first, then the child containers registered by
     // createSerializationState.
-    createSerializationState().beginInit(propertyManager);
+    createSerializationState().commitAll(propertyManager);
   }
 
   public void resetAggregationMethod()
   {
-    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.resetValue(0, null));
+    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setChangedValue(0, null));
   }
 
   @Override
   protected void onEndInit()
   {
     super.onEndInit();
-    createSerializationState().endInit(propertyManager);
+    createSerializationState().resetAll(propertyManager);
   }
 
   public void resetGroupMembership()
   {
-    groupMembership = ((DataField.IGroupMembership_1)propertyManager.resetValue(1, null));
+    groupMembership = ((DataField.IGroupMembership_1)propertyManager.setChangedValue(1, null));
   }
 
   @Override
-  protected void onUpdateState(DataField.PropertyState paramPropertyState)
+  protected void onUpdateState(DataField.FieldState paramPropertyState)
   {
-    propertyManager.updateState(paramPropertyState.manager, paramPropertyState.level, paramPropertyState.index);
+    propertyManager.writeState(paramPropertyState.context, paramPropertyState.level, paramPropertyState.index);
     // Levels nest: this manager sits at the given level and index, the base class one level down
     // at index 0, and child containers one level down at index 1. changed and refreshNeeded flow
     // from each step into the next and back to the caller.
-    DataField.PropertyState localPropertyState = new DataField.PropertyState(paramPropertyState.manager, paramPropertyState.level + 1, 0, paramPropertyState.pending, paramPropertyState.changed, paramPropertyState.refreshNeeded);
+    DataField.FieldState localPropertyState = new DataField.FieldState(paramPropertyState.context, paramPropertyState.level + 1, 0, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
     super.onUpdateState(localPropertyState);
-    paramPropertyState.changed = localPropertyState.changed;
-    paramPropertyState.refreshNeeded = localPropertyState.refreshNeeded;
-    PropertyManager.PropertyBuilder.PropertyBuilderContext localPropertyBuilderContext = new PropertyManager.PropertyBuilder.PropertyBuilderContext(propertyManager, paramPropertyState.manager, paramPropertyState.level + 1, 1, paramPropertyState.pending, paramPropertyState.changed, paramPropertyState.refreshNeeded);
-    createSerializationState().updateState(localPropertyBuilderContext);
-    paramPropertyState.changed = localPropertyBuilderContext.changed;
-    paramPropertyState.refreshNeeded = localPropertyBuilderContext.refreshNeeded;
+    paramPropertyState.hasValue = localPropertyState.hasValue;
+    paramPropertyState.dirty = localPropertyState.dirty;
+    PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramPropertyState.context, paramPropertyState.level + 1, 1, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
+    createSerializationState().collectChanges(localPropertyBuilderContext);
+    paramPropertyState.hasValue = localPropertyBuilderContext.hasChanges;
+    paramPropertyState.dirty = localPropertyBuilderContext.isPartial;
   }
 
   @Override
-  protected void onApplyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    propertyManager.applyValues(paramConditionTreeNode, paramInt1, paramInt2);
+    propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     // Same layout as onUpdateState: the base class at level + 1, index 0, and child containers at
     // level + 1, index 1.
     super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
-    createSerializationState().applyValues(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
+    createSerializationState().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
   }
 
   @Override
@@ -333,7 +333,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     boolean bool = false;
     if (bool)
         return;
-    propertyManager.beginWrite(paramIPersistWriter);
+    propertyManager.writeFlags(paramIPersistWriter);
     int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
     if (propertyManager.shouldWrite(paramIPersistWriter, 0))
         paramIPersistWriter.writeObject("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null);
@@ -343,12 +343,12 @@ public final class StringDataField extends DataField implements IPropertyManager
 
   private boolean isAggregationMethodSet()
   {
-    return propertyManager.isValueSet(0);
+    return propertyManager.isChanged(0);
   }
 
   private boolean isGroupMembershipSet()
   {
-    return propertyManager.isValueSet(1);
+    return propertyManager.isChanged(1);
   }
 
   // Type codes 4 and 18 are the character and string codes
@@ -380,7 +380,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   @Override
   public void initializeFields()
   {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()
@@ -450,7 +450,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       if (com.belnevo.sfxnet.System.String.op_Equality(paramMacroArguments.macro.getValue(), "Key"))
       {
         if (paramMacroArguments.result == null)
-            paramMacroArguments.result = new FormatStringExpander.MacroResult();
+            paramMacroArguments.result = new FormatStringExpander.TextItem();
         paramMacroArguments.result.append(com.belnevo.sfxnet.System.String.box((getKey() == null) ? DataResources.getNullGroupTitle() : formatValue(com.belnevo.sfxnet.System.String.box(getKey()))));
       }
     }
@@ -539,7 +539,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       if (str != null)
       {
         if (paramMacroArguments.result == null)
-            paramMacroArguments.result = new FormatStringExpander.MacroResult();
+            paramMacroArguments.result = new FormatStringExpander.TextItem();
         paramMacroArguments.result.append(com.belnevo.sfxnet.System.String.box(str));
       }
     }
@@ -568,7 +568,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     private DataField.GroupMembershipBase owner = null;
     private String m_title = null;
     private String to = null;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames = null;
 
     static
@@ -606,7 +606,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     {
       // Indices 0, 1 and 2 are From, To and Title, as in IntervalDefinitionKeys. The setters reset
       // the owner's descriptor count only after setOwner has been called.
-      from = ((String)propertyManager.setValue(paramString, 0));
+      from = ((String)propertyManager.setFlaggedValue(paramString, 0));
       if (owner != null)
           owner.resetPropertyDescriptorCount();
     }
@@ -628,7 +628,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public void setTitle(String paramString)
     {
-      m_title = ((String)propertyManager.setValue(paramString, 2));
+      m_title = ((String)propertyManager.setFlaggedValue(paramString, 2));
       if (owner != null)
           owner.resetPropertyDescriptorCount();
     }
@@ -640,12 +640,12 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public void setTo(String paramString)
     {
-      to = ((String)propertyManager.setValue(paramString, 1));
+      to = ((String)propertyManager.setFlaggedValue(paramString, 1));
       if (owner != null)
           owner.resetPropertyDescriptorCount();
     }
 
-    private PropertyManager.PropertyBuilder createPropertyBuilder()
+    private PropertyFlagSet.ContainerSet createPropertyBuilder()
     {
       return null;
     }
@@ -655,41 +655,41 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginRead(paramIPersistReader);
+      propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
       boolean k = false;
       String str;
-      IPersistReader.StringItem localStringItem;
+      IPersistReader.StringProperty localStringItem;
       if (propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        localStringItem = new IPersistReader.StringItem("From", null);
-        k = paramIPersistReader.readString(localStringItem);
+        localStringItem = new IPersistReader.StringProperty("From", null);
+        k = paramIPersistReader.readStringProperty(localStringItem);
         str = localStringItem.value;
         if (k)
-            from = ((String)propertyManager.setValue(str, 0));
+            from = ((String)propertyManager.setFlaggedValue(str, 0));
       }
       if ((j != 0) && (!k))
           resetFrom();
       k = false;
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
-        localStringItem = new IPersistReader.StringItem("To", null);
-        k = paramIPersistReader.readString(localStringItem);
+        localStringItem = new IPersistReader.StringProperty("To", null);
+        k = paramIPersistReader.readStringProperty(localStringItem);
         str = localStringItem.value;
         if (k)
-            to = ((String)propertyManager.setValue(str, 1));
+            to = ((String)propertyManager.setFlaggedValue(str, 1));
       }
       if ((j != 0) && (!k))
           resetTo();
       k = false;
       if (propertyManager.shouldRead(paramIPersistReader, 2))
       {
-        localStringItem = new IPersistReader.StringItem("Title", null);
-        k = paramIPersistReader.readString(localStringItem);
+        localStringItem = new IPersistReader.StringProperty("Title", null);
+        k = paramIPersistReader.readStringProperty(localStringItem);
         str = localStringItem.value;
         if (k)
-            m_title = ((String)propertyManager.setValue(str, 2));
+            m_title = ((String)propertyManager.setFlaggedValue(str, 2));
       }
       if ((j != 0) && (!k))
           resetTitle();
@@ -697,39 +697,39 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     private void onBeginInit()
     {
-      propertyManager.beginInit();
+      propertyManager.commitChanges();
     }
 
     private void onEndInit()
     {
-      propertyManager.endInit();
+      propertyManager.resetFlags();
     }
 
     public void resetFrom()
     {
-      from = ((String)propertyManager.resetValue(0, null));
+      from = ((String)propertyManager.setChangedValue(0, null));
     }
 
     public void resetTitle()
     {
-      m_title = ((String)propertyManager.resetValue(2, null));
+      m_title = ((String)propertyManager.setChangedValue(2, null));
     }
 
     public void resetTo()
     {
-      to = ((String)propertyManager.resetValue(1, null));
+      to = ((String)propertyManager.setChangedValue(1, null));
     }
 
     private void updatePropertyArgs(IntervalDefinitionArgs paramIntervalDefinitionArgs)
     {
-      propertyManager.updateState(paramIntervalDefinitionArgs.manager, paramIntervalDefinitionArgs.level, paramIntervalDefinitionArgs.index);
-      paramIntervalDefinitionArgs.changed = propertyManager.isChanged();
-      paramIntervalDefinitionArgs.refreshNeeded = propertyManager.isRefreshNeeded();
+      propertyManager.writeState(paramIntervalDefinitionArgs.manager, paramIntervalDefinitionArgs.level, paramIntervalDefinitionArgs.index);
+      paramIntervalDefinitionArgs.changed = propertyManager.hasChanges();
+      paramIntervalDefinitionArgs.refreshNeeded = propertyManager.isPartial();
     }
 
-    private void applyPropertyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    private void applyPropertyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
-      propertyManager.applyValues(paramConditionTreeNode, paramInt1, paramInt2);
+      propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     }
 
     private void writeProperties(IPersistWriter paramIPersistWriter)
@@ -737,7 +737,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginWrite(paramIPersistWriter);
+      propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
           paramIPersistWriter.writeString("From", from);
@@ -749,17 +749,17 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     private boolean isFromSet()
     {
-      return propertyManager.isValueSet(0);
+      return propertyManager.isChanged(0);
     }
 
     private boolean isTitleSet()
     {
-      return propertyManager.isValueSet(2);
+      return propertyManager.isChanged(2);
     }
 
     private boolean isToSet()
     {
-      return propertyManager.isValueSet(1);
+      return propertyManager.isChanged(1);
     }
 
     public void readFrom(IPersistReader paramIPersistReader)
@@ -772,25 +772,25 @@ public final class StringDataField extends DataField implements IPropertyManager
       writeProperties(paramIPersistWriter);
     }
 
-    public void beginInit()
+    public void reset()
     {
       onBeginInit();
     }
 
-    public void endInit()
+    public void flush()
     {
       onEndInit();
     }
 
-    public void updateState(IPropertyManagerContainer.ContainerState paramContainerState)
+    public void addEntry(IPropertyManagerContainer.NodeState paramContainerState)
     {
-      IntervalDefinitionArgs localIntervalDefinitionArgs = new IntervalDefinitionArgs(paramContainerState.manager, paramContainerState.level, paramContainerState.index, paramContainerState.pending, paramContainerState.changed, paramContainerState.refreshNeeded);
+      IntervalDefinitionArgs localIntervalDefinitionArgs = new IntervalDefinitionArgs(paramContainerState.node, paramContainerState.level, paramContainerState.index, paramContainerState.expanded, paramContainerState.selected, paramContainerState.visible);
       updatePropertyArgs(localIntervalDefinitionArgs);
-      paramContainerState.changed = localIntervalDefinitionArgs.changed;
-      paramContainerState.refreshNeeded = localIntervalDefinitionArgs.refreshNeeded;
+      paramContainerState.selected = localIntervalDefinitionArgs.changed;
+      paramContainerState.visible = localIntervalDefinitionArgs.refreshNeeded;
     }
 
-    public void applyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void setEntry(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
       applyPropertyValues(paramConditionTreeNode, paramInt1, paramInt2, paramBoolean);
     }
@@ -824,7 +824,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public void initializeFields()
     {
-      propertyManager = new PropertyManager();
+      propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()
@@ -850,14 +850,14 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     static class IntervalDefinitionArgs
     {
-      public PropertyContext manager = null;
+      public BinaryWriter manager = null;
       public int level = 0;
       public int index = 0;
       public boolean pending = false;
       public boolean changed = false;
       public boolean refreshNeeded = false;
 
-      private IntervalDefinitionArgs(PropertyContext paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+      private IntervalDefinitionArgs(BinaryWriter paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
       {
         manager = paramPropertyContext;
         level = paramInt1;
@@ -888,7 +888,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     private boolean ignoreCase = false;
     private int selectedIndex = 0;
     private MonitoredCollection<StringDataField.IntervalDefinition> intervals = null;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames = null;
 
     static
@@ -1203,11 +1203,11 @@ public final class StringDataField extends DataField implements IPropertyManager
       return localStringIntervalGroupMembershipUserControl;
     }
 
-    private PropertyManager.PropertyBuilder createPropertyBuilder()
+    private PropertyFlagSet.ContainerSet createPropertyBuilder()
     {
-      PropertyManager.PropertyBuilder localPropertyBuilder = new PropertyManager.PropertyBuilder(1);
+      PropertyFlagSet.ContainerSet localPropertyBuilder = new PropertyFlagSet.ContainerSet(1);
       // Only the Intervals collection is registered as a child container, at slot 1.
-      localPropertyBuilder.add(intervals, 1);
+      localPropertyBuilder.addContainer(intervals, 1);
       return localPropertyBuilder;
     }
 
@@ -1218,15 +1218,15 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginRead(paramIPersistReader);
+      propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
       boolean k = false;
-      IPersistReader.BooleanItem localBooleanItem;
+      IPersistReader.BooleanProperty localBooleanItem;
       if (propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        localBooleanItem = new IPersistReader.BooleanItem("IgnoreCase", false);
-        k = paramIPersistReader.readBoolean(localBooleanItem);
+        localBooleanItem = new IPersistReader.BooleanProperty("IgnoreCase", false);
+        k = paramIPersistReader.readBooleanProperty(localBooleanItem);
         boolean bool1 = localBooleanItem.value;
         if (k)
             setIgnoreCase(bool1);
@@ -1235,19 +1235,19 @@ public final class StringDataField extends DataField implements IPropertyManager
           setIgnoreCase(false);
       k = false;
       ICollection localObject;
-      IPersistReader.CollectionItem localCollectionItem;
+      IPersistReader.CollectionProperty localCollectionItem;
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
-        localCollectionItem = new IPersistReader.CollectionItem("Intervals", intervals, Type.typeOf(MonitoredCollection.class), Type.typeOf(StringDataField.IntervalDefinition.class), k);
-        localObject = paramIPersistReader.readCollection(localCollectionItem);
-        k = localCollectionItem.found;
+        localCollectionItem = new IPersistReader.CollectionProperty("Intervals", intervals, Type.typeOf(MonitoredCollection.class), Type.typeOf(StringDataField.IntervalDefinition.class), k);
+        localObject = paramIPersistReader.resolveAssembly(localCollectionItem);
+        k = localCollectionItem.flag;
         if (k)
-            intervals = ((MonitoredCollection)propertyManager.setValue((MonitoredCollection)localObject, 1));
+            intervals = ((MonitoredCollection)propertyManager.setFlaggedValue((MonitoredCollection)localObject, 1));
       }
       // With no Intervals in the input and bit 0x1 of the style clear, the collection is reset
       // through the property manager.
       if ((j != 0) && (!k))
-          intervals = ((MonitoredCollection)propertyManager.resetValue(1, null));
+          intervals = ((MonitoredCollection)propertyManager.setChangedValue(1, null));
       // A collection read from the input never passed through getIntervals, so the change listener
       // is attached here to whatever collection the field now holds.
       attachIntervalsListener(paramIPersistReader);
@@ -1257,7 +1257,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void onBeginInit()
     {
       super.onBeginInit();
-      createPropertyBuilder().beginInit(propertyManager);
+      createPropertyBuilder().commitAll(propertyManager);
     }
 
     public void OnIntervalsChanged(com.belnevo.sfxnet.System.Object paramObject, ListChangedEventArgs paramListChangedEventArgs)
@@ -1273,29 +1273,29 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void onEndInit()
     {
       super.onEndInit();
-      createPropertyBuilder().endInit(propertyManager);
+      createPropertyBuilder().resetAll(propertyManager);
     }
 
     @Override
     protected void onUpdateState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
     {
-      propertyManager.updateState(paramMembershipState.manager, paramMembershipState.level, paramMembershipState.index);
-      DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.manager, paramMembershipState.level + 1, 0, paramMembershipState.pending, paramMembershipState.changed, paramMembershipState.refreshNeeded);
+      propertyManager.writeState(paramMembershipState.context, paramMembershipState.level, paramMembershipState.index);
+      DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.context, paramMembershipState.level + 1, 0, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
       super.onUpdateState(localMembershipState);
-      paramMembershipState.changed = localMembershipState.changed;
-      paramMembershipState.refreshNeeded = localMembershipState.refreshNeeded;
-      PropertyManager.PropertyBuilder.PropertyBuilderContext localPropertyBuilderContext = new PropertyManager.PropertyBuilder.PropertyBuilderContext(propertyManager, paramMembershipState.manager, paramMembershipState.level + 1, 1, paramMembershipState.pending, paramMembershipState.changed, paramMembershipState.refreshNeeded);
-      createPropertyBuilder().updateState(localPropertyBuilderContext);
-      paramMembershipState.changed = localPropertyBuilderContext.changed;
-      paramMembershipState.refreshNeeded = localPropertyBuilderContext.refreshNeeded;
+      paramMembershipState.hasValue = localMembershipState.hasValue;
+      paramMembershipState.dirty = localMembershipState.dirty;
+      PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramMembershipState.context, paramMembershipState.level + 1, 1, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
+      createPropertyBuilder().collectChanges(localPropertyBuilderContext);
+      paramMembershipState.hasValue = localPropertyBuilderContext.hasChanges;
+      paramMembershipState.dirty = localPropertyBuilderContext.isPartial;
     }
 
     @Override
-    protected void onApplyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
-      propertyManager.applyValues(paramConditionTreeNode, paramInt1, paramInt2);
+      propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
       super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
-      createPropertyBuilder().applyValues(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
+      createPropertyBuilder().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
     }
 
     @Override
@@ -1305,7 +1305,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginWrite(paramIPersistWriter);
+      propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       // IgnoreCase is written every time without a shouldWrite check. Loading still reads it only
       // when shouldRead allows index 0.
@@ -1363,7 +1363,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     @Override
     public void initializeFields()
     {
-      propertyManager = new PropertyManager();
+      propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()
@@ -1395,7 +1395,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   {
     private boolean ignoreCase = false;
     private MonitoredCollection<ListOfValuesItem> items = null;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames = null;
 
     static
@@ -1741,11 +1741,11 @@ public final class StringDataField extends DataField implements IPropertyManager
       return localStringListOfValuesGroupMembershipUserControl;
     }
 
-    private PropertyManager.PropertyBuilder createPropertyBuilder()
+    private PropertyFlagSet.ContainerSet createPropertyBuilder()
     {
-      PropertyManager.PropertyBuilder localPropertyBuilder = new PropertyManager.PropertyBuilder(1);
+      PropertyFlagSet.ContainerSet localPropertyBuilder = new PropertyFlagSet.ContainerSet(1);
       // The item collection is registered under index 0, the List property.
-      localPropertyBuilder.add(items, 0);
+      localPropertyBuilder.addContainer(items, 0);
       return localPropertyBuilder;
     }
 
@@ -1756,28 +1756,28 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginRead(paramIPersistReader);
+      propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
       boolean k = false;
       ICollection localObject;
-      IPersistReader.CollectionItem localCollectionItem;
+      IPersistReader.CollectionProperty localCollectionItem;
       if (propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        localCollectionItem = new IPersistReader.CollectionItem("List", items, Type.typeOf(MonitoredCollection.class), Type.typeOf(ListOfValuesItem.class), k);
-        localObject = paramIPersistReader.readCollection(localCollectionItem);
-        k = localCollectionItem.found;
+        localCollectionItem = new IPersistReader.CollectionProperty("List", items, Type.typeOf(MonitoredCollection.class), Type.typeOf(ListOfValuesItem.class), k);
+        localObject = paramIPersistReader.resolveAssembly(localCollectionItem);
+        k = localCollectionItem.flag;
         if (k)
-            items = ((MonitoredCollection)propertyManager.setValue((MonitoredCollection)localObject, 0));
+            items = ((MonitoredCollection)propertyManager.setFlaggedValue((MonitoredCollection)localObject, 0));
       }
       if ((j != 0) && (!k))
-          items = ((MonitoredCollection)propertyManager.resetValue(0, null));
+          items = ((MonitoredCollection)propertyManager.setChangedValue(0, null));
       k = false;
-      IPersistReader.BooleanItem localBooleanItem;
+      IPersistReader.BooleanProperty localBooleanItem;
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
-        localBooleanItem = new IPersistReader.BooleanItem("IgnoreCase", false);
-        k = paramIPersistReader.readBoolean(localBooleanItem);
+        localBooleanItem = new IPersistReader.BooleanProperty("IgnoreCase", false);
+        k = paramIPersistReader.readBooleanProperty(localBooleanItem);
         boolean bool1 = localBooleanItem.value;
         if (k)
             setIgnoreCase(bool1);
@@ -1793,14 +1793,14 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void onBeginInit()
     {
       super.onBeginInit();
-      createPropertyBuilder().beginInit(propertyManager);
+      createPropertyBuilder().commitAll(propertyManager);
     }
 
     public void OnListChanged(com.belnevo.sfxnet.System.Object paramObject, ListChangedEventArgs paramListChangedEventArgs)
     {
       // Any change to the item list marks index 0, List, as modified explicitly, because edits
       // inside the collection do not pass through setValue.
-      propertyManager.setModified(0);
+      propertyManager.markSet(0);
       super.resetPropertyDescriptorCount();
     }
 
@@ -1808,29 +1808,29 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void onEndInit()
     {
       super.onEndInit();
-      createPropertyBuilder().endInit(propertyManager);
+      createPropertyBuilder().resetAll(propertyManager);
     }
 
     @Override
     protected void onUpdateState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
     {
-      propertyManager.updateState(paramMembershipState.manager, paramMembershipState.level, paramMembershipState.index);
-      DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.manager, paramMembershipState.level + 1, 0, paramMembershipState.pending, paramMembershipState.changed, paramMembershipState.refreshNeeded);
+      propertyManager.writeState(paramMembershipState.context, paramMembershipState.level, paramMembershipState.index);
+      DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.context, paramMembershipState.level + 1, 0, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
       super.onUpdateState(localMembershipState);
-      paramMembershipState.changed = localMembershipState.changed;
-      paramMembershipState.refreshNeeded = localMembershipState.refreshNeeded;
-      PropertyManager.PropertyBuilder.PropertyBuilderContext localPropertyBuilderContext = new PropertyManager.PropertyBuilder.PropertyBuilderContext(propertyManager, paramMembershipState.manager, paramMembershipState.level + 1, 1, paramMembershipState.pending, paramMembershipState.changed, paramMembershipState.refreshNeeded);
-      createPropertyBuilder().updateState(localPropertyBuilderContext);
-      paramMembershipState.changed = localPropertyBuilderContext.changed;
-      paramMembershipState.refreshNeeded = localPropertyBuilderContext.refreshNeeded;
+      paramMembershipState.hasValue = localMembershipState.hasValue;
+      paramMembershipState.dirty = localMembershipState.dirty;
+      PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramMembershipState.context, paramMembershipState.level + 1, 1, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
+      createPropertyBuilder().collectChanges(localPropertyBuilderContext);
+      paramMembershipState.hasValue = localPropertyBuilderContext.hasChanges;
+      paramMembershipState.dirty = localPropertyBuilderContext.isPartial;
     }
 
     @Override
-    protected void onApplyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
-      propertyManager.applyValues(paramConditionTreeNode, paramInt1, paramInt2);
+      propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
       super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
-      createPropertyBuilder().applyValues(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
+      createPropertyBuilder().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
     }
 
     @Override
@@ -1840,7 +1840,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginWrite(paramIPersistWriter);
+      propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
           paramIPersistWriter.writeCollection("List", items, Type.typeOf(MonitoredCollection.class), Type.typeOf(ListOfValuesItem.class));
@@ -1895,7 +1895,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     @Override
     public void initializeFields()
     {
-      propertyManager = new PropertyManager();
+      propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()
@@ -1927,7 +1927,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   {
     private List<String> values = null;
     private String m_title = null;
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames = null;
 
     static
@@ -1954,7 +1954,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public void setTitle(String paramString)
     {
-      m_title = ((String)propertyManager.setValue(paramString, 0));
+      m_title = ((String)propertyManager.setFlaggedValue(paramString, 0));
     }
 
     public List<String> getValues()
@@ -1967,7 +1967,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       values = paramList;
     }
 
-    private PropertyManager.PropertyBuilder createPropertyBuilder()
+    private PropertyFlagSet.ContainerSet createPropertyBuilder()
     {
       return null;
     }
@@ -1977,26 +1977,26 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginRead(paramIPersistReader);
+      propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
       boolean k = false;
       if (propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        IPersistReader.StringItem localStringItem = new IPersistReader.StringItem("Title", null);
-        k = paramIPersistReader.readString(localStringItem);
+        IPersistReader.StringProperty localStringItem = new IPersistReader.StringProperty("Title", null);
+        k = paramIPersistReader.readStringProperty(localStringItem);
         String str = localStringItem.value;
         if (k)
-            m_title = ((String)propertyManager.setValue(str, 0));
+            m_title = ((String)propertyManager.setFlaggedValue(str, 0));
       }
       if ((j != 0) && (!k))
           resetTitle();
       k = false;
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
-        IPersistReader.CollectionItem localCollectionItem = new IPersistReader.CollectionItem("Values", getValues(), Type.typeOf(List.class), Type.typeOf(com.belnevo.sfxnet.System.String.class), k);
-        ICollection localICollection = paramIPersistReader.readCollection(localCollectionItem);
-        k = localCollectionItem.found;
+        IPersistReader.CollectionProperty localCollectionItem = new IPersistReader.CollectionProperty("Values", getValues(), Type.typeOf(List.class), Type.typeOf(com.belnevo.sfxnet.System.String.class), k);
+        ICollection localICollection = paramIPersistReader.resolveAssembly(localCollectionItem);
+        k = localCollectionItem.flag;
         List localList = (List)localICollection;
         if (k)
             setValues(localList);
@@ -2009,29 +2009,29 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     protected void onBeginInit()
     {
-      propertyManager.beginInit();
+      propertyManager.commitChanges();
     }
 
     protected void onEndInit()
     {
-      propertyManager.endInit();
+      propertyManager.resetFlags();
     }
 
     public void resetTitle()
     {
-      m_title = ((String)propertyManager.resetValue(0, null));
+      m_title = ((String)propertyManager.setChangedValue(0, null));
     }
 
     protected void updatePropertyArgs(ListOfValuesItemArgs paramListOfValuesItemArgs)
     {
-      propertyManager.updateState(paramListOfValuesItemArgs.manager, paramListOfValuesItemArgs.level, paramListOfValuesItemArgs.index);
-      paramListOfValuesItemArgs.changed = propertyManager.isChanged();
-      paramListOfValuesItemArgs.refreshNeeded = propertyManager.isRefreshNeeded();
+      propertyManager.writeState(paramListOfValuesItemArgs.manager, paramListOfValuesItemArgs.level, paramListOfValuesItemArgs.index);
+      paramListOfValuesItemArgs.changed = propertyManager.hasChanges();
+      paramListOfValuesItemArgs.refreshNeeded = propertyManager.isPartial();
     }
 
-    protected void applyPropertyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    protected void applyPropertyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
-      propertyManager.applyValues(paramConditionTreeNode, paramInt1, paramInt2);
+      propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     }
 
     protected void writeProperties(IPersistWriter paramIPersistWriter)
@@ -2039,7 +2039,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       boolean bool = false;
       if (bool)
           return;
-      propertyManager.beginWrite(paramIPersistWriter);
+      propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
           paramIPersistWriter.writeString("Title", m_title);
@@ -2050,7 +2050,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     private boolean isTitleSet()
     {
-      return propertyManager.isValueSet(0);
+      return propertyManager.isChanged(0);
     }
 
     public void readFrom(IPersistReader paramIPersistReader)
@@ -2063,25 +2063,25 @@ public final class StringDataField extends DataField implements IPropertyManager
       writeProperties(paramIPersistWriter);
     }
 
-    public void beginInit()
+    public void reset()
     {
       onBeginInit();
     }
 
-    public void endInit()
+    public void flush()
     {
       onEndInit();
     }
 
-    public void updateState(IPropertyManagerContainer.ContainerState paramContainerState)
+    public void addEntry(IPropertyManagerContainer.NodeState paramContainerState)
     {
-      ListOfValuesItemArgs localListOfValuesItemArgs = new ListOfValuesItemArgs(paramContainerState.manager, paramContainerState.level, paramContainerState.index, paramContainerState.pending, paramContainerState.changed, paramContainerState.refreshNeeded);
+      ListOfValuesItemArgs localListOfValuesItemArgs = new ListOfValuesItemArgs(paramContainerState.node, paramContainerState.level, paramContainerState.index, paramContainerState.expanded, paramContainerState.selected, paramContainerState.visible);
       updatePropertyArgs(localListOfValuesItemArgs);
-      paramContainerState.changed = localListOfValuesItemArgs.changed;
-      paramContainerState.refreshNeeded = localListOfValuesItemArgs.refreshNeeded;
+      paramContainerState.selected = localListOfValuesItemArgs.changed;
+      paramContainerState.visible = localListOfValuesItemArgs.refreshNeeded;
     }
 
-    public void applyValues(ConditionTreeNode paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    public void setEntry(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
       applyPropertyValues(paramConditionTreeNode, paramInt1, paramInt2, paramBoolean);
     }
@@ -2111,7 +2111,7 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public void initializeFields()
     {
-      propertyManager = new PropertyManager();
+      propertyManager = new PropertyFlagSet();
     }
 
     public static Assembly GetAssembly()
@@ -2136,14 +2136,14 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     public static class ListOfValuesItemArgs
     {
-      public PropertyContext manager = null;
+      public BinaryWriter manager = null;
       public int level = 0;
       public int index = 0;
       public boolean pending = false;
       public boolean changed = false;
       public boolean refreshNeeded = false;
 
-      public ListOfValuesItemArgs(PropertyContext paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
+      public ListOfValuesItemArgs(BinaryWriter paramPropertyContext, int paramInt1, int paramInt2, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3)
       {
         manager = paramPropertyContext;
         level = paramInt1;
@@ -2279,12 +2279,12 @@ public final class StringDataField extends DataField implements IPropertyManager
   {
     public static DataField.IAggregationMethod_1<String> createBaseAggregation()
     {
-      return new DataField.FirstAggregation<>();
+      return new DataField.AggregationFirst<>();
     }
 
     public static DataField.IAggregationMethod_1<String> createGenericAggregation()
     {
-      return new DataField.LastAggregation<>();
+      return new DataField.AggregationLast<>();
     }
 
     public static DataField.IAggregationMethod_1<String> createMaxAggregation()

@@ -25,7 +25,7 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.ValueConverter;
@@ -40,7 +40,7 @@ import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComparableHelper;
 import com.belnevo.sfxnet.internal.ConversionException;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.MathHelper;
 import com.belnevo.sfxnet.internal.EnumBase;
 import com.belnevo.sfxnet.internal.Control;
@@ -53,7 +53,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     private IAggregationMethod_1<Nullable<TimeSpan>> aggregationMethod;
     private IGroupMembership_1<Nullable<TimeSpan>> groupMembership;
     private int precision;
-    private PropertyManager propertyManager;
+    private PropertyFlagSet propertyManager;
     /**
      * The order of this array fixes the property indices used everywhere in the class: 0 is
      * AggregationMethod, 1 is GroupMembership and 2 is Precision. Every setValue, resetValue,
@@ -92,7 +92,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         this.aggregationMethod = null;
         this.groupMembership = null;
         this.precision = 0;
-        this.propertyManager = new PropertyManager();
+        this.propertyManager = new PropertyFlagSet();
         this.propertyManager.initialize(TimeSpanDataField.propertyNames, new int[0]);
         super.setDataType(Type.j(TimeSpan.class));
     }
@@ -109,7 +109,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         // The argument is stored through property slot 0, which marks AggregationMethod as set.
         // The loop below compares and inserts the value held in the field after setValue, not the
         // argument. Every path ends with resetPropertyDescriptorCount.
-        this.aggregationMethod = ((IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setValue((Object)(IAggregationMethod_1<Nullable<TimeSpan>>)aggregationMethod, 0));
+        this.aggregationMethod = ((IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)(IAggregationMethod_1<Nullable<TimeSpan>>)aggregationMethod, 0));
         // An existing method with the same display name is replaced in place
         for (int i = 0; i < super.getAggregationMethods().getCount(); ++i) {
             final IAggregationMethod aggregationMethod2 = (IAggregationMethod)super.getAggregationMethods().g(i);
@@ -141,7 +141,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     public String getDefaultFormat() {
         final Object o = null;
         // The precision only shapes the format once it has been set
-        if (!this.propertyManager.isSet(2)) {
+        if (!this.propertyManager.isChanged(2)) {
             return "g";
         }
         switch (this.precision) {
@@ -189,7 +189,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     
     @Override
     public void setGroupMembership(final IGroupMembership groupMembership) {
-        this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setValue((Object)(IGroupMembership_1<Nullable<TimeSpan>>)groupMembership, 1);
+        this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)(IGroupMembership_1<Nullable<TimeSpan>>)groupMembership, 1);
         // The accessor is rebound on every set, so the membership always reads values through this
         // field's ConvertToTimeSpan, even when the same grouping was used with another field.
         this.groupMembership.setAccessor(new ValueAccessor(this, "ConvertToTimeSpan"), this);
@@ -208,7 +208,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * getDefaultFormat, and TimeSpanPrecision.Underlying.toPrecision rejects them.
      */
     public void setPrecision(final int n) {
-        this.precision = (int)this.propertyManager.setValue((Object)n, 2);
+        this.precision = (int)this.propertyManager.setFlaggedValue((Object)n, 2);
     }
 
     
@@ -249,7 +249,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     public ILeafOperand getLeafOperand() {
         final TimeSpanLeaf timeSpanLeaf = new TimeSpanLeaf();
-        timeSpanLeaf.setValue(LeafOperand.LeafValue.ofField((DataField)this));
+        timeSpanLeaf.setValue(LeafOperand.LeafValue.ofTimeSpanField(this));
         return (ILeafOperand)timeSpanLeaf;
     }
 
@@ -311,9 +311,9 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * IPropertyManagerContainer, as the fixed- and variable-size groupings here do. Otherwise the
      * slot gets null.
      */
-    private PropertyManager.PersistHandle createSerializationState() {
-        final PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(1);
-        persistHandle.setContainer((this.groupMembership instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)this.groupMembership : null, 1);
+    private PropertyFlagSet.ContainerSet createSerializationState() {
+        final PropertyFlagSet.ContainerSet persistHandle = new PropertyFlagSet.ContainerSet(1);
+        persistHandle.addContainer((this.groupMembership instanceof IPropertyManagerContainer) ? (IPropertyManagerContainer)this.groupMembership : null, 1);
         return persistHandle;
     }
 
@@ -327,17 +327,17 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     protected void readProperties(final IPersistReader persistReader) {
         super.readProperties(persistReader);
         if (0 == 0) {
-            this.propertyManager.beginRead(persistReader);
+            this.propertyManager.readFlags(persistReader);
             final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
             final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
             boolean aggregationFound = false;
-            if (this.propertyManager.canRead(persistReader, 0)) {
-                final IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("AggregationMethod", (com.belnevo.sfxnet.System.Object)this.aggregationMethod, null, aggregationFound);
-                final com.belnevo.sfxnet.System.Object readValue = persistReader.readObject(readItem);
-                aggregationFound = readItem.found;
+            if (this.propertyManager.shouldRead(persistReader, 0)) {
+                final IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("AggregationMethod", (com.belnevo.sfxnet.System.Object)this.aggregationMethod, null, aggregationFound);
+                final com.belnevo.sfxnet.System.Object readValue = persistReader.readObjectProperty(readItem);
+                aggregationFound = readItem.flag;
                 final IAggregationMethod_1<Nullable<TimeSpan>> aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)readValue;
                 if (aggregationFound) {
-                    this.aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setValue((Object)aggregationMethod, 0);
+                    this.aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)aggregationMethod, 0);
                 }
             }
             // The reset passes null as the default. getDefaultAggregationMethod and aggregate then
@@ -346,13 +346,13 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 this.setDefaultAggregationMethod();
             }
             boolean membershipFound = false;
-            if (this.propertyManager.canRead(persistReader, 1)) {
-                final IPersistReader.ReadItem readItem2 = new IPersistReader.ReadItem("GroupMembership", (com.belnevo.sfxnet.System.Object)this.groupMembership, null, membershipFound);
-                final com.belnevo.sfxnet.System.Object readValue2 = persistReader.readObject(readItem2);
-                membershipFound = readItem2.found;
+            if (this.propertyManager.shouldRead(persistReader, 1)) {
+                final IPersistReader.ObjectProperty readItem2 = new IPersistReader.ObjectProperty("GroupMembership", (com.belnevo.sfxnet.System.Object)this.groupMembership, null, membershipFound);
+                final com.belnevo.sfxnet.System.Object readValue2 = persistReader.readObjectProperty(readItem2);
+                membershipFound = readItem2.flag;
                 final IGroupMembership_1<Nullable<TimeSpan>> groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)readValue2;
                 if (membershipFound) {
-                    this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setValue((Object)groupMembership, 1);
+                    this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)groupMembership, 1);
                 }
             }
             // The default is null here as well, so getGroupMembership rebuilds an equal-value
@@ -361,14 +361,14 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 this.setDefaultGroupMembership();
             }
             boolean precisionFound = false;
-            if (this.propertyManager.canRead(persistReader, 2)) {
-                final IPersistReader.ReadArgument readArgument = new IPersistReader.ReadArgument("Precision", Type.j(TimeSpanPrecision.Underlying.class), precisionFound);
-                final long precisionValue = persistReader.readEnum(readArgument);
-                precisionFound = readArgument.found;
+            if (this.propertyManager.shouldRead(persistReader, 2)) {
+                final IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("Precision", Type.j(TimeSpanPrecision.Underlying.class), precisionFound);
+                final long precisionValue = persistReader.readObjectSize(readArgument);
+                precisionFound = readArgument.flag;
                 if (precisionFound) {
                     // The enum value is read as a long and narrowed to int. Only values from 0 to
                     // 4 match a TimeSpanPrecision constant.
-                    this.precision = (int)this.propertyManager.setValue((Object)(int)precisionValue, 2);
+                    this.precision = (int)this.propertyManager.setFlaggedValue((Object)(int)precisionValue, 2);
                 }
             }
             if (apply && !precisionFound) {
@@ -388,11 +388,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     protected void beginSaveState() {
         super.beginSaveState();
-        this.createSerializationState().beginSave(this.propertyManager);
+        this.createSerializationState().commitAll(this.propertyManager);
     }
 
     public void setDefaultAggregationMethod() {
-        this.aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.resetValue(0, (Object)null);
+        this.aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setChangedValue(0, (Object)null);
     }
 
     
@@ -402,11 +402,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     protected void endSaveState() {
         super.endSaveState();
-        this.createSerializationState().endSave(this.propertyManager);
+        this.createSerializationState().resetAll(this.propertyManager);
     }
 
     public void setDefaultGroupMembership() {
-        this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.resetValue(1, (Object)null);
+        this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setChangedValue(1, (Object)null);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * method checks isSet(2), not the value.
      */
     public void setDefaultPrecision() {
-        this.precision = (int)this.propertyManager.resetValue(2, (Object)0);
+        this.precision = (int)this.propertyManager.setChangedValue(2, (Object)0);
     }
 
     
@@ -425,16 +425,16 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * result. flagA is passed down unchanged.
      */
     @Override
-    protected void copyLevel(final PropertyState propertyState) {
-        this.propertyManager.addLevel(propertyState.node, propertyState.level, propertyState.index);
-        final PropertyState propertyState2 = new PropertyState(propertyState.node, propertyState.level + 1, 0, propertyState.flagA, propertyState.flagB, propertyState.flagC);
+    protected void copyLevel(final FieldState propertyState) {
+        this.propertyManager.writeState(propertyState.context, propertyState.level, propertyState.index);
+        final FieldState propertyState2 = new FieldState(propertyState.context, propertyState.level + 1, 0, propertyState.loading, propertyState.hasValue, propertyState.dirty);
         super.copyLevel(propertyState2);
-        propertyState.flagB = propertyState2.flagB;
-        propertyState.flagC = propertyState2.flagC;
-        final PropertyManager.PersistHandle.PropertyBuilderContext propertyBuilderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(this.propertyManager, propertyState.node, propertyState.level + 1, 1, propertyState.flagA, propertyState.flagB, propertyState.flagC);
-        this.createSerializationState().copyLevel(propertyBuilderContext);
-        propertyState.flagB = propertyBuilderContext.flagB;
-        propertyState.flagC = propertyBuilderContext.flagC;
+        propertyState.hasValue = propertyState2.hasValue;
+        propertyState.dirty = propertyState2.dirty;
+        final PropertyFlagSet.ContainerSet.VisitState propertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(this.propertyManager, propertyState.context, propertyState.level + 1, 1, propertyState.loading, propertyState.hasValue, propertyState.dirty);
+        this.createSerializationState().collectChanges(propertyBuilderContext);
+        propertyState.hasValue = propertyBuilderContext.hasChanges;
+        propertyState.dirty = propertyBuilderContext.isPartial;
     }
 
     
@@ -443,10 +443,10 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * one level below n.
      */
     @Override
-    protected void copyGroupLevel(final ConditionTreeNode conditionTreeNode, final int n, final int n2, final boolean b) {
-        this.propertyManager.addLevel(conditionTreeNode, n, n2);
+    protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+        this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
         super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
-        this.createSerializationState().copyGroupLevel(this.propertyManager, conditionTreeNode, n + 1, 1, b);
+        this.createSerializationState().writeAll(this.propertyManager, conditionTreeNode, n + 1, 1, b);
     }
 
     
@@ -458,7 +458,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     protected void writeProperties(final IPersistWriter persistWriter) {
         super.writeProperties(persistWriter);
         if (0 == 0) {
-            this.propertyManager.beginWrite(persistWriter);
+            this.propertyManager.writeFlags(persistWriter);
             final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
             if (this.propertyManager.shouldWrite(persistWriter, 0)) {
                 persistWriter.writeObject("AggregationMethod", (com.belnevo.sfxnet.System.Object)this.aggregationMethod, null);
@@ -467,21 +467,21 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 persistWriter.writeObject("GroupMembership", (com.belnevo.sfxnet.System.Object)this.groupMembership, null);
             }
             if (this.propertyManager.shouldWrite(persistWriter, 2)) {
-                persistWriter.writeEnum("Precision", this.precision, Type.j(TimeSpanPrecision.Underlying.class));
+                persistWriter.writeLongTyped("Precision", this.precision, Type.j(TimeSpanPrecision.Underlying.class));
             }
         }
     }
 
     private boolean hasAggregationMethod() {
-        return this.propertyManager.isSet(0);
+        return this.propertyManager.isChanged(0);
     }
 
     private boolean hasGroupMembership() {
-        return this.propertyManager.isSet(1);
+        return this.propertyManager.isChanged(1);
     }
 
     private boolean hasPrecision() {
-        return this.propertyManager.isSet(2);
+        return this.propertyManager.isChanged(2);
     }
 
     
@@ -510,7 +510,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     
     @Override
     public void resetPropertyManager() {
-        this.propertyManager = new PropertyManager();
+        this.propertyManager = new PropertyFlagSet();
     }
     
     public static final class IntervalDefinition extends DataField.IntervalDefinition<TimeSpan>
@@ -541,7 +541,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     public static class FixedSizeIntervalGrouping extends DataField.FixedSizeIntervalGrouping implements IPropertyManagerContainer
     {
         private String displayFormat;
-        private PropertyManager propertyManager;
+        private PropertyFlagSet propertyManager;
         private static String[] propertyNames = null;
 
         public String getDisplayFormat() {
@@ -555,7 +555,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         public void setDisplayFormat(final String s) {
-            this.displayFormat = (String)this.propertyManager.setValue((Object)s, 0);
+            this.displayFormat = (String)this.propertyManager.setFlaggedValue((Object)s, 0);
         }
 
         
@@ -626,7 +626,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             return timeSpanFixedSizeIntervalGroupMembershipUserControl;
         }
 
-        private PropertyManager.PersistHandle getPropertyState() {
+        private PropertyFlagSet.ContainerSet getPropertyState() {
             return null;
         }
 
@@ -640,17 +640,17 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         protected void readProperties(final IPersistReader persistReader) {
             super.readProperties(persistReader);
             if (0 == 0) {
-                this.propertyManager.beginRead(persistReader);
+                this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
                 final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
                 boolean displayFormatFound = false;
-                if (this.propertyManager.canRead(persistReader, 0)) {
-                    final IPersistReader.ReadString readString = new IPersistReader.ReadString("DisplayFormat", null);
-                    final boolean found = persistReader.readString(readString);
+                if (this.propertyManager.shouldRead(persistReader, 0)) {
+                    final IPersistReader.StringProperty readString = new IPersistReader.StringProperty("DisplayFormat", null);
+                    final boolean found = persistReader.readStringProperty(readString);
                     final String s = readString.value;
                     displayFormatFound = found;
                     if (displayFormatFound) {
-                        this.displayFormat = (String)this.propertyManager.setValue((Object)s, 0);
+                        this.displayFormat = (String)this.propertyManager.setFlaggedValue((Object)s, 0);
                     }
                 }
                 if (apply && !displayFormatFound) {
@@ -667,18 +667,18 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void beginSaveState() {
             super.beginSaveState();
-            this.propertyManager.beginSave();
+            this.propertyManager.commitChanges();
         }
 
         
         @Override
         protected void endSaveState() {
             super.endSaveState();
-            this.propertyManager.endSave();
+            this.propertyManager.resetFlags();
         }
 
         public void setDefaultDisplayFormat() {
-            this.displayFormat = (String)this.propertyManager.resetValue(0, (Object)null);
+            this.displayFormat = (String)this.propertyManager.setChangedValue(0, (Object)null);
         }
 
         
@@ -689,19 +689,19 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          */
         @Override
         protected void copyMembershipLevel(final DataField.GroupMembershipBase.MembershipState membershipState) {
-            this.propertyManager.addLevel(membershipState.node, membershipState.level, membershipState.index);
-            final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.node, membershipState.level + 1, 0, membershipState.flagA, membershipState.flagB, membershipState.flagC);
+            this.propertyManager.writeState(membershipState.context, membershipState.level, membershipState.index);
+            final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.context, membershipState.level + 1, 0, membershipState.loading, membershipState.hasValue, membershipState.dirty);
             super.copyMembershipLevel(membershipState2);
-            membershipState.flagB = membershipState2.flagB;
-            membershipState.flagC = membershipState2.flagC;
-            membershipState.flagB = (this.propertyManager.getFlagB() || membershipState.flagB);
-            membershipState.flagC = (this.propertyManager.getFlagC() || membershipState.flagC);
+            membershipState.hasValue = membershipState2.hasValue;
+            membershipState.dirty = membershipState2.dirty;
+            membershipState.hasValue = (this.propertyManager.hasChanges() || membershipState.hasValue);
+            membershipState.dirty = (this.propertyManager.isPartial() || membershipState.dirty);
         }
 
         
         @Override
-        protected void copyGroupLevel(final ConditionTreeNode conditionTreeNode, final int n, final int n2, final boolean b) {
-            this.propertyManager.addLevel(conditionTreeNode, n, n2);
+        protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+            this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
             super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
         }
 
@@ -710,7 +710,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         protected void writeProperties(final IPersistWriter persistWriter) {
             super.writeProperties(persistWriter);
             if (0 == 0) {
-                this.propertyManager.beginWrite(persistWriter);
+                this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
                 if (this.propertyManager.shouldWrite(persistWriter, 0)) {
                     persistWriter.writeString("DisplayFormat", this.displayFormat);
@@ -719,7 +719,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         }
 
         private boolean hasDisplayFormat() {
-            return this.propertyManager.isSet(0);
+            return this.propertyManager.isChanged(0);
         }
 
         
@@ -740,13 +740,13 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             final Condition condition = new NumericCondition();
             final TimeSpanIsNull isNull = new TimeSpanIsNull();
             isNull.setOperand(operand);
-            condition.setCondition(isNull);
+            condition.setTestCondition(isNull);
             final NumericLeaf numericLeaf = new NumericLeaf();
             numericLeaf.setValue((LeafOperand.LeafValue)null);
-            condition.setTrueValue(numericLeaf);
+            condition.setTrueExpression(numericLeaf);
             final TimeSpanTicks ticks = new TimeSpanTicks();
             ticks.setOperand(operand);
-            condition.setFalseValue(ticks);
+            condition.setFalseExpression(ticks);
             return (IOperand_1)condition;
         }
 
@@ -772,7 +772,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         
         @Override
         public void resetPropertyManager() {
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
         }
 
         
@@ -819,7 +819,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         
         public FixedSizeIntervalGrouping() {
             this.displayFormat = null;
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
             this.propertyManager.initialize(TimeSpanDataField.FixedSizeIntervalGrouping.propertyNames, new int[0]);
         }
 
@@ -845,7 +845,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     public static class VariableSizeIntervalGrouping extends DataField.VariableSizeIntervalGrouping implements IPropertyManagerContainer
     {
         private String displayFormat;
-        private PropertyManager propertyManager;
+        private PropertyFlagSet propertyManager;
         private static String[] propertyNames = null;
 
         public String getDisplayFormat() {
@@ -857,7 +857,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         public void setDisplayFormat(final String s) {
-            this.displayFormat = (String)this.propertyManager.setValue((Object)s, 0);
+            this.displayFormat = (String)this.propertyManager.setFlaggedValue((Object)s, 0);
         }
 
         
@@ -982,7 +982,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             return timeSpanVariableSizeIntervalGroupMembershipUserControl;
         }
 
-        private PropertyManager.PersistHandle getPropertyState() {
+        private PropertyFlagSet.ContainerSet getPropertyState() {
             return null;
         }
 
@@ -991,17 +991,17 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         protected void readProperties(final IPersistReader persistReader) {
             super.readProperties(persistReader);
             if (0 == 0) {
-                this.propertyManager.beginRead(persistReader);
+                this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
                 final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
                 boolean displayFormatFound = false;
-                if (this.propertyManager.canRead(persistReader, 0)) {
-                    final IPersistReader.ReadString readString = new IPersistReader.ReadString("DisplayFormat", null);
-                    final boolean found = persistReader.readString(readString);
+                if (this.propertyManager.shouldRead(persistReader, 0)) {
+                    final IPersistReader.StringProperty readString = new IPersistReader.StringProperty("DisplayFormat", null);
+                    final boolean found = persistReader.readStringProperty(readString);
                     final String s = readString.value;
                     displayFormatFound = found;
                     if (displayFormatFound) {
-                        this.displayFormat = (String)this.propertyManager.setValue((Object)s, 0);
+                        this.displayFormat = (String)this.propertyManager.setFlaggedValue((Object)s, 0);
                     }
                 }
                 if (apply && !displayFormatFound) {
@@ -1014,36 +1014,36 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void beginSaveState() {
             super.beginSaveState();
-            this.propertyManager.beginSave();
+            this.propertyManager.commitChanges();
         }
 
         
         @Override
         protected void endSaveState() {
             super.endSaveState();
-            this.propertyManager.endSave();
+            this.propertyManager.resetFlags();
         }
 
         public void setDefaultDisplayFormat() {
-            this.displayFormat = (String)this.propertyManager.resetValue(0, (Object)null);
+            this.displayFormat = (String)this.propertyManager.setChangedValue(0, (Object)null);
         }
 
         
         @Override
         protected void copyMembershipLevel(final DataField.GroupMembershipBase.MembershipState membershipState) {
-            this.propertyManager.addLevel(membershipState.node, membershipState.level, membershipState.index);
-            final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.node, membershipState.level + 1, 0, membershipState.flagA, membershipState.flagB, membershipState.flagC);
+            this.propertyManager.writeState(membershipState.context, membershipState.level, membershipState.index);
+            final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.context, membershipState.level + 1, 0, membershipState.loading, membershipState.hasValue, membershipState.dirty);
             super.copyMembershipLevel(membershipState2);
-            membershipState.flagB = membershipState2.flagB;
-            membershipState.flagC = membershipState2.flagC;
-            membershipState.flagB = (this.propertyManager.getFlagB() || membershipState.flagB);
-            membershipState.flagC = (this.propertyManager.getFlagC() || membershipState.flagC);
+            membershipState.hasValue = membershipState2.hasValue;
+            membershipState.dirty = membershipState2.dirty;
+            membershipState.hasValue = (this.propertyManager.hasChanges() || membershipState.hasValue);
+            membershipState.dirty = (this.propertyManager.isPartial() || membershipState.dirty);
         }
 
         
         @Override
-        protected void copyGroupLevel(final ConditionTreeNode conditionTreeNode, final int n, final int n2, final boolean b) {
-            this.propertyManager.addLevel(conditionTreeNode, n, n2);
+        protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+            this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
             super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
         }
 
@@ -1052,7 +1052,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         protected void writeProperties(final IPersistWriter persistWriter) {
             super.writeProperties(persistWriter);
             if (0 == 0) {
-                this.propertyManager.beginWrite(persistWriter);
+                this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
                 if (this.propertyManager.shouldWrite(persistWriter, 0)) {
                     persistWriter.writeString("DisplayFormat", this.displayFormat);
@@ -1061,7 +1061,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         }
 
         private boolean hasDisplayFormat() {
-            return this.propertyManager.isSet(0);
+            return this.propertyManager.isChanged(0);
         }
 
         
@@ -1106,7 +1106,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         
         @Override
         public void resetPropertyManager() {
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
         }
 
         
@@ -1153,7 +1153,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         
         public VariableSizeIntervalGrouping() {
             this.displayFormat = null;
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
             this.propertyManager.initialize(TimeSpanDataField.VariableSizeIntervalGrouping.propertyNames, new int[0]);
         }
 
@@ -1199,11 +1199,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     public static final class AggregationMethodFactory extends com.belnevo.sfxnet.System.Object
     {
         public static IAggregationMethod_1<Nullable<TimeSpan>> createSumAggregation() {
-            return new DataField.FirstAggregation<Nullable<TimeSpan>>();
+            return new DataField.AggregationFirst<Nullable<TimeSpan>>();
         }
 
         public static IAggregationMethod_1<Nullable<TimeSpan>> createAverageAggregation() {
-            return new DataField.LastAggregation<Nullable<TimeSpan>>();
+            return new DataField.AggregationLast<Nullable<TimeSpan>>();
         }
 
         public static IAggregationMethod_1<Nullable<TimeSpan>> createMaxAggregation() {

@@ -3,7 +3,7 @@ package com.belnevo.server.internal.asp;
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8_Lib;
 import com.belnevo.server.internal.Data.Internal.ConditionEditorContainer;
 import com.belnevo.server.internal.Data.Internal.ImageTextCheckBox;
-import com.belnevo.server.internal.DropDownList2;
+import com.belnevo.server.internal.DropDownButton;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.AttributeAccessor;
 import com.belnevo.sfxnet.internal.ControlContext;
@@ -69,10 +69,10 @@ public class filtering_filtereditors_webforms_conditioneditorcontainer_ascx exte
         return panel;
     }
 
-    private DropDownList2 createConditionTypeDropDown()
+    private DropDownButton createConditionTypeDropDown()
     {
-        DropDownList2 list;
-        list = new DropDownList2();
+        DropDownButton list;
+        list = new DropDownButton();
         dropDown = list;
         list.bindPage(getOwnerPage());
         list.setID("m_dropDownConditionType");

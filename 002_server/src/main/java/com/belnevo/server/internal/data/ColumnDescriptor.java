@@ -8,7 +8,7 @@ import com.belnevo.sfxnet.internal.DataReader;
 /**
  * Descriptor that reads one column by position from a DataReader row.
  */
-public final class ColumnDescriptor extends NamedPropertyDescriptor
+public final class ColumnDescriptor extends DataPropertyDescriptor
 {
 
     private int index = 0;

@@ -1,23 +1,23 @@
 package com.belnevo.server.internal.data;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
-import com.belnevo.server.internal.ConverterBase;
+import com.belnevo.server.internal.ObjectConverter;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.ConstructorDescriptor;
-import com.belnevo.sfxnet.internal.ConversionContext;
+import com.belnevo.sfxnet.internal.ITypeDescriptorContext;
 
-public class DataFieldConverter extends ConverterBase
+public class DataFieldConverter extends ObjectConverter
 {
   /**
    * For a ConstructorDescriptor target, the field is described as its runtime type built from a
    * single Type argument, the field's data type. Every other target goes to the base converter.
    */
   @Override
-  public com.belnevo.sfxnet.System.Object a(ConversionContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
+  public com.belnevo.sfxnet.System.Object convertFrom(ITypeDescriptorContext context, CultureInfo culture, com.belnevo.sfxnet.System.Object value, Type destinationType)
   {
     Object result = null;
     if (destinationType == Type.j(ConstructorDescriptor.class))
@@ -28,7 +28,7 @@ public class DataFieldConverter extends ConverterBase
     }
     else
     {
-      result = super.a(context, culture, value, destinationType);
+      result = super.convertFrom(context, culture, value, destinationType);
     }
     return (com.belnevo.sfxnet.System.Object)result;
   }

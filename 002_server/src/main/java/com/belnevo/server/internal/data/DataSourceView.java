@@ -87,7 +87,7 @@ public final class DataSourceView extends Object implements IDataSourceProvider,
 	 *
 	 * @param value The delegate to add.
 	 */
-	public void addDataChanged(ListChangedEventHandler value)
+	public void attach(ListChangedEventHandler value)
 	{
 		ListChangedEventHandler current = this.changeHandler;
 		ListChangedEventHandler target;
@@ -114,7 +114,7 @@ public final class DataSourceView extends Object implements IDataSourceProvider,
 	 *
 	 * @param value A delegate to be removed.
 	 */
-	public void removeDataChanged(ListChangedEventHandler value)
+	public void detach(ListChangedEventHandler value)
 	{
 		ListChangedEventHandler current = this.changeHandler;
 		ListChangedEventHandler target;

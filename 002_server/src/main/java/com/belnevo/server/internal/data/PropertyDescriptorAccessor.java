@@ -1,6 +1,6 @@
 package com.belnevo.server.internal.data;
 
-import com.belnevo.TimeSpan;
+import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Collections.IList;
 import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
@@ -25,7 +25,7 @@ import java.util.logging.Logger;
  * Descriptor that reads a property by calling the Java getter named "get" plus the property name
  * through reflection, then wraps the result in the matching sfxnet type.
  */
-public final class PropertyDescriptorAccessor extends NamedPropertyDescriptor
+public final class PropertyDescriptorAccessor extends DataPropertyDescriptor
 {
 
     /**

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.data;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
-import com.belnevo.server.internal.Collections;
+import com.belnevo.server.internal.IndexableFactory;
 import com.belnevo.server.internal.Data.Internal.IDataBoundPropertyDescriptor;
 import com.belnevo.server.internal.Internal.IIndexableEnumerable_1;
 import com.belnevo.sfxnet.System.Array;
@@ -24,11 +24,11 @@ public class PropertyDescriptorList extends Object implements IIndexableEnumerab
 {
 	public PropertyDescriptorList(IList items)
 	{
-		this.descriptors = Collections.fromList(items);
+		this.descriptors = IndexableFactory.ofNonGeneric(items);
 	}
 	public PropertyDescriptorList(PropertyDescriptor[] descriptors)
 	{
-		this.descriptors = Collections.fromArray((com.belnevo.sfxnet.System.Collections.Generic.IList) Array.asList(descriptors));
+		this.descriptors = IndexableFactory.ofList((com.belnevo.sfxnet.System.Collections.Generic.IList) Array.asList(descriptors));
 	}
 	/**
 	 * Created on the first lookup. Keys are the name as looked up, after case normalization when

@@ -183,7 +183,7 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
       this.nullable = nullable;
     }
 
-    public com.belnevo.sfxnet.System.Object getColumnInfo()
+    public com.belnevo.sfxnet.System.Object getBoundValue()
     {
       return this.column;
     }
@@ -275,7 +275,7 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
     @Override
     public com.belnevo.sfxnet.System.Object J(String name)
     {
-      Type type = this.owner.getDataSource().c(name, true).ba();
+      Type type = this.owner.getDataSource().findByName(name, true).ba();
       this.owner.setPosition(this.position);
       return readValueByName(this.owner.resultSet, type, name);
     }

@@ -101,7 +101,7 @@ public final class SqlServerRowSource extends com.belnevo.sfxnet.System.Object i
         {
             // The schema comes from a separate readSchema call on the command, not from the data
             // reader.
-            List list = SqlServerDataProvider.createDescriptors(SqlServerDataProvider.readSchema(source.getCommand()), null);
+            List list = SqlServerDataProvider.buildPropertyDescriptors(SqlServerDataProvider.fetchSchema(source.getCommand()), null);
             this.columns = new PropertyDescriptorList(list);
         }
     }

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.data;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
-import com.belnevo.server.internal.LookupTable;
+import com.belnevo.server.internal.SyncDictionary;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.AssemblyLoadException;
@@ -20,13 +20,13 @@ public class TypeResolver extends com.belnevo.sfxnet.System.Object
 {
   private ReflectedMethod frameworkInitializeMethod = null;
 
-  private LookupTable<Type, Type> typeCache = null;
+  private SyncDictionary<Type, Type> typeCache = null;
 
   private Type baseType = null;
 
   public TypeResolver()
   {
-    this.typeCache = new LookupTable();
+    this.typeCache = new SyncDictionary();
 
     this.baseType = Type.j(UserControlBase.class);
     // Looked up once here and reused for every instance created in resolveType.
@@ -52,7 +52,7 @@ public class TypeResolver extends com.belnevo.sfxnet.System.Object
 
   public UserControlBase resolveType(Type type)
   {
-    LookupTable.Entry request = new LookupTable.Entry(type, null);
+    SyncDictionary.Pair request = new SyncDictionary.Pair(type, null);
     boolean found = this.typeCache.tryGetValue(request);
     Type resolvedType = (Type)request.value;
     if (!found)
@@ -62,13 +62,13 @@ public class TypeResolver extends com.belnevo.sfxnet.System.Object
       MonitorHelper.X(this);
       try
       {
-        request = new LookupTable.Entry(type, resolvedType);
+        request = new SyncDictionary.Pair(type, resolvedType);
         found = this.typeCache.tryGetValue(request);
         resolvedType = (Type)request.value;
         if (!found)
         {
           registerAssembly(type.le());
-          resolvedType = (Type)this.typeCache.getItem(type);
+          resolvedType = (Type)this.typeCache.get(type);
         }
       }
       finally
@@ -109,9 +109,9 @@ public class TypeResolver extends com.belnevo.sfxnet.System.Object
       Type type = types[i];
       if (type.u(baseType))
         if (libAssembly)
-          typeCache.add(type.mg(), type);
+          typeCache.put(type.mg(), type);
         else
-          typeCache.add(type, type);
+          typeCache.put(type, type);
     }
   }
 

@@ -254,7 +254,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 				}
 			}
 		}
-		throw new GeneralException(this.stringAmbient.getString("InvalidColumnType"));
+		throw new GeneralException(this.stringAmbient.localize("InvalidColumnType"));
 	}
 
 	public void loadXmlString(String xml)
@@ -386,7 +386,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 						// and then the name is displayed.
 						if (com.belnevo.sfxnet.System.String.isNullOrEmpty(name) || com.belnevo.sfxnet.System.String.isNullOrEmpty(type))
 						{
-							throw new GeneralException(this.stringAmbient.getString("InvalidColumnAttrs"));
+							throw new GeneralException(this.stringAmbient.localize("InvalidColumnAttrs"));
 						}
 						propDescArray[i++] = new XmlColumnDescriptor(this, name, this.parseColumnType(type), description);
 
@@ -400,7 +400,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 		}
 		if (propDescArray == null || propDescArray.length == 0)
 		{
-			throw new GeneralException(this.stringAmbient.getString("InvalidXmlFile"));
+			throw new GeneralException(this.stringAmbient.localize("InvalidXmlFile"));
 		}
 		result = new PropertyDescriptorList(propDescArray);
 

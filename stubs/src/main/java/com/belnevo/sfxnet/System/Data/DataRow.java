@@ -73,34 +73,9 @@ public class DataRow extends com.belnevo.sfxnet.System.Object
 		return getItemObject(ordinal(columnName));
 	}
 
-	public com.belnevo.sfxnet.System.Object getItemObject(java.lang.String columnName)
-	{
-		return J(columnName);
-	}
-
-	public void setItemObject(java.lang.String columnName, com.belnevo.sfxnet.System.Object value)
-	{
-		setItemObject(ordinal(columnName), value);
-	}
-
-	public com.belnevo.sfxnet.System.Object getItemObject(DataColumn column)
-	{
-		return getItemObject(table == null ? -1 : table.getColumns().indexOf(column));
-	}
-
 	/** The value in the named column (Field&lt;object&gt;(columnName)). */
 	public com.belnevo.sfxnet.System.Object getField(java.lang.String columnName)
 	{
 		return J(columnName);
-	}
-
-	/** The values of all columns. */
-	public com.belnevo.sfxnet.System.Object[] getItemArray()
-	{
-		int count = table == null ? values.size() : table.getColumns().getCount();
-		com.belnevo.sfxnet.System.Object[] all = new com.belnevo.sfxnet.System.Object[count];
-		for (int i = 0; i < count; i++)
-			all[i] = getItemObject(i);
-		return all;
 	}
 }

@@ -53,7 +53,7 @@ public class DataView extends com.belnevo.sfxnet.System.Object implements IEnume
 
 	private synchronized DataRowAccessor viewOf(DataRow row)
 	{
-		return rowViews.computeIfAbsent(row, r -> new DataRowAccessor(this, r));
+		return rowViews.computeIfAbsent(row, r -> new DataRowAccessor(r));
 	}
 
 	public void addListChanged(ListChangedEventHandler handler)

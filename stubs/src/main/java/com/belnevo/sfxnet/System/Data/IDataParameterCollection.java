@@ -15,16 +15,6 @@ public class IDataParameterCollection extends com.belnevo.sfxnet.System.Object i
 	{
 	}
 
-	public int getCount()
-	{
-		return parameters.getCount();
-	}
-
-	public ei get(int index)
-	{
-		return parameters.get(index);
-	}
-
 	/** The parameter with the name, or null. */
 	public ei get(java.lang.String name)
 	{

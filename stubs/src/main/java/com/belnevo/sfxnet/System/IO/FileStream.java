@@ -51,11 +51,6 @@ public class FileStream extends Stream
 		}
 	}
 
-	public java.lang.String getName()
-	{
-		return path;
-	}
-
 	@Override
 	public int read(short[] buffer, int offset, int count)
 	{

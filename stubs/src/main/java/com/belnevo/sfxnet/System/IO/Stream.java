@@ -68,15 +68,6 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		write(new short[] { (short) (value & 0xFF) }, 0, 1);
 	}
 
-	/** Copies the rest of this stream to the destination. */
-	public void copyTo(Stream destination)
-	{
-		short[] buffer = new short[8192];
-		int n;
-		while ((n = read(buffer, 0, buffer.length)) > 0)
-			destination.write(buffer, 0, n);
-	}
-
 	/** This stream seen as a java.io.InputStream. */
 	public java.io.InputStream asInputStream()
 	{
@@ -171,12 +162,19 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		return b;
 	}
 
-	/** A stream over a java.io.InputStream or OutputStream: forward only, no length. */
+	/**
+	 * A stream over a java.io.InputStream (read) or OutputStream (write). An input stream is read as
+	 * it comes; asking for its length or seeking reads the rest of it into memory first, after which
+	 * it can seek within what is buffered.
+	 */
 	private static final class JavaStream extends Stream
 	{
 		private final java.io.InputStream input;
 		private final java.io.OutputStream output;
 		private long position;
+		/** The rest of the input once buffered, starting at stream position bufferStart. */
+		private byte[] buffer;
+		private long bufferStart;
 
 		JavaStream(java.io.InputStream input, java.io.OutputStream output)
 		{
@@ -187,7 +185,7 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		@Override
 		public java.io.InputStream asInputStream()
 		{
-			return input != null ? input : super.asInputStream();
+			return input != null && buffer == null ? input : super.asInputStream();
 		}
 
 		@Override
@@ -196,11 +194,37 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 			return output != null ? output : super.asOutputStream();
 		}
 
+		private void bufferInput()
+		{
+			if (input == null)
+				throw new NotSupportedException("Stream does not support seeking.");
+			if (buffer != null)
+				return;
+			try
+			{
+				buffer = input.readAllBytes();
+				bufferStart = position;
+			}
+			catch (java.io.IOException e)
+			{
+				throw new StreamException(e.getMessage(), e);
+			}
+		}
+
 		@Override
-		public int read(short[] buffer, int offset, int count)
+		public int read(short[] target, int offset, int count)
 		{
 			if (input == null)
 				throw new NotSupportedException("Stream does not support reading.");
+			if (buffer != null)
+			{
+				int from = (int) (position - bufferStart);
+				int n = Math.max(0, Math.min(count, buffer.length - from));
+				for (int i = 0; i < n; i++)
+					target[offset + i] = (short) (buffer[from + i] & 0xFF);
+				position += n;
+				return n;
+			}
 			try
 			{
 				byte[] b = new byte[count];
@@ -213,7 +237,7 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 					total += n;
 				}
 				for (int i = 0; i < total; i++)
-					buffer[offset + i] = (short) (b[i] & 0xFF);
+					target[offset + i] = (short) (b[i] & 0xFF);
 				position += total;
 				return total;
 			}
@@ -224,13 +248,13 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		}
 
 		@Override
-		public void write(short[] buffer, int offset, int count)
+		public void write(short[] source, int offset, int count)
 		{
 			if (output == null)
 				throw new NotSupportedException("Stream does not support writing.");
 			try
 			{
-				output.write(toBytes(buffer, offset, count));
+				output.write(toBytes(source, offset, count));
 				position += count;
 			}
 			catch (java.io.IOException e)
@@ -242,19 +266,23 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		@Override
 		public long seek(long offset, int origin)
 		{
-			throw new NotSupportedException("Stream does not support seeking.");
+			bufferInput();
+			long base = origin == 0 ? 0 : origin == 1 ? position : getLength();
+			setPosition(base + offset);
+			return position;
 		}
 
 		@Override
 		public long getLength()
 		{
-			throw new NotSupportedException("Stream does not support seeking.");
+			bufferInput();
+			return bufferStart + buffer.length;
 		}
 
 		@Override
 		public void setLength(long value)
 		{
-			throw new NotSupportedException("Stream does not support seeking.");
+			throw new NotSupportedException("Stream does not support writing and seeking.");
 		}
 
 		@Override
@@ -266,7 +294,10 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		@Override
 		public void setPosition(long value)
 		{
-			throw new NotSupportedException("Stream does not support seeking.");
+			bufferInput();
+			if (value < bufferStart)
+				throw new NotSupportedException("Stream cannot seek back before the data it has buffered.");
+			position = value;
 		}
 
 		@Override

@@ -26,36 +26,6 @@ public class TextReader extends com.belnevo.sfxnet.System.Object
 		}
 	}
 
-	/** The next character, -1 at the end. */
-	public int read()
-	{
-		try
-		{
-			return reader.read();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
-	}
-
-	public java.lang.String readToEnd()
-	{
-		try
-		{
-			StringBuilder text = new StringBuilder();
-			char[] buffer = new char[4096];
-			int n;
-			while ((n = reader.read(buffer)) > 0)
-				text.append(buffer, 0, n);
-			return text.toString();
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
-	}
-
 	public void close()
 	{
 		try

@@ -153,15 +153,5 @@ public abstract class XmlNode extends com.belnevo.sfxnet.System.Object implement
 		{
 			return (XmlAttr) wrap(attributes.getNamedItem(name));
 		}
-
-		public int getCount()
-		{
-			return attributes.getLength();
-		}
-
-		public XmlAttr item(int index)
-		{
-			return (XmlAttr) wrap(attributes.item(index));
-		}
 	}
 }

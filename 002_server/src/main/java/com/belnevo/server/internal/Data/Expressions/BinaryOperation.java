@@ -43,7 +43,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected BinaryOperation(DataField paramDataField, TInput paramTInput)
   {
     this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
-    setRightOperand(paramDataField.getLeafOperand());
+    setLeftOperand(paramDataField.getLeafOperand());
     setRightOperand(paramDataField.createLeafOperand((com.belnevo.sfxnet.System.Object)ValueConverter.toObject(paramTInput)));
   }
   
@@ -289,7 +289,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void writeState(IPersistWriter paramIPersistWriter)
   {
     super.writeState(paramIPersistWriter);
-    this.propertyBinder.beginWrite(paramIPersistWriter);
+    this.propertyBinder.writeFlags(paramIPersistWriter);
     boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
     paramIPersistWriter.writeObject("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
     paramIPersistWriter.writeObject("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);

@@ -15,7 +15,7 @@ final public class DateTimeSameDay extends com.belnevo.server.internal.Data.Expr
     super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
   }
 
-  public DateTimeSameDay(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  public DateTimeSameDay(com.belnevo.server.internal.Data.Expressions.IOperand_1 leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand_1 rightOperand)
   {
     super(leftOperand, rightOperand);
   }

@@ -15,7 +15,7 @@ final public class DateTimeSameDayAndDayBefore extends com.belnevo.server.intern
     super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
   }
 
-  public DateTimeSameDayAndDayBefore(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  public DateTimeSameDayAndDayBefore(com.belnevo.server.internal.Data.Expressions.IOperand_1 leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand_1 rightOperand)
   {
     super(leftOperand, rightOperand);
   }

@@ -14,7 +14,7 @@ final public class DateTimeSameMonth extends com.belnevo.server.internal.Data.Ex
     super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
   }
 
-  public DateTimeSameMonth(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  public DateTimeSameMonth(com.belnevo.server.internal.Data.Expressions.IOperand_1 leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand_1 rightOperand)
   {
     super(leftOperand, rightOperand);
   }

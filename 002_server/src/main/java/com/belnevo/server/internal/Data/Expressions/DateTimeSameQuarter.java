@@ -15,7 +15,7 @@ final public class DateTimeSameQuarter extends com.belnevo.server.internal.Data.
     super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
   }
 
-  public DateTimeSameQuarter(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  public DateTimeSameQuarter(com.belnevo.server.internal.Data.Expressions.IOperand_1 leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand_1 rightOperand)
   {
     super(leftOperand, rightOperand);
   }

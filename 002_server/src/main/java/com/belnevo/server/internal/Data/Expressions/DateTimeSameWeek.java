@@ -15,7 +15,7 @@ final public class DateTimeSameWeek extends com.belnevo.server.internal.Data.Exp
     super((com.belnevo.server.internal.Data.DataField) leftOperand, rightOperand);
   }
 
-  public DateTimeSameWeek(com.belnevo.server.internal.Data.Expressions.IOperand leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand rightOperand)
+  public DateTimeSameWeek(com.belnevo.server.internal.Data.Expressions.IOperand_1 leftOperand, com.belnevo.server.internal.Data.Expressions.IOperand_1 rightOperand)
   {
     super(leftOperand, rightOperand);
   }

@@ -14,7 +14,7 @@ final public class DateTimeTicks extends com.belnevo.server.internal.Data.Expres
     super(operand);
   }
 
-  public DateTimeTicks(com.belnevo.server.internal.Data.Expressions.IOperand operand)
+  public DateTimeTicks(com.belnevo.server.internal.Data.Expressions.IOperand_1 operand)
   {
     super(operand);
   }

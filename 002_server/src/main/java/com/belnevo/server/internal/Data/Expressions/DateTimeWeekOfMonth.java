@@ -15,7 +15,7 @@ final public class DateTimeWeekOfMonth extends com.belnevo.server.internal.Data.
     super(operand);
   }
 
-  public DateTimeWeekOfMonth(com.belnevo.server.internal.Data.Expressions.IOperand operand)
+  public DateTimeWeekOfMonth(com.belnevo.server.internal.Data.Expressions.IOperand_1 operand)
   {
     super(operand);
   }

@@ -28,10 +28,10 @@ public final class DateTimeWithin15Minutes extends BinaryOperation {
     {
         // Both values must be DateTime; any other type fails at the cast, and a null left value
         // throws on normalize.
-        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftOperand().evaluate(context)).normalize();
         // Inclusive, and operand order does not matter: 10:00 against 10:15 gives 15.0 minutes and
         // matches, while 10:16 gives 16.0 and does not.
-        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 15.0D;
+        return MathHelper.abs(((DateTime) getRightOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 15.0D;
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

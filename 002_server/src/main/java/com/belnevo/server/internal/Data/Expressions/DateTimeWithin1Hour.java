@@ -28,10 +28,10 @@ public final class DateTimeWithin1Hour extends BinaryOperation {
     {
         // Both values must be DateTime; any other type fails at the cast, and a null left value
         // throws on normalize.
-        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftOperand().evaluate(context)).normalize();
         // Compared in fractional hours, inclusive: 10:00 against 11:00 gives 1.0 and matches,
         // while 11:30 gives 1.5 and does not, in either operand order.
-        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalHours()) <= 1.0D;
+        return MathHelper.abs(((DateTime) getRightOperand().evaluate(context)).subtract(t.normalize()).getTotalHours()) <= 1.0D;
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

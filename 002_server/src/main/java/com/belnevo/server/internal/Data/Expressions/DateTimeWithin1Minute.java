@@ -28,10 +28,10 @@ public final class DateTimeWithin1Minute extends BinaryOperation {
     {
         // Both values must be DateTime; any other type fails at the cast, and a null left value
         // throws on normalize.
-        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftOperand().evaluate(context)).normalize();
         // Inclusive, in fractional minutes: 60 seconds apart gives 1.0 and matches, while 90
         // seconds gives 1.5 and does not, whichever side is later.
-        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 1.0D;
+        return MathHelper.abs(((DateTime) getRightOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 1.0D;
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -28,10 +28,10 @@ public final class DateTimeWithin30Minutes extends BinaryOperation {
     {
         // Both values must be DateTime; any other type fails at the cast, and a null left value
         // throws on normalize.
-        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftOperand().evaluate(context)).normalize();
         // Inclusive: 10:00 against 10:30 gives 30.0 minutes and matches, while 10:31 gives 31.0
         // and does not; abs makes operand order irrelevant.
-        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 30.0D;
+        return MathHelper.abs(((DateTime) getRightOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 30.0D;
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

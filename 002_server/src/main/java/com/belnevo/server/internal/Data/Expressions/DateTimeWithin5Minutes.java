@@ -28,10 +28,10 @@ public final class DateTimeWithin5Minutes extends BinaryOperation {
     {
         // Both values must be DateTime; any other type fails at the cast, and a null left value
         // throws on normalize.
-        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftTypedOperand().evaluate(context)).normalize();
+        com.belnevo.sfxnet.System.DateTime t = ((DateTime) getLeftOperand().evaluate(context)).normalize();
         // Inclusive: a 5.0-minute gap matches and 5.5 does not, in either direction, because the
         // difference is made absolute.
-        return MathHelper.abs(((DateTime) getRightTypedOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 5.0D;
+        return MathHelper.abs(((DateTime) getRightOperand().evaluate(context)).subtract(t.normalize()).getTotalMinutes()) <= 5.0D;
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

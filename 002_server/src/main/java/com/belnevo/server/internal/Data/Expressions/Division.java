@@ -20,7 +20,7 @@ public final class Division extends BinaryOperation {
     {
         // Left is evaluated before right. Both must be Double, and a null throws on unboxing.
         // Dividing by zero throws nothing: 1.0/0.0 is Infinity and 0.0/0.0 is NaN.
-        return (Double) getLeftTypedOperand().evaluate(context) / (Double) getRightTypedOperand().evaluate(context);
+        return (Double) getLeftOperand().evaluate(context) / (Double) getRightOperand().evaluate(context);
     }
     
     public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly()

@@ -40,7 +40,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	
 	private LeafValue<TOutput, TDataField> value = null;
 	
-	private PropertyManager propertyManager;
+	private PropertyFlagSet propertyManager;
 	
 	private static String[] g_PropertyNames;
 	static
@@ -54,7 +54,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	
 	protected LeafOperand()
 	{
-		this.propertyManager  = new PropertyManager();
+		this.propertyManager  = new PropertyFlagSet();
 		this.propertyManager.initialize(g_PropertyNames, new int[] { 1 });
 	}
 
@@ -127,9 +127,9 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	}
 	
 	@Override
-	public <T> T accept (IFormatter<T> formatter)
+	public <T> T format (IFormatter<T> formatter)
 	{
-		return formatter.format(this);
+		return formatter.formatLeaf(this);
 	}
 	
 	public IList<DataField> getFields ()
@@ -145,11 +145,11 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		return fields;
 	}
 	
-	private PropertyManager.PersistHandle createState ()
+	private PropertyFlagSet.ContainerSet createState ()
 	{
 		// Sized for one entry, the Value property. The parent is not part of the captured state,
 		// so save and load leave it alone.
-		PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(1);
+		PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(1);
 		handle.addContainer(getLeafValue(), LeafOperandIndexes.Value);
 		return handle;
 	}
@@ -297,7 +297,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			// replaces the LeafValue, so the fixed value returns to the type default. If the
 			// lookup yields null, ofField returns null and the leaf is left without a value.
 			// Fixed-value leaves are not touched.
-			setValue(LeafValue.<TOutput, TDataField>ofField(fields.<TDataField>getField(getField().getID())));
+			setValue(LeafValue.<TOutput, TDataField>ofField((TDataField) fields.getField(getField().getID())));
 		}
 		
 	}
@@ -385,7 +385,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	
 	public void reinitialize()
 	{
-		this.propertyManager = new PropertyManager();
+		this.propertyManager = new PropertyFlagSet();
 	}
 	
 	public static <TOutput, TDataField extends DataField> Assembly GetAssembly()
@@ -422,7 +422,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		private TOutput fixedValue = null;
 		
-		private PropertyManager propertyManager;
+		private PropertyFlagSet propertyManager;
 		
 		private static String[] g_PropertyNames;
 		static
@@ -434,7 +434,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		public LeafValue ()
 		{
-			this.propertyManager  = new PropertyManager();
+			this.propertyManager  = new PropertyFlagSet();
 			this.propertyManager.initialize(g_PropertyNames, new int[] { 0, 1 });
 			// Starts at the default of the first type argument, so a field-backed value also
 			// carries a default fixed value.
@@ -494,7 +494,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 			writer.writeObject(LeafValue.g_PropertyNames[LeafValueIndexes.DATA_FIELD_INDEX], getDataField(), ObjectHelper.typeArgument(this, LeafValueIndexes.DATA_FIELD_INDEX));
 		}
 		
-		private PropertyManager.PersistHandle createState ()
+		private PropertyFlagSet.ContainerSet createState ()
 		{
 			return null;
 		}
@@ -688,7 +688,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 		
 		public void reinitialize ()
 		{
-			this.propertyManager = new PropertyManager();
+			this.propertyManager = new PropertyFlagSet();
 		}
 		
 		public static <TOutput, TDataField extends DataField> Assembly GetAssembly()

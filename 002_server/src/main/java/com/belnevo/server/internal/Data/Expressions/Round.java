@@ -11,7 +11,7 @@ public final class Round extends BinaryOperation
 	{
 	}
 
-	public Round(IOperand leftOperand, IOperand rightOperand)
+	public Round(IOperand_1 leftOperand, IOperand_1 rightOperand)
 	{
 		super(leftOperand, rightOperand);
 	}

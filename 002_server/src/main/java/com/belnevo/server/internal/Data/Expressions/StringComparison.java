@@ -205,7 +205,7 @@ public abstract class StringComparison extends BinaryOperation<Boolean, String> 
 	{
 		// Replaces the manager, dropping its stored values and node attachment. The ignoreCase
 		// field itself is left as it is.
-		propertyManager = new PropertyManager();
+		propertyManager = new PropertyFlagSet();
 	}
 
 	public static Assembly GetAssembly()

@@ -52,7 +52,7 @@ public final class StringContains extends StringComparison
 	}
 
 	@Override
-	public Object evaluate(com.belnevo.sfxnet.System.Object dataItem)
+	public Boolean evaluate(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		return contains(dataItem);
 	}

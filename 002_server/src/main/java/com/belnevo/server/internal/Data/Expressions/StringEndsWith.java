@@ -49,7 +49,7 @@ public final class StringEndsWith extends StringComparison
 	}
 
 	@Override
-	public Object evaluate(com.belnevo.sfxnet.System.Object dataItem)
+	public Boolean evaluate(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		return endsWith(dataItem);
 	}

@@ -43,7 +43,7 @@ public final class StringEqual extends StringComparison
 	}
 
 	@Override
-	public Object evaluate(com.belnevo.sfxnet.System.Object dataItem)
+	public Boolean evaluate(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		return equalTo(dataItem);
 	}

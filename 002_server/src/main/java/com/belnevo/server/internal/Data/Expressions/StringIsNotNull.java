@@ -15,7 +15,7 @@ public final class StringIsNotNull extends UnaryOperation
 		super(left);
 	}
 
-	public StringIsNotNull(IOperand operand)
+	public StringIsNotNull(IOperand_1 operand)
 	{
 		super(operand);
 	}

@@ -15,7 +15,7 @@ public final class StringIsNull extends UnaryOperation
 		super(left);
 	}
 
-	public StringIsNull(IOperand operand)
+	public StringIsNull(IOperand_1 operand)
 	{
 		super(operand);
 	}

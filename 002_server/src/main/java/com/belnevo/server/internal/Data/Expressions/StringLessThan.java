@@ -42,7 +42,7 @@ public final class StringLessThan extends StringComparison
 	}
 
 	@Override
-	public Object evaluate(com.belnevo.sfxnet.System.Object dataItem)
+	public Boolean evaluate(com.belnevo.sfxnet.System.Object dataItem)
 	{
 		return lessThan(dataItem);
 	}

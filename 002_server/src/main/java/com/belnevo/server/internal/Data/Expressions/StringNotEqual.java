@@ -41,7 +41,7 @@ public final class StringNotEqual extends StringComparison
   }
 
   @Override
-  public java.lang.Object evaluate(com.belnevo.sfxnet.System.Object object)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object object)
   {
     return this.isNotEqual(object);
   }

@@ -46,7 +46,7 @@ public final class StringStartsWith extends StringComparison
   }
 
   @Override
-  public java.lang.Object evaluate(com.belnevo.sfxnet.System.Object object)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object object)
   {
     return this.startsWith(object);
   }

@@ -6,7 +6,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.BinaryWriter;
@@ -19,7 +19,7 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
   implements IFilteringCondition, ITreeFilteringCondition, IPersistable, IPropertyManagerContainer
 {
   private IOperand_1<Boolean> tree = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] persistNames = null;
 
   /**
@@ -48,7 +48,7 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
     this.propertyManager.initialize(persistNames, new int[1]);
   }
 
-  private PropertyManager.PersistHandle createPropertyState()
+  private PropertyFlagSet.ContainerSet createPropertyState()
   {
     return null;
   }
@@ -185,7 +185,7 @@ public final class TreeFilteringCondition extends com.belnevo.sfxnet.System.Obje
 
   public void initPropertyManager()
   {
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()

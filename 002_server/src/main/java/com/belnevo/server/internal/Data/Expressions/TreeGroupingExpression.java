@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.internal.BinaryReader;
 import com.belnevo.sfxnet.internal.BinaryWriter;
@@ -19,7 +19,7 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
 {
 
   private IOperand tree = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
   public TreeGroupingExpression()
   {
@@ -38,7 +38,7 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
     this.tree = paramIOperand;
   }
 
-  private PropertyManager.PersistHandle getPersistHandle()
+  private PropertyFlagSet.ContainerSet getPersistHandle()
   {
     return null;
   }
@@ -199,7 +199,7 @@ public class TreeGroupingExpression extends com.belnevo.sfxnet.System.Object
   public void resetPropertyManager()
   {
     // The new manager is not given propertyNames here, unlike in the constructor.
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()

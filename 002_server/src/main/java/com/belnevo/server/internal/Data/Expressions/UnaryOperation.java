@@ -33,7 +33,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
     this.propertyManager.initialize(propertyNames, new int[1]);
     // The cast to IOperand_1 is checked at run time, but TInput is not. A leaf of the wrong
     // element type only fails where its values are used.
-    setOperand((IOperand_1)paramDataField.getLeafOperand2());
+    setOperand((IOperand_1)paramDataField.getLeafOperand());
   }
 
   public UnaryOperation(IOperand_1<TInput> paramIOperand_1)

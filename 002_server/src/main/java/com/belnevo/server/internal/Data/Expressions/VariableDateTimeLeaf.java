@@ -27,7 +27,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
   private int dateType = 0;
   private int direction = 0;
   private DateTimeSpan offset;
-  private PropertyManager propertyManager;
+  private PropertyFlagSet propertyManager;
   private static String[] propertyNames;
 
   static
@@ -44,7 +44,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     this.parentOperand = null;
     this.offset = null;
 
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
     // Registers the three property names in index order.
     this.propertyManager.initialize(propertyNames, new int[0]);
   }
@@ -117,10 +117,10 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     com.belnevo.sfxnet.System.Object obj = null;
 
     if (this.direction == OffsetDirection.Underlying.Future)
-      obj = DateTimeSpan.add(time.copy(), this.offset);
+      obj = DateTimeSpan.addTo(time.copy(), this.offset);
     else
     {
-      obj = DateTimeSpan.subtract(time.copy(), this.offset);
+      obj = DateTimeSpan.subtractFrom(time.copy(), this.offset);
     }
 
     return obj;
@@ -137,7 +137,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   public Object format(IFormatter formatter)
   {
-    return formatter.format(this);
+    return formatter.formatLeaf(this);
   }
 
   public IList<DataField> getFields()
@@ -146,11 +146,11 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
     return new List();
   }
 
-  private PropertyManager.PersistHandle createPropertyState()
+  private PropertyFlagSet.ContainerSet createPropertyState()
   {
     // Only the offset is added to the handle, so loadState, saveState and the node builders act on
     // the offset alone. Direction and DateType are ints held directly on this object.
-    PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(1);
+    PropertyFlagSet.ContainerSet persistHandle = new PropertyFlagSet.ContainerSet(1);
     persistHandle.addContainer(this.offset, 1);
     return persistHandle;
   }
@@ -396,7 +396,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
 
   public void resetPropertyManager()
   {
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()

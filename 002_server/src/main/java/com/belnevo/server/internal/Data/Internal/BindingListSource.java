@@ -4,7 +4,7 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.IIndexableEnumerable;
 import com.belnevo.server.internal.Internal.IItemSelectionProvider;
 import com.belnevo.server.internal.Internal.IToolTipSelectionProvider;
-import com.belnevo.server.internal.Collections;
+import com.belnevo.server.internal.IndexableFactory;
 import com.belnevo.server.internal.data.DataPropertyDescriptor;
 import com.belnevo.server.internal.data.PropertyDescriptorList;
 import com.belnevo.sfxnet.System.Array;
@@ -469,7 +469,7 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
                         {
                             List list = new List();
                             list.add(selObj);
-                            iEnum = (IIndexableEnumerable) Collections.asIndexable(list);
+                            iEnum = (IIndexableEnumerable) IndexableFactory.ofList(list);
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.DataResources;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
@@ -74,7 +74,7 @@ public class BooleanEqualEditor extends ConditionEditorBase {
 
     @Override
     public void writeClientScript(HtmlTextWriter outputWriter, String variableName, String parentObjectName) {
-        ScriptRegistrar.register(new ScriptRegistrar.ScriptRegistration(outputWriter, variableName, parentObjectName), this);
+        ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(outputWriter, variableName, parentObjectName), this);
 
         StringBuilder builder = new StringBuilder("var {0} = Data.Ajax.BooleanEqualEditor.create(");
         builder.append("'{0}',");

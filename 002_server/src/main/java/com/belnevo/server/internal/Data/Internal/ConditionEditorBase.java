@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Data.StringDataField;
 import com.belnevo.server.internal.Data.TimeSpanDataField;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IClientScriptControl;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.server.internal.data.InvokeCommand;
 import com.belnevo.server.internal.data.OperationBuilder;
 import com.belnevo.server.internal.data.SharedInstance;
@@ -149,7 +149,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 
 	public void renderScript(HtmlTextWriter writer, String elementId, String clientIdSource)
 	{
-		ScriptRegistrar.register(new ScriptRegistrar.ScriptRequest(writer, elementId, clientIdSource), this);
+		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, elementId, clientIdSource), this);
 	}
 
 	public void notifyChanged()

@@ -6,10 +6,10 @@ import com.belnevo.server.internal.Data.IFilteringConditionEditorFactory;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IClientScriptControl;
 import com.belnevo.server.internal.ListItem;
-import com.belnevo.server.internal.DropDownList2;
+import com.belnevo.server.internal.DropDownButton;
 import com.belnevo.server.internal.data.SharedInstance;
 import com.belnevo.server.internal.data.InvokeCommand;
-import com.belnevo.server.internal.WebResourceHelper;
+import com.belnevo.server.internal.ClientScriptHelper;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
@@ -69,7 +69,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 	private TreeFieldFilteringConditionContainer conditionContainer = null;
 	protected ControlReference clientIdSource = null;
 
-	protected DropDownList2 dropDown = null;
+	protected DropDownButton dropDown = null;
 	protected ControlReference editorPanel = null;
 
 	private static final String CHECKED_CSS_CLASS = "SFXRoot SFXFilterConditionMandatoryButtonChecked";
@@ -328,7 +328,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 		mandatoryCheckBox.setCheckedCssClass(CHECKED_CSS_CLASS);
 		mandatoryCheckBox.setImagePanelCssClass("");
 		mandatoryCheckBox.setImageIndex(getMandatory() ? 1 : 3);
-		mandatoryCheckBox.setImageUrl(WebResourceHelper.GetWebResourceUrl(Type.fromClass(ConditionEditorContainer.class),
+		mandatoryCheckBox.setImageUrl(ClientScriptHelper.GetWebResourceUrl(Type.fromClass(ConditionEditorContainer.class),
 				ConditionEditorContainer.MANDATORY_IMAGE_RESOURCE));
 		mandatoryCheckBox.setImageSize(new Size(16, 16));
 		mandatoryCheckBox.setAlignment(0);

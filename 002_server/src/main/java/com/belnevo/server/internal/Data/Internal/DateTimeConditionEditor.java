@@ -8,7 +8,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.UI.DateTimePicker;
 import com.belnevo.server.internal.Internal.UI.NumericUpDown;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.server.internal.data.DateTimeVariable;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
@@ -233,11 +233,11 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 		picker.setEnabled(dateTypeCombo.getSelectedIndex() == 0);
 		// The count stays hidden while the editor itself is hidden, even for a type that uses it.
 		numberPicker.setVisible(isVisible() && dateTypeCombo.getSelectedIndex() > 15);
-		ScriptRegistrar.ScriptRegistration ts = new ScriptRegistrar.ScriptRegistration(writer, divISt, boxISt);
-		ScriptRegistrar.registerControl(ts, picker);
-		ScriptRegistrar.registerControl(ts, numberPicker);
-		ScriptRegistrar.registerControl(ts, levelEditor);
-		ScriptRegistrar.registerControl(ts, dateTypeCombo);
+		ContextMenuHost.RenderContext ts = new ContextMenuHost.RenderContext(writer, divISt, boxISt);
+		ContextMenuHost.renderControl(ts, picker);
+		ContextMenuHost.renderControl(ts, numberPicker);
+		ContextMenuHost.renderControl(ts, levelEditor);
+		ContextMenuHost.renderControl(ts, dateTypeCombo);
 
 		// Placeholders map to the array by position; getID() fills both the script variable name
 		// {0} and {2}.

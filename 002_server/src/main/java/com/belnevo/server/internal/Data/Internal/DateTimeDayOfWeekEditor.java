@@ -15,11 +15,11 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.TypeResolver;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.OperandRewriter;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
@@ -93,7 +93,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 
 		/**The name pool for the persistent state.
 		 */
-		private PropertyManager persistence = new PropertyManager();
+		private PropertyFlagSet persistence = new PropertyFlagSet();
 
 		static final class Constants extends com.belnevo.sfxnet.System.Object
 		{
@@ -200,13 +200,13 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 			if (days.getCount() == 0)
 			{
 				BooleanLeaf booleanResult = new BooleanLeaf();
-				booleanResult.setValue(LeafOperand.LeafValue.of(Boolean.valueOf(false)));
+				booleanResult.setValue(LeafOperand.LeafValue.ofBoolean(Boolean.valueOf(false)));
 				result = booleanResult;
 			}
 			else if (days.getCount() == 7)
 			{
 				BooleanLeaf booleanResult = new BooleanLeaf();
-				booleanResult.setValue(LeafOperand.LeafValue.of(Boolean.valueOf(true)));
+				booleanResult.setValue(LeafOperand.LeafValue.ofBoolean(Boolean.valueOf(true)));
 				result = booleanResult;
 			}
 			else
@@ -221,7 +221,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 					NumericLeaf dayOfWeekLeaf = new NumericLeaf();
 					// The day index is compared as a number, with Sunday as 0, matching the check
 					// box order.
-					dayOfWeekLeaf.setValue(LeafOperand.LeafValue.of(Double.valueOf(day)));
+					dayOfWeekLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(day)));
 					((BinaryOperation) eq).setLeftOperand(dayOfWeekLeaf);
 					// Every equality term shares the one cached day-of-week expression over the
 					// field.
@@ -249,9 +249,9 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 			super.setDirty(true);
 		}
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
-			PropertyManager.PersistHandle handle = null;
+			PropertyFlagSet.ContainerSet handle = null;
 			return handle;
 		}
 		/**Restores the state of this object.
@@ -391,7 +391,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 		@Override
 		public void resetPropertyManager()
 		{
-			persistence = new PropertyManager();
+			persistence = new PropertyFlagSet();
 		}
 
 		public static Assembly GetAssembly() {
@@ -512,7 +512,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 	@Override
 	public void registerScript(HtmlTextWriter output, String key, String value)
 	{
-		ScriptRegistrar.register(new ScriptRegistrar.ScriptRegistration(output, key, value), this);
+		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(output, key, value), this);
 
 		String[] ids = new String[getOrCreateDayCheckBoxes().length];
 		for (int dayIndex = DayOfWeekCondition.Constants.FIRST_DAY; dayIndex < getOrCreateDayCheckBoxes().length; dayIndex++)

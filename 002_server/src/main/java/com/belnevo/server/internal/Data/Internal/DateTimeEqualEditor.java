@@ -22,7 +22,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
@@ -88,7 +88,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 	public static class EqualDateTimeCondition extends ConditionEditorBase.EqualFilteringCondition<VariableDateTime> implements IFilteringCondition, ITreeFilteringCondition, IDateTimeFilteringCondition, ITreeFieldFilteringCondition, ITypedTreeFieldFilteringCondition<VariableDateTime>, IPropertyManagerContainer
 	{
 		private int level = 0;
-		private PropertyManager properties = new PropertyManager();
+		private PropertyFlagSet properties = new PropertyFlagSet();
 
 		/**
 		 * Registers the single persisted property. The static initializer has already filled
@@ -240,7 +240,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 			return leftOperand;
 		}
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
 			return null;
 		}
@@ -348,7 +348,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 		@Override
 		public void resetPropertyManager()
 		{
-			properties = new PropertyManager();
+			properties = new PropertyFlagSet();
 		}
 
 		public static Assembly GetAssembly()

@@ -9,7 +9,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -69,7 +69,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 	public static final class GreaterThanDateTimeCondition extends ConditionEditorBase.GreaterThanFilteringCondition<VariableDateTime> implements IFilteringCondition, ITreeFilteringCondition, IDateTimeFilteringCondition, ITreeFieldFilteringCondition, ITypedTreeFieldFilteringCondition<VariableDateTime>, IPropertyManagerContainer
 	{
 		private int level = 0;
-		private PropertyManager properties = new PropertyManager();
+		private PropertyFlagSet properties = new PropertyFlagSet();
 
 		public GreaterThanDateTimeCondition()
 		{
@@ -106,7 +106,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 			return new Not(leOperand.getCondition());
 		}
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
 			return null;
 		}
@@ -212,7 +212,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		@Override
 		public void resetPropertyManager()
 		{
-			properties = new PropertyManager();
+			properties = new PropertyFlagSet();
 		}
 
 		public static Assembly GetAssembly()

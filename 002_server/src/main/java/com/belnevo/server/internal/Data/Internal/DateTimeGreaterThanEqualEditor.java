@@ -21,7 +21,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -83,7 +83,7 @@ public class DateTimeGreaterThanEqualEditor
          * Matches Constants.DEFAULT_VALUE and the value readProperties falls back to.
          */
         private int level = 0;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         /**
          * Position 0 is the "Level" property; readProperties relies on it through
          * hasProperty(reader, 0).
@@ -147,8 +147,8 @@ public class DateTimeGreaterThanEqualEditor
                     DateTimeGreaterThanEqual localDateTimeGreaterThanEqual = new DateTimeGreaterThanEqual();
                     // Both sides keep the complete date-time, so levels 0 and 2 build the same
                     // comparison.
-                    localDateTimeGreaterThanEqual.setLeft((DateTimeLeaf)super.getLeafOperand());
-                    localDateTimeGreaterThanEqual.setRight(((VariableDateTime)super.getValue()).getOperand());
+                    localDateTimeGreaterThanEqual.setLeftOperand((DateTimeLeaf)super.getLeafOperand());
+                    localDateTimeGreaterThanEqual.setRightOperand(((VariableDateTime)super.getValue()).getOperand());
                     localObject = localDateTimeGreaterThanEqual;
                     break;
                 case 1:
@@ -161,13 +161,13 @@ public class DateTimeGreaterThanEqualEditor
                     BinaryOperation localIBinaryOperation = localDayOfMonthOperation;
                     DateTimeDayOfMonth localDateTimeDayOfMonth = new DateTimeDayOfMonth();
                     localDateTimeDayOfMonth.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation.setLeft(localDateTimeDayOfMonth);
+                    localIBinaryOperation.setLeftOperand(localDateTimeDayOfMonth);
                     localIBinaryOperation = localDayOfMonthOperation;
                     NumericLeaf localNumericLeaf3 = new NumericLeaf();
                     // Only the value's day number is kept. A value whose day is 15 yields
                     // day-of-month(field) >= 15.0, whatever the month and year.
                     localNumericLeaf3.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getDay())));
-                    localIBinaryOperation.setRight(localNumericLeaf3);
+                    localIBinaryOperation.setRightOperand(localNumericLeaf3);
                     localObject = localDayOfMonthOperation;
                     break;
                 case 4:
@@ -175,13 +175,13 @@ public class DateTimeGreaterThanEqualEditor
                     BinaryOperation localIBinaryOperation2 = localMonthOfYearOperation;
                     DateTimeMonthOfYear localDateTimeMonthOfYear = new DateTimeMonthOfYear();
                     localDateTimeMonthOfYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation2.setLeft(localDateTimeMonthOfYear);
+                    localIBinaryOperation2.setLeftOperand(localDateTimeMonthOfYear);
                     localIBinaryOperation2 = localMonthOfYearOperation;
                     NumericLeaf localNumericLeaf2 = new NumericLeaf();
                     // Same pattern with the month number. A value in month 3 yields
                     // month-of-year(field) >= 3.0 in every year.
                     localNumericLeaf2.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
-                    localIBinaryOperation2.setRight(localNumericLeaf2);
+                    localIBinaryOperation2.setRightOperand(localNumericLeaf2);
                     localObject = localMonthOfYearOperation;
                     break;
                 case 5:
@@ -189,12 +189,12 @@ public class DateTimeGreaterThanEqualEditor
                     BinaryOperation localIBinaryOperation1 = localYearOperation;
                     DateTimeYear localDateTimeYear = new DateTimeYear();
                     localDateTimeYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation1.setLeft(localDateTimeYear);
+                    localIBinaryOperation1.setLeftOperand(localDateTimeYear);
                     localIBinaryOperation1 = localYearOperation;
                     NumericLeaf localNumericLeaf1 = new NumericLeaf();
                     // Only the value's year is kept; month and day play no part.
                     localNumericLeaf1.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear())));
-                    localIBinaryOperation1.setRight(localNumericLeaf1);
+                    localIBinaryOperation1.setRightOperand(localNumericLeaf1);
                     localObject = localYearOperation;
                     break;
                 case 6:
@@ -203,19 +203,19 @@ public class DateTimeGreaterThanEqualEditor
                     BinaryOperation localMonthCondition = new NumericGreaterThanEqual();
                     DateTimeMonthOfYear localMonthOfYear = new DateTimeMonthOfYear();
                     localMonthOfYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localMonthCondition.setLeft(localMonthOfYear);
+                    localMonthCondition.setLeftOperand(localMonthOfYear);
                     NumericLeaf localMonthLeaf = new NumericLeaf();
                     localMonthLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
-                    localMonthCondition.setRight(localMonthLeaf);
-                    localAndOperation.setLeft(localMonthCondition);
+                    localMonthCondition.setRightOperand(localMonthLeaf);
+                    localAndOperation.setLeftOperand(localMonthCondition);
                     BinaryOperation localYearCondition = new NumericGreaterThanEqual();
                     DateTimeYear localYear = new DateTimeYear();
                     localYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localYearCondition.setLeft(localYear);
+                    localYearCondition.setLeftOperand(localYear);
                     NumericLeaf localYearLeaf = new NumericLeaf();
                     localYearLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear())));
-                    localYearCondition.setRight(localYearLeaf);
-                    localAndOperation.setRight(localYearCondition);
+                    localYearCondition.setRightOperand(localYearLeaf);
+                    localAndOperation.setRightOperand(localYearCondition);
                     localObject = localAndOperation;
                     break;
                 // Levels outside 0 to 6 leave localObject null, so null is returned.
@@ -225,7 +225,7 @@ public class DateTimeGreaterThanEqualEditor
             return localObject;
         }
 
-        private PropertyManager.PersistHandle createPropertyState()
+        private PropertyFlagSet.ContainerSet createPropertyState()
         {
             return null;
         }
@@ -331,7 +331,7 @@ public class DateTimeGreaterThanEqualEditor
         @Override
         public void resetPropertyManager()
         {
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly()

@@ -11,7 +11,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
@@ -67,7 +67,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
         ITypedTreeFieldFilteringCondition<VariableDateTime>, IPropertyManagerContainer
     {
         private int level = 0;
-        private PropertyManager propertyManager = new PropertyManager();
+        private PropertyFlagSet propertyManager = new PropertyFlagSet();
         /**
          * Position 0 is "Level", as used by hasProperty(reader, 0).
          */
@@ -131,7 +131,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             return new Not(localGreaterThanEqualDateTimeCondition.getCondition());
         }
 
-        private PropertyManager.PersistHandle createPropertyState()
+        private PropertyFlagSet.ContainerSet createPropertyState()
         {
             return null;
         }
@@ -233,7 +233,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
         @Override
         public void resetPropertyManager()
         {
-            this.propertyManager = new PropertyManager();
+            this.propertyManager = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly()

@@ -21,7 +21,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -73,13 +73,13 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
      */
     public static class LessThanEqualDateTimeCondition extends ConditionEditorBase.LessThanEqualFilteringCondition<VariableDateTime> implements IFilteringCondition, ITreeFilteringCondition, IDateTimeFilteringCondition, ITreeFieldFilteringCondition, ITypedTreeFieldFilteringCondition<VariableDateTime>, IPropertyManagerContainer {
         private int level;
-        private PropertyManager properties;
+        private PropertyFlagSet properties;
         private static String[] persistedNames = new String[]{"Level"};
 
         public LessThanEqualDateTimeCondition() {
             // 0 is ExactTime, the same as Defaults.DEFAULT_VALUE.
             this.level = 0;
-            this.properties = new PropertyManager();
+            this.properties = new PropertyFlagSet();
             String[] names = persistedNames;
             // One id slot per name in persistedNames, so both arrays must keep the same length.
             int[] ids = new int[1];
@@ -225,7 +225,7 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
             return operation;
         }
 
-        private PropertyManager.State createPropertyState() {
+        private PropertyFlagSet.ContainerSet createPropertyState() {
             return null;
         }
 
@@ -329,7 +329,7 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
 
         @Override
         public void resetPropertyManager() {
-            this.properties = new PropertyManager();
+            this.properties = new PropertyFlagSet();
         }
 
         public static Assembly GetAssembly() {

@@ -2,7 +2,7 @@ package com.belnevo.server.internal.Data.Internal;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Data.DateTimeDataField;
-import com.belnevo.server.internal.DropDownList2;
+import com.belnevo.server.internal.DropDownButton;
 import com.belnevo.server.internal.Internal.MonitoredCollection;
 import com.belnevo.server.internal.Internal.UI.DateTimePicker;
 import com.belnevo.server.internal.ListItem;
@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ListChangedEventHandler;
  * Drop-down listing DateTimeLevel choices for a field. It keeps the registered pickers' display
  * format in line with the selected level.
  */
-public class DateTimeLevelEditor extends DropDownList2 {
+public class DateTimeLevelEditor extends DropDownButton {
     private DateTimeDataField dataField = null;
     private MonitoredCollection<DateTimePicker> pickers = null;
     private static final String TIME_FORMAT = "hh:mm:ss tt";
@@ -50,7 +50,7 @@ public class DateTimeLevelEditor extends DropDownList2 {
      */
     public void setLevel(int value) {
         if (Int32.unbox(super.getSelectedValue()) != value) {
-            super.setSelectedValue(Int32.box(value));
+            super.selectItemByValue(Int32.box(value));
         }
 
     }

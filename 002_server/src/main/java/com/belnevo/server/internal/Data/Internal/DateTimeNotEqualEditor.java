@@ -11,7 +11,7 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -123,11 +123,11 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 		///#region --------- Property persistence implementation ---------
 
 		private static String[] propertyNames = new String[] { "Level" };
-		private PropertyManager propertyManager = new PropertyManager();
+		private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
-			PropertyManager.PersistHandle state = null;
+			PropertyFlagSet.ContainerSet state = null;
 
 			return state;
 		}
@@ -240,7 +240,7 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 		@Override
 		public void resetPropertyManager()
 		{
-			this.propertyManager = new PropertyManager();
+			this.propertyManager = new PropertyFlagSet();
 		}
 
 		public NotEqualDateTimeCondition()

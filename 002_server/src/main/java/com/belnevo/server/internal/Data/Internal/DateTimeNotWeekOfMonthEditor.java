@@ -8,7 +8,7 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.InvokeCommand;
 import com.belnevo.server.internal.data.SharedInstance;
@@ -203,15 +203,15 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 		///#region --------- Property persistence implementation ---------
 
 		private static String[] propertyNames = new String[] { "InnerCondition" };
-		private PropertyManager propertyManager = new PropertyManager();
+		private PropertyFlagSet propertyManager = new PropertyFlagSet();
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
 			final int STATE_COUNT = 1;
 			// Slot 0 holds innerCondition, matching propertyNames[0] and
 			// PropertyIndexes.INNER_CONDITION. STATE_COUNT must equal the number of property
 			// names.
-			PropertyManager.PersistHandle state = new PropertyManager.PersistHandle(STATE_COUNT);
+			PropertyFlagSet.ContainerSet state = new PropertyFlagSet.ContainerSet(STATE_COUNT);
 
 			state.addContainer(this.innerCondition, 0);
 
@@ -284,7 +284,7 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 			state.pending = baseState.pending;
 
 			final int STATE_COUNT = 1;
-			PropertyManager.PersistHandle.PropertyBuilderContext builderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(
+			PropertyFlagSet.ContainerSet.VisitState builderContext = new PropertyFlagSet.ContainerSet.VisitState(
 				this.propertyManager, state.manager, state.level + 1, STATE_COUNT, state.inherited, state.changed, state.pending);
 			createPropertyState().collectChanges(builderContext);
 			state.changed = builderContext.hasChanges;
@@ -341,7 +341,7 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 		@Override
 		public void resetPropertyManager()
 		{
-			this.propertyManager = new PropertyManager();
+			this.propertyManager = new PropertyFlagSet();
 		}
 
 		private NotWeekOfMonthCondition()

@@ -15,8 +15,8 @@ import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.PropertyFlagSet;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.server.internal.data.DataResources;
 import com.belnevo.server.internal.data.OperandRewriter;
 import com.belnevo.server.internal.data.TypeResolver;
@@ -171,7 +171,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 	@Override
 	public void renderScript(HtmlTextWriter writer, String id, String containerId) {
 
-		ScriptRegistrar.register(new ScriptRegistrar.ScriptRegistration(writer, id, containerId), this);
+		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, id, containerId), this);
 
 		JsonSerializer serializer = new JsonSerializer();
 
@@ -304,7 +304,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 		{
 			weekOfMonth = null;
 			selectedWeeks = null;
-			persistHelper = new PropertyManager();
+			persistHelper = new PropertyFlagSet();
 
 			// One property, "Weeks", at index 0. That index is the one passed to shouldRead in
 			// readProperties.
@@ -312,7 +312,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 		}
 
 		private boolean[] selectedWeeks;
-		private PropertyManager persistHelper;
+		private PropertyFlagSet persistHelper;
 		private static String[] propertyNames = null;
 
 		static {
@@ -321,7 +321,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 
 		public WeekOfMonthCondition(DataField field) {
 			super(field);
-			persistHelper = new PropertyManager();
+			persistHelper = new PropertyFlagSet();
 
 			persistHelper.initialize(propertyNames, new int[1]);
 		}
@@ -439,7 +439,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 		{
 		}
 
-		private PropertyManager.PersistHandle createPropertyState()
+		private PropertyFlagSet.ContainerSet createPropertyState()
 		{
 			return null;
 		}
@@ -533,7 +533,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 		{
 			// Replaces the helper with a new, uninitialized PropertyManager. It runs from
 			// _initializeValueTypeFields.
-			this.persistHelper = new PropertyManager();
+			this.persistHelper = new PropertyFlagSet();
 		}
 	}
 }

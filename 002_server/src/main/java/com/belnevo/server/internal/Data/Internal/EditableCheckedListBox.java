@@ -2,7 +2,7 @@ package com.belnevo.server.internal.Data.Internal;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.IClientScriptControl;
-import com.belnevo.server.internal.WebResourceHelper;
+import com.belnevo.server.internal.ClientScriptHelper;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
@@ -127,7 +127,7 @@ public  class EditableCheckedListBox extends ListControlBase implements IClientS
       writer.f(11, rj().ToString());
     // The same url(...) string is built in writeCreateScript, so both sides use the same image
     // resource.
-    String url = com.belnevo.sfxnet.System.String.c("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(WebResourceHelper.GetWebResourceUrl(this.GetType(), "RedXButton.png")) });
+    String url = com.belnevo.sfxnet.System.String.c("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(ClientScriptHelper.GetWebResourceUrl(this.GetType(), "RedXButton.png")) });
     writer.f(27, "auto");
     writer.f(0, "White");
     writer.e(17, oV());
@@ -199,7 +199,7 @@ public  class EditableCheckedListBox extends ListControlBase implements IClientS
 
   public void writeCreateScript(HtmlTextWriter writer, String ownerId, String scriptSrc)
   {
-    String url = com.belnevo.sfxnet.System.String.c("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(WebResourceHelper.GetWebResourceUrl(this.GetType(), "RedXButton.png")) });
+    String url = com.belnevo.sfxnet.System.String.c("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(ClientScriptHelper.GetWebResourceUrl(this.GetType(), "RedXButton.png")) });
     // {0} is used both as the script variable name and as the first argument, so oV() must form a
     // valid script identifier. The 12 arguments must match the order expected by the client
     // create: ids, script source, item limit, then six flags, then image url.

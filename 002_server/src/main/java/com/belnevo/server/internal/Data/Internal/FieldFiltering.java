@@ -37,7 +37,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   private EventHandler stateChangedHandler = null;
 
   private boolean filterOn = false;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = null;
 
   static
@@ -141,10 +141,10 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     raiseFilterChanged(EventArgs.hC);
   }
 
-  private PropertyManager.PersistHandle getPersistState() {
+  private PropertyFlagSet.ContainerSet getPersistState() {
     // Only Conditions (slot 1) and DataField (slot 2) take part in managed load and save; FilterOn
     // and Enabled do not.
-    PropertyManager.PersistHandle persistHandle = new PropertyManager.PersistHandle(2);
+    PropertyFlagSet.ContainerSet persistHandle = new PropertyFlagSet.ContainerSet(2);
     persistHandle.addContainer(getConditions(), 1);
     persistHandle.addContainer(getDataField(), 2);
     return persistHandle;
@@ -291,7 +291,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     container.found = cleared;
 
     // Children are visited one level deeper, starting from index 0.
-    PropertyManager.PersistHandle.PropertyBuilderContext propertyBuilderContext = new PropertyManager.PersistHandle.PropertyBuilderContext(this.propertyManager, container.owner, container.level + 1, 0, container.mustSkip, container.found, container.done);
+    PropertyFlagSet.ContainerSet.VisitState propertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(this.propertyManager, container.owner, container.level + 1, 0, container.mustSkip, container.found, container.done);
     getPersistState().collectChanges(propertyBuilderContext);
     container.found = propertyBuilderContext.hasChanges;
     container.done = propertyBuilderContext.isPartial;
@@ -384,7 +384,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     resetPropertyManager(); }
 
   public void resetPropertyManager() {
-    this.propertyManager = new PropertyManager();
+    this.propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly()

@@ -16,9 +16,9 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.Internal.OrderedDictionary;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.PropertyFlagSet.ContainerSet;
-import com.belnevo.server.internal.data.BoolOperations;
+import com.belnevo.server.internal.data.OperandRewriter;
 import com.belnevo.server.internal.data.TreeFilterConverter;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
@@ -122,7 +122,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	private IOperand_1<Boolean> combinedCondition = null;
 	private BooleanLeaf trueLeaf = null;
 
-	private PropertyManager stateManager = new PropertyManager();
+	private PropertyFlagSet stateManager = new PropertyFlagSet();
 	private static String[] propertyNames = null;
 	static
 	{
@@ -274,11 +274,11 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 					// flagged conditions are AND-ed together, the rest are OR-ed
 					if (item.isNegated())
 					{
-						conditionNeg = (IOperand_1<Boolean>)BoolOperations.and(And.class, conditionNeg, c);
+						conditionNeg = (IOperand_1<Boolean>)OperandRewriter.and(And.class, conditionNeg, c);
 					}
 					else
 					{
-						conditionPos = (IOperand_1<Boolean>)BoolOperations.and(Or.class, conditionPos, c);
+						conditionPos = (IOperand_1<Boolean>)OperandRewriter.and(Or.class, conditionPos, c);
 					}
 				}
 
@@ -290,7 +290,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 		// A null combination falls back to trueLeaf, so combinedCondition is non-null after a
 		// rebuild.
-		this.combinedCondition = (IOperand_1)((IOperand_1<Boolean>)BoolOperations.and(And.class, conditionNeg, conditionPos) == null ? (IOperand_1)this.trueLeaf : (IOperand_1<Boolean>)BoolOperations.and(And.class, conditionNeg, conditionPos));
+		this.combinedCondition = (IOperand_1)((IOperand_1<Boolean>)OperandRewriter.and(And.class, conditionNeg, conditionPos) == null ? (IOperand_1)this.trueLeaf : (IOperand_1<Boolean>)OperandRewriter.and(And.class, conditionNeg, conditionPos));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -473,7 +473,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 	public void initStateManager()
 	{
-		this.stateManager = new PropertyManager();
+		this.stateManager = new PropertyFlagSet();
 	}
 
 	public static Assembly GetAssembly()

@@ -21,7 +21,7 @@ public interface IUpdateableDataProvider
      */
     int countWhere(com.belnevo.server.internal.Data.Expressions.IOperand_1<java.lang.Boolean> filteringCondition);
 
-    void deleteRow(EditingDetailsCollection key);
+    void prepareEdit(EditingDetailsCollection key);
 
     /**
      * Takes the whole batch of edited rows at once and returns an int.
@@ -32,7 +32,7 @@ public interface IUpdateableDataProvider
 
     int updateWhere(IOperand_1<Boolean> filteringCondition, EditingDetailsCollection editedData);
 
-    void insertRow(EditingDetailsCollection editedData);
+    void validateEdit(EditingDetailsCollection editedData);
 
     static class AsObject {
         public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8(); }

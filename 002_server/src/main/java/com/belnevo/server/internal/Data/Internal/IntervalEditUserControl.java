@@ -4,7 +4,7 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.StringDataField;
 import com.belnevo.server.internal.Internal.IClientScriptControl;
-import com.belnevo.server.internal.WebResourceHelper;
+import com.belnevo.server.internal.ClientScriptHelper;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.System.Collections.Generic.List;
@@ -257,7 +257,7 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 	{
 		super.render(output);
 
-		String url = com.belnevo.sfxnet.System.String.format("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(WebResourceHelper.GetWebResourceUrl(super.GetType(), "IntervalEditImages.png")) });
+		String url = com.belnevo.sfxnet.System.String.format("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(ClientScriptHelper.GetWebResourceUrl(super.GetType(), "IntervalEditImages.png")) });
 		// Vertically centres the 16px icons: a 40px height gives a top offset of 12.
 		double top = (getHeight().getValue() - 16.0D) / 2.0D;
 		// The layout is computed on first render and cached, so later size or grouping changes do

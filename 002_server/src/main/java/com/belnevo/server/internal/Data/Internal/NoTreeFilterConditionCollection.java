@@ -6,9 +6,9 @@ import com.belnevo.server.internal.Data.Expressions.IFilteringCondition;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Filter collection carrying one extra inner condition that must match alongside the base
@@ -51,7 +51,7 @@ public final class NoTreeFilterConditionCollection extends FilterConditionCollec
 		return result;
 	}
 
-	private PropertyManager persistence = new PropertyManager();
+	private PropertyFlagSet persistence = new PropertyFlagSet();
 	private static String[] PERSISTED_PROPERTY_NAMES = null;
 
 	static
@@ -59,7 +59,7 @@ public final class NoTreeFilterConditionCollection extends FilterConditionCollec
 		PERSISTED_PROPERTY_NAMES = new String[] {"InnerCondition" };
 	}
 
-	private PropertyManager.PersistHandle createState()
+	private PropertyFlagSet.ContainerSet createState()
 	{
 		// Always returns null, so readConditions and writeConditions always take the
 		// PropertyManager path.
@@ -70,22 +70,22 @@ public final class NoTreeFilterConditionCollection extends FilterConditionCollec
 	protected void readConditions(IPersistReader reader)
 	{
 		super.readConditions(reader);
-		PropertyManager.PersistHandle handle = createState();
+		PropertyFlagSet.ContainerSet handle = createState();
 		if (handle == null)
 		{
-			this.persistence.beginRead(reader);
+			this.persistence.readFlags(reader);
 			boolean saveDefaults = (reader.getStyle() & 0x2) != 0;
 			// With style bit 0x1 clear, a missing InnerCondition entry resets the inner condition
 			// to null; otherwise the current one is kept.
 			boolean flag = (reader.getStyle() & 0x1) == 0;
 			boolean found = false;
 			com.belnevo.sfxnet.System.Object value = null;
-			if (this.persistence.hasProperty(reader, 0))
+			if (this.persistence.shouldRead(reader, 0))
 			{
-				IPersistReader.ReadItem readItem = new IPersistReader.ReadItem("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null, found);
-				value = reader.read(readItem);
+				IPersistReader.ObjectProperty readItem = new IPersistReader.ObjectProperty("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null, found);
+				value = reader.readObjectProperty(readItem);
 
-				found = readItem.found;
+				found = readItem.flag;
 				IFilteringCondition innerCondition = (IFilteringCondition) value;
 				if (found) {
 					setInnerCondition(innerCondition);
@@ -101,14 +101,14 @@ public final class NoTreeFilterConditionCollection extends FilterConditionCollec
 	protected void saveStateCore()
 	{
 		super.saveStateCore();
-		this.persistence.saveState();
+		this.persistence.commitChanges();
 	}
 
 	@Override
 	protected void loadStateCore()
 	{
 		super.loadStateCore();
-		this.persistence.loadState();
+		this.persistence.resetFlags();
 	}
 
 	@Override
@@ -116,40 +116,39 @@ public final class NoTreeFilterConditionCollection extends FilterConditionCollec
 	{
 		// This collection's properties occupy the given node. The base conditions go one level
 		// deeper at index 0, and their changed and dirty flags are merged with this manager's.
-		this.persistence.attach(state.node, state.level, state.index);
+		this.persistence.writeState(state.node, state.level, state.index);
 		FilterConditionCollection.PersistenceState s = new FilterConditionCollection.PersistenceState(state.node, state.level + 1, 0, state.readOnly, state.changed, state.dirty);
 		super.appendNode(s);
 		state.changed = s.changed;
 		state.dirty = s.dirty;
 
-		state.changed = (this.persistence.isChanged() || state.changed);
-		state.dirty = (this.persistence.isDirty() || state.dirty);
+		state.changed = (this.persistence.hasChanges() || state.changed);
+		state.dirty = (this.persistence.isPartial() || state.dirty);
 	}
 
 	@Override
-	protected void insertItem(ConditionTreeNode node, int level, int index, boolean isLast)
+	protected void insertItem(BinaryReader node, int level, int index, boolean isLast)
 	{
-		this.persistence.attach(node, level, index);
+		this.persistence.readIfPresent(node, level, index);
 		// Same nesting as appendNode: base items start one level below this node.
 		super.insertItem(node, level + 1, 0, isLast);
 	}
 
-	@Override
 	public void resetState()
 	{
-		this.persistence = new PropertyManager();
+		this.persistence = new PropertyFlagSet();
 	}
 
 	@Override
 	protected void writeConditions(IPersistWriter writer)
 	{
 		super.writeConditions(writer);
-		PropertyManager.PersistHandle handle = createState();
+		PropertyFlagSet.ContainerSet handle = createState();
 		if (handle == null)
 		{
-			this.persistence.beginWrite(writer);
+			this.persistence.writeFlags(writer);
 			boolean saveDefaults = (writer.getStyle() & 0x2) != 0;
-			writer.write("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null);
+			writer.writeObject("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.belnevo.server.internal.Data.Internal;
 import com.belnevo.server.internal.Data.NumericDataField;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.UI.NumericUpDown;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
@@ -119,7 +119,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 	@Override
 	public void render(HtmlTextWriter writer, String clientId, String clientTagId)
 	{
-		ScriptRegistrar.renderChildScripts(new ScriptRegistrar.RenderContext(writer, clientId, clientTagId), this);
+		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, clientId, clientTagId), this);
 
 		// {0} is both the script variable name and the first argument. The index is written
 		// unquoted as a number; the other values are quoted.

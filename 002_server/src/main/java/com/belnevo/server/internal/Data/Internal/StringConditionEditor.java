@@ -2,7 +2,7 @@ package com.belnevo.server.internal.Data.Internal;
 
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
@@ -72,7 +72,7 @@ public class StringConditionEditor extends ConditionEditorBase
 	@Override
 	public void renderScript(HtmlTextWriter writer, String clientUniqueID, String ajaxFullFramework)
 	{
-		ScriptRegistrar.register(new ScriptRegistrar.ScriptRegistration(writer, clientUniqueID, ajaxFullFramework), this);
+		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, clientUniqueID, ajaxFullFramework), this);
 		// {0}, the client ID, is both the script variable name and the first argument. The index
 		// {4} is written unquoted as a number, and the other arguments are quoted strings.
 		writer.writeFormatted("var {0} = Data.Ajax.StringConditionEditor.create('{0}','{1}','{2}','{3}',{4},'{5}');", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(getClientID()), com.belnevo.sfxnet.System.String.valueOf(clientUniqueID), com.belnevo.sfxnet.System.String.valueOf(getID()), com.belnevo.sfxnet.System.String.valueOf(ajaxFullFramework), Int32.valueOf(super.getIndex()), com.belnevo.sfxnet.System.String.valueOf(m_textBox.getID())});

@@ -3,7 +3,7 @@ package com.belnevo.server.internal.Data.Internal;
 import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.server.internal.Internal.UI.TimeSpanEdit;
-import com.belnevo.server.internal.ScriptRegistrar;
+import com.belnevo.server.internal.ContextMenuHost;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -94,8 +94,8 @@ public class TimeSpanConditionEditor extends ConditionEditorBase
 	@Override
 	public void renderScript(HtmlTextWriter writer, String parentID, String id)
 	{
-		ScriptRegistrar.ScriptRegistration scriptRegistration = new ScriptRegistrar.ScriptRegistration(writer, parentID, id);
-		ScriptRegistrar.register(scriptRegistration, this);
+		ContextMenuHost.RenderContext scriptRegistration = new ContextMenuHost.RenderContext(writer, parentID, id);
+		ContextMenuHost.renderChildren(scriptRegistration, this);
 
 		// Every string argument is escaped for script. The index {4} is emitted unquoted as a
 		// number, and {0} serves as both the variable name and the first argument.

@@ -111,7 +111,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
         return (Boolean)getCondition().evaluate(value);
     }
 
-    private PropertyManager propertyManager = new PropertyManager();
+    private PropertyFlagSet propertyManager = new PropertyFlagSet();
     private static String[] propertyNames = null;
 
     static {
@@ -119,8 +119,8 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
             propertyNames = new String[] { "DataField", "Mandatory" };
     }
 
-    private PropertyManager.PersistHandle createPropertyState() {
-        PropertyManager.PersistHandle handle = new PropertyManager.PersistHandle(Slots.SECOND_SLOT);
+    private PropertyFlagSet.ContainerSet createPropertyState() {
+        PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(Slots.SECOND_SLOT);
         // Only the field goes into the handle, so captureState and applyState cover the field but
         // not the negated flag.
         handle.addContainer(field, Slots.FIRST_SLOT);
@@ -183,7 +183,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
         state.changed = state.pending = false;
 
         PropertyFlagSet.ContainerSet.VisitState builderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.manager, state.level + 1, 0, state.inherited, state.changed, state.pending);
-        PropertyManager.PersistHandle handle = createPropertyState();
+        PropertyFlagSet.ContainerSet handle = createPropertyState();
         handle.collectChanges(builderContext);
 
         state.changed = builderContext.hasChanges;
@@ -193,7 +193,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
     protected void addPropertyState(com.belnevo.sfxnet.internal.BinaryReader currentNode, int level, int slot, boolean changed) {
         propertyManager.readIfPresent(currentNode, level, slot);
 
-        PropertyManager.PersistHandle handle = createPropertyState();
+        PropertyFlagSet.ContainerSet handle = createPropertyState();
         handle.writeAll(propertyManager, currentNode, level + 1, 0, changed);
     }
 
@@ -276,7 +276,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
 
 
     public void resetPropertyManager() {
-        propertyManager = new PropertyManager();
+        propertyManager = new PropertyFlagSet();
     }
 
 

@@ -10,7 +10,7 @@ import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPersistable;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.SharedInstance;
 import com.belnevo.server.internal.data.InvokeCommand;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
@@ -27,7 +27,7 @@ import com.belnevo.sfxnet.internal.DelegateHelper;
 public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxnet.System.Object implements IFilteringCondition, ITreeFilteringCondition, ITreeFieldFilteringCondition, IPersistable, IPropertyManagerContainer {
   private InvokeCommand listeners = null;
   private ITreeFieldFilteringCondition condition = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = null;
 
   static {
@@ -73,7 +73,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
     return getFieldCondition() == null || getFieldCondition().matches(item, propDescriptors);
   }
 
-  private PropertyManager.PersistHandle createPropertyState() {
+  private PropertyFlagSet.ContainerSet createPropertyState() {
     return null;
   }
 
@@ -185,7 +185,7 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
   }
 
   public void initPropertyManager() {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly() {

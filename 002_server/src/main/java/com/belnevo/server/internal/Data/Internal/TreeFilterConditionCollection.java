@@ -8,9 +8,9 @@ import com.belnevo.server.internal.Data.Expressions.ITreeFilteringCondition;
 import com.belnevo.server.internal.Internal.IPersistReader;
 import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
-import com.belnevo.server.internal.PropertyManager;
+import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.ConditionTreeNode;
+import com.belnevo.sfxnet.internal.BinaryReader;
 
 /**
  * Filter collection whose overall condition is the base conditions ANDed with an optional inner
@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.ConditionTreeNode;
  */
 public final class TreeFilterConditionCollection extends FilterConditionCollection implements IFilteringCondition, ITreeFilteringCondition, IPropertyManagerContainer {
   private ITreeFilteringCondition innerCondition = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = null;
 
   static {
@@ -27,11 +27,11 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
 
   public TreeFilterConditionCollection() {
     // One tracked property, "InnerCondition", at index 0.
-    propertyManager.register(propertyNames, new int[1]);
+    propertyManager.initialize(propertyNames, new int[1]);
   }
 
   public TreeFilterConditionCollection(ITreeFilteringCondition innerCondition) {
-    propertyManager.register(propertyNames, new int[1]);
+    propertyManager.initialize(propertyNames, new int[1]);
     setInnerCondition(innerCondition);
   }
 
@@ -61,7 +61,7 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
     return (IOperand_1<Boolean>) operand;
   }
 
-  private PropertyManager.PersistHandle createState() {
+  private PropertyFlagSet.ContainerSet createState() {
     return null;
   }
 
@@ -69,14 +69,14 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
   protected void readConditions(IPersistReader reader) {
     // Base conditions are read first, matching the order writeConditions uses.
     super.readConditions(reader);
-    propertyManager.beginRead(reader);
+    propertyManager.readFlags(reader);
     boolean lightWeight = (reader.getStyle() & 2) != 0;
     boolean isReset = (reader.getStyle() & 1) == 0;
     boolean wasSet = false;
     if (propertyManager.shouldRead(reader, 0)) {
-      IPersistReader.ReadItem ri = new IPersistReader.ReadItem("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null, wasSet);
-      ITreeFilteringCondition innerCondition = (ITreeFilteringCondition) (Object) reader.readItem(ri);
-      wasSet = ri.wasRead;
+      IPersistReader.ObjectProperty ri = new IPersistReader.ObjectProperty("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null, wasSet);
+      ITreeFilteringCondition innerCondition = (ITreeFilteringCondition) (Object) reader.readObjectProperty(ri);
+      wasSet = ri.flag;
       if (wasSet) {
         setInnerCondition(innerCondition);
       }
@@ -90,31 +90,31 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
   @Override
   protected void saveStateCore() {
     super.saveStateCore();
-    propertyManager.reset();
+    propertyManager.commitChanges();
   }
 
   @Override
   protected void loadStateCore() {
     super.loadStateCore();
-    propertyManager.clear();
+    propertyManager.resetFlags();
   }
 
   @Override
   protected void appendNode(FilterConditionCollection.PersistenceState ps) {
-    propertyManager.initFrom(ps.node, ps.level, ps.index);
+    propertyManager.writeState(ps.node, ps.level, ps.index);
     // Base-class state sits one level deeper, starting at index 0, below this class's own
     // property. Both results are ORed, so either level can flag a change.
     FilterConditionCollection.PersistenceState propertyState = new FilterConditionCollection.PersistenceState(ps.node, ps.level + 1, 0, ps.readOnly, ps.changed, ps.dirty);
     super.appendNode(propertyState);
     ps.changed = propertyState.changed;
     ps.dirty = propertyState.dirty;
-    ps.changed = propertyManager.isChanged() || ps.changed;
-    ps.dirty = propertyManager.isPending() || ps.dirty;
+    ps.changed = propertyManager.hasChanges() || ps.changed;
+    ps.dirty = propertyManager.isPartial() || ps.dirty;
   }
 
   @Override
-  protected void insertItem(ConditionTreeNode node, int treeDepth, int additionalIndex, boolean createTree) {
-    propertyManager.propagate(node, treeDepth, additionalIndex);
+  protected void insertItem(BinaryReader node, int treeDepth, int additionalIndex, boolean createTree) {
+    propertyManager.readIfPresent(node, treeDepth, additionalIndex);
     // Uses the same one-level shift as appendNode. The two must stay consistent or tracked nodes
     // will not line up.
     super.insertItem(node, treeDepth + 1, 0, createTree);
@@ -123,11 +123,11 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
   @Override
   protected void writeConditions(IPersistWriter writer) {
     super.writeConditions(writer);
-    propertyManager.beginWrite(writer);
+    propertyManager.writeFlags(writer);
     boolean lightWeight = (writer.getStyle() & 2) != 0;
     // Written without a shouldWrite check, so every write carries "InnerCondition", even when it
     // is null.
-    writer.writeItem("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null);
+    writer.writeObject("InnerCondition", (com.belnevo.sfxnet.System.Object) getInnerCondition(), null);
   }
 
   @Override
@@ -145,9 +145,8 @@ public final class TreeFilterConditionCollection extends FilterConditionCollecti
     initState();
   }
 
-  @Override
   public void initState() {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly() {

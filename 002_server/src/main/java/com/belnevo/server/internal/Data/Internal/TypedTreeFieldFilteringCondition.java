@@ -21,7 +21,7 @@ import com.belnevo.sfxnet.internal.BinaryReader;
  */
 public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilteringCondition implements IFilteringCondition, ITreeFilteringCondition, ITreeFieldFilteringCondition, ITypedTreeFieldFilteringCondition<T>, IPersistable, IPropertyManagerContainer {
   private T value = null;
-  private PropertyManager propertyManager = new PropertyManager();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] propertyNames = null;
 
   static {
@@ -60,7 +60,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
       (com.belnevo.sfxnet.System.Object) ValueConverter.toBoxed(getValue())));
   }
 
-  private PropertyManager.PersistHandle createPropertyState() {
+  private PropertyFlagSet.ContainerSet createPropertyState() {
     return null;
   }
 
@@ -145,7 +145,7 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
 
   @Override
   public void initPropertyManager() {
-    propertyManager = new PropertyManager();
+    propertyManager = new PropertyFlagSet();
   }
 
   public static Assembly GetAssembly() {
