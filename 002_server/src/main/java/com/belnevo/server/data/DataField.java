@@ -1001,7 +1001,7 @@ public abstract class DataField {
 		public T aggregate(T resultAccumulator, T value, int itemIndex, boolean isLastItem){
 			// The accumulator and value cross to native and back on every call, while itemIndex
 			// and isLastItem pass unchanged. The cast to T is unchecked.
-			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject((internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
+			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.server.internal.Data.DataField.AggregationFirst)internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
 		};
 
 		protected com.belnevo.server.internal.Data.DataField.AggregationFirst<T> internalAggregation = null;
@@ -2287,7 +2287,7 @@ public abstract class DataField {
 		@SuppressWarnings("unchecked")
 		public T aggregate(T resultAccumulator, T value, int itemIndex, boolean isLastItem){
 			// Values cross to native and back on each call. The cast to T is unchecked.
-			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject((internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
+			return (T)com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(((com.belnevo.server.internal.Data.DataField.AggregationLast)internalAggregation).aggregate((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(resultAccumulator), (com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), itemIndex, isLastItem));
 		};
 
 		protected com.belnevo.server.internal.Data.DataField.AggregationLast<T> internalAggregation = null;

@@ -60,12 +60,12 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       {
         getAggregationMethods().removeAt(i);
         getAggregationMethods().insert(i, this.aggregationMethod);
-        resetPropertyDescriptorCount();
+        onChanged();
         return;
       }
     }
     getAggregationMethods().add(this.aggregationMethod);
-    resetPropertyDescriptorCount();
+    onChanged();
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  protected boolean isMeasureByDefault() 
+  protected boolean getDefaultIsMeasure() 
   {
     return false;
   }
@@ -98,7 +98,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       this.groupMembership = GroupingFactory.createEqualValueGrouping();
       // The accessor names this class and ConvertToBoolean as strings, so renaming or moving that
       // method means updating every one of these strings.
-      this.groupMembership.setValueAccessor(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
+      this.groupMembership.initialize(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
     }
     return this.groupMembership;
   }
@@ -109,7 +109,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     // Every assigned grouping is rebound to the boolean converter, whatever accessor it carried
     // before.
     this.groupMembership = ((IGroupMembership_1)this.propertyManager.setFlaggedValue(((IGroupMembership_1)value), 1));
-    this.groupMembership.setValueAccessor(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
+    this.groupMembership.initialize(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
     // A grouping whose name matches an existing entry replaces it in place and returns early, so
     // the descriptor count is reset only when a new entry is appended.
     for (int i = 0; i < getGroupMemberships().getCount(); i++)
@@ -122,22 +122,22 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       }
     }
     getGroupMemberships().add(this.groupMembership);
-    resetPropertyDescriptorCount();
+    onChanged();
   }
 
   @Override
-  public PropertyDescriptor[] getPropertyDescriptors2()
+  public PropertyDescriptor[] getDescriptors()
   {
-    return super.getPropertyDescriptors2();
+    return super.getDescriptors();
   }
 
   @Override
-  public void setPropertyDescriptors2(PropertyDescriptor[] value)
+  public void setDescriptors(PropertyDescriptor[] value)
   {
     // The data type is captured and restored so that replacing the descriptors leaves this field
     // typed as Boolean.
     Type oldType = getDataType();
-    super.setPropertyDescriptors2(value);
+    super.setDescriptors(value);
     setDataType(oldType);
   }
 
@@ -148,7 +148,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   private void rebindConverter(IPersistReader style)
   {
     if (this.groupMembership != null)
-      this.groupMembership.setValueAccessor(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
+      this.groupMembership.initialize(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
   }
 
   @Override
@@ -173,7 +173,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  public ILeafOperand getLeafOperand2() 
+  public ILeafOperand createLeafOperand() 
   {
     BooleanLeaf leaf = new BooleanLeaf();
     leaf.setValue(LeafOperand.LeafValue.ofField(this));
@@ -181,7 +181,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  public ILeafOperand createLeafOperand2(Object value) 
+  public ILeafOperand createValueOperand(Object value) 
   {
     // Null is rejected before conversion. The value is converted to Boolean first, and a failed
     // conversion is rethrown with the original exception as its cause.
@@ -209,7 +209,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  protected IFilteringConditionEditorFactory[] createConditionEditorFactories()
+  protected IFilteringConditionEditorFactory[] createFilteringConditionEditorFactories()
   {
     return new IFilteringConditionEditorFactory[] { EditorFactory.createEqualEditor() };
   }
@@ -231,9 +231,9 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  protected void loadState(IPersistReader reader) 
+  protected void readState(IPersistReader reader) 
   {
-    super.loadState(reader);
+    super.readState(reader);
     if (0 == 0)
     {
       this.propertyManager.readFlags(reader);
@@ -272,9 +272,9 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  protected void onSlotsRestored()
+  protected void onBeginState()
   {
-    super.onSlotsRestored();
+    super.onBeginState();
     // The base slots are restored before the grouping child slots.
     PropertyFlagSet.ContainerSet handle = createSerializationState();
     handle.commitAll(this.propertyManager);
@@ -287,9 +287,9 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     this.aggregationMethod = ((IAggregationMethod_1)this.propertyManager.setChangedValue(0, null));
   }
   @Override
-  protected void onSlotsSaved()
+  protected void onEndState()
   {
-    super.onSlotsSaved();
+    super.onEndState();
     PropertyFlagSet.ContainerSet handle = createSerializationState();
     handle.resetAll(this.propertyManager);
   }
@@ -298,14 +298,14 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     this.groupMembership = ((IGroupMembership_1)this.propertyManager.setChangedValue(1, null));
   }
   @Override
-  protected void assignSlots(FieldState state)
+  protected void applyState(FieldState state)
   {
     // This field takes its own slots at the current level, the base class takes index 0 and the
     // grouping child index 1 at the next level. Position and count are handed from step to step,
     // so the order of these calls fixes the slot layout.
     this.propertyManager.writeState(state.context, state.level, state.index);
     FieldState state2 = new FieldState(state.context, state.level + 1, 0, state.loading, state.hasValue, state.dirty);
-    super.assignSlots(state2);
+    super.applyState(state2);
     state.hasValue = state2.hasValue;
     state.dirty = state2.dirty;
     PropertyFlagSet.ContainerSet handle = createSerializationState();
@@ -315,12 +315,12 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     state.dirty = state1.isPartial;
   }
   @Override
-  protected void assignChildSlots(BinaryReader conditionTree, int cookie, int used, boolean isRestore)
+  protected void applyLayoutCore(BinaryReader conditionTree, int cookie, int used, boolean isRestore)
   {
     this.propertyManager.readIfPresent(conditionTree, cookie, used);
     // This uses the same layout as assignSlots: base at cookie + 1 with index 0, grouping child
     // with index 1.
-    super.assignChildSlots(conditionTree, cookie + 1, 0, isRestore);
+    super.applyLayoutCore(conditionTree, cookie + 1, 0, isRestore);
     PropertyFlagSet.ContainerSet handle = createSerializationState();
     handle.writeAll(this.propertyManager, conditionTree, cookie + 1, 1, isRestore);
   }
@@ -357,10 +357,10 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   public void _initializeValueTypeFields()
   {
     super._initializeValueTypeFields();
-    resetPropertyManager2();
+    initPropertyManager();
   }
   @Override
-  public void resetPropertyManager2() {
+  public void initPropertyManager() {
     this.propertyManager = new PropertyFlagSet();
   }
 
@@ -378,7 +378,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   {
     public static ConditionEditorBase createEqualEditor() 
     {
-      return TypeResolver.getInstance().createInstance(BooleanEqualEditor.class);
+      return TypeResolver.getInstance().resolve(BooleanEqualEditor.class);
     }
     public static Assembly GetAssembly()
     {
@@ -477,7 +477,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       return "Min";
     }
   
-    public Nullable<Boolean> combine(Nullable<Boolean> left, Nullable<Boolean> right, int appliedKeys, boolean fromStart)
+    public Nullable<Boolean> aggregate(Nullable<Boolean> left, Nullable<Boolean> right, int appliedKeys, boolean fromStart)
     {
         if (right.hasValue())
         {
@@ -510,7 +510,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       return "Max";
     }
   
-    public Nullable<Boolean> combine(Nullable<Boolean> left, Nullable<Boolean> right, int appliedKeys, boolean fromStart)
+    public Nullable<Boolean> aggregate(Nullable<Boolean> left, Nullable<Boolean> right, int appliedKeys, boolean fromStart)
     {
         if (right.hasValue())
         {

@@ -19,7 +19,7 @@ public final class CountDataField extends NumericDataField
   public CountDataField() { setDataType(Type.fromClass(Int32.class));
     // Passing null installs the constant-1 descriptor, so every row contributes 1 and summing
     // gives the row count.
-    setPropertyDescriptors2(null);
+    setDescriptors(null);
     super.setDisplayName(DataResources.getCountDisplayName());
   }
 
@@ -27,7 +27,7 @@ public final class CountDataField extends NumericDataField
   public IAggregationMethod getDefaultAggregationMethod()
   {
     // A new Sum instance is returned on every call.
-    return NumericDataField.AggregationFactory.createSum();
+    return NumericDataField.AggregationMethodFactory.createSum();
   }
   @Override
   public void setAggregationMethod(IAggregationMethod value)
@@ -43,30 +43,30 @@ public final class CountDataField extends NumericDataField
   }
 
   @Override
-  protected boolean isGroupableByDefault() 
+  protected boolean supportsGrouping() 
   {
     return false;
   }
 
   @Override
-  protected boolean isPivotableByDefault() 
+  protected boolean supportsPivoting() 
   {
     return false;
   }
 
   @Override
-  public PropertyDescriptor[] getPropertyDescriptors2()
+  public PropertyDescriptor[] getDescriptors()
   {
-    return super.getPropertyDescriptors2();
+    return super.getDescriptors();
   }
 
   @Override
-  public void setPropertyDescriptors2(PropertyDescriptor[] value)
+  public void setDescriptors(PropertyDescriptor[] value)
   {
     if (value == null)
-      super.setPropertyDescriptors2(new PropertyDescriptor[] { new CountDescriptor("_Count", getDataType(), Int32.box(1)) });
+      super.setDescriptors(new PropertyDescriptor[] { new CountDescriptor("_Count", getDataType(), Int32.box(1)) });
     else
-      super.setPropertyDescriptors2(value);
+      super.setDescriptors(value);
   }
   @Override
   public Object getGroupValue(IDataGroup dataGroup)
@@ -74,7 +74,7 @@ public final class CountDataField extends NumericDataField
     // Only the first descriptor is checked. For the count descriptor or a group-item descriptor
     // the group's row count is returned directly, so a group of 7 rows yields 7. Other descriptors
     // fall back to the base aggregation.
-    PropertyDescriptor descriptor = getPropertyDescriptors2()[0];
+    PropertyDescriptor descriptor = getDescriptors()[0];
     Object groupValue;
     if (((descriptor instanceof CountDescriptor)) || ((descriptor instanceof AnalysisDataTransformer.DataGroupItemDescriptor)))
       groupValue = Int32.box(dataGroup.getCount());

@@ -103,7 +103,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
         setDataProvider2(resolveDataProvider(this.dataSource));
     }
 
-    public void raiseDataChanged(ListChangedEventArgs args)
+    public void setDataBinding(ListChangedEventArgs args)
     {
         OnDataChanged(this, args);
     }
@@ -359,7 +359,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                                                         if (com.belnevo.sfxnet.System.String.areEqual(dataSourceObj.GetType().getFullName(), "System.Web.UI.WebControls.XmlDataSourceView+XmlDataSourceNodeDescriptorEnumeration"))
                                                         {
                                                             XmlDataProvider xmlProvider = new XmlDataProvider();
-                                                            xmlProvider.setSource(enumerable);
+                                                            xmlProvider.loadRows(enumerable);
                                                             provider = xmlProvider;
                                                         }
                                                         else if (enumerable != null)
@@ -449,14 +449,14 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                     // A field without a descriptor provider is looked up by its data path and gets
                     // null descriptors when the path is not found. A field with a descriptor
                     // provider gets a method-backed descriptor built from its ID and data type.
-                    if (current.getDescriptorProvider() == null)
+                    if (current.getMethodCaller() == null)
                     {
                         PropertyDescriptor descriptor = descriptors.findByName(current.getDataPath(), true);
                         current.setDescriptors(descriptor == null ? null : new PropertyDescriptor[] {descriptor});
                     }
                     else
                     {
-                        current.setDescriptors(new PropertyDescriptor[] {new DataField.MethodPropertyDescriptor(current.getDescriptorProvider(), current.getID(), current.getDataType())});
+                        current.setDescriptors(new PropertyDescriptor[] {new DataField.MethodPropertyDescriptor(current.getMethodCaller(), current.getID(), current.getDataType())});
                     }
                 }
             }

@@ -170,7 +170,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         canPivotBy = true;
     }
 
-    public abstract IAggregationMethod getAggregationMethod();
+    public abstract IAggregationMethod getDefaultAggregationMethod();
 
     public abstract void setAggregationMethod(IAggregationMethod method);
 
@@ -178,7 +178,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // Built from createAggregationMethods on first use. resetAggregationMethods clears it so
         // the next call rebuilds it, and readState may replace it with the stored list.
         if (aggregationMethods == null) {
-            aggregationMethods = new List((IEnumerable) Array.a(createAggregationMethods()));
+            aggregationMethods = new List((IEnumerable) Array.a(getDefaultAggregationMethods()));
         }
         return aggregationMethods;
     }
@@ -263,13 +263,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         onChanged();
     }
 
-    protected abstract IAggregationMethod[] createAggregationMethods();
+    protected abstract IAggregationMethod[] getDefaultAggregationMethods();
 
     public String getDefaultFormat() {
         return null;
     }
 
-    protected abstract IGroupMembership[] createGroupMemberships();
+    protected abstract IGroupMembership[] getDefaultGroupMemberships();
 
     protected boolean getDefaultIsMeasure() {
         return false;
@@ -328,7 +328,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     public IList<IGroupMembership> getGroupMemberships() {
         if (groupMemberships == null) {
-            groupMemberships = new GroupMembershipCollection((IEnumerable) Array.a(createGroupMemberships()));
+            groupMemberships = new GroupMembershipCollection((IEnumerable) Array.a(getDefaultGroupMemberships()));
         }
         return groupMemberships;
     }
@@ -472,19 +472,19 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return getContainer();
     }
 
-    public ValueConverter getTypeInfo() {
+    public ValueConverter getEditorInfo() {
         return createTypeInfo();
     }
 
-    public boolean hasValueHandlers() {
+    public boolean isEnabled() {
         return valueChanged != null || validated != null;
     }
 
-    public PropertyDescriptor getValuePropertyDescriptor() {
+    public PropertyDescriptor getPropertyDescriptor() {
         return getValueDescriptor();
     }
 
-    public int getDescriptorCount() {
+    public int getIndex() {
         return getPropertyDescriptorCount();
     }
 
@@ -584,7 +584,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     protected <T> T aggregateWithDefault(Class<?> valueClass, IDataGroup group, IAggregationMethod_1<T> method,
             DataField.ValueAccessor<T> accessor) {
-        Object current = aco.getDefaultValue(valueClass);
+        T current = (T) aco.getDefaultValue(valueClass);
         IEnumerator enumerator = group.x();
         Object unused = null;
         Object result;
@@ -632,18 +632,18 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         Object unused = null;
         Object unused2 = null;
         DataField field;
-        if (BooleanDataField.supportsType(type)) {
+        if (BooleanDataField.isBooleanType(type)) {
             field = new BooleanDataField();
-        } else if (NumericDataField.supportsType(type)) {
+        } else if (NumericDataField.isNumericType(type)) {
             field = new NumericDataField();
-        } else if (DateTimeDataField.supportsType(type)) {
+        } else if (DateTimeDataField.isDateTimeType(type)) {
             field = new DateTimeDataField();
-        } else if (ImageDataField.supportsType(type)) {
+        } else if (ImageDataField.isImageType(type)) {
             field = new ImageDataField();
-        } else if (StringDataField.supportsType(type)) {
+        } else if (StringDataField.isStringType(type)) {
             field = new StringDataField();
         } else {
-            if (!TimeSpanDataField.supportsType(type)) {
+            if (!TimeSpanDataField.isTimeSpanType(type)) {
                 return null;
             }
             field = new TimeSpanDataField();
@@ -715,7 +715,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // A field without a container changes silently. Every notification passes the same shared
         // changeEventArgs instance, so handlers must not keep or alter it.
         if (getContainer() != null) {
-            getContainer().onFieldChanged(changeEventArgs);
+            getContainer().setDataBinding(changeEventArgs);
         }
     }
 
@@ -1167,7 +1167,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
      * createReference can be swapped for the real field. With no match, this field is kept.
      */
     protected DataField resolve(DataFieldCollection collection) {
-        return collection.find(getID()) == null ? this : collection.find(getID());
+        return collection.findField(getID()) == null ? this : collection.findField(getID());
     }
 
     /**
@@ -1348,7 +1348,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return propertyManager.isChanged(2);
     }
 
-    public DataField cloneField() {
+    public DataField getDataField() {
         return (DataField) super.MemberwiseClone();
     }
 
@@ -1356,7 +1356,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return createLeafOperand();
     }
 
-    public ILeafOperand getValueOperand(com.belnevo.sfxnet.System.Object object) {
+    public ILeafOperand createLeafOperand(com.belnevo.sfxnet.System.Object object) {
         return createValueOperand(object);
     }
 
@@ -1384,13 +1384,13 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return persistable;
     }
 
-    public ConditionEditorContainer createConditionEditor() {
+    public ConditionEditorContainer getConditionEditor() {
         ConditionEditorContainer editor = TypeResolver.getInstance().resolve(ConditionEditorContainer.class);
         editor.setField(this);
         return editor;
     }
 
-    public ConditionEditorContainer createTreeConditionEditor(TreeFieldFilteringConditionContainer container) {
+    public ConditionEditorContainer createConditionEditor(TreeFieldFilteringConditionContainer container) {
         // Unlike createConditionEditor, the editor is set up from the tree condition container and
         // setField is not called.
         ConditionEditorContainer editor = TypeResolver.getInstance().resolve(ConditionEditorContainer.class);
@@ -1398,7 +1398,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         return editor;
     }
 
-    public void raiseValueChanged() {
+    public void resetValue() {
         if (valueChanged != null) {
             // valueChanged always reports this field as the sender, whereas raiseValidated
             // forwards the sender it is given.
@@ -1406,7 +1406,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
     }
 
-    public void raiseValidated(com.belnevo.sfxnet.System.Object sender) {
+    public void setValue(com.belnevo.sfxnet.System.Object sender) {
         if (validated != null) {
             validated.Invoke(new Object[]{sender, EventArgs.hC});
         }
@@ -1446,8 +1446,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         applyLayoutCore(layout, level, index, recursive);
     }
 
-    public String getLocalizedString(String key) {
+    public String localize(String key) {
         return LocalizedStrings.lookup(key, getCulture());
+    }
+
+    /**
+     * The key a field is indexed by is its ID, as in DataFieldCollection.getFieldKey.
+     */
+    public String getKey() {
+        return getID();
     }
 
     /**
@@ -1458,15 +1465,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         int unused = 0;
         boolean compatible;
         if (field instanceof NumericDataField) {
-            compatible = NumericDataField.supportsType(type);
+            compatible = NumericDataField.isNumericType(type);
         } else if (field instanceof DateTimeDataField) {
-            compatible = DateTimeDataField.supportsType(type);
+            compatible = DateTimeDataField.isDateTimeType(type);
         } else if (field instanceof TimeSpanDataField) {
-            compatible = TimeSpanDataField.supportsType(type);
+            compatible = TimeSpanDataField.isTimeSpanType(type);
         } else if (field instanceof StringDataField) {
-            compatible = StringDataField.supportsType(type);
+            compatible = StringDataField.isStringType(type);
         } else {
-            compatible = field instanceof ImageDataField && ImageDataField.supportsType(type);
+            compatible = field instanceof ImageDataField && ImageDataField.isImageType(type);
         }
         return compatible;
     }
@@ -1670,11 +1677,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         removeValidatedHandler(handler);
     }
 
-    public void addIdChanged(MethodDelegate<String> handler) {
+    public void addListener(MethodDelegate<String> handler) {
         addIdChangedHandler(handler);
     }
 
-    public void removeIdChanged(MethodDelegate<String> handler) {
+    public void removeListener(MethodDelegate<String> handler) {
         removeIdChangedHandler(handler);
     }
 
@@ -2082,11 +2089,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             this.stringExpander = stringExpander;
         }
 
-        public static <TKey> int compareKeys(TKey left, TKey right) {
+        protected int compareKeys(com.belnevo.sfxnet.System.Object left, com.belnevo.sfxnet.System.Object right) {
             return ((jc) acw.W(left)).l(right);
         }
 
-        public static <TKey> int compareNullableKeys(Nullable<TKey> left, Nullable<TKey> right) {
+        public <TKey> int compareNullableKeys(Nullable<TKey> left, Nullable<TKey> right) {
             int unused = 0;
             int result;
             // Keys for which kv() is false sort before keys that have one and compare equal to
@@ -2100,7 +2107,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             } else if (!right.kv()) {
                 result = 1;
             } else {
-                result = compareKeys(left.getValue(), right.getValue());
+                result = compareKeys(acw.W(left.getValue()), acw.W(right.getValue()));
             }
             return result;
         }
@@ -2804,7 +2811,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // The macro name is first looked up as a field ID. A field whose ID equals a
             // membership macro such as Key, From or To therefore shadows that macro, and only
             // unmatched names reach ExpandMacro(MacroArguments).
-            DataField field = fields.find(macroArgs.getValue());
+            DataField field = fields.findField(macroArgs.getValue());
             if (field != null) {
                 com.belnevo.sfxnet.System.Object object = field.convertValue((com.belnevo.sfxnet.System.Object) getGroup());
                 if (item == null) {
@@ -3268,15 +3275,15 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             super.setDataField(field);
         }
 
-        public boolean applyControlState(Dictionary<String, ContextMenuControlState> states) {
+        public boolean applyMenuState(Dictionary<String, ContextMenuControlState> states) {
             return applyControlStateCore(states);
         }
 
-        public IOperand_1<Boolean> getComparison(ILeafOperand operand, ILeafOperand value) {
+        public IOperand_1<Boolean> combine(ILeafOperand operand, ILeafOperand value) {
             return createComparison(operand, value);
         }
 
-        public rp getUserControl() {
+        public rp getMembershipState() {
             return createUserControl();
         }
 
@@ -4737,7 +4744,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                                     break search;
                                 }
                                 IntervalDefinition definition = (IntervalDefinition) enumerator.W();
-                                double intervalSize = sizeToDouble(definition.getSize());
+                                double intervalSize = sizeToDouble((TSize) definition.getSize());
                                 if (number >= bound && number < bound + intervalSize && super.getOpenEndPoint() == 0
                                         || number > bound && number <= bound + intervalSize
                                         && super.getOpenEndPoint() == 1) {
@@ -4775,7 +4782,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                                     break search;
                                 }
                                 IntervalDefinition definition = (IntervalDefinition) enumerator.W();
-                                double intervalSize = sizeToDouble(definition.getSize());
+                                double intervalSize = sizeToDouble((TSize) definition.getSize());
                                 if (number < bound && number >= bound - intervalSize && super.getOpenEndPoint() == 0
                                         || number <= bound && number > bound - intervalSize
                                         && super.getOpenEndPoint() == 1) {

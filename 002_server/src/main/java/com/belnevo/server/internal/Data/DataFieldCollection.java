@@ -175,7 +175,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 				throw new ArgumentNullException(DataResources.getDataFieldSameIDException());
 			}
 			field.resetState();
-			((IStringIndexed) field).addKeyChanged(new MethodDelegate(this,"DataField_IDChanged"));
+			((IStringIndexed) field).addListener(new MethodDelegate(this,"DataField_IDChanged"));
 			if(field.getDataFieldContainer() == null)
 			{
 				field.setContainer(getContainer());
@@ -196,7 +196,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 		super.notifyCollectionChanged(args);
 		if(getContainer() != null)
 		{
-			getContainer().onFieldsChanged(args);
+			getContainer().setDataBinding(args);
 		}
 	}
 	@Override

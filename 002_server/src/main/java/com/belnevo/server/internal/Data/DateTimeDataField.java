@@ -3974,7 +3974,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           Nullable svDate = getDateValue().copy();
           dtdlTemp.setOperand(svDate.hasValue() ? DateTimeLeaf.fromTime(((DateTime)svDate.getValueOrDefault()).copy()) : null);
           
-          double value = weekOfMonth.evaluate(null);
+          double value = weekOfMonth.evaluate9(null);
           
           String monthFormat = "";
           String yearFormat = isMergeYears() ? "" : "yyyy";

@@ -18,7 +18,7 @@ public final class ReferenceDataField extends DataField  {
 	}
 
 	@Override
-	public void setDefaultAggregationMethod(IAggregationMethod value) {
+	public void setAggregationMethod(IAggregationMethod value) {
 		// Aggregation cannot be set on this field; the setter always throws.
 		throw new NotSupportedException2();
 	}
@@ -50,17 +50,17 @@ public final class ReferenceDataField extends DataField  {
 	}
 
 	@Override
-	public ILeafOperand getLeafOperand2() {
+	public ILeafOperand createLeafOperand() {
 		return null;
 	}
 
 	@Override
-	public ILeafOperand createLeafOperand2(com.belnevo.sfxnet.System.Object value) {
+	public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object value) {
 		return null;
 	}
 
 	@Override
-	protected DataField resolveField(DataFieldCollection fields) {
+	protected DataField resolve(DataFieldCollection fields) {
 		return fields.findField(super.getID());
 	}
 

@@ -607,7 +607,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					DataField groupingField = (DataField) enumerator.W();
 					String fieldPart = GetFieldStringForGroupBy(groupingField);
 					// Sort order 1 is written as descending, the same as in formatSortField.
-					if (groupingField.getSortOrder() == 1)
+					if (groupingField.getSortDirection() == 1)
 					{
 						fieldPart = com.belnevo.sfxnet.System.String.c("{0} {1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(fieldPart), com.belnevo.sfxnet.System.String.bi(DESC)});
 					}
@@ -1005,7 +1005,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			}
 			else
 			{
-				operandType = field.getFieldType();
+				operandType = field.getDataType();
 			}
 			ei cp = this.createTypedParameter(null, operandType);
 			this.childParameters.h(cp);
@@ -1184,7 +1184,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		while (enumerator.D())
 		{
 			ei parameter = (ei) enumerator.F();
-			DataFieldInfo item = (DataFieldInfo) values.q(parameter.bO());
+			DataFieldInfo item = (DataFieldInfo) values.getValueByKey(parameter.bO());
 			com.belnevo.sfxnet.System.Object value;
 
 			if (item == null)
@@ -1299,7 +1299,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			text = field.format(this);
+			text = (String) field.format(this);
 		}
 
 		return text;
@@ -1474,7 +1474,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		{
 			DataField field = (DataField) this.childFields.g(i);
 			ei p = (ei) this.childParameters.g(i);
-			ei dp = this.createTypedParameter(null, field.getFieldType());
+			ei dp = this.createTypedParameter(null, field.getDataType());
 			dp.L(p.bN());
 			dp.F(p.bP());
 			if (this.keyFieldMap.p(field))
@@ -1483,7 +1483,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			}
 			else
 			{
-				dp.l(field.getFieldValue(Array.a(values)));
+				dp.l(field.convertValue(Array.a(values)));
 			}
 			dataCommand.bT().c((com.belnevo.sfxnet.System.Object) dp);
 			fieldMap.b(field, dp);
@@ -1782,7 +1782,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 
 		String result;
-		if (field.getSortOrder() == 1)
+		if (field.getSortDirection() == 1)
 		{
 			result = com.belnevo.sfxnet.System.String.c("{0} {1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(sortingString), com.belnevo.sfxnet.System.String.bi(DESC)});
 		}
@@ -1809,7 +1809,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			String aggregateFunction = field.getAggregationMethod().getKey();
+			String aggregateFunction = field.getDefaultAggregationMethod().getKey();
 			if (com.belnevo.sfxnet.System.String.r(aggregateFunction, FIRST))
 			{
 				sortingString = buildFirstLastSubquery(field);
@@ -1860,7 +1860,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			else
 			{
 				filter = com.belnevo.sfxnet.System.String.c("tbl.[key{0}]", new com.belnevo.sfxnet.System.Object[]{Int32.ca(groupIndex)});
-				String orderBy = groupField.getSortOrder() == 1 ? DESC : "";
+				String orderBy = groupField.getSortDirection() == 1 ? DESC : "";
 				String exp = this.formatOperand2(((TreeGroupingExpression) groupingMap.q(groupField)).getTree());
 				sb.a("{0} {1},", com.belnevo.sfxnet.System.String.bi(exp), com.belnevo.sfxnet.System.String.bi(orderBy));
 				String bracketedPath = com.belnevo.sfxnet.System.String.c("[{0}]", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(groupField.getDataPath())});
@@ -2269,7 +2269,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 						this.setGroupingApplied(true);
 						continue;
 					}
-					DataField.IGroupMembership.GroupingArguments request = new DataField.IGroupMembership.GroupingArguments(gFields, current.getSortOrder(), false);
+					DataField.IGroupMembership.GroupingArguments request = new DataField.IGroupMembership.GroupingArguments(gFields, current.getSortDirection(), false);
 					IGroupingExpression memExpression = membership.getGroupingExpression(request);
 					boolean supported = request.supported;
 					if (!supported)
@@ -2294,7 +2294,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					}
 					fields.h(current);
 				}
-				else if (!this.isSupportedAggregation(current.getAggregationMethod()))
+				else if (!this.isSupportedAggregation(current.getDefaultAggregationMethod()))
 				{
 					isValid = false;
 					break;
@@ -3101,8 +3101,8 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		private void resolveTitle()
 		{
-			com.belnevo.sfxnet.System.Object value = this.groupField.getFieldValue(Array.a(this.values));
-			this.groupDefinition = this.groupField.getGroupMembership().createGroupDefinition(value, this.groupField.getSortOrder(), this.fields);
+			com.belnevo.sfxnet.System.Object value = this.groupField.convertValue(Array.a(this.values));
+			this.groupDefinition = this.groupField.getGroupMembership().getGroupDefinition(value, this.groupField.getSortDirection(), this.fields);
 			this.groupDefinition.setGroup((IDataGroup) this);
 		}
 		private void ensureDescriptors()

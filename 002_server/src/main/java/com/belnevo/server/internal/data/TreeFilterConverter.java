@@ -175,7 +175,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		if (operation != null)
 		{
 			// operator name to case index, built on first use
-			if (OperatorTables.levelOperatorIndexes == null)
+			if (TypeCodes.stringCodes == null)
 			{
 				Dictionary indexes = new Dictionary(6);
 				indexes.add("equal", 0);
@@ -184,10 +184,10 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				indexes.add("greaterThanEqual", 3);
 				indexes.add("greaterThan", 4);
 				indexes.add("lessThanEqual", 5);
-				OperatorTables.levelOperatorIndexes = indexes;
+				TypeCodes.stringCodes = indexes;
 			}
 			DictionaryArgs.LookupResult lookup = new DictionaryArgs.LookupResult(operation, 0);
-			boolean found = OperatorTables.levelOperatorIndexes.tryGetValue(lookup);
+			boolean found = TypeCodes.stringCodes.tryGetValue(lookup);
 			// The lookup defaults to 0, so operatorIndex only means something when found is true.
 			int operatorIndex = (Integer)lookup.value;
 			if (found)
@@ -377,7 +377,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		if (operation != null)
 		{
 			// operator name to case index, built on first use
-			if (OperatorTables.operatorIndexes == null)
+			if (TypeCodes.integerCodes == null)
 			{
 				Dictionary indexes = new Dictionary(6);
 				indexes.add("equal", 0);
@@ -386,10 +386,10 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				indexes.add("greaterThanEqual", 3);
 				indexes.add("greaterThan", 4);
 				indexes.add("lessThanEqual", 5);
-				OperatorTables.operatorIndexes = indexes;
+				TypeCodes.integerCodes = indexes;
 			}
 			DictionaryArgs.LookupResult lookup = new DictionaryArgs.LookupResult(operation, 0);
-			boolean found = OperatorTables.operatorIndexes.tryGetValue(lookup);
+			boolean found = TypeCodes.integerCodes.tryGetValue(lookup);
 			int operatorIndex = (Integer)lookup.value;
 			if (found)
 			{
@@ -463,7 +463,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		if (operation != null)
 		{
 			// operator name to case index, built on first use
-			if (OperatorTables.compareOperatorIndexes == null)
+			if (TypeCodes.formatCodes == null)
 			{
 				// This table puts greaterThan and lessThanEqual at 2 and 3, and lessThan and
 				// greaterThanEqual at 4 and 5, unlike the other two tables; the case bodies below
@@ -475,10 +475,10 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				indexes.add("lessThanEqual", 3);
 				indexes.add("lessThan", 4);
 				indexes.add("greaterThanEqual", 5);
-				OperatorTables.compareOperatorIndexes = indexes;
+				TypeCodes.formatCodes = indexes;
 			}
 			DictionaryArgs.LookupResult lookup = new DictionaryArgs.LookupResult(operation, 0);
-			boolean found = OperatorTables.compareOperatorIndexes.tryGetValue(lookup);
+			boolean found = TypeCodes.formatCodes.tryGetValue(lookup);
 			int operatorIndex = (Integer)lookup.value;
 			if (found)
 			{

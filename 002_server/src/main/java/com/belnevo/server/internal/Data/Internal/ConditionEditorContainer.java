@@ -212,7 +212,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 			item.setText(editor.getLabel());
 			// The item value is the editor's list index. applyState parses it back to pick the
 			// editor.
-			item.setValue(Int32.box(i));
+			item.setTag(Int32.box(i));
 			items.add(item);
 
 			// Only the first editor is auto-selected, and only when nothing is selected yet.

@@ -6,7 +6,7 @@ import com.belnevo.server.internal.Data.Expressions.IOperand_1;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
-import com.belnevo.sfxnet.internal.MembershipState;
+import com.belnevo.sfxnet.internal.rp;
 
 /**
  * Membership extras: it gives the membership state, applies context-menu state with a boolean
@@ -14,7 +14,7 @@ import com.belnevo.sfxnet.internal.MembershipState;
  */
 public interface IGroupMembershipEx
 {
-	MembershipState getMembershipState();
+	rp getMembershipState();
 	boolean applyMenuState(Dictionary<String, ContextMenuControlState> state);
 	IOperand_1<Boolean> combine(ILeafOperand op1, ILeafOperand op2);
 	public static class AsObject
