@@ -59,10 +59,15 @@ public final class CommandCollection implements java.util.Collection<Command>  {
             temparray[i] = (com.belnevo.server.internal.Command)Command.Resolver.getNETObject(array[i]);
         }
         internalCollection.copyTo(temparray, index);
+        for (int i = 0; i < array.length; i++)  {
+            array[i] = (Command)Command.Resolver.getAPIObject(temparray[i]);
+        }
     }
 
     public Command[] getDirtyCommands() {
         com.belnevo.server.internal.Command[] temp = internalCollection.getSelectableCommands();
+        // The internal collection answers null when nothing is dirty.
+        if (temp == null) return null;
         Command[] result = new Command[temp.length];
         for (int i = 0; i < result.length; i++)  {
             result[i] = (Command)Command.Resolver.getAPIObject(temp[i]);

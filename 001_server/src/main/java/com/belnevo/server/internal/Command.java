@@ -477,22 +477,22 @@ public final class Command
   
   private void readPosition(Command.ReadContext context)
   {
-    // "Pos" defaults to the current index when absent. A position of zero or below skips the rest
-    // of the record and leaves every other field untouched.
+    // "Pos" defaults to the current index when absent. A negative position (the end marker) skips
+    // the rest of the record and leaves every other field untouched.
     IPersistReader.IntAttribute positionAttribute = new IPersistReader.IntAttribute("Pos", this.index);
     context.reader.readIntValue(positionAttribute);
     this.index = positionAttribute.value;
-    if (this.index <= 0) {
+    if (this.index < 0) {
       context.skip = true;
     }
   }
   
   private void writePosition(Command.WriteContext context)
   {
-    // Pos is always written. At zero or below nothing else is written, which matches readPosition
+    // Pos is always written. Below zero nothing else is written, which matches readPosition
     // reading nothing further.
-    context.writer.writeInt("Pos", this.index);
-    if (this.index <= 0) {
+    context.writer.writeIntValue("Pos", this.index);
+    if (this.index < 0) {
       context.skip = true;
     }
   }
@@ -855,12 +855,12 @@ public final class Command
       int styleBit = (writer.getStyle() & 0x2) != 0 ? 1 : 0;
       // ID, SubCommands, Index and State are written unconditionally, matching the
       // always-persisted ids. Other properties are written only when shouldWrite allows.
-      writer.writeInt("ID", this.id);
+      writer.writeIntValue("ID", this.id);
       if (this.properties.shouldWrite(writer, 1)) {
         writer.writeString("Text", this.text);
       }
       if (this.properties.shouldWrite(writer, 2)) {
-        writer.writeInt("ImageIndex", this.imageIndex);
+        writer.writeIntValue("ImageIndex", this.imageIndex);
       }
       if (this.properties.shouldWrite(writer, 3)) {
         writer.writeString("Script", this.script);
@@ -878,7 +878,7 @@ public final class Command
       if (this.properties.shouldWrite(writer, 8)) {
         writer.writeString("ImageName", this.imageName);
       }
-      writer.writeInt("Index", this.index);
+      writer.writeIntValue("Index", this.index);
       if (this.properties.shouldWrite(writer, 10)) {
         writer.writeString("AlternateText", this.alternateText);
       }

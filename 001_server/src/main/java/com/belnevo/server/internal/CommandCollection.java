@@ -996,7 +996,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	public void copyToTyped(Command[] array, int index)
 	{
-		Array.wrap(this.commands).copyTo(Array.wrap(array), index);
+		Array.copy(Array.wrap(this.commands), 0, Array.wrap(array), index, this.commandCount);
 	}
 
 	public boolean remove(Command cmd)

@@ -28,6 +28,8 @@ public class DropDownButton extends DropDownButtonBase {
     private int itemsPerRow = 0;
     private ListItem selectedItem = null;
     private List<ListItem> items = null;
+    private boolean autoPostBack = false;
+    private int alignment = 0;
 
     /**
      * Initializes a new instance of the DropDownButton class.
@@ -169,6 +171,42 @@ public class DropDownButton extends DropDownButtonBase {
     }
 
     /**
+     * Brings the selection in line with the item list: a selected item that is no longer among
+     * the items is dropped.
+     */
+    public void refreshItems() {
+        if (this.selectedItem != null && (null == this.items || this.items.indexOf(this.selectedItem) < 0)) {
+            this.selectedItem = null;
+        }
+    }
+
+    /**
+     * Gets or sets whether choosing an item posts the page back to the server.
+     *
+     * <value>true to post back when the selection changes; the default is false.</value>
+     */
+    public boolean isAutoPostBack() {
+        return this.autoPostBack;
+    }
+
+    public void setAutoPostBack(boolean value) {
+        this.autoPostBack = value;
+    }
+
+    /**
+     * Gets or sets the alignment of the text in the value area: 0 left, 1 centre, 2 right.
+     *
+     * <value>The alignment of the text in the value area. The default is 0 (left).</value>
+     */
+    public int getAlignment() {
+        return this.alignment;
+    }
+
+    public void setAlignment(int value) {
+        this.alignment = value;
+    }
+
+    /**
      * Places the value text and image into a table inside the value container.
      * 
      * @param container The value container.
@@ -206,7 +244,7 @@ public class DropDownButton extends DropDownButtonBase {
                     new com.belnevo.sfxnet.System.Object[]{Int32.box(this.getSize().getHeight())}));
             imageContainer.getStyle().add(1, com.belnevo.sfxnet.System.String.format("url({0})",
                     new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.getImageUrl())}));
-            imageContainer.getStyle().addCustom("background-position", com.belnevo.sfxnet.System.String.format("-{0}px 0px",
+            imageContainer.getStyle().addCustom("background-position", com.belnevo.sfxnet.System.String.format("-{1}px 0px",
                     new com.belnevo.sfxnet.System.Object[]{Int32.box(0), Int32.box(this.getSelectedIndex() * this.getSize().getWidth())}));
             imageCell.getControls().Add(imageContainer);
         }
@@ -229,6 +267,10 @@ public class DropDownButton extends DropDownButtonBase {
             displayText = this.getSelectedValue().ToString();
         }
 
+        // Values other than 0, 1 and 2 leave the cell's default alignment.
+        if (this.getAlignment() >= 0 && this.getAlignment() <= 2) {
+            textCell.getStyle().add("text-align", new String[]{"left", "center", "right"}[this.getAlignment()]);
+        }
         textCell.setText(displayText);
         row.getCells().Add(textCell);
     }
@@ -311,6 +353,12 @@ public class DropDownButton extends DropDownButtonBase {
                 com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.toLower(com.belnevo.sfxnet.System.Boolean.box(this.isControlEnabled()).ToString()))}));
         writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_itemsPerRow({1});",
                 new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(componentName), Int32.box(this.getItemsPerRow())}));
+        // The post-back switch is sent only when on, so a control left at the default writes no
+        // extra call.
+        if (this.isAutoPostBack()) {
+            writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_autoPostBack(true);",
+                    new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(componentName)}));
+        }
         // The index is the position in getItems(); -1 is sent when there is no list or no
         // selection.
         writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_selectedIndex({1});",
@@ -328,6 +376,8 @@ public class DropDownButton extends DropDownButtonBase {
         this.itemsPerRow = ((DropDownButton)other).itemsPerRow;
         this.selectedItem = ((DropDownButton)other).selectedItem;
         this.items = ((DropDownButton)other).items;
+        this.autoPostBack = ((DropDownButton)other).autoPostBack;
+        this.alignment = ((DropDownButton)other).alignment;
 
         return this;
     }

@@ -397,7 +397,8 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	@Override
 	public boolean readTypeProperty(TypeProperty param)
 	{
-		this.isNamed(param.propertyName);
+		if ((param.propertyName != null) && !this.isNamed(param.propertyName))
+			return false;
 		param.typeValue = this.resolveType();
 		this.applyTopEntryIfNamed(param.propertyName);
 		return true;

@@ -12,7 +12,8 @@ import com.belnevo.sfxnet.internal.NotSupportedException;
  * A runtime array (.NET System.Array) over a Java array, primitive or not. Arrays of the runtime's
  * value types are held in the Java primitive arrays the project reads back (Int32 in int[], Byte
  * in short[], Decimal in double[] ...); GetValue and SetValue box and unbox their elements.
- * As a list the array has a fixed size; enumerating it gives the Java elements.
+ * As a list the array has a fixed size; enumerating it gives the elements as .NET does: value-type
+ * elements (numbers, booleans, chars) boxed, any other element as it is.
  */
 public class Array extends com.belnevo.sfxnet.System.Object
 		implements com.belnevo.sfxnet.System.Collections.IList, com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<java.lang.Object>
@@ -466,7 +467,9 @@ public class Array extends com.belnevo.sfxnet.System.Object
 		{
 			if (index < 0 || index >= array.getLength())
 				throw new com.belnevo.sfxnet.internal.InvalidOperationException("Enumeration has either not started or has already finished.");
-			return (R) java.lang.reflect.Array.get(array.data, index);
+			java.lang.Object value = java.lang.reflect.Array.get(array.data, index);
+			boolean valueType = value instanceof java.lang.Number || value instanceof java.lang.Boolean || value instanceof Character;
+			return (R) (valueType ? array.d(index) : value);
 		}
 
 		@Override

@@ -487,6 +487,12 @@ public class DateTime extends com.belnevo.sfxnet.System.Object implements ICompa
 		return NetFormat.formatDateTime(this, format, provider);
 	}
 
+	/** ToString(): the general date and time in the current culture. */
+	public java.lang.String toDisplayString()
+	{
+		return ToString();
+	}
+
 	public java.lang.String toShortDateString()
 	{
 		return format("d");

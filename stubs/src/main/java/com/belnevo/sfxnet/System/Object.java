@@ -123,7 +123,8 @@ public class Object implements Cloneable
 		/**
 		 * The runtime object of an API value: a runtime object stays itself, an API wrapper gives
 		 * the internal object its registered resolver hands out, a Class its Type, Java values
-		 * their boxes (a java.util.Date a DateTime), any other Java object a runtime wrapper.
+		 * their boxes (a java.util.Date a DateTime), a DOM node its XmlNode, any other Java object
+		 * a runtime wrapper.
 		 */
 		@SuppressWarnings("unchecked")
 		public static <T extends com.belnevo.sfxnet.System.Object> T getNETObject(java.lang.Object value)
@@ -133,6 +134,8 @@ public class Object implements Cloneable
 			com.belnevo.sfxnet.internal.ObjectResolver resolver = com.belnevo.sfxnet.internal.ResolverRegistry.resolverForApiObject(value);
 			if (resolver != null)
 				return (T) com.belnevo.sfxnet.internal.ValueConverter.toNetObject(resolver.getNetObject(value));
+			if (value instanceof org.w3c.dom.Node)
+				return (T) com.belnevo.sfxnet.System.Xml.XmlNode.wrap((org.w3c.dom.Node) value);
 			return (T) com.belnevo.sfxnet.internal.ValueConverter.toNetObject(value);
 		}
 

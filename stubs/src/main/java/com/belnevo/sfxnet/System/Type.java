@@ -60,6 +60,8 @@ public class Type extends com.belnevo.sfxnet.System.Object
 		alias(com.belnevo.sfxnet.System.Double.class, 14, java.lang.Double.class, double.class);
 		alias(Decimal.class, 15, java.math.BigDecimal.class);
 		alias(DateTime.class, 16, java.util.Date.class);
+		// The constructor form of an InstanceDescriptor is the same runtime type.
+		CANONICAL.put(com.belnevo.sfxnet.internal.ConstructorDescriptor.class, com.belnevo.sfxnet.internal.InstanceDescriptor.class);
 	}
 
 	private static void alias(Class<?> runtimeClass, int typeCode, Class<?>... javaClasses)
@@ -551,6 +553,12 @@ public class Type extends com.belnevo.sfxnet.System.Object
 	}
 
 	// ---- relations ----
+
+	/** Type equality (.NET Type ==): each type has one Type object, so the same object. */
+	public boolean isEqualTo(Type other)
+	{
+		return this == other;
+	}
 
 	public boolean isAssignableFrom(Type other)
 	{

@@ -43,9 +43,11 @@ public class Activator extends com.belnevo.sfxnet.System.Object
 	/**
 	 * A proxy for a well-known remote object at a URL (.NET Activator.GetObject). No remoting
 	 * channel is available to this runtime, so each call made through the proxy fails with a
-	 * RemotingException, as a call to an unreachable server does.
+	 * RemotingException, as a call to an unreachable server does. The proxy implements the
+	 * interface itself (it cannot be a runtime Object), so the caller casts it to that interface.
 	 */
-	public static com.belnevo.sfxnet.System.Object getObject(com.belnevo.sfxnet.System.Type type, java.lang.String url)
+	@SuppressWarnings("unchecked")
+	public static <T> T getObject(com.belnevo.sfxnet.System.Type type, java.lang.String url)
 	{
 		if (type == null)
 		{
@@ -73,6 +75,6 @@ public class Activator extends com.belnevo.sfxnet.System.Object
 			throw new RemotingException("No connection could be made to " + url + ": no remoting channel is available.");
 		};
 		java.lang.Object proxy = java.lang.reflect.Proxy.newProxyInstance(c.getClassLoader(), new Class<?>[] { c }, refuse);
-		return ValueConverter.toNetObject(proxy);
+		return (T) proxy;
 	}
 }

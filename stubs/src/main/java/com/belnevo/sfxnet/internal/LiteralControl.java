@@ -3,8 +3,12 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 
-/** Markup text written as given (.NET LiteralControl). */
-public class LiteralControl extends rp
+/**
+ * Markup text written as given (.NET LiteralControl). A WebControl like the other controls, so
+ * that code walking a control's children as web controls (a context menu) takes it too; the tag
+ * settings are not written.
+ */
+public class LiteralControl extends WebControl
 {
 	private java.lang.String text;
 

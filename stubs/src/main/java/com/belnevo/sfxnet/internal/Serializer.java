@@ -4,7 +4,8 @@ package com.belnevo.sfxnet.internal;
 /**
  * Serializes objects as JSON (.NET JavaScriptSerializer.Serialize): null, booleans, numbers,
  * strings and characters, DateTime as "\/Date(ms)\/", arrays and enumerables as arrays,
- * dictionaries as objects, and any other object as an object of its public instance fields.
+ * dictionaries (Java maps and runtime dictionaries) as objects, and any other object as an object
+ * of its public instance fields and properties.
  */
 public class Serializer extends com.belnevo.sfxnet.System.Object
 {
@@ -55,6 +56,8 @@ public class Serializer extends com.belnevo.sfxnet.System.Object
 				throw new InvalidOperationException("A circular reference was detected while serializing an object of type '" + value.getClass().getName() + "'.");
 			if (value instanceof java.util.Map<?, ?>)
 				writeMap(json, (java.util.Map<?, ?>) value, path);
+			else if (value instanceof com.belnevo.sfxnet.System.Collections.IDictionary)
+				writeMap(json, entriesOf(value), path);
 			else if (value.getClass().isArray())
 			{
 				json.append('[');
@@ -115,13 +118,29 @@ public class Serializer extends com.belnevo.sfxnet.System.Object
 		json.append('}');
 	}
 
+	/** A runtime dictionary's entries (key/value pairs) in enumeration order. */
+	private static java.util.Map<java.lang.Object, java.lang.Object> entriesOf(java.lang.Object dictionary)
+	{
+		java.util.Map<java.lang.Object, java.lang.Object> entries = new java.util.LinkedHashMap<>();
+		try
+		{
+			for (java.lang.Object entry : JsonSerializer.elementsOf(dictionary))
+				entries.put(entry.getClass().getMethod("getKey").invoke(entry), entry.getClass().getMethod("getValue").invoke(entry));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return entries;
+	}
+
+	/** An object as its public instance fields, then its properties (public getX/setX pairs, named X). */
 	private void writeFields(StringBuilder json, java.lang.Object value, java.util.Set<java.lang.Object> path)
 	{
 		java.util.List<Class<?>> classes = new java.util.ArrayList<>();
 		for (Class<?> c = value.getClass(); c != null && c != com.belnevo.sfxnet.System.Object.class && c != java.lang.Object.class; c = c.getSuperclass())
 			classes.add(0, c);
-		json.append('{');
-		boolean first = true;
+		java.util.Map<java.lang.String, java.lang.Object> members = new java.util.LinkedHashMap<>();
 		for (Class<?> c : classes)
 		{
 			for (java.lang.reflect.Field field : c.getDeclaredFields())
@@ -129,25 +148,69 @@ public class Serializer extends com.belnevo.sfxnet.System.Object
 				int modifiers = field.getModifiers();
 				if (!java.lang.reflect.Modifier.isPublic(modifiers) || java.lang.reflect.Modifier.isStatic(modifiers) || field.isSynthetic())
 					continue;
-				java.lang.Object fieldValue;
 				try
 				{
 					field.trySetAccessible();
-					fieldValue = field.get(value);
+					members.put(field.getName(), field.get(value));
 				}
 				catch (IllegalAccessException e)
 				{
 					continue;
 				}
-				if (!first)
-					json.append(',');
-				first = false;
-				quote(json, field.getName());
-				json.append(':');
-				write(json, fieldValue, path);
 			}
 		}
+		for (Class<?> c : classes)
+		{
+			java.util.TreeMap<java.lang.String, java.lang.reflect.Method> getters = new java.util.TreeMap<>();
+			for (java.lang.reflect.Method method : c.getDeclaredMethods())
+			{
+				java.lang.String name = method.getName();
+				if (name.length() > 3 && name.startsWith("get") && method.getParameterCount() == 0 && method.getReturnType() != void.class
+						&& java.lang.reflect.Modifier.isPublic(method.getModifiers()) && !java.lang.reflect.Modifier.isStatic(method.getModifiers())
+						&& !method.isSynthetic() && hasSetter(c, name.substring(3), method.getReturnType()))
+					getters.put(name.substring(3), method);
+			}
+			for (java.util.Map.Entry<java.lang.String, java.lang.reflect.Method> getter : getters.entrySet())
+			{
+				try
+				{
+					getter.getValue().trySetAccessible();
+					members.putIfAbsent(getter.getKey(), getter.getValue().invoke(value));
+				}
+				catch (IllegalAccessException e)
+				{
+					continue;
+				}
+				catch (java.lang.reflect.InvocationTargetException e)
+				{
+					throw new InvalidOperationException("Reading the property '" + getter.getKey() + "' failed.", e.getCause());
+				}
+			}
+		}
+		json.append('{');
+		boolean first = true;
+		for (java.util.Map.Entry<java.lang.String, java.lang.Object> member : members.entrySet())
+		{
+			if (!first)
+				json.append(',');
+			first = false;
+			quote(json, member.getKey());
+			json.append(':');
+			write(json, member.getValue(), path);
+		}
 		json.append('}');
+	}
+
+	private static boolean hasSetter(Class<?> c, java.lang.String property, Class<?> type)
+	{
+		try
+		{
+			return java.lang.reflect.Modifier.isPublic(c.getMethod("set" + property, type).getModifiers());
+		}
+		catch (NoSuchMethodException e)
+		{
+			return false;
+		}
 	}
 
 	private static java.lang.String number(double d)

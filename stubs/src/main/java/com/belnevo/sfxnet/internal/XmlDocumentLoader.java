@@ -3,16 +3,16 @@ package com.belnevo.sfxnet.internal;
 
 import com.belnevo.sfxnet.System.Xml.XmlNode;
 
-/** An XML document that is loaded from a stream and then read as its document node (.NET XmlDocument). */
+/** An XML document that is loaded from a stream and then read from its root element (.NET XmlDocument). */
 public class XmlDocumentLoader extends XmlDocumentImpl
 {
 	public XmlDocumentLoader()
 	{
 	}
 
-	/** The document node (whose child is the root element). */
+	/** The root element (.NET XmlDocument.DocumentElement), where the reader starts. */
 	public XmlNode getDocument()
 	{
-		return this;
+		return getDocumentElement();
 	}
 }

@@ -170,7 +170,7 @@ public class DelegateDataFieldSortingExpression implements IDataFieldSortingExpr
   public Comparable evaluate(Object item, String fieldName)
   {
     // The field is looked up by name instead of converting a DataField.
-    return IComparable.Resolver.getAPIObject(this.sortingExpression.compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item), com.belnevo.server.internal.Data.DataField.fromName(fieldName)));
+    return IComparable.Resolver.getAPIObject(this.sortingExpression.compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item), com.belnevo.server.internal.Data.DataField.createReference(fieldName)));
   }
 
   public DelegateDataFieldSortingExpression(DataFieldSortingExpression expression)

@@ -134,7 +134,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> impleme
      */
     public boolean containsDataField(String name)
     {
-        return netOperand.usesField(com.belnevo.server.internal.Data.DataField.fromName(name));
+        return netOperand.usesField(com.belnevo.server.internal.Data.DataField.createReference(name));
     }
 
     /**

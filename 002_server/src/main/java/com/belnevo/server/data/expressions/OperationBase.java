@@ -172,7 +172,7 @@ public abstract class OperationBase implements IOperand
 	{
 		// The name is turned into an internal field with fromName rather than looked up in any
 		// collection. That field is then searched for in this operation and its sub-operations.
-		return this.internalOperation.usesField(com.belnevo.server.internal.Data.DataField.fromName(name));
+		return this.internalOperation.usesField(com.belnevo.server.internal.Data.DataField.createReference(name));
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class TreeDataFieldSortingExpression extends TreeSortingExpressionBase im
    */
   public Comparable evaluate(Object o, String fieldName)
   {
-    Comparable tmpComparable = IComparable.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.TreeDataFieldSortingExpression)this.netExpression).compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o), com.belnevo.server.internal.Data.DataField.fromString(fieldName)));
+    Comparable tmpComparable = IComparable.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.TreeDataFieldSortingExpression)this.netExpression).compareByField(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o), com.belnevo.server.internal.Data.DataField.createReference(fieldName)));
     
     return (Comparable)tmpComparable;
   }

@@ -369,7 +369,7 @@ public final class VariableDateTimeLeaf implements ILeafOperand , IOperand , IOp
 	/// <c>DataField</c> is not used within this expression.
 	/// </returns>
 	public boolean containsDataField(String name) {
-		return this.netLeaf.usesField(com.belnevo.server.internal.Data.DataField.fromName(name));
+		return this.netLeaf.usesField(com.belnevo.server.internal.Data.DataField.createReference(name));
 	}
 
 	/// <summary>

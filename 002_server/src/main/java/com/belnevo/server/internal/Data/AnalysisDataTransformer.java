@@ -523,7 +523,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
               int groupIndex = allFields.getCount();
               if (providerHandled)
               {
-                thresholdGroup = new AnalysisDataTransformer.DataGroup(properties, null, new List(), (DataField)allFields.getAt(groupIndex - 1));
+                thresholdGroup = new AnalysisDataTransformer.DataGroup(properties, null, new List(), (DataField)allFields.getItem(groupIndex - 1));
                 // An explicit title takes precedence over the definition title in
                 // DataGroup.getTitle. A null title falls back to DataResources.getAllGroupTitle,
                 // which is what the provider-side group shows because it has no definition.
@@ -1163,7 +1163,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         // Every other field is a value field and gets one descriptor per pivot key, named
         // "<name>-<key>" and carrying that key's column index. Example: field Sales with key
         // "Q1-East" gives "Sales-Q1-East".
-        if ((pivotingFields.find(field.getID()) == null) && ((!hasGroupingFields()) || (groupingFields.find(field.getID()) == null)))
+        if ((pivotingFields.findField(field.getID()) == null) && ((!hasGroupingFields()) || (groupingFields.findField(field.getID()) == null)))
         {
           PropertyDescriptor[] descs = new PropertyDescriptor[groupNames.getCount()];
           for (int i = 0; i < groupNames.getCount(); i++)
@@ -1199,9 +1199,9 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // Resolves the grouping and pivoting fields against value; sorting fields are not resolved
     // here.
     if (pivotingFields != null)
-      pivotingFields.resolve(value);
+      pivotingFields.resolveAgainst(value);
     if (groupingFields != null)
-      groupingFields.resolve(value);
+      groupingFields.resolveAgainst(value);
   }
 
   public void aggregate(DataFieldCollection fieldSet, IEnumerable dataSource)
@@ -1463,23 +1463,23 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     int changed = -1;
     for (int i = 0; i < definitions.length; i++)
     {
-      DataField field = (DataField)fieldNames.getAt(i);
-      com.belnevo.sfxnet.System.Object value = field.getItemValue((com.belnevo.sfxnet.System.Object)item);
+      DataField field = (DataField)fieldNames.getItem(i);
+      com.belnevo.sfxnet.System.Object value = field.convertValue((com.belnevo.sfxnet.System.Object)item);
       // A null value in null group mode 1 is replaced by the field's null group value before
       // matching. SortingComparer makes the same substitution when nullsAsDefault is set, so null
       // items sort and group in the same place.
-      if ((com.belnevo.sfxnet.System.Object.op_Equality(value, null)) && (field.getNullGroupMode() == 1))
-        value = field.getNullGroupValue();
+      if ((com.belnevo.sfxnet.System.Object.op_Equality(value, null)) && (field.getNullUsage() == 1))
+        value = field.getNullValue();
       DataField.GroupDefinition definition = alternateDefinitions[i];
       if (definition != null)
       {
-        if (definition.matches(value))
+        if (definition.contains(value))
         {
           definitions[i] = alternateDefinitions[i];
         }
         else
         {
-          definitions[i] = field.getGrouping().createDefinition(value, field.getSortOrder(), fields);
+          definitions[i] = field.getGroupMembership().getGroupDefinition(value, field.getSortDirection(), fields);
           if (changed < 0)
             changed = i;
         }
@@ -1488,7 +1488,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       {
         // A level with no previous definition always counts as changed, so the first item of a run
         // returns 0.
-        definitions[i] = field.getGrouping().createDefinition(value, field.getSortOrder(), fields);
+        definitions[i] = field.getGroupMembership().getGroupDefinition(value, field.getSortDirection(), fields);
         if (changed < 0)
           changed = i;
       }
@@ -1679,6 +1679,11 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       return (IDataGroupItem)items.getItem(itemOffset + index);
     }
 
+    public IDataGroupItem getItem(int index)
+    {
+      return getItemT(index);
+    }
+
     public com.belnevo.sfxnet.System.Object getItemObject(int index)
     {
       return (com.belnevo.sfxnet.System.Object)getItemT(index);
@@ -1699,7 +1704,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (definition == null)
         return;
       // The root and the provider-side threshold group have no definition and skip attachGroup.
-      definition.attachGroup((IDataGroup)this);
+      definition.setGroup((IDataGroup)this);
     }
 
     public void addGroup(IDataGroup value)
@@ -2277,7 +2282,12 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     public IDataGroupItem getItemT(int index)
     {
-      return (IDataGroupItem)getInnerGroup().getAt(index);
+      return (IDataGroupItem)getInnerGroup().getItem(index);
+    }
+
+    public IDataGroupItem getItem(int index)
+    {
+      return getItemT(index);
     }
 
     public com.belnevo.sfxnet.System.Object getColumn(int index)
@@ -2505,30 +2515,30 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
           while (enumerator.MoveNext())
           {
             DataField field = (DataField)enumerator.getCurrent();
-            if (field.getSortKeyProvider() != null)
+            if (field.getSortingExpression() != null)
             {
               // A sort key provider, when present, replaces the value comparison for that field.
-              result = field.getSortKeyProvider().getKey(x, field).CompareTo((com.belnevo.sfxnet.System.Object)field.getSortKeyProvider().getKey(y, field));
+              result = field.getSortingExpression().compareByField(x, field).CompareTo((com.belnevo.sfxnet.System.Object)field.getSortingExpression().compareByField(y, field));
             }
             else
             {
-              com.belnevo.sfxnet.System.Object dataX = field.getItemValue(x);
-              com.belnevo.sfxnet.System.Object dataY = field.getItemValue(y);
-              if ((nullsAsDefault) && (field.getNullGroupMode() == 1))
+              com.belnevo.sfxnet.System.Object dataX = field.convertValue(x);
+              com.belnevo.sfxnet.System.Object dataY = field.convertValue(y);
+              if ((nullsAsDefault) && (field.getNullUsage() == 1))
               {
                 if (com.belnevo.sfxnet.System.Object.op_Equality(dataX, null))
-                  dataX = field.getNullGroupValue();
+                  dataX = field.getNullValue();
                 if (com.belnevo.sfxnet.System.Object.op_Equality(dataY, null))
-                  dataY = field.getNullGroupValue();
+                  dataY = field.getNullValue();
               }
               // With nullsAsDefault the grouping comparer is used; otherwise the field compares
               // the values itself.
-              baseComparer = (nullsAsDefault) ? field.getGrouping().getComparer() : field;
+              baseComparer = (nullsAsDefault) ? field.getGroupMembership().getComparer() : field;
               result = baseComparer.Compare(dataX, dataY);
             }
             if (result != 0)
             {
-              result = field.getSortOrder() == 0 ? result : -result;
+              result = field.getSortDirection() == 0 ? result : -result;
               break;
             }
           }
@@ -2612,7 +2622,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         // The group at level i takes definition and field i - 1, because level 0 is the root. Its
         // shared child list is levelLists[i + 1], and its itemOffset is that list's current
         // length, so its children must be appended contiguously from now on.
-        AnalysisDataTransformer.DataGroup newGroup = new AnalysisDataTransformer.DataGroup(descriptors, groupDefinitions[(i - 1)], levelLists[(i + 1)], (DataField)fieldNames.getAt(i - 1));
+        AnalysisDataTransformer.DataGroup newGroup = new AnalysisDataTransformer.DataGroup(descriptors, groupDefinitions[(i - 1)], levelLists[(i + 1)], (DataField)fieldNames.getItem(i - 1));
         currentGroup.addGroup(newGroup);
         currentGroup = newGroup;
       }
@@ -2724,7 +2734,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     }
 
     @Override
-    public boolean Equals(com.belnevo.sfxnet.System.Object obj)
+    public boolean Equals(java.lang.Object obj)
     {
       return keysEqual(this, (obj instanceof AnalysisDataTransformer.KeyWrapper) ? (AnalysisDataTransformer.KeyWrapper)obj : null);
     }
@@ -3099,7 +3109,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     public DataGroupItemDescriptor(PropertyDescriptor pd, String name, int columnIndex)
     {
-      super(name, pd.getAttributeArray());
+      super(name, pd.getPropertyType());
 
       propertyManager.initialize(persistNames, new int[] { 0, 1, 2 });
 

@@ -393,7 +393,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             PropertyDescriptor first = getDescriptors()[0];
             // grouped and pivot descriptors wrap the descriptor of the underlying field
             if (getDescriptors().length > 1 || first instanceof AnalysisDataTransformer.PivotPropertyDescriptor) {
-                first = ((IGroupPropertyDescriptor) first).getFieldDescriptor();
+                first = ((IGroupPropertyDescriptor) first).getPropertyDescriptor();
             }
             descriptor = first;
         }
@@ -700,7 +700,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         // done in getValueDescriptor. All other objects use the unwrapped descriptor. With no
         // descriptor at all the result is null, which is the case until setDescriptors or
         // setMethodCaller has been called.
-        PropertyDescriptor descriptor = group != null && group.isColumnar() ? getDescriptors()[0] : getValueDescriptor();
+        PropertyDescriptor descriptor = group != null && group.isExpanded() ? getDescriptors()[0] : getValueDescriptor();
         Object unused = null;
         com.belnevo.sfxnet.System.Object value;
         if (descriptor != null) {
@@ -1705,7 +1705,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
         @Override
         protected String getDefaultTitle() {
-            return DataResources.getConstantGroupTitle();
+            return DataResources.getConstantGroupingDefaultTitle();
         }
 
         @Override
@@ -1714,7 +1714,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // compile runs on the membership's own expander. The result of Clone, not the
             // original, is handed to the definition, whose constructor registers its macro handler
             // on the expander it receives.
-            expander.compile();
+            expander.parse();
             FormatStringExpander copy = (FormatStringExpander) ((jb) expander).Clone();
             return new ConstantGrouping.ConstantGroupDefinition<>(copy, collection, this);
         }
@@ -1735,7 +1735,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             StringLeaf leaf = new StringLeaf();
             // Every row evaluates to this same constant key, so the expression yields a single
             // group.
-            leaf.setValue(LeafOperand.LeafValue.ofText(DataResources.getConstantGroupKey()));
+            leaf.setValue(LeafOperand.LeafValue.ofText(DataResources.getConstantGroupingDefaultTitle()));
             root.setTree(leaf);
             context.supported = true;
             return expression;
@@ -1947,11 +1947,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             this.owner = owner;
         }
 
-        public com.belnevo.sfxnet.System.Object getValue() {
+        public com.belnevo.sfxnet.System.Object getValueObject() {
             return com.belnevo.sfxnet.System.String.bi(text);
         }
 
-        public void setValue(com.belnevo.sfxnet.System.Object object) {
+        public void setValueObject(com.belnevo.sfxnet.System.Object object) {
             // A null value or a missing owner clears the text. render and ToString then return an
             // empty string, and draw does nothing.
             text = com.belnevo.sfxnet.System.Object.op_Inequality(object, null) && owner != null
@@ -1986,7 +1986,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             }
         }
 
-        public String render(IStateAndOutputHandler handler) {
+        public String toOutput(IStateAndOutputHandler handler) {
             return text == null ? "" : text;
         }
 
@@ -2040,7 +2040,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (args.renderable == null) {
                     args.renderable = new FormatStringExpander.TextItem();
                 }
-                args.renderable.setValue(com.belnevo.sfxnet.System.String.bi(
+                args.renderable.setValueObject(com.belnevo.sfxnet.System.String.bi(
                         com.belnevo.sfxnet.System.Object.op_Equality(getKey(), null)
                                 ? DataResources.getNullGroupTitle() : formatKey(getKey())));
             }
@@ -2295,7 +2295,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object object, int direction,
                 FormatStringExpander expander, DataFieldCollection collection) {
-            expander.compile();
+            expander.parse();
             FormatStringExpander copy = (FormatStringExpander) ((jb) expander).Clone();
             // The key is the accessor's result for the object that opened the group. The accessor
             // is kept so contains can evaluate later objects the same way.
@@ -2429,7 +2429,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                         args.renderable = new FormatStringExpander.TextItem();
                     }
                     // A null key shows the null-group title instead of a formatted value.
-                    args.renderable.setValue(com.belnevo.sfxnet.System.String.bi(
+                    args.renderable.setValueObject(com.belnevo.sfxnet.System.String.bi(
                             getKey() == null ? DataResources.getNullGroupTitle() : formatKey(acw.W(getKey()))));
                 }
             }
@@ -2797,7 +2797,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public String getTitle() {
-            return expander.getExpandedText();
+            return expander.format();
         }
 
         public abstract boolean contains(com.belnevo.sfxnet.System.Object object);
@@ -2817,7 +2817,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (item == null) {
                     item = field.createRenderableItem();
                 }
-                item.setValue(object);
+                item.setValueObject(object);
             } else {
                 MacroArguments args = new MacroArguments(item, macroArgs, membership.getCulture());
                 ExpandMacro(args);
@@ -2931,7 +2931,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         public void setTitle(String value) {
             if (com.belnevo.sfxnet.System.String.s(m_title, value)) {
                 m_title = (String) propertyManager.setFlaggedValue(value, 0);
-                expander.setFormat(value);
+                expander.setText(value);
                 onChanged();
             }
         }
@@ -2940,7 +2940,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 int direction, FormatStringExpander expander, DataFieldCollection collection);
 
         @Override
-        public boolean Equals(com.belnevo.sfxnet.System.Object object) {
+        public boolean Equals(java.lang.Object object) {
             IGroupMembership membership = object instanceof IGroupMembership ? (IGroupMembership) object : null;
             return membership != null && com.belnevo.sfxnet.System.String.n(getName(), membership.getName());
         }
@@ -3832,7 +3832,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 Object end = getIntervalEnd((T) value, direction);
                 String title = getIntervalTitle((T) value, direction);
                 FormatStringExpander titleExpander = new FormatStringExpander(title);
-                definition = new IntervalGrouping_1.IntervalGroupDefinition<>(start, end, super.getValueAccessor(),
+                definition = new IntervalGrouping_1.IntervalGroupDefinition<>((T) start, (T) end, super.getValueAccessor(),
                         direction, titleExpander, collection, getOpenEndPoint(), getMinimum(), getMaximum(), this);
             }
             return definition;
@@ -4267,7 +4267,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                     if (args.renderable == null) {
                         args.renderable = new FormatStringExpander.TextItem();
                     }
-                    args.renderable.setValue(com.belnevo.sfxnet.System.String.bi(text));
+                    args.renderable.setValueObject(com.belnevo.sfxnet.System.String.bi(text));
                 }
             }
 
@@ -4411,7 +4411,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public String getLowerGroupTitle() {
-            return lowerGroupTitle == null ? DataResources.getDefaultLowerGroupTitle() : lowerGroupTitle;
+            return lowerGroupTitle == null ? DataResources.getIntervalLowerGroupTitle() : lowerGroupTitle;
         }
 
         public void setLowerGroupTitle(String value) {
@@ -4430,7 +4430,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public String getUpperGroupTitle() {
-            return upperGroupTitle == null ? DataResources.getDefaultUpperGroupTitle() : upperGroupTitle;
+            return upperGroupTitle == null ? DataResources.getIntervalUpperGroupTitle() : upperGroupTitle;
         }
 
         public void setUpperGroupTitle(String value) {
@@ -4925,11 +4925,11 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void resetLowerGroupTitle() {
-            lowerGroupTitle = (String) propertyManager.setChangedValue(0, DataResources.getDefaultLowerGroupTitle());
+            lowerGroupTitle = (String) propertyManager.setChangedValue(0, DataResources.getIntervalLowerGroupTitle());
         }
 
         public void resetUpperGroupTitle() {
-            upperGroupTitle = (String) propertyManager.setChangedValue(1, DataResources.getDefaultUpperGroupTitle());
+            upperGroupTitle = (String) propertyManager.setChangedValue(1, DataResources.getIntervalUpperGroupTitle());
         }
 
         @Override

@@ -117,19 +117,19 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   public void setAggregationMethod(IAggregationMethod method)
   {
     aggregationMethod = ((IAggregationMethod_1)propertyStore.setFlaggedValue((IAggregationMethod_1)method, 0));
-    for (int i = 0; i < getAggregationMethodCollection().getCount(); i++)
+    for (int i = 0; i < getAggregationMethods().getCount(); i++)
     {
-      if (com.belnevo.sfxnet.System.String.areEqual(aggregationMethod.getDisplayName(), ((IAggregationMethod)getAggregationMethodCollection().get(i)).getDisplayName()))
+      if (com.belnevo.sfxnet.System.String.areEqual(aggregationMethod.getDisplayName(), ((IAggregationMethod)getAggregationMethods().get(i)).getDisplayName()))
       {
-        getAggregationMethodCollection().removeAt(i);
-        getAggregationMethodCollection().insert(i, aggregationMethod);
+        getAggregationMethods().removeAt(i);
+        getAggregationMethods().insert(i, aggregationMethod);
         
-        resetPropertyDescriptorCount();
+        onChanged();
         return;
       }
     }
-    getAggregationMethodCollection().add(aggregationMethod);
-    resetPropertyDescriptorCount();
+    getAggregationMethods().add(aggregationMethod);
+    onChanged();
   }
   
   public int getContentType()
@@ -152,9 +152,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   {
     this.contentType = (((Integer)propertyStore.setFlaggedValue(Integer.valueOf(contentType), 2)).intValue());
     
-    refreshGroupMemberships();
-    if ((groupMembership != null) && (!getGroupMembershipCollection().contains(groupMembership))) {
-      groupMembership = ((IGroupMembership_1)getGroupMembershipCollection().get(0));
+    resetGroupMemberships();
+    if ((groupMembership != null) && (!getGroupMemberships().contains((com.belnevo.sfxnet.System.Object) groupMembership))) {
+      groupMembership = ((IGroupMembership_1)getGroupMemberships().get(0));
     }
   }
   
@@ -247,7 +247,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     {
       groupMembership = Groupings.createEqualDateGrouping();
       
-      groupMembership.bind(new ValueAccessor(this, "ConvertToDateTime"), this);
+      groupMembership.initialize(new ValueAccessor(this, "ConvertToDateTime"), this);
     }
     return groupMembership;
   }
@@ -259,10 +259,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     // through ConvertToDateTime.
     groupMembership = ((IGroupMembership_1)propertyStore.setFlaggedValue((IGroupMembership_1)value, 1));
     
-    groupMembership.bind(new ValueAccessor(this, "ConvertToDateTime"), this);
+    groupMembership.initialize(new ValueAccessor(this, "ConvertToDateTime"), this);
     
-    getGroupMembershipCollection().add(groupMembership);
-    resetPropertyDescriptorCount();
+    getGroupMemberships().add(groupMembership);
+    onChanged();
   }
   
   public int getPrecision()
@@ -282,12 +282,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   private void readGroupMembership(IPersistReader reader)
   {
     if (groupMembership != null) {
-      groupMembership.bind(new ValueAccessor(this, "ConvertToDateTime"), this);
+      groupMembership.initialize(new ValueAccessor(this, "ConvertToDateTime"), this);
     }
   }
   
   @Override
-  public com.belnevo.sfxnet.System.Object getGroupedValue(IDataGroup group)
+  public com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup group)
   {
     return aggregate(group, getAggregationMethodOrDefault(), new ValueAccessor(this, "ConvertToDateTime"));
   }
@@ -306,7 +306,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   
 
   @Override
-  public ILeafOperand getLeafOperand()
+  public ILeafOperand createLeafOperand()
   {
     DateTimeLeaf dataTimeLeaf = new DateTimeLeaf();
     dataTimeLeaf.setValue(LeafOperand.LeafValue.ofField(this));
@@ -314,7 +314,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  public ILeafOperand createLeafOperand(com.belnevo.sfxnet.System.Object value)
+  public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object value)
   {
     // Null is rejected up front. A VariableDateTime supplies its own operand; anything else must
     // convert to DateTime.
@@ -401,7 +401,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  protected IFilteringConditionEditorFactory[] getConditionEditorFactories()
+  protected IFilteringConditionEditorFactory[] createFilteringConditionEditorFactories()
   {
     return new IFilteringConditionEditorFactory[] { ConditionEditors.createEqualEditor(), ConditionEditors.createNotEqualEditor(), ConditionEditors.createLessThanEditor(), ConditionEditors.createLessThanEqualEditor(), ConditionEditors.createGreaterThanEditor(), ConditionEditors.createGreaterThanEqualEditor(), ConditionEditors.createDayOfWeekEditor(), ConditionEditors.createNotDayOfWeekEditor(), ConditionEditors.createWeekOfMonthEditor(), ConditionEditors.createNotWeekOfMonthEditor() };
   }
@@ -500,9 +500,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  protected void pushProperties()
+  protected void onBeginState()
   {
-    super.pushProperties();
+    super.onBeginState();
     // The base pushes first, then the handle pushes this field's store together with the
     // membership's properties.
     PropertyFlagSet.ContainerSet persistHandle = createSerializationState();
@@ -521,9 +521,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  protected void pullProperties()
+  protected void onEndState()
   {
-    super.pullProperties();
+    super.onEndState();
     PropertyFlagSet.ContainerSet persistHandle = createSerializationState();
     persistHandle.resetAll(propertyStore);
   }
@@ -540,7 +540,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  protected void copyLayout(FieldState ps)
+  protected void applyState(FieldState ps)
   {
     // This field's store takes the caller's level and index. One level down, slot 0 holds the base
     // class layout and slot 1 the group membership, matching createSerializationState.
@@ -548,7 +548,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     FieldState internalPS = new FieldState(ps.context, ps.level + 1, 0, ps.loading, ps.hasValue, ps.dirty);
     
-    super.copyLayout(internalPS);
+    super.applyState(internalPS);
     // The modified and changed flags are threaded through each step, so the caller receives the
     // combined result.
     ps.hasValue = internalPS.hasValue;
@@ -563,12 +563,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
+  protected void applyLayoutCore(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
   {
     propertyStore.readIfPresent(tree, position, parentPosition);
     // Same layout as copyLayout: the base sits at position + 1, slot 0, and the membership at slot
     // 1.
-    super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
+    super.applyLayoutCore(tree, position + 1, 0, isGroupMembership);
     
     PropertyFlagSet.ContainerSet serializationState = createSerializationState();
     serializationState.writeAll(propertyStore, tree, position + 1, 1, isGroupMembership);
@@ -641,11 +641,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   public void _initializeValueTypeFields()
   {
     super._initializeValueTypeFields();
-    resetFields();
+    initPropertyManager();
   }
   
   @Override
-  public void resetFields()
+  public void initPropertyManager()
   {
     propertyStore = new PropertyFlagSet();
   }
@@ -888,10 +888,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    public boolean matches(com.belnevo.sfxnet.System.Object value)
+    public boolean contains(com.belnevo.sfxnet.System.Object value)
     {
-      Nullable keyOfValue = grouping.getKey(value).copy();
-      return DataField.EqualKeyGrouping.compare(getKey2().copy(), keyOfValue.copy()) == 0;
+      Nullable keyOfValue = grouping.computeKey(value).copy();
+      return grouping.compareNullableKeys(getKey2().copy(), keyOfValue.copy()) == 0;
     }
     
     @Override
@@ -904,13 +904,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
     {
       // Only the Key macro is handled, and an empty key shows the null-group title. Other macro
-      // names leave args.result untouched.
-      if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
+      // names leave args.renderable untouched.
+      if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Key"))
       {
-        if (args.result == null) {
-          args.result = new FormatStringExpander.TextItem();
+        if (args.renderable == null) {
+          args.renderable = new FormatStringExpander.TextItem();
         }
-        args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!getKey2().hasValue() ? DataResources.getNullGroupTitle() : formatKey(getKey2().copy())));
+        args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!getKey2().hasValue() ? DataResources.getNullGroupTitle() : formatKey(getKey2().copy())));
       }
     }
     
@@ -1101,7 +1101,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     extends DataField.EqualKeyGrouping
   {
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -1113,14 +1113,14 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       NumericLeaf dayValue = new NumericLeaf();
       // Keys are ints, but the expression side works in doubles, so the key is widened for
       // NumericEqual.
-      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.computeKey(value.getValue()).getValue()).intValue())));
       return new NumericEqual(day, dayValue);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      formatter.prepare();
+      formatter.parse();
       
       // prepare runs before the clone, so each group starts from its own prepared copy of the
       // formatter.
@@ -1129,7 +1129,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       // Builds "if field == null then <null substitute> else dayOfMonth(field)".
       TreeGroupingExpression tree = new TreeGroupingExpression();
@@ -1144,7 +1144,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       isNullTest.setRightOperand(nullLeaf);
       condition.setTestCondition(isNullTest);
       DateTimeDayOfMonth dtdom = new DateTimeDayOfMonth();
-      dtdom.setOperand((IOperand_1)((IDataFieldEx)super.getDataField()).getFieldOperand());
+      dtdom.setOperand((IOperand_1)((IDataFieldEx)super.getDataField()).getLeafOperand());
       condition.setFalseExpression(dtdom);
       // A null field maps to the day of the configured null value only when null usage is 1 and a
       // null value exists. Otherwise it maps to a null number.
@@ -1181,7 +1181,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -1195,7 +1195,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     extends DataField.EqualKeyGrouping
   {
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Name}";
     }
@@ -1205,35 +1205,35 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     {
       DateTimeDayOfWeek day = new DateTimeDayOfWeek((DateTimeLeaf)operand);
       NumericLeaf dayValue = new NumericLeaf();
-      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      dayValue.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.computeKey(value.getValue()).getValue()).intValue())));
       return new NumericEqual(day, dayValue);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       return createDefinition(key.copy(), groupIndex, formatter, sourceCollection);
     }
     
     private DayOfWeekGroupDefinition createDefinition(Nullable<Integer> key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      formatter.prepare();
+      formatter.parse();
       
       FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
       return new DayOfWeekGroupDefinition(this, key.copy(), groupFormatter, sourceCollection, this);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinitionFromValue(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       // The item itself is kept as the group's sample date, which the Name macro formats.
-      DayOfWeekGroupDefinition groupDefinition = createDefinition(super.getKey(item).copy().copy(), groupIndex, formatter, sourceCollection);
+      DayOfWeekGroupDefinition groupDefinition = createDefinition(super.computeKey(item).copy().copy(), groupIndex, formatter, sourceCollection);
       groupDefinition.setDateValue(Nullable.fromObject(item));
       return groupDefinition;
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       TreeGroupingExpression tree = new TreeGroupingExpression();
       Condition condition = new NumericCondition();
@@ -1277,9 +1277,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected ICollection<String> getFieldNames()
+    protected ICollection<String> createMacroNames()
     {
-      ICollection fieldNames = super.getFieldNames();
+      ICollection fieldNames = super.createMacroNames();
       // Adds Name to the base field names; DayOfWeekGroupDefinition expands it.
       fieldNames.add("Name");
       return fieldNames;
@@ -1291,7 +1291,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -1318,23 +1318,23 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       @Override
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
-        if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Name"))
+        if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Name"))
         {
-          if (args.result == null) {
-            args.result = new FormatStringExpander.TextItem();
+          if (args.renderable == null) {
+            args.renderable = new FormatStringExpander.TextItem();
           }
           // "dddd" gives the full weekday name of the sample date in args.culture. An empty key
           // shows the null-group title instead.
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!super.getKey2().hasValue() ? DataResources.getNullGroupTitle() : ((DateTime)getDateValue().getValue()).format("dddd", args.culture)));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!super.getKey2().hasValue() ? DataResources.getNullGroupTitle() : ((DateTime)getDateValue().getValue()).format("dddd", args.culture)));
         }
         else
         {
           // Other macros go to the base with a fresh argument object, and its result is copied
           // back.
-          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.result, args.macroName, args.culture);
+          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.renderable, args.macro, args.culture);
           
           super.ExpandMacro(args2);
-          args.result = args2.result;
+          args.renderable = args2.renderable;
         }
       }
       
@@ -1435,7 +1435,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     extends DataField.EqualKeyGrouping
   {
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -1467,16 +1467,16 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      formatter.prepare();
+      formatter.parse();
       
       FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
       return new EqualDateGroupDefinition(key.copy(), groupFormatter, sourceCollection, this);
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       args.supported = true;
       TreeGroupingExpression tree = new TreeGroupingExpression();
@@ -1497,7 +1497,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -1518,7 +1518,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       }
       
       @Override
-      public boolean matches(com.belnevo.sfxnet.System.Object value)
+      public boolean contains(com.belnevo.sfxnet.System.Object value)
       {
         Nullable dateNullable = null;
         if ((value instanceof Nullable))
@@ -1545,20 +1545,20 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       @Override
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
-        if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
+        if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Key"))
         {
-          if (args.result == null) {
-            args.result = new FormatStringExpander.TextItem();
+          if (args.renderable == null) {
+            args.renderable = new FormatStringExpander.TextItem();
           }
           // The label is formatted with toShortDateString, not with args.culture.
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!dateKey.hasValue() ? DataResources.getNullGroupTitle() : ((DateTime)dateKey.getValue()).getDate().toShortDateString()));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!dateKey.hasValue() ? DataResources.getNullGroupTitle() : ((DateTime)dateKey.getValue()).getDate().toShortDateString()));
         }
         else
         {
-          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.result, args.macroName, args.culture);
+          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.renderable, args.macro, args.culture);
           
           super.ExpandMacro(args2);
-          args.result = args2.result;
+          args.renderable = args2.renderable;
         }
       }
       
@@ -1596,7 +1596,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     extends DataField.EqualKeyGrouping
   {
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -1629,13 +1629,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       return new EqualTimeGroupDefinition(this, key.copy(), formatter, sourceCollection, this);
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       args.supported = true;
       TreeGroupingExpression tree = new TreeGroupingExpression();
@@ -1657,7 +1657,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -1674,7 +1674,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       }
       
       @Override
-      public boolean matches(com.belnevo.sfxnet.System.Object value)
+      public boolean contains(com.belnevo.sfxnet.System.Object value)
       {
         Nullable dateNullable = null;
         if ((value instanceof Nullable))
@@ -1699,20 +1699,20 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       @Override
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
-        if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Key"))
+        if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Key"))
         {
-          if (args.result == null) {
-            args.result = new FormatStringExpander.TextItem();
+          if (args.renderable == null) {
+            args.renderable = new FormatStringExpander.TextItem();
           }
           // The ticks are turned back into a TimeSpan before formatKey renders them.
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(!ticksKey.hasValue() ? DataResources.getNullGroupTitle() : formatKey(new TimeSpan((long)((Double)ticksKey.getValue()).doubleValue()))));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!ticksKey.hasValue() ? DataResources.getNullGroupTitle() : formatKey(new TimeSpan((long)((Double)ticksKey.getValue()).doubleValue()))));
         }
         else
         {
-          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.result, args.macroName, args.culture);
+          DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.renderable, args.macro, args.culture);
           
           super.ExpandMacro(args2);
-          args.result = args2.result;
+          args.renderable = args2.renderable;
         }
       }
       
@@ -1794,7 +1794,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1<Double> createOriginTicks()
+    protected IOperand_1<Double> createOriginConstant()
     {
       return new DateTimeTicks(DateTimeLeaf.fromTime(((DateTime)super.getOrigin()).copy()));
     }
@@ -1843,9 +1843,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected boolean applyDialogState(Dictionary dictionary)
+    protected boolean applyControlStateCore(Dictionary dictionary)
     {
-      super.applyDialogState(dictionary);
+      super.applyControlStateCore(dictionary);
       
       // The size box sends whole milliseconds, parsed with the invariant culture, so fractional or
       // localized text fails to parse. A size change takes precedence over an origin change in the
@@ -1853,7 +1853,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       if (((ContextMenuControlState)dictionary.get("m_timeSpanEditUserControlSize")).originator)
         super.setSize(TimeSpan.fromMilliseconds(Int64.parse(((ContextMenuControlState)dictionary.get("m_timeSpanEditUserControlSize")).value, CultureInfo.getInvariantCulture())));
       else if (((ContextMenuControlState)dictionary.get("m_datePickerOrigin")).originator) {
-        super.setOrigin(DateTimePicker.parseValue((ContextMenuControlState)dictionary.get("m_datePickerOrigin")));
+        super.setOrigin(DateTimePicker.getDateFromState((ContextMenuControlState)dictionary.get("m_datePickerOrigin")));
       }
       return false;
     }
@@ -1920,9 +1920,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pushProperties()
+    protected void onBeginState()
     {
-      super.pushProperties();
+      super.onBeginState();
       propertyStore.commitChanges();
     }
     
@@ -1932,9 +1932,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pullProperties()
+    protected void onEndState()
     {
-      super.pullProperties();
+      super.onEndState();
       propertyStore.resetFlags();
     }
     
@@ -1944,7 +1944,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState gps)
     {
       // The base layout goes one level down at slot 0. This store's modified and changed flags are
       // then ORed in.
@@ -1952,7 +1952,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       
       DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
-      super.copyLayout(internalPS);
+      super.applyState(internalPS);
       gps.hasValue = internalPS.hasValue;
       gps.dirty = internalPS.dirty;
       gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
@@ -1960,10 +1960,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutCore(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
       propertyStore.readIfPresent(tree, position, parentPosition);
-      super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
+      super.applyLayoutCore(tree, position + 1, 0, isGroupMembership);
     }
     
     @Override
@@ -2004,7 +2004,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1 createNullCheck(IOperand_1 operation)
+    protected IOperand_1 toNumeric(IOperand_1 operation)
     {
       // Null dates map to a null number; other dates map to their absolute ticks.
       Condition sizeCondition = new NumericCondition();
@@ -2037,11 +2037,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      resetFields();
+      initPropertyManager();
     }
     
     @Override
-    public void resetFields()
+    public void initPropertyManager()
     {
       propertyStore = new PropertyFlagSet();
     }
@@ -2052,31 +2052,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected double sizeToTicks(Object value)
+    protected double sizeToDouble(Object value)
     {
       return spanToTicks((TimeSpan)value);
     }
     
     @Override
-    protected double valueToTicks(Object value)
+    protected double toDouble(Object value)
     {
       return toTicks((DateTime)value);
     }
     
     @Override
-    protected Object ticksToValue(double ticks)
+    protected Object fromDouble(double ticks)
     {
       return toDateTime(ticks);
     }
     
     @Override
-    protected Object getLowerLimit()
+    protected Object getMinimum()
     {
       return getMinValue();
     }
     
     @Override
-    protected Object getUpperLimit()
+    protected Object getMaximum()
     {
       return getMaxValue();
     }
@@ -2103,7 +2103,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   public static final class FixedSizeTimeIntervalGrouping extends DateTimeDataField.FixedSizeIntervalGrouping
   {
     @Override
-    protected IOperand_1<Double> createOriginTicks()
+    protected IOperand_1<Double> createOriginConstant()
     {
       // The origin's date is dropped, so only its time of day decides where the intervals start.
       return NumericLeaf.ofNumber(((DateTime)super.getOrigin()).addTicks(-((DateTime)super.getOrigin()).getDate().getTicks()).getTicks());
@@ -2128,32 +2128,32 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected boolean applyDialogState(Dictionary<String, ContextMenuControlState> dialogState)
+    protected boolean applyControlStateCore(Dictionary dialogState)
     {
-      super.applyDialogState(dialogState);
+      super.applyControlStateCore(dialogState);
       
       if (((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).originator)
         setSizeChecked(TimeSpan.fromMilliseconds(Int64.parse(((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).value, CultureInfo.getInvariantCulture())));
       else if (((ContextMenuControlState)dialogState.get("m_datePickerOrigin")).originator) {
-        super.setOrigin(DateTimePicker.parseValue((ContextMenuControlState)dialogState.get("m_datePickerOrigin")));
+        super.setOrigin(DateTimePicker.getDateFromState((ContextMenuControlState)dialogState.get("m_datePickerOrigin")));
       }
       return false;
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinitionFromValue(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       // Rewraps the base definition in a DateTimeIntervalGroupDefinition, whose matches drops the
       // date part. Open-ended groups carry no bounds.
-      DataField.IntervalGrouping_1.IntervalGroupDefinition sourceDefinition = (DataField.IntervalGrouping_1.IntervalGroupDefinition)super.createGroupDefinitionFromValue(item, groupIndex, formatter, sourceCollection);
+      DataField.IntervalGrouping_1.IntervalGroupDefinition sourceDefinition = (DataField.IntervalGrouping_1.IntervalGroupDefinition)super.createGroupDefinition(item, groupIndex, formatter, sourceCollection);
       
       DateTimeDataField.DateTimeIntervalGroupDefinition result;
-      if (sourceDefinition.isOpenEnded()) {
-        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(super.getValueAccessor(), sourceDefinition.getFormatter(), sourceCollection, sourceDefinition.getMode(), this);
+      if (sourceDefinition.isNullGroup()) {
+        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(super.getValueAccessor(), sourceDefinition.getExpander(), sourceCollection, sourceDefinition.getOpenEndPoint(), this);
       }
       else
       {
-        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(((DateTime)sourceDefinition.getFrom()).copy(), ((DateTime)sourceDefinition.getTo()).copy(), super.getValueAccessor(), groupIndex, sourceDefinition.getFormatter(), sourceCollection, sourceDefinition.getMode(), getMinValue().copy(), getMaxValue().copy(), this);
+        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(((DateTime)sourceDefinition.getStart()).copy(), ((DateTime)sourceDefinition.getEnd()).copy(), super.getValueAccessor(), groupIndex, sourceDefinition.getExpander(), sourceCollection, sourceDefinition.getOpenEndPoint(), getMinValue().copy(), getMaxValue().copy(), this);
       }
       return result;
     }
@@ -2186,7 +2186,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1<Double> createNullCheck(IOperand_1<DateTime> operation)
+    protected IOperand_1<Double> toNumeric(IOperand_1 operation)
     {
       NumericCondition sizeCondition = new NumericCondition();
       sizeCondition.setTestCondition(new DateTimeIsNull(operation));
@@ -2219,13 +2219,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected double valueToTicks(Object value)
+    protected double toDouble(Object value)
     {
       return toTicks((DateTime)value);
     }
     
     @Override
-    protected Object ticksToValue(double ticks)
+    protected Object fromDouble(double ticks)
     {
       return toDateTime(ticks);
     }
@@ -2451,7 +2451,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Name}";
     }
@@ -2461,13 +2461,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void setMergeYears(boolean value)
     {
       mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue());
-      resetPropertyDescriptorCount();
+      onChanged();
     }
     
     @Override
-    protected boolean applyDialogState(Dictionary dialogState)
+    protected boolean applyControlStateCore(Dictionary dialogState)
     {
-      super.applyDialogState(dialogState);
+      super.applyControlStateCore(dialogState);
       
       if (((ContextMenuControlState)dialogState.get("m_mergeYearsCheckBox")).originator) {
         setMergeYears(com.belnevo.sfxnet.System.Boolean.parse(((ContextMenuControlState)dialogState.get("m_mergeYearsCheckBox")).value));
@@ -2483,31 +2483,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       IOperand_1 monthNumber = createMonthOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)((DateTimeLeaf)operand).getField()));
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.computeKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(monthNumber, valueNumber);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       return createDefinition(key.copy(), groupIndex, formatter, sourceCollection, this);
     }
     
     private MonthGroupDefinition createDefinition(Nullable<Integer> key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection, DataField.GroupMembershipBase groupMembership)
     {
-      formatter.prepare();
+      formatter.parse();
       
       FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
       return new MonthGroupDefinition(this, key.copy(), groupFormatter, sourceCollection, groupMembership);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinitionFromValue(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       // The item is stored as the sample date used by the Name and FullName macros, together with
       // the current MergeYears setting.
-      MonthGroupDefinition groupDefinition = createDefinition(super.getKey(item).copy().copy(), groupIndex, formatter, sourceCollection, this);
+      MonthGroupDefinition groupDefinition = createDefinition(super.computeKey(item).copy().copy(), groupIndex, formatter, sourceCollection, this);
       
       groupDefinition.setDateValue(Nullable.fromObject(item));
       groupDefinition.setMergeYears(isMergeYears());
@@ -2549,7 +2549,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       TreeGroupingExpression result = new TreeGroupingExpression();
       NumericCondition condition = new NumericCondition();
@@ -2604,9 +2604,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected ICollection<String> getFieldNames()
+    protected ICollection<String> createMacroNames()
     {
-      ICollection fieldNames = super.getFieldNames();
+      ICollection fieldNames = super.createMacroNames();
       fieldNames.add("Name");
       // MonthGroupDefinition expands Name and FullName.
       fieldNames.add("FullName");
@@ -2644,16 +2644,16 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pushProperties()
+    protected void onBeginState()
     {
-      super.pushProperties();
+      super.onBeginState();
       propertyStore.commitChanges();
     }
     
     @Override
-    protected void pullProperties()
+    protected void onEndState()
     {
-      super.pullProperties();
+      super.onEndState();
       propertyStore.resetFlags();
     }
     
@@ -2663,13 +2663,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState gps)
     {
       propertyStore.writeState(gps.context, gps.level, gps.index);
       
       DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
-      super.copyLayout(internalPS);
+      super.applyState(internalPS);
       gps.hasValue = internalPS.hasValue;
       gps.dirty = internalPS.dirty;
       gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
@@ -2677,10 +2677,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutCore(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
       propertyStore.readIfPresent(tree, position, parentPosition);
-      super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
+      super.applyLayoutCore(tree, position + 1, 0, isGroupMembership);
     }
     
     @Override
@@ -2715,11 +2715,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      resetFields();
+      initPropertyManager();
     }
     
     @Override
-    public void resetFields()
+    public void initPropertyManager()
     {
       propertyStore = new PropertyFlagSet();
     }
@@ -2730,7 +2730,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -2779,37 +2779,37 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       @Override
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
-        if (args.result == null) {
-          args.result = new FormatStringExpander.TextItem();
+        if (args.renderable == null) {
+          args.renderable = new FormatStringExpander.TextItem();
         }
         if (!super.getKey2().hasValue())
         {
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(DataResources.getNullGroupTitle()));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(DataResources.getNullGroupTitle()));
         }
         else
         {
           String nameFormat = "";
           
-          if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Name")) {
+          if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Name")) {
             // In an English culture, Name gives "2024 - Mar", or "Mar" when years are merged.
             // FullName uses the full month name.
             nameFormat = isMergeYears() ? "MMM" : "yyyy - MMM";
           }
-          else if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "FullName")) {
+          else if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "FullName")) {
             nameFormat = isMergeYears() ? "MMMM" : "yyyy - MMMM";
           }
           else
           {
-            DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.result, args.macroName, args.culture);
+            DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.renderable, args.macro, args.culture);
             
             super.ExpandMacro(args2);
-            args.result = args2.result;
+            args.renderable = args2.renderable;
           }
           
           // Formatting from the sample date applies only when no value has been set yet, which is
           // always the case for Name and FullName.
-          if (com.belnevo.sfxnet.System.Object.op_Equality(args.result.getValue(), null)) {
-            args.result.setValue(com.belnevo.sfxnet.System.String.wrap(((DateTime)getDateValue().getValue()).format(nameFormat, args.culture)));
+          if (com.belnevo.sfxnet.System.Object.op_Equality(args.renderable.getValueObject(), null)) {
+            args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(((DateTime)getDateValue().getValue()).format(nameFormat, args.culture)));
           }
         }
       }
@@ -2956,23 +2956,23 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected Control createUserControl() { return new ClientContext(); }
     
     @Override
-    protected void updateOrigin(int position)
+    protected void ensureDirection(int position)
     {
       // Position 0 restores the computed origin; any other position moves the origin to now.
       // isOriginShifted records which one is active, so each switch happens only once. The
       // restored origin is recomputed from the current date.
       if (position == 0) {
-        if (super.isOriginShifted())
+        if (super.getIntervalsReversed())
         {
           super.setOrigin(DateTime.subtract(DateTime.getToday().copy(), new TimeSpan(DateTime.getToday().getDayOfWeek() + 111, 0, 0, 0)));
           
-          super.setOriginShifted(false);
+          super.reverseIntervals(false);
         }
-      } else if (!super.isOriginShifted())
+      } else if (!super.getIntervalsReversed())
       {
         super.setOrigin(DateTime.getNow());
         
-        super.setOriginShifted(true);
+        super.reverseIntervals(true);
       }
     }
     
@@ -3020,7 +3020,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     
     // Matches on the time-of-day part of the value only.
     @Override
-    public boolean matches(com.belnevo.sfxnet.System.Object value)
+    public boolean contains(com.belnevo.sfxnet.System.Object value)
     {
       Nullable dateNullable = null;
       if ((value instanceof Nullable))
@@ -3033,7 +3033,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       // Empty values reach the base unchanged.
       if (dateNullable.hasValue())
         dateNullable.setValue(((DateTime)dateNullable.getValue()).addTicks(-((DateTime)dateNullable.getValue()).getDate().getTicks()).copy());
-      return super.matches(dateNullable.copy());
+      return super.contains(dateNullable.copy());
     }
     
     @Override
@@ -3042,18 +3042,18 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       String formatValue = null;
       
       // When getDirection() isn't 0, From and To swap, so From shows the upper bound. Other macros
-      // leave args.result as it was.
-      if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "From")) {
-        formatValue = super.getDirection() == 0 ? formatKey(com.belnevo.sfxnet.System.String.wrap(super.getFrom().toDisplayString())) : formatKey(com.belnevo.sfxnet.System.String.wrap(super.getTo().toDisplayString()));
+      // leave args.renderable as it was.
+      if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "From")) {
+        formatValue = super.getDirection() == 0 ? formatKey(com.belnevo.sfxnet.System.String.wrap(super.getStart().toDisplayString())) : formatKey(com.belnevo.sfxnet.System.String.wrap(super.getEnd().toDisplayString()));
       }
-      else if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "To"))
-        formatValue = super.getDirection() == 0 ? formatKey(com.belnevo.sfxnet.System.String.wrap(super.getTo().toDisplayString())) : formatKey(com.belnevo.sfxnet.System.String.wrap(super.getFrom().toDisplayString()));
+      else if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "To"))
+        formatValue = super.getDirection() == 0 ? formatKey(com.belnevo.sfxnet.System.String.wrap(super.getEnd().toDisplayString())) : formatKey(com.belnevo.sfxnet.System.String.wrap(super.getStart().toDisplayString()));
       if (formatValue != null)
       {
-        if (args.result == null) {
-          args.result = new FormatStringExpander.TextItem();
+        if (args.renderable == null) {
+          args.renderable = new FormatStringExpander.TextItem();
         }
-        args.result.setValue(com.belnevo.sfxnet.System.String.wrap(formatValue));
+        args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(formatValue));
       }
     }
     
@@ -3104,7 +3104,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1<Double> createOriginTicks()
+    protected IOperand_1<Double> createOriginConstant()
     {
       return new DateTimeTicks(DateTimeLeaf.fromTime(((DateTime)super.getOrigin()).copy()));
     }
@@ -3143,13 +3143,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected boolean applyDialogState(Dictionary dialogState)
+    protected boolean applyControlStateCore(Dictionary dialogState)
     {
       // An origin change is handled on its own. Otherwise m_intervalEditUserControl names the
       // target: an interval index, lowerGroup, upperGroup, addBefore or addAfter.
       boolean result = false;
       if (((ContextMenuControlState)dialogState.get("m_datePickerOrigin")).originator)
-        super.setOrigin(DateTimePicker.parseValue((ContextMenuControlState)dialogState.get("m_datePickerOrigin")));
+        super.setOrigin(DateTimePicker.getDateFromState((ContextMenuControlState)dialogState.get("m_datePickerOrigin")));
       else {
         String controlName = ((ContextMenuControlState)dialogState.get("m_intervalEditUserControl")).value;
         
@@ -3157,9 +3157,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         // the selection and addAfter just after it, both clamped to the list. Example: with 2 of 5
         // selected, addBefore gives 2 and addAfter gives 3; with nothing selected (-1), both give
         // 0. Any other text must parse as an int, or Int32.parse throws.
-        int intervalIndex = com.belnevo.sfxnet.System.String.isNullOrEmpty(controlName) ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "lowerGroup") ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "upperGroup") ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "addBefore") ? MathHelper.max(0, super.getSelectedIndex()) : com.belnevo.sfxnet.System.String.isEqual(controlName, "addAfter") ? MathHelper.min(super.getIntervals().getCount(), super.getSelectedIndex() + 1) : Int32.parse(controlName);
+        int intervalIndex = com.belnevo.sfxnet.System.String.isNullOrEmpty(controlName) ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "lowerGroup") ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "upperGroup") ? -1 : com.belnevo.sfxnet.System.String.isEqual(controlName, "addBefore") ? MathHelper.max(0, super.getSelectedInterval()) : com.belnevo.sfxnet.System.String.isEqual(controlName, "addAfter") ? MathHelper.min(super.getIntervals().getCount(), super.getSelectedInterval() + 1) : Int32.parse(controlName);
         
-        super.setSelectedIndex(intervalIndex);
+        super.setSelectedInterval(intervalIndex);
         
         if (((ContextMenuControlState)dialogState.get("m_intervalEditUserControl")).originator) {
           if ((com.belnevo.sfxnet.System.String.isEqual(controlName, "addAfter")) || (com.belnevo.sfxnet.System.String.isEqual(controlName, "addBefore"))) {
@@ -3186,7 +3186,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           }
           // With an interval selected, the title box and the size box (total milliseconds) are
           // filled from it and enabled.
-          if (super.getSelectedIndex() >= 0)
+          if (super.getSelectedInterval() >= 0)
           {
             ((ContextMenuControlState)dialogState.get("m_textBoxGroupTitle")).value = ((DataField.IntervalDefinition)super.getIntervals().get(intervalIndex)).getTitle();
             
@@ -3224,7 +3224,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           // and removing the only interval selects -1. The edit boxes are then cleared and
           // disabled.
           super.getIntervals().removeAt(intervalIndex);
-          super.setSelectedIndex(MathHelper.min(intervalIndex, super.getIntervals().getCount() - 1));
+          super.setSelectedInterval(MathHelper.min(intervalIndex, super.getIntervals().getCount() - 1));
           ((ContextMenuControlState)dialogState.get("m_textBoxGroupTitle")).value = "";
           ((ContextMenuControlState)dialogState.get("m_textBoxGroupTitle")).enabled = false;
           ((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).enabled = false;
@@ -3295,9 +3295,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pushProperties()
+    protected void onBeginState()
     {
-      super.pushProperties();
+      super.onBeginState();
       propertyStore.commitChanges();
     }
     
@@ -3307,9 +3307,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pullProperties()
+    protected void onEndState()
     {
-      super.pullProperties();
+      super.onEndState();
       propertyStore.resetFlags();
     }
     
@@ -3319,13 +3319,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState gps)
     {
       propertyStore.writeState(gps.context, gps.level, gps.index);
       
       DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
-      super.copyLayout(internalPS);
+      super.applyState(internalPS);
       gps.hasValue = internalPS.hasValue;
       gps.dirty = internalPS.dirty;
       gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
@@ -3333,10 +3333,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutCore(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
       propertyStore.readIfPresent(tree, position, parentPosition);
-      super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
+      super.applyLayoutCore(tree, position + 1, 0, isGroupMembership);
     }
     
     @Override
@@ -3377,7 +3377,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1 createNullCheck(IOperand_1 operation)
+    protected IOperand_1 toNumeric(IOperand_1 operation)
     {
       NumericCondition sizeCondition = new NumericCondition();
       sizeCondition.setTestCondition(new DateTimeIsNull(operation));
@@ -3404,11 +3404,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      resetFields();
+      initPropertyManager();
     }
     
     @Override
-    public void resetFields()
+    public void initPropertyManager()
     {
       propertyStore = new PropertyFlagSet();
     }
@@ -3419,31 +3419,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    public double sizeToTicks(Object value)
+    public double sizeToDouble(Object value)
     {
       return spanToTicks((TimeSpan)value);
     }
     
     @Override
-    protected double valueToTicks(Object value)
+    protected double toDouble(Object value)
     {
       return toTicks((DateTime)value);
     }
     
     @Override
-    protected Object ticksToValue(double ticks)
+    protected Object fromDouble(double ticks)
     {
       return toDateTime(ticks);
     }
     
     @Override
-    protected Object getLowerLimit()
+    protected Object getMinimum()
     {
       return getMinValue();
     }
     
     @Override
-    protected Object getUpperLimit()
+    protected Object getMaximum()
     {
       return getMaxValue();
     }
@@ -3480,26 +3480,26 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected DateTime getMinValue() { return new DateTime(0L); }
     
     @Override
-    protected IOperand_1<Double> createOriginTicks()
+    protected IOperand_1<Double> createOriginConstant()
     {
       // The origin's date is dropped, so only its time of day places the first interval.
       return NumericLeaf.ofNumber(((DateTime)super.getOrigin()).getTicks() - ((DateTime)super.getOrigin()).getDate().getTicks());
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinitionFromValue(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       // As in FixedSizeTimeIntervalGrouping, the definition is rewrapped so matching drops the
       // date part.
-      DataField.IntervalGrouping_1.IntervalGroupDefinition sourceDefinition = (DataField.IntervalGrouping_1.IntervalGroupDefinition)super.createGroupDefinitionFromValue(item, groupIndex, formatter, sourceCollection);
+      DataField.IntervalGrouping_1.IntervalGroupDefinition sourceDefinition = (DataField.IntervalGrouping_1.IntervalGroupDefinition)super.createGroupDefinition(item, groupIndex, formatter, sourceCollection);
       
       DateTimeDataField.DateTimeIntervalGroupDefinition result;
-      if (sourceDefinition.isOpenEnded()) {
-        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(super.getValueAccessor(), sourceDefinition.getFormatter(), sourceCollection, sourceDefinition.getMode(), this);
+      if (sourceDefinition.isNullGroup()) {
+        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(super.getValueAccessor(), sourceDefinition.getExpander(), sourceCollection, sourceDefinition.getOpenEndPoint(), this);
       }
       else
       {
-        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(((DateTime)sourceDefinition.getFrom()).copy(), ((DateTime)sourceDefinition.getTo()).copy(), super.getValueAccessor(), groupIndex, sourceDefinition.getFormatter(), sourceCollection, sourceDefinition.getMode(), getMinValue().copy(), getMaxValue().copy(), this);
+        result = new DateTimeDataField.DateTimeIntervalGroupDefinition(((DateTime)sourceDefinition.getStart()).copy(), ((DateTime)sourceDefinition.getEnd()).copy(), super.getValueAccessor(), groupIndex, sourceDefinition.getExpander(), sourceCollection, sourceDefinition.getOpenEndPoint(), getMinValue().copy(), getMaxValue().copy(), this);
       }
       return result;
     }
@@ -3520,7 +3520,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IOperand_1<Double> createNullCheck(IOperand_1<DateTime> operation)
+    protected IOperand_1<Double> toNumeric(IOperand_1 operation)
     {
       // Values are measured by time of day, matching toTicks.
       return new DateTimeTicks(new TimeOfDate(operation));
@@ -3532,19 +3532,19 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected double valueToTicks(Object value)
+    protected double toDouble(Object value)
     {
       return toTicks((DateTime)value);
     }
     
     @Override
-    protected Object getLowerLimit()
+    protected Object getMinimum()
     {
       return getMinValue();
     }
     
     @Override
-    protected Object getUpperLimit()
+    protected Object getMaximum()
     {
       return getMaxValue();
     }
@@ -3571,7 +3571,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Name}";
     }
@@ -3581,7 +3581,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void setMergeMonths(boolean value)
     {
       mergeMonths = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 0)).booleanValue());
-      resetPropertyDescriptorCount();
+      onChanged();
     }
     
     public boolean isMergeYears() { return mergeYears; }
@@ -3589,13 +3589,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void setMergeYears(boolean value)
     {
       mergeYears = (((Boolean)propertyStore.setFlaggedValue(Boolean.valueOf(value), 1)).booleanValue());
-      resetPropertyDescriptorCount();
+      onChanged();
     }
     
     @Override
-    protected boolean applyDialogState(Dictionary dialogState)
+    protected boolean applyControlStateCore(Dictionary dialogState)
     {
-      super.applyDialogState(dialogState);
+      super.applyControlStateCore(dialogState);
       
       if (((ContextMenuControlState)dialogState.get("m_mergeYearsCheckBox")).originator) {
         setMergeYears(com.belnevo.sfxnet.System.Boolean.parse(((ContextMenuControlState)dialogState.get("m_mergeYearsCheckBox")).value));
@@ -3612,31 +3612,31 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       IOperand_1 weekNumber = createWeekOperand(LeafOperand.LeafValue.ofField((DateTimeDataField)((DateTimeLeaf)operand).getField()));
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.computeKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(weekNumber, valueNumber);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       return createDefinition(key.copy(), groupIndex, formatter, sourceCollection);
     }
     
     private WeekGroupDefinition createDefinition(Nullable<Integer> key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      formatter.prepare();
+      formatter.parse();
       
       FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
       return new WeekGroupDefinition(this, key.copy(), groupFormatter, sourceCollection, this);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinitionFromValue(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object item, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
       // The sample date and both merge flags are captured, so the group's label follows the
       // settings it was built with.
-      WeekGroupDefinition groupDefinition = createDefinition(super.getKey(item).copy().copy(), groupIndex, formatter, sourceCollection);
+      WeekGroupDefinition groupDefinition = createDefinition(super.computeKey(item).copy().copy(), groupIndex, formatter, sourceCollection);
       
       groupDefinition.setDateValue(Nullable.fromObject(item));
       groupDefinition.setMergeYears(isMergeYears());
@@ -3690,7 +3690,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       TreeGroupingExpression result = new TreeGroupingExpression();
       NumericCondition condition = new NumericCondition();
@@ -3753,9 +3753,9 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected ICollection<String> getFieldNames()
+    protected ICollection<String> createMacroNames()
     {
-      ICollection fieldNames = super.getFieldNames();
+      ICollection fieldNames = super.createMacroNames();
       fieldNames.add("Name");
       fieldNames.add("FullName");
       return fieldNames;
@@ -3805,16 +3805,16 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void pushProperties()
+    protected void onBeginState()
     {
-      super.pushProperties();
+      super.onBeginState();
       propertyStore.commitChanges();
     }
     
     @Override
-    protected void pullProperties()
+    protected void onEndState()
     {
-      super.pullProperties();
+      super.onEndState();
       propertyStore.resetFlags();
     }
     
@@ -3829,13 +3829,13 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void copyLayout(DataField.GroupMembershipBase.MembershipState gps)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState gps)
     {
       propertyStore.writeState(gps.context, gps.level, gps.index);
       
       DataField.GroupMembershipBase.MembershipState internalPS = new DataField.GroupMembershipBase.MembershipState(gps.context, gps.level + 1, 0, gps.loading, gps.hasValue, gps.dirty);
       
-      super.copyLayout(internalPS);
+      super.applyState(internalPS);
       gps.hasValue = internalPS.hasValue;
       gps.dirty = internalPS.dirty;
       gps.hasValue = propertyStore.hasChanges() || gps.hasValue;
@@ -3843,11 +3843,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected void applyLayoutRange(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
+    protected void applyLayoutCore(BinaryReader tree, int position, int parentPosition, boolean isGroupMembership)
     {
       propertyStore.readIfPresent(tree, position, parentPosition);
       
-      super.applyLayoutRange(tree, position + 1, 0, isGroupMembership);
+      super.applyLayoutCore(tree, position + 1, 0, isGroupMembership);
     }
     
     @Override
@@ -3900,11 +3900,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      resetFields();
+      initPropertyManager();
     }
     
     @Override
-    public void resetFields()
+    public void initPropertyManager()
     {
       propertyStore = new PropertyFlagSet();
     }
@@ -3915,7 +3915,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }
@@ -3959,12 +3959,12 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       @Override
       public void ExpandMacro(DataField.GroupDefinition.MacroArguments args)
       {
-        if (args.result == null) {
-          args.result = new FormatStringExpander.TextItem();
+        if (args.renderable == null) {
+          args.renderable = new FormatStringExpander.TextItem();
         }
         if (!super.getKey2().hasValue())
         {
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(DataResources.getNullGroupTitle()));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(DataResources.getNullGroupTitle()));
         }
         else
         {
@@ -3979,18 +3979,18 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           String monthFormat = "";
           String yearFormat = isMergeYears() ? "" : "yyyy";
           
-          if (com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "Name")) {
+          if (com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "Name")) {
             if (!isMergeMonths())
               monthFormat = "MMM";
           }
           else
           {
-            if (!com.belnevo.sfxnet.System.String.areEqual(args.macroName.getValue(), "FullName"))
+            if (!com.belnevo.sfxnet.System.String.areEqual(args.macro.getValue(), "FullName"))
             {
-              DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.result, args.macroName, args.culture);
+              DataField.GroupDefinition.MacroArguments args2 = new DataField.GroupDefinition.MacroArguments(args.renderable, args.macro, args.culture);
               
               super.ExpandMacro(args2);
-              args.result = args2.result;
+              args.renderable = args2.renderable;
               
               return;
             }
@@ -4010,7 +4010,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           else {
             dateFormat = com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.wrap(monthFormat), com.belnevo.sfxnet.System.String.wrap(yearFormat) });
           }
-          args.result.setValue(com.belnevo.sfxnet.System.String.wrap(com.belnevo.sfxnet.System.String.length(dateFormat) > 0 ? com.belnevo.sfxnet.System.String.formatWithCulture(args.culture, "{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.wrap(value), com.belnevo.sfxnet.System.String.wrap(((DateTime)getDateValue().getValue()).format(dateFormat, args.culture)) }) : com.belnevo.sfxnet.System.Double.wrap(value).format(args.culture)));
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(com.belnevo.sfxnet.System.String.length(dateFormat) > 0 ? com.belnevo.sfxnet.System.String.formatWithCulture(args.culture, "{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.Double.wrap(value), com.belnevo.sfxnet.System.String.wrap(((DateTime)getDateValue().getValue()).format(dateFormat, args.culture)) }) : com.belnevo.sfxnet.System.Double.wrap(value).format(args.culture)));
         }
       }
       
@@ -4065,7 +4065,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     extends DataField.EqualKeyGrouping
   {
     @Override
-    protected String getFormatTemplate()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -4076,22 +4076,22 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       DateTimeYear yearNumber = new DateTimeYear((DateTimeLeaf)operand);
       
       NumericLeaf valueNumber = new NumericLeaf();
-      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.getKey(value.getValue()).getValue()).intValue())));
+      valueNumber.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((Integer)super.computeKey(value.getValue()).getValue()).intValue())));
       
       return new NumericEqual(yearNumber, valueNumber);
     }
     
     @Override
-    protected DataField.GroupDefinition createGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
+    protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      formatter.prepare();
+      formatter.parse();
       
       FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
       return new DateTimeDataField.IntegerKeyGroupDefinition(this, key.copy(), groupFormatter, sourceCollection, this);
     }
     
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments args)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext args)
     {
       TreeGroupingExpression result = new TreeGroupingExpression();
       Condition condition = new NumericCondition();
@@ -4140,7 +4140,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     }
     
     @Override
-    protected Nullable toKeyValue(Object value)
+    protected Nullable convertToKey(Object value)
     {
       return toKey((DateTime)value);
     }

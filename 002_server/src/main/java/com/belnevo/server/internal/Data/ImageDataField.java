@@ -104,28 +104,28 @@ public final class ImageDataField extends DataField {
     }
 
     @Override
-    protected boolean isFilterableByDefault() {
+    protected boolean supportsFiltering() {
         return false;
     }
 
     @Override
-    protected boolean isGroupableByDefault() {
+    protected boolean supportsGrouping() {
         return false;
     }
 
     @Override
-    protected boolean isPivotableByDefault() {
+    protected boolean supportsPivoting() {
         return false;
     }
 
     @Override
-    protected boolean isSortableByDefault() {
+    protected boolean supportsSorting() {
         return false;
     }
 
     @Override
-    public PropertyDescriptor[] getPropertyDescriptors2() {
-        return super.getPropertyDescriptors2();
+    public PropertyDescriptor[] getDescriptors() {
+        return super.getDescriptors();
     }
 
     /**
@@ -161,7 +161,7 @@ public final class ImageDataField extends DataField {
     public com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup group) {
         com.belnevo.sfxnet.System.Object value = null;
         if(group.getCount() > 0) {
-            value = this.getValue2((com.belnevo.sfxnet.System.Object) group.getItem(0));
+            value = this.convertValue((com.belnevo.sfxnet.System.Object) group.getItem(0));
         }
 
         // Null becomes the configured null value only when NullUsage is non-zero.
@@ -173,12 +173,12 @@ public final class ImageDataField extends DataField {
     }
 
     @Override
-    public ILeafOperand getLeafOperand2() {
+    public ILeafOperand createLeafOperand() {
         return null;
     }
 
     @Override
-    public ILeafOperand createLeafOperand2(com.belnevo.sfxnet.System.Object value) {
+    public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object value) {
         return null;
     }
 
@@ -186,7 +186,7 @@ public final class ImageDataField extends DataField {
      * The renderer gets a copy, so later setSize2 calls do not change it.
      */
     @Override
-    public FormatStringExpander.IRenderableItem getRenderableItem2() {
+    public FormatStringExpander.IRenderableItem createRenderableItem() {
         return new ImageDataField.ImageRenderer(this.getSize2().copy());
     }
 
@@ -283,7 +283,6 @@ public final class ImageDataField extends DataField {
      * Gives this field a fresh empty Size and drops the old instance, which earlier getSize2
      * callers may still hold.
      */
-    @Override
     public void resetValueTypeFields() {
         this.size = new Size();
     }
@@ -324,11 +323,11 @@ public final class ImageDataField extends DataField {
             return value;
         }
 
-        public com.belnevo.sfxnet.System.Object getValue() {
+        public com.belnevo.sfxnet.System.Object getValueObject() {
             return this.image;
         }
 
-        public void setValue(com.belnevo.sfxnet.System.Object value) {
+        public void setValueObject(com.belnevo.sfxnet.System.Object value) {
             this.image = ImageDataField.toImage(value);
         }
 
@@ -352,7 +351,7 @@ public final class ImageDataField extends DataField {
          * Asks the handler for an output stream described as image/png and uses request.url as the
          * src.
          */
-        public String toHtml(IStateAndOutputHandler stateAndOutputHandler) {
+        public String toOutput(IStateAndOutputHandler stateAndOutputHandler) {
             SizeF value = this.computeSize().copy();
             String src = "";
             if(this.image != null) {

@@ -94,10 +94,10 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     }
 
     @Override
-    protected boolean isMeasureByDefault() { return true; }
+    protected boolean getDefaultIsMeasure() { return true; }
 
     @Override
-    protected ValueConverter getConverter()
+    protected ValueConverter createTypeInfo()
     {
         return this.getValueConverter();
     }
@@ -121,7 +121,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             // A membership is only usable once bound to this field through ConvertToDouble. Every
             // path that assigns groupMembership rebinds it: the setter, this lazy path and the
             // rebind after loading.
-            groupMembership.bind(new ValueAccessor(this, "ConvertToDouble"), this);
+            groupMembership.initialize(new ValueAccessor(this, "ConvertToDouble"), this);
         }
 
         return groupMembership;
@@ -133,10 +133,10 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         // Stored through the property manager, so the value counts as set and is written by
         // writeState.
         groupMembership = (IGroupMembership_1<Nullable<Double>>) propertyManager.setFlaggedValue((IGroupMembership_1<Nullable<Double>>) value, PropertyIndexes.groupMembershipIndex);
-        groupMembership.bind(new ValueAccessor(this, "ConvertToDouble"), this);
+        groupMembership.initialize(new ValueAccessor(this, "ConvertToDouble"), this);
 
         super.getGroupMemberships().h(groupMembership);
-        this.resetPropertyDescriptorCount();
+        this.onChanged();
     }
 
     private boolean isMoney = false;
@@ -151,7 +151,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         // Changing the money flag changes the default format from F to C, and the descriptor count
         // is reset to match.
         this.isMoney = (Boolean) propertyManager.setFlaggedValue((Boolean) value, PropertyIndexes.isMoneyIndex);
-        this.resetPropertyDescriptorCount();
+        this.onChanged();
     }
 
     private int precision = 0;
@@ -166,7 +166,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         // An explicit value marks Precision as set, so later type changes no longer override it in
         // initPrecision.
         this.precision = (Integer) propertyManager.setFlaggedValue((Integer) value, PropertyIndexes.precisionIndex);
-        this.resetPropertyDescriptorCount();
+        this.onChanged();
     }
 
     public static boolean isNumericType(Type type)
@@ -211,15 +211,15 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     }
 
     @Override
-    public PropertyDescriptor[] getPropertyDescriptors2()
+    public PropertyDescriptor[] getDescriptors()
     {
-        return super.getPropertyDescriptors2();
+        return super.getDescriptors();
     }
 
     @Override
-    public void setPropertyDescriptors3(PropertyDescriptor[] value)
+    public void setDescriptors(PropertyDescriptor[] value)
     {
-        super.setPropertyDescriptors3(value);
+        super.setDescriptors(value);
 
         // Only a group descriptor in the first slot changes the converter. The current aggregation
         // then decides it: AverageAggregation wraps the current converter in a DoubleConverter,
@@ -271,7 +271,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         if (groupMembership != null)
         {
-            groupMembership.bind(new ValueAccessor(this, "ConvertToDouble"), this);
+            groupMembership.initialize(new ValueAccessor(this, "ConvertToDouble"), this);
         }
     }
 
@@ -280,7 +280,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     {
         // The value is aggregated over the group as doubles through ConvertToDouble, then turned
         // back into the field's own type by the converter.
-        Nullable nullDouble = ((Nullable) super.resolveValue(dataGroup, getAggregationMethodOrDefault(), new ValueAccessor(this, "ConvertToDouble"))).kx();
+        Nullable nullDouble = ((Nullable) super.aggregate(dataGroup, getAggregationMethodOrDefault(), new ValueAccessor(this, "ConvertToDouble"))).kx();
         return getValueConverter().fromNullableDouble(nullDouble.kx(), CultureInfo.iB());
     }
 
@@ -292,7 +292,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     { return getValueConverter().toNullableDouble(o, CultureInfo.iB()); }
 
     @Override
-    public ILeafOperand getLeafOperand2()
+    public ILeafOperand createLeafOperand()
     {
         NumericLeaf leaf = new NumericLeaf();
         leaf.setValue(LeafOperand.LeafValue.ofNumericField(this));
@@ -304,7 +304,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * type iq is rethrown with the value in the message and the original exception as cause.
      */
     @Override
-    public ILeafOperand createLeafOperand2(com.belnevo.sfxnet.System.Object o)
+    public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object o)
     {
         if (com.belnevo.sfxnet.System.Object.op_Equality(o, null))
         { throw new com.belnevo.sfxnet.internal.i("value cannot be null", "value"); }
@@ -353,17 +353,17 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 super.getAggregationMethods().f(i);
                 super.getAggregationMethods().b(i, aggregationMethod);
 
-                this.resetPropertyDescriptorCount();
+                this.onChanged();
                 return;
             }
         }
 
         super.getAggregationMethods().h(aggregationMethod);
-        this.resetPropertyDescriptorCount();
+        this.onChanged();
     }
 
     @Override
-    protected IFilteringConditionEditorFactory[] createConditionEditors()
+    protected IFilteringConditionEditorFactory[] createFilteringConditionEditorFactories()
     {
         return new IFilteringConditionEditorFactory[] {
                 ConditionEditorFactory.createEqualEditor(),
@@ -453,9 +453,9 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     }
 
     @Override
-    protected void loadState(IPersistReader reader)
+    protected void readState(IPersistReader reader)
     {
-        super.loadState(reader);
+        super.readState(reader);
         {
             propertyManager.readFlags(reader);
 
@@ -536,9 +536,9 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     }
 
     @Override
-    protected void onLoad()
+    protected void onBeginState()
     {
-        super.onLoad();
+        super.onBeginState();
 
         getState().commitAll(propertyManager);
     }
@@ -551,9 +551,9 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     { aggregationMethod = (IAggregationMethod_1<Nullable<Double>>) propertyManager.setChangedValue(PropertyIndexes.aggregationMethodIndex, null); }
 
     @Override
-    protected void onSave()
+    protected void onEndState()
     {
-        super.onSave();
+        super.onEndState();
 
         getState().resetAll(propertyManager);
     }
@@ -577,11 +577,11 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * and flagC are carried back up from each step; flagA is only passed down.
      */
     @Override
-    protected void initLayout(FieldState state) {
+    protected void applyState(FieldState state) {
         propertyManager.writeState(state.context, state.level, state.index);
 
         FieldState decomposition = new FieldState(state.context, state.level + 1, 0, state.loading, state.hasValue, state.dirty);
-        super.initLayout(decomposition);
+        super.applyState(decomposition);
         state.hasValue = decomposition.hasValue;
         state.dirty = decomposition.dirty;
 
@@ -599,10 +599,10 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
      * up.
      */
     @Override
-    protected void fillLayout(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
+    protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
     {
         propertyManager.readIfPresent(layout, level, index);
-        super.fillLayout(layout, level + 1, 0, flagUseFieldSet);
+        super.applyLayoutCore(layout, level + 1, 0, flagUseFieldSet);
 
         getState().writeAll(propertyManager, layout, level + 1, PropertyIndexes.groupMembershipIndex, flagUseFieldSet);
     }
@@ -853,7 +853,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         { return (value); }
 
         @Override
-        protected IOperand_1<Double> createOriginOperand()
+        protected IOperand_1<Double> createOriginConstant()
         {
             NumericLeaf retVal = new NumericLeaf();
             retVal.setValue(LeafOperand.LeafValue.ofNumber((Double) super.getOrigin()));
@@ -884,9 +884,9 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
          * is applied. Both texts are parsed with the same culture used throughout this class.
          */
         @Override
-        protected boolean applyEdits(Dictionary editors)
+        protected boolean applyControlStateCore(Dictionary editors)
         {
-            super.applyEdits(editors);
+            super.applyControlStateCore(editors);
             if (((ContextMenuControlState) editors.q("m_numericUpDownSize")).originator)
             {
                 super.setSize(com.belnevo.sfxnet.System.Double.f(((ContextMenuControlState) editors.q("m_numericUpDownSize")).value,
@@ -908,30 +908,30 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         { return value; }
 
         @Override
-        protected IOperand_1 adjustOperand(IOperand_1 operand)
+        protected IOperand_1 toNumeric(IOperand_1 operand)
         { return operand; }
 
         public static Assembly GetAssembly()
         { return new BelneVo_WebForms_Data_8(); }
 
         @Override
-        protected double objectToDouble(Object o)
+        protected double sizeToDouble(Object o)
         { return unboxValue((Double) o); }
 
         @Override
-        protected double valueToDouble(Object o)
+        protected double toDouble(Object o)
         { return toPrimitiveValue((Double) o); }
 
         @Override
-        protected Object doubleToValue(double value)
+        protected Object fromDouble(double value)
         { return toBoxedValue(value); }
 
         @Override
-        protected Object getLowerBound()
+        protected Object getMinimum()
         { return getMinValue(); }
 
         @Override
-        protected Object getUpperBound()
+        protected Object getMaximum()
         { return getMaxValue(); }
     }
 
@@ -1102,7 +1102,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         { return (value); }
 
         @Override
-        protected IOperand_1<Double> createOriginOperand()
+        protected IOperand_1<Double> createOriginConstant()
         { return NumericLeaf.ofNumber(((Double) super.getOrigin()).doubleValue()); }
 
         @Override
@@ -1116,7 +1116,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         }
 
         @Override
-        protected boolean applyEdits(Dictionary editors)
+        protected boolean applyControlStateCore(Dictionary editors)
         {
             int setIntervalIndex = -1;
             String command;
@@ -1139,15 +1139,15 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                         || com.belnevo.sfxnet.System.String.m(command, "upperGroup"))
                 { setIntervalIndex = -1; }
                 else if (com.belnevo.sfxnet.System.String.m(command, "addBefore"))
-                { setIntervalIndex = lb.j(0, super.getSelectedIndex()); }
+                { setIntervalIndex = lb.j(0, super.getSelectedInterval()); }
                 else if (com.belnevo.sfxnet.System.String.m(command, "addAfter"))
-                { setIntervalIndex = lb.k(super.getIntervals().getCount(), super.getSelectedIndex() + 1); }
+                { setIntervalIndex = lb.k(super.getIntervals().getCount(), super.getSelectedInterval() + 1); }
                 else
                 { setIntervalIndex = Int32.aR(command); }
 
                 // The selection is stored before any editor is checked, so every branch below
                 // works on this index.
-                super.setSelectedIndex(setIntervalIndex);
+                super.setSelectedInterval(setIntervalIndex);
             }
 
             // Only the first editor that is flagged as originator is acted on. The checks run in
@@ -1172,7 +1172,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                     ((ContextMenuControlState) editors.q("m_numericUpDownSize")).value = "0";
                 }
 
-                if (super.getSelectedIndex() >= 0)
+                if (super.getSelectedInterval() >= 0)
                 {
                     ((ContextMenuControlState) editors.q("m_textBoxGroupTitle")).value =
                             ((DataField.IntervalDefinition) super.getIntervals().g(setIntervalIndex)).getTitle();
@@ -1216,7 +1216,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             if (((ContextMenuControlState) editors.q("m_buttonDelete")).originator)
             {
                 super.getIntervals().f(setIntervalIndex);
-                super.setSelectedIndex(lb.k(setIntervalIndex, super.getIntervals().getCount() - 1));
+                super.setSelectedInterval(lb.k(setIntervalIndex, super.getIntervals().getCount() - 1));
 
                 ((ContextMenuControlState) editors.q("m_textBoxGroupTitle")).value = "";
                 ((ContextMenuControlState) editors.q("m_textBoxGroupTitle")).enabled = false;
@@ -1251,26 +1251,26 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         private PropertyFlagSet.ContainerSet getState() { return null; }
 
         @Override
-        protected void loadState(IPersistReader reader)
+        protected void readState(IPersistReader reader)
         {
-            super.loadState(reader);
+            super.readState(reader);
             {
                 propertyManager.readFlags(reader);
             }
         }
 
         @Override
-        protected void onLoad()
+        protected void onBeginState()
         {
-            super.onLoad();
+            super.onBeginState();
 
             propertyManager.commitChanges();
         }
 
         @Override
-        protected void onSave()
+        protected void onEndState()
         {
-            super.onSave();
+            super.onEndState();
 
             propertyManager.resetFlags();
         }
@@ -1280,12 +1280,12 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
          * flag set at either level reaches the caller.
          */
         @Override
-        protected void initLayout(DataField.GroupMembershipBase.MembershipState state) {
+        protected void applyState(DataField.GroupMembershipBase.MembershipState state) {
             propertyManager.writeState(state.context, state.level, state.index);
 
             DataField.GroupMembershipBase.MembershipState decomposition = new DataField.GroupMembershipBase.MembershipState(state.context,
                     state.level + 1, 0, state.loading, state.hasValue, state.dirty);
-            super.initLayout(decomposition);
+            super.applyState(decomposition);
             state.hasValue = decomposition.hasValue;
             state.dirty = decomposition.dirty;
 
@@ -1294,10 +1294,10 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         }
 
         @Override
-        protected void fillLayout(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
+        protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean flagUseFieldSet)
         {
             propertyManager.readIfPresent(layout, level, index);
-            super.fillLayout(layout, level + 1, 0, flagUseFieldSet);
+            super.applyLayoutCore(layout, level + 1, 0, flagUseFieldSet);
 
         }
 
@@ -1317,7 +1317,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         { return value; }
 
         @Override
-        protected IOperand_1 adjustOperand(IOperand_1 operand)
+        protected IOperand_1 toNumeric(IOperand_1 operand)
         { return operand; }
 
         @Override
@@ -1343,23 +1343,23 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
         { return new BelneVo_WebForms_Data_8(); }
 
         @Override
-        public double objectToDouble(Object o)
+        public double sizeToDouble(Object o)
         { return unboxValue((Double) o); }
 
         @Override
-        protected double valueToDouble(Object o)
+        protected double toDouble(Object o)
         { return toPrimitiveValue((Double) o); }
 
         @Override
-        protected Object doubleToValue(double value)
+        protected Object fromDouble(double value)
         { return toBoxedValue(value); }
 
         @Override
-        protected Object getLowerBound()
+        protected Object getMinimum()
         { return getMinValue(); }
 
         @Override
-        protected Object getUpperBound()
+        protected Object getMaximum()
         { return getMaxValue(); }
 
         static final class StateFactory extends com.belnevo.sfxnet.System.Object {

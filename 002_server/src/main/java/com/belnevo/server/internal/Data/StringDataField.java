@@ -113,12 +113,12 @@ public final class StringDataField extends DataField implements IPropertyManager
       {
         super.getAggregationMethods().RemoveAt(i);
         super.getAggregationMethods().Insert(i, aggregationMethod);
-        super.resetPropertyDescriptorCount();
+        super.onChanged();
         return;
       }
     }
     super.getAggregationMethods().Add(aggregationMethod);
-    super.resetPropertyDescriptorCount();
+    super.onChanged();
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     if (groupMembership == null)
     {
       groupMembership = GroupMembershipFactory.createEqualValueGrouping();
-      groupMembership.bind(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
+      groupMembership.initialize(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
     }
     return groupMembership;
   }
@@ -153,7 +153,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     // The new membership is bound to ConvertToString at once, so it reads every value as text. A
     // membership with the same name is replaced at its list position; otherwise the new one is
     // appended.
-    groupMembership.bind(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
+    groupMembership.initialize(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
     for (int i = 0; i < super.getGroupMemberships().getCount(); i++)
     {
       if (com.belnevo.sfxnet.System.String.op_Equality(groupMembership.getName(), ((DataField.IGroupMembership)super.getGroupMemberships().getItem(i)).getName()))
@@ -164,21 +164,21 @@ public final class StringDataField extends DataField implements IPropertyManager
       }
     }
     super.getGroupMemberships().Add(groupMembership);
-    super.resetPropertyDescriptorCount();
+    super.onChanged();
   }
 
   private void bindGroupMembership(IPersistReader paramIPersistReader)
   {
     if (groupMembership != null)
-        groupMembership.bind(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
+        groupMembership.initialize(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object getAggregatedValue(IDataGroup paramIDataGroup)
+  public com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup paramIDataGroup)
   {
     // Values are aggregated as text through ConvertToString, using Min unless another method was
     // set.
-    return com.belnevo.sfxnet.System.String.box(super.aggregate(String.class, paramIDataGroup, getOrCreateAggregationMethod(), new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString")));
+    return com.belnevo.sfxnet.System.String.box(super.aggregateWithDefault(String.class, paramIDataGroup, getOrCreateAggregationMethod(), new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString")));
   }
 
   public static String ConvertToString(com.belnevo.sfxnet.System.Object paramObject)
@@ -188,7 +188,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  public ILeafOperand getLeafOperand2()
+  public ILeafOperand createLeafOperand()
   {
     StringLeaf localStringLeaf = new StringLeaf();
     localStringLeaf.setValue(LeafOperand.LeafValue.ofStringField(this));
@@ -196,7 +196,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  public ILeafOperand createLeafOperand2(com.belnevo.sfxnet.System.Object paramObject)
+  public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object paramObject)
   {
     // A null input throws ArgumentNullException. Other values are converted to a string with
     // ComparableHelper.changeType.
@@ -216,7 +216,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected IFilteringConditionEditorFactory[] getFilteringConditionEditorFactories()
+  protected IFilteringConditionEditorFactory[] createFilteringConditionEditorFactories()
   {
     return new IFilteringConditionEditorFactory[] { ConditionEditorFactory.createEqualEditor(), ConditionEditorFactory.createNotEqualEditor(), ConditionEditorFactory.createGreaterThanEditor(), ConditionEditorFactory.createGreaterThanEqualEditor(), ConditionEditorFactory.createLessThanEditor(), ConditionEditorFactory.createLessThanEqualEditor(), ConditionEditorFactory.createContainsEditor(), ConditionEditorFactory.createNotContainsEditor(), ConditionEditorFactory.createStartsWithEditor(), ConditionEditorFactory.createNotStartsWithEditor(), ConditionEditorFactory.createEndsWithEditor(), ConditionEditorFactory.createNotEndsWithEditor() };
   }
@@ -231,9 +231,9 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void loadProperties(IPersistReader paramIPersistReader)
+  protected void readState(IPersistReader paramIPersistReader)
   {
-    super.loadProperties(paramIPersistReader);
+    super.readState(paramIPersistReader);
     boolean bool = false;
     if (bool)
         return;
@@ -274,9 +274,9 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void onBeginInit()
+  protected void onBeginState()
   {
-    super.onBeginInit();
+    super.onBeginState();
     // The base class begins init first, then the child containers registered by
     // createSerializationState.
     createSerializationState().commitAll(propertyManager);
@@ -288,9 +288,9 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void onEndInit()
+  protected void onEndState()
   {
-    super.onEndInit();
+    super.onEndState();
     createSerializationState().resetAll(propertyManager);
   }
 
@@ -300,14 +300,14 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void onUpdateState(DataField.FieldState paramPropertyState)
+  protected void applyState(DataField.FieldState paramPropertyState)
   {
     propertyManager.writeState(paramPropertyState.context, paramPropertyState.level, paramPropertyState.index);
     // Levels nest: this manager sits at the given level and index, the base class one level down
     // at index 0, and child containers one level down at index 1. changed and refreshNeeded flow
     // from each step into the next and back to the caller.
     DataField.FieldState localPropertyState = new DataField.FieldState(paramPropertyState.context, paramPropertyState.level + 1, 0, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
-    super.onUpdateState(localPropertyState);
+    super.applyState(localPropertyState);
     paramPropertyState.hasValue = localPropertyState.hasValue;
     paramPropertyState.dirty = localPropertyState.dirty;
     PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramPropertyState.context, paramPropertyState.level + 1, 1, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
@@ -317,19 +317,19 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void applyLayoutCore(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
     propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     // Same layout as onUpdateState: the base class at level + 1, index 0, and child containers at
     // level + 1, index 1.
-    super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
+    super.applyLayoutCore(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
     createSerializationState().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
   }
 
   @Override
-  protected void writeProperties(IPersistWriter paramIPersistWriter)
+  protected void writeState(IPersistWriter paramIPersistWriter)
   {
-    super.writeProperties(paramIPersistWriter);
+    super.writeState(paramIPersistWriter);
     boolean bool = false;
     if (bool)
         return;
@@ -374,11 +374,11 @@ public final class StringDataField extends DataField implements IPropertyManager
   public void _initializeValueTypeFields()
   {
     super._initializeValueTypeFields();
-    initializeFields();
+    initPropertyManager();
   }
 
   @Override
-  public void initializeFields()
+  public void initPropertyManager()
   {
     propertyManager = new PropertyFlagSet();
   }
@@ -433,7 +433,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    public boolean isMember(com.belnevo.sfxnet.System.Object paramObject)
+    public boolean contains(com.belnevo.sfxnet.System.Object paramObject)
     {
       // A row belongs here when the comparer ranks the key and the row value equal. For
       // list-of-values groups the key is an item title, and ListOfValuesGrouping.compare maps the
@@ -449,9 +449,9 @@ public final class StringDataField extends DataField implements IPropertyManager
       // macros can append to it.
       if (com.belnevo.sfxnet.System.String.op_Equality(paramMacroArguments.macro.getValue(), "Key"))
       {
-        if (paramMacroArguments.result == null)
-            paramMacroArguments.result = new FormatStringExpander.TextItem();
-        paramMacroArguments.result.append(com.belnevo.sfxnet.System.String.box((getKey() == null) ? DataResources.getNullGroupTitle() : formatValue(com.belnevo.sfxnet.System.String.box(getKey()))));
+        if (paramMacroArguments.renderable == null)
+            paramMacroArguments.renderable = new FormatStringExpander.TextItem();
+        paramMacroArguments.renderable.setValueObject(com.belnevo.sfxnet.System.String.box((getKey() == null) ? DataResources.getNullGroupTitle() : formatKey(com.belnevo.sfxnet.System.String.box(getKey()))));
       }
     }
 
@@ -515,7 +515,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    public boolean isMember(com.belnevo.sfxnet.System.Object paramObject)
+    public boolean contains(com.belnevo.sfxnet.System.Object paramObject)
     {
       // Membership goes through the owning grouping's comparer using the "{0} - {1}" text of From
       // and To, not the title key. Example: From "A", To "M" yields "A - M", which
@@ -533,14 +533,14 @@ public final class StringDataField extends DataField implements IPropertyManager
       // because str stays null. This override does not call the base, so "Key" is not expanded for
       // range groups.
       if (com.belnevo.sfxnet.System.String.op_Equality(paramMacroArguments.macro.getValue(), "From"))
-          str = formatValue(com.belnevo.sfxnet.System.String.box(getFrom()));
+          str = formatKey(com.belnevo.sfxnet.System.String.box(getFrom()));
       else if (com.belnevo.sfxnet.System.String.op_Equality(paramMacroArguments.macro.getValue(), "To"))
-          str = formatValue(com.belnevo.sfxnet.System.String.box(getTo()));
+          str = formatKey(com.belnevo.sfxnet.System.String.box(getTo()));
       if (str != null)
       {
-        if (paramMacroArguments.result == null)
-            paramMacroArguments.result = new FormatStringExpander.TextItem();
-        paramMacroArguments.result.append(com.belnevo.sfxnet.System.String.box(str));
+        if (paramMacroArguments.renderable == null)
+            paramMacroArguments.renderable = new FormatStringExpander.TextItem();
+        paramMacroArguments.renderable.setValueObject(com.belnevo.sfxnet.System.String.box(str));
       }
     }
 
@@ -608,7 +608,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       // the owner's descriptor count only after setOwner has been called.
       from = ((String)propertyManager.setFlaggedValue(paramString, 0));
       if (owner != null)
-          owner.resetPropertyDescriptorCount();
+          owner.onChanged();
     }
 
     public DataField.GroupMembershipBase getOwner()
@@ -630,7 +630,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     {
       m_title = ((String)propertyManager.setFlaggedValue(paramString, 2));
       if (owner != null)
-          owner.resetPropertyDescriptorCount();
+          owner.onChanged();
     }
 
     public String getTo()
@@ -642,7 +642,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     {
       to = ((String)propertyManager.setFlaggedValue(paramString, 1));
       if (owner != null)
-          owner.resetPropertyDescriptorCount();
+          owner.onChanged();
     }
 
     private PropertyFlagSet.ContainerSet createPropertyBuilder()
@@ -902,7 +902,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected String getDefaultTitleFormat()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -948,7 +948,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected boolean updateControlStates(Dictionary<String, ContextMenuControlState> paramDictionary)
+    protected boolean applyControlStateCore(Dictionary<String, ContextMenuControlState> paramDictionary)
     {
       // The edit control's value selects the target interval. Empty means no selection (-1).
       // "addBefore" inserts at the selection, but never below 0. "addAfter" inserts after the
@@ -1033,8 +1033,8 @@ public final class StringDataField extends DataField implements IPropertyManager
      */
     public int compare(com.belnevo.sfxnet.System.Object paramObject1, com.belnevo.sfxnet.System.Object paramObject2)
     {
-      String str1 = (String)super.getValueConverter().convert(paramObject1);
-      String str2 = (String)super.getValueConverter().convert(paramObject2);
+      String str1 = (String)super.getValueAccessor().invoke(paramObject1);
+      String str2 = (String)super.getValueAccessor().invoke(paramObject2);
       IEnumerator localIEnumerator = ((IEnumerable)getIntervals()).GetEnumerator();
       while (localIEnumerator.MoveNext())
       {
@@ -1057,8 +1057,8 @@ public final class StringDataField extends DataField implements IPropertyManager
       // The field operand is the base of every comparison in the chain. When getNullUsage()
       // returns 1 it is first wrapped, so a null field reads as the field's null value converted
       // to text.
-      IOperand_1 localIOperand_1 = (IOperand_1)super.getField().getLeafOperand2();
-      if (super.getField().getNullUsage() == 1)
+      IOperand_1 localIOperand_1 = (IOperand_1)super.getDataField().createLeafOperand();
+      if (super.getDataField().getNullUsage() == 1)
       {
         StringCondition localStringCondition = new StringCondition();
         Condition localCondition1 = localStringCondition;
@@ -1067,7 +1067,7 @@ public final class StringDataField extends DataField implements IPropertyManager
         localCondition1.setTestCondition(localStringIsNull);
         Condition localCondition2 = localStringCondition;
         StringLeaf localStringLeaf = new StringLeaf();
-        localStringLeaf.setValue(LeafOperand.LeafValue.ofText((String)super.getValueConverter().convert(super.getField().getNullValue())));
+        localStringLeaf.setValue(LeafOperand.LeafValue.ofText((String)super.getValueAccessor().invoke(super.getDataField().getNullValue())));
         localCondition2.setTrueExpression(localStringLeaf);
         localStringCondition.setFalseExpression(localIOperand_1);
         localIOperand_1 = localStringCondition;
@@ -1120,7 +1120,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected IOperand_1<Boolean> buildCondition(ILeafOperand paramILeafOperand1, ILeafOperand paramILeafOperand2)
+    protected IOperand_1<Boolean> createComparison(ILeafOperand paramILeafOperand1, ILeafOperand paramILeafOperand2)
     {
       String str1 = com.belnevo.sfxnet.System.String.unbox(paramILeafOperand2.getValue());
       ILeafOperand localLowerOperand = null;
@@ -1135,8 +1135,8 @@ public final class StringDataField extends DataField implements IPropertyManager
         if (com.belnevo.sfxnet.System.String.CompareOrdinal(str1, localIntervalDefinition.getFrom()) >= 0
             && com.belnevo.sfxnet.System.String.CompareOrdinal(str1, localIntervalDefinition.getTo()) <= 0)
         {
-          localLowerOperand = super.getField().createLeafOperand2(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getFrom()));
-          localUpperOperand = super.getField().createLeafOperand2(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getTo()));
+          localLowerOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getFrom()));
+          localUpperOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getTo()));
           break;
         }
       }
@@ -1144,17 +1144,17 @@ public final class StringDataField extends DataField implements IPropertyManager
       // value.
       if (localLowerOperand == null)
       {
-        localLowerOperand = super.getField().createLeafOperand2(com.belnevo.sfxnet.System.String.box(str1));
-        localUpperOperand = super.getField().createLeafOperand2(com.belnevo.sfxnet.System.String.box(str1));
+        localLowerOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(str1));
+        localUpperOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(str1));
       }
       // Matches rows between the lower and upper operand, both inclusive.
-      return new And(super.createComparison("greaterThanEqual", paramILeafOperand1, localLowerOperand), super.createComparison("lessThanEqual", paramILeafOperand1, localUpperOperand));
+      return new And(super.createOperation("greaterThanEqual", paramILeafOperand1, localLowerOperand), super.createOperation("lessThanEqual", paramILeafOperand1, localUpperOperand));
     }
 
     @Override
     protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object paramObject, int paramInt, FormatStringExpander paramFormatStringExpander, DataFieldCollection paramDataFieldCollection)
     {
-      String str1 = (String)super.getValueConverter().convert(paramObject);
+      String str1 = (String)super.getValueAccessor().invoke(paramObject);
       IEnumerator localIEnumerator = ((IEnumerable)getIntervals()).GetEnumerator();
       while (localIEnumerator.MoveNext())
       {
@@ -1173,19 +1173,19 @@ public final class StringDataField extends DataField implements IPropertyManager
       // Values outside every interval get a group keyed by the converted value itself. The shared
       // expander is reset and then cloned, so each group owns its own expander and the shared one
       // starts clean for the next call.
-      paramFormatStringExpander.reset();
+      paramFormatStringExpander.parse();
       FormatStringExpander localFormatStringExpander = (FormatStringExpander)((ICloneable)paramFormatStringExpander).Clone();
       return new StringDataField.KeyGroupDefinition(str1, this, localFormatStringExpander, paramDataFieldCollection, this);
     }
 
     @Override
-    protected ValueComparer getValueComparer()
+    protected ValueComparer getComparerCore()
     {
       return this;
     }
 
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments paramGroupingArguments)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext paramGroupingArguments)
     {
       TreeGroupingExpression localTreeGroupingExpression = new TreeGroupingExpression();
       // The chain is rebuilt from index 0 on every call, so changes to Intervals show up in the
@@ -1196,10 +1196,10 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected Control createEditorControl()
+    protected Control createUserControl()
     {
       StringIntervalGroupMembershipUserControl localStringIntervalGroupMembershipUserControl = TypeResolver.getInstance().resolve(StringIntervalGroupMembershipUserControl.class);
-      localStringIntervalGroupMembershipUserControl.setGrouping(this);
+      localStringIntervalGroupMembershipUserControl.setGroupMembership(this);
       return localStringIntervalGroupMembershipUserControl;
     }
 
@@ -1212,9 +1212,9 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void loadProperties(IPersistReader paramIPersistReader)
+    protected void readState(IPersistReader paramIPersistReader)
     {
-      super.loadProperties(paramIPersistReader);
+      super.readState(paramIPersistReader);
       boolean bool = false;
       if (bool)
           return;
@@ -1254,9 +1254,9 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void onBeginInit()
+    protected void onBeginState()
     {
-      super.onBeginInit();
+      super.onBeginState();
       createPropertyBuilder().commitAll(propertyManager);
     }
 
@@ -1266,22 +1266,22 @@ public final class StringDataField extends DataField implements IPropertyManager
       // owner. Its setters can then reset this grouping's property descriptor count.
       if (paramListChangedEventArgs.getListChangedType() == 1)
           ((StringDataField.IntervalDefinition)intervals.getItem(paramListChangedEventArgs.getNewIndex())).setOwner(this);
-      super.resetPropertyDescriptorCount();
+      super.onChanged();
     }
 
     @Override
-    protected void onEndInit()
+    protected void onEndState()
     {
-      super.onEndInit();
+      super.onEndState();
       createPropertyBuilder().resetAll(propertyManager);
     }
 
     @Override
-    protected void onUpdateState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
     {
       propertyManager.writeState(paramMembershipState.context, paramMembershipState.level, paramMembershipState.index);
       DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.context, paramMembershipState.level + 1, 0, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
-      super.onUpdateState(localMembershipState);
+      super.applyState(localMembershipState);
       paramMembershipState.hasValue = localMembershipState.hasValue;
       paramMembershipState.dirty = localMembershipState.dirty;
       PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramMembershipState.context, paramMembershipState.level + 1, 1, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
@@ -1291,17 +1291,17 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    protected void applyLayoutCore(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
       propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
-      super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
+      super.applyLayoutCore(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
       createPropertyBuilder().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
     }
 
     @Override
-    protected void writeProperties(IPersistWriter paramIPersistWriter)
+    protected void writeState(IPersistWriter paramIPersistWriter)
     {
-      super.writeProperties(paramIPersistWriter);
+      super.writeState(paramIPersistWriter);
       boolean bool = false;
       if (bool)
           return;
@@ -1357,11 +1357,11 @@ public final class StringDataField extends DataField implements IPropertyManager
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      initializeFields();
+      initPropertyManager();
     }
 
     @Override
-    public void initializeFields()
+    public void initPropertyManager()
     {
       propertyManager = new PropertyFlagSet();
     }
@@ -1409,7 +1409,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected String getDefaultTitleFormat()
+    protected String getDefaultTitle()
     {
       return "{Key}";
     }
@@ -1422,21 +1422,21 @@ public final class StringDataField extends DataField implements IPropertyManager
     private IOperand_1<String> buildDefaultOperand()
     {
       IOperand_1 localObject;
-      if (super.getField().getNullUsage() == 0)
+      if (super.getDataField().getNullUsage() == 0)
       {
-        localObject = StringLeaf.ofField((StringDataField)super.getField());
+        localObject = StringLeaf.ofField((StringDataField)super.getDataField());
       }
       else
       {
         StringCondition localStringCondition = new StringCondition();
-        localStringCondition.setTestCondition(new StringIsNull((StringDataField)super.getField()));
+        localStringCondition.setTestCondition(new StringIsNull((StringDataField)super.getDataField()));
         Condition localCondition1 = localStringCondition;
         StringLeaf localStringLeaf1 = new StringLeaf();
-        localStringLeaf1.setValue(LeafOperand.LeafValue.ofText((String)super.getValueConverter().convert(super.getField().getNullValue())));
+        localStringLeaf1.setValue(LeafOperand.LeafValue.ofText((String)super.getValueAccessor().invoke(super.getDataField().getNullValue())));
         localCondition1.setTrueExpression(localStringLeaf1);
         Condition localCondition2 = localStringCondition;
         StringLeaf localStringLeaf2 = new StringLeaf();
-        localStringLeaf2.setValue(LeafOperand.LeafValue.ofStringField((StringDataField)super.getField()));
+        localStringLeaf2.setValue(LeafOperand.LeafValue.ofStringField((StringDataField)super.getDataField()));
         localCondition2.setFalseExpression(localStringLeaf2);
         localObject = localStringCondition;
       }
@@ -1474,9 +1474,9 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected boolean updateControlStates(Dictionary<String, ContextMenuControlState> paramDictionary)
+    protected boolean applyControlStateCore(Dictionary<String, ContextMenuControlState> paramDictionary)
     {
-      super.updateControlStates(paramDictionary);
+      super.applyControlStateCore(paramDictionary);
       ContextMenuControlState localContextMenuControlState1 = (ContextMenuControlState)paramDictionary.getItem("m_editableCheckedListBoxGroups");
       ContextMenuControlState localContextMenuControlState2 = (ContextMenuControlState)paramDictionary.getItem("m_editableCheckedListBoxGroupValues");
       JsonSerializer localJsonSerializer = new JsonSerializer();
@@ -1635,7 +1635,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected IOperand_1<Boolean> buildCondition(ILeafOperand paramILeafOperand1, ILeafOperand paramILeafOperand2)
+    protected IOperand_1<Boolean> createComparison(ILeafOperand paramILeafOperand1, ILeafOperand paramILeafOperand2)
     {
       String str = com.belnevo.sfxnet.System.String.unbox(paramILeafOperand2.getValue());
       List localList = null;
@@ -1661,7 +1661,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       else
       {
         // A value that no item lists is filtered by plain equality with the field.
-        localObject1 = super.createComparison("equal", paramILeafOperand1, super.getField().createLeafOperand2(com.belnevo.sfxnet.System.String.box(str)));
+        localObject1 = super.createOperation("equal", paramILeafOperand1, super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(str)));
       }
       return localObject1;
     }
@@ -1669,12 +1669,12 @@ public final class StringDataField extends DataField implements IPropertyManager
     @Override
     protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object paramObject, int paramInt, FormatStringExpander paramFormatStringExpander, DataFieldCollection paramDataFieldCollection)
     {
-      String str1 = (String)super.getValueConverter().convert(paramObject);
+      String str1 = (String)super.getValueAccessor().invoke(paramObject);
       // The row value and each listed value are trimmed before comparing, and IgnoreCase applies.
       // Null and empty strings are kept as they are. Example: " ny " matches the listed "NY" when
       // IgnoreCase is set.
       String str2 = com.belnevo.sfxnet.System.String.IsNullOrEmpty(str1) ? str1 : com.belnevo.sfxnet.System.String.Trim(str1);
-      paramFormatStringExpander.reset();
+      paramFormatStringExpander.parse();
       FormatStringExpander localFormatStringExpander = (FormatStringExpander)((ICloneable)paramFormatStringExpander).Clone();
       IEnumerator localIterator1 = ((IEnumerable)getItems()).GetEnumerator();
       while (localIterator1.MoveNext())
@@ -1719,13 +1719,13 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected ValueComparer getValueComparer()
+    protected ValueComparer getComparerCore()
     {
       return this;
     }
 
     @Override
-    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingArguments paramGroupingArguments)
+    protected IGroupingExpression createGroupingExpression(DataField.GroupMembershipBase.GroupingContext paramGroupingArguments)
     {
       TreeGroupingExpression localTreeGroupingExpression = new TreeGroupingExpression();
       localTreeGroupingExpression.setTree(buildItemCondition(0));
@@ -1734,10 +1734,10 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected Control createEditorControl()
+    protected Control createUserControl()
     {
       StringListOfValuesGroupMembershipUserControl localStringListOfValuesGroupMembershipUserControl = TypeResolver.getInstance().resolve(StringListOfValuesGroupMembershipUserControl.class);
-      localStringListOfValuesGroupMembershipUserControl.setGrouping(this);
+      localStringListOfValuesGroupMembershipUserControl.setGroupMembership(this);
       return localStringListOfValuesGroupMembershipUserControl;
     }
 
@@ -1750,9 +1750,9 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void loadProperties(IPersistReader paramIPersistReader)
+    protected void readState(IPersistReader paramIPersistReader)
     {
-      super.loadProperties(paramIPersistReader);
+      super.readState(paramIPersistReader);
       boolean bool = false;
       if (bool)
           return;
@@ -1790,9 +1790,9 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void onBeginInit()
+    protected void onBeginState()
     {
-      super.onBeginInit();
+      super.onBeginState();
       createPropertyBuilder().commitAll(propertyManager);
     }
 
@@ -1801,22 +1801,22 @@ public final class StringDataField extends DataField implements IPropertyManager
       // Any change to the item list marks index 0, List, as modified explicitly, because edits
       // inside the collection do not pass through setValue.
       propertyManager.markSet(0);
-      super.resetPropertyDescriptorCount();
+      super.onChanged();
     }
 
     @Override
-    protected void onEndInit()
+    protected void onEndState()
     {
-      super.onEndInit();
+      super.onEndState();
       createPropertyBuilder().resetAll(propertyManager);
     }
 
     @Override
-    protected void onUpdateState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
+    protected void applyState(DataField.GroupMembershipBase.MembershipState paramMembershipState)
     {
       propertyManager.writeState(paramMembershipState.context, paramMembershipState.level, paramMembershipState.index);
       DataField.GroupMembershipBase.MembershipState localMembershipState = new DataField.GroupMembershipBase.MembershipState(paramMembershipState.context, paramMembershipState.level + 1, 0, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
-      super.onUpdateState(localMembershipState);
+      super.applyState(localMembershipState);
       paramMembershipState.hasValue = localMembershipState.hasValue;
       paramMembershipState.dirty = localMembershipState.dirty;
       PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramMembershipState.context, paramMembershipState.level + 1, 1, paramMembershipState.loading, paramMembershipState.hasValue, paramMembershipState.dirty);
@@ -1826,17 +1826,17 @@ public final class StringDataField extends DataField implements IPropertyManager
     }
 
     @Override
-    protected void onApplyValues(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+    protected void applyLayoutCore(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
     {
       propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
-      super.onApplyValues(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
+      super.applyLayoutCore(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
       createPropertyBuilder().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
     }
 
     @Override
-    protected void writeProperties(IPersistWriter paramIPersistWriter)
+    protected void writeState(IPersistWriter paramIPersistWriter)
     {
-      super.writeProperties(paramIPersistWriter);
+      super.writeState(paramIPersistWriter);
       boolean bool = false;
       if (bool)
           return;
@@ -1853,8 +1853,8 @@ public final class StringDataField extends DataField implements IPropertyManager
       // Each side is trimmed and replaced by the title of the item that lists it, and the titles
       // are then compared with IgnoreCase. Example with East = [NY, NJ]: "NY" and "NJ" both become
       // "East" and compare equal.
-      String str1 = (String)super.getValueConverter().convert(paramObject1);
-      String str2 = (String)super.getValueConverter().convert(paramObject2);
+      String str1 = (String)super.getValueAccessor().invoke(paramObject1);
+      String str2 = (String)super.getValueAccessor().invoke(paramObject2);
       String str3 = com.belnevo.sfxnet.System.String.IsNullOrEmpty(str1) ? str1 : com.belnevo.sfxnet.System.String.Trim(str1);
       String str4 = com.belnevo.sfxnet.System.String.IsNullOrEmpty(str2) ? str2 : com.belnevo.sfxnet.System.String.Trim(str2);
       String str5 = str3;
@@ -1889,11 +1889,11 @@ public final class StringDataField extends DataField implements IPropertyManager
     public void _initializeValueTypeFields()
     {
       super._initializeValueTypeFields();
-      initializeFields();
+      initPropertyManager();
     }
 
     @Override
-    public void initializeFields()
+    public void initPropertyManager()
     {
       propertyManager = new PropertyFlagSet();
     }

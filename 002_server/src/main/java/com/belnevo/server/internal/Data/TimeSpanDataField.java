@@ -116,12 +116,12 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             if (com.belnevo.sfxnet.System.String.r(this.aggregationMethod.getDisplayName(), (aggregationMethod2.getDisplayName()))) {
                 super.getAggregationMethods().f(i);
                 super.getAggregationMethods().b(i, (IAggregationMethod)(Object)this.aggregationMethod);
-                super.resetPropertyDescriptorCount();
+                super.onChanged();
                 return;
             }
         }
         super.getAggregationMethods().h((IAggregationMethod)(Object)this.aggregationMethod);
-        super.resetPropertyDescriptorCount();
+        super.onChanged();
     }
 
     
@@ -181,7 +181,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         // setGroupMembership.
         if (this.groupMembership == null) {
             this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)GroupMembershipFactory.createEqualValueGrouping();
-            this.groupMembership.setAccessor(new ValueAccessor(this, "ConvertToTimeSpan"), this);
+            this.groupMembership.initialize(new ValueAccessor(this, "ConvertToTimeSpan"), this);
         }
         return (IGroupMembership)(Object)this.groupMembership;
     }
@@ -192,9 +192,9 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         this.groupMembership = (IGroupMembership_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)(IGroupMembership_1<Nullable<TimeSpan>>)groupMembership, 1);
         // The accessor is rebound on every set, so the membership always reads values through this
         // field's ConvertToTimeSpan, even when the same grouping was used with another field.
-        this.groupMembership.setAccessor(new ValueAccessor(this, "ConvertToTimeSpan"), this);
+        this.groupMembership.initialize(new ValueAccessor(this, "ConvertToTimeSpan"), this);
         super.getGroupMemberships().h((IGroupMembership)(Object)this.groupMembership);
-        super.resetPropertyDescriptorCount();
+        super.onChanged();
     }
 
     
@@ -219,7 +219,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      */
     private void syncGroupMembership(final IPersistReader persistReader) {
         if (this.groupMembership != null) {
-            this.groupMembership.setAccessor(new ValueAccessor(this, "ConvertToTimeSpan"), this);
+            this.groupMembership.initialize(new ValueAccessor(this, "ConvertToTimeSpan"), this);
         }
     }
 
@@ -229,8 +229,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * ConvertToTimeSpan.
      */
     @Override
-    public com.belnevo.sfxnet.System.Object aggregate(final IDataGroup dataGroup) {
-        return super.computeAggregate(dataGroup, this.getAggregationMethodOrDefault(), new ValueAccessor(this, "ConvertToTimeSpan"));
+    public com.belnevo.sfxnet.System.Object getGroupValue(final IDataGroup dataGroup) {
+        return super.aggregate(dataGroup, this.getAggregationMethodOrDefault(), new ValueAccessor(this, "ConvertToTimeSpan"));
     }
 
     
@@ -247,7 +247,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
     
     @Override
-    public ILeafOperand getLeafOperand() {
+    public ILeafOperand createLeafOperand() {
         final TimeSpanLeaf timeSpanLeaf = new TimeSpanLeaf();
         timeSpanLeaf.setValue(LeafOperand.LeafValue.ofTimeSpanField(this));
         return (ILeafOperand)timeSpanLeaf;
@@ -260,7 +260,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * the cause. Callers that catch that type handle both cases.
      */
     @Override
-    public ILeafOperand createLeafOperand(final com.belnevo.sfxnet.System.Object o) {
+    public ILeafOperand createValueOperand(final com.belnevo.sfxnet.System.Object o) {
         if (com.belnevo.sfxnet.System.Object.op_Equality(o, null)) {
             throw new ArgumentNullException("value cannot be null", "value");
         }
@@ -301,7 +301,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * These are six comparison editors, in the order they are offered for filtering.
      */
     @Override
-    protected IFilteringConditionEditorFactory[] getFilteringConditionEditorFactories() {
+    protected IFilteringConditionEditorFactory[] createFilteringConditionEditorFactories() {
         return new IFilteringConditionEditorFactory[] { EditorFactory.createEqualEditor(), EditorFactory.createNotEqualEditor(), EditorFactory.createLessThanEditor(), EditorFactory.createLessThanEqualEditor(), EditorFactory.createGreaterThanEditor(), EditorFactory.createGreaterThanEqualEditor() };
     }
 
@@ -324,8 +324,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * clear, each property the reader did not find is reset to its default.
      */
     @Override
-    protected void readProperties(final IPersistReader persistReader) {
-        super.readProperties(persistReader);
+    protected void readState(final IPersistReader persistReader) {
+        super.readState(persistReader);
         if (0 == 0) {
             this.propertyManager.readFlags(persistReader);
             final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
@@ -386,8 +386,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * membership's, through a handle built for this call.
      */
     @Override
-    protected void beginSaveState() {
-        super.beginSaveState();
+    protected void onBeginState() {
+        super.onBeginState();
         this.createSerializationState().commitAll(this.propertyManager);
     }
 
@@ -400,8 +400,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * This closes the save in the same order as beginSaveState, using a newly built handle.
      */
     @Override
-    protected void endSaveState() {
-        super.endSaveState();
+    protected void onEndState() {
+        super.onEndState();
         this.createSerializationState().resetAll(this.propertyManager);
     }
 
@@ -425,10 +425,10 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * result. flagA is passed down unchanged.
      */
     @Override
-    protected void copyLevel(final FieldState propertyState) {
+    protected void applyState(final FieldState propertyState) {
         this.propertyManager.writeState(propertyState.context, propertyState.level, propertyState.index);
         final FieldState propertyState2 = new FieldState(propertyState.context, propertyState.level + 1, 0, propertyState.loading, propertyState.hasValue, propertyState.dirty);
-        super.copyLevel(propertyState2);
+        super.applyState(propertyState2);
         propertyState.hasValue = propertyState2.hasValue;
         propertyState.dirty = propertyState2.dirty;
         final PropertyFlagSet.ContainerSet.VisitState propertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(this.propertyManager, propertyState.context, propertyState.level + 1, 1, propertyState.loading, propertyState.hasValue, propertyState.dirty);
@@ -443,9 +443,9 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * one level below n.
      */
     @Override
-    protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+    protected void applyLayoutCore(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
         this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
-        super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
+        super.applyLayoutCore(conditionTreeNode, n + 1, 0, b);
         this.createSerializationState().writeAll(this.propertyManager, conditionTreeNode, n + 1, 1, b);
     }
 
@@ -455,8 +455,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
      * enum of TimeSpanPrecision.Underlying, the type readProperties passes to readEnum.
      */
     @Override
-    protected void writeProperties(final IPersistWriter persistWriter) {
-        super.writeProperties(persistWriter);
+    protected void writeState(final IPersistWriter persistWriter) {
+        super.writeState(persistWriter);
         if (0 == 0) {
             this.propertyManager.writeFlags(persistWriter);
             final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
@@ -504,12 +504,12 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     public void _initializeValueTypeFields() {
         super._initializeValueTypeFields();
-        this.resetPropertyManager();
+        this.initPropertyManager();
     }
 
     
     @Override
-    public void resetPropertyManager() {
+    public void initPropertyManager() {
         this.propertyManager = new PropertyFlagSet();
     }
     
@@ -576,7 +576,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          * ticksToSpan is no longer the one put in.
          */
         @Override
-        protected IOperand_1<Double> createOriginOperand() {
+        protected IOperand_1<Double> createOriginConstant() {
             final NumericLeaf numericLeaf = new NumericLeaf();
             numericLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(((TimeSpan)super.getOrigin()).getTicks())));
             return (IOperand_1<Double>)numericLeaf;
@@ -592,8 +592,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected boolean applyUserControlEdits(final Dictionary dictionary) {
-            super.applyUserControlEdits(dictionary);
+        protected boolean applyControlStateCore(final Dictionary dictionary) {
+            super.applyControlStateCore(dictionary);
             // At most one edit is applied per call, and a size edit takes precedence over an
             // origin edit. The control states for both keys are dereferenced without a null check,
             // so the dictionary must contain both. The method always returns false.
@@ -637,8 +637,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          * to the data field's format.
          */
         @Override
-        protected void readProperties(final IPersistReader persistReader) {
-            super.readProperties(persistReader);
+        protected void readState(final IPersistReader persistReader) {
+            super.readState(persistReader);
             if (0 == 0) {
                 this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
@@ -665,15 +665,15 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          * after the base state.
          */
         @Override
-        protected void beginSaveState() {
-            super.beginSaveState();
+        protected void onBeginState() {
+            super.onBeginState();
             this.propertyManager.commitChanges();
         }
 
         
         @Override
-        protected void endSaveState() {
-            super.endSaveState();
+        protected void onEndState() {
+            super.onEndState();
             this.propertyManager.resetFlags();
         }
 
@@ -688,10 +688,10 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          * manager flagB true and base flagB false give true.
          */
         @Override
-        protected void copyMembershipLevel(final DataField.GroupMembershipBase.MembershipState membershipState) {
+        protected void applyState(final DataField.GroupMembershipBase.MembershipState membershipState) {
             this.propertyManager.writeState(membershipState.context, membershipState.level, membershipState.index);
             final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.context, membershipState.level + 1, 0, membershipState.loading, membershipState.hasValue, membershipState.dirty);
-            super.copyMembershipLevel(membershipState2);
+            super.applyState(membershipState2);
             membershipState.hasValue = membershipState2.hasValue;
             membershipState.dirty = membershipState2.dirty;
             membershipState.hasValue = (this.propertyManager.hasChanges() || membershipState.hasValue);
@@ -700,15 +700,15 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+        protected void applyLayoutCore(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
             this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
-            super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
+            super.applyLayoutCore(conditionTreeNode, n + 1, 0, b);
         }
 
         
         @Override
-        protected void writeProperties(final IPersistWriter persistWriter) {
-            super.writeProperties(persistWriter);
+        protected void writeState(final IPersistWriter persistWriter) {
+            super.writeState(persistWriter);
             if (0 == 0) {
                 this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
@@ -735,7 +735,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         
         // Null spans map to a null number, everything else to its ticks
         @Override
-        protected IOperand_1 createTicksOperand(final IOperand_1 operand) {
+        protected IOperand_1 toNumeric(final IOperand_1 operand) {
             // The same operand instance is attached to both the null test and the tick conversion.
             final Condition condition = new NumericCondition();
             final TimeSpanIsNull isNull = new TimeSpanIsNull();
@@ -766,12 +766,12 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         public void _initializeValueTypeFields() {
             super._initializeValueTypeFields();
-            this.resetPropertyManager();
+            this.initPropertyManager();
         }
 
         
         @Override
-        public void resetPropertyManager() {
+        public void initPropertyManager() {
             this.propertyManager = new PropertyFlagSet();
         }
 
@@ -788,7 +788,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected double toScalar(final Object o) {
+        protected double sizeToDouble(final Object o) {
             return this.ticksOf((TimeSpan)o);
         }
 
@@ -800,13 +800,13 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected Object getMaximumValue() {
+        protected Object getMaximum() {
             return this.getMaximumSize();
         }
 
         
         @Override
-        protected Object getMinimumValue() {
+        protected Object getMinimum() {
             return this.getMinimumSize();
         }
 
@@ -872,7 +872,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected IOperand_1<Double> createOriginOperand() {
+        protected IOperand_1<Double> createOriginConstant() {
             // The origin stays a TimeSpan leaf wrapped in TimeSpanTicks, whereas the fixed-size
             // grouping stores a numeric leaf that already holds the tick count.
             return (IOperand_1<Double>)new TimeSpanTicks(TimeSpanLeaf.ofSpan(((TimeSpan)super.getOrigin()).me()));
@@ -880,7 +880,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected boolean applyUserControlEdits(final Dictionary dictionary) {
+        protected boolean applyControlStateCore(final Dictionary dictionary) {
             int n = 0;
             // An origin edit is handled alone. The interval selection and every interval control
             // are left untouched.
@@ -894,7 +894,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                     // Example: with 3 intervals and interval 2 selected, "addAfter" gives min(3,
                     // 3) = 3, one past the last interval. With nothing selected (-1), "addBefore"
                     // gives max(0, -1) = 0. Any other value goes through Int32.aR.
-                    n = ((com.belnevo.sfxnet.System.String.m(value, "addBefore") ? MathHelper.max(0, super.getSelectedIntervalIndex()) : (com.belnevo.sfxnet.System.String.m(value, "addAfter") ? MathHelper.min(super.getIntervals().getCount(), super.getSelectedIntervalIndex() + 1) : Int32.aR(value))));
+                    n = ((com.belnevo.sfxnet.System.String.m(value, "addBefore") ? MathHelper.max(0, super.getSelectedInterval()) : (com.belnevo.sfxnet.System.String.m(value, "addAfter") ? MathHelper.min(super.getIntervals().getCount(), super.getSelectedInterval() + 1) : Int32.aR(value))));
                 }
                 else {
                     n = -1;
@@ -902,7 +902,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 // The selection is stored before any edit is applied, so the branches below read
                 // it back through getSelectedIntervalIndex. The origin branch above leaves the
                 // selection unchanged.
-                super.setSelectedIntervalIndex(n);
+                super.setSelectedInterval(n);
                 if (((ContextMenuControlState)dictionary.q((Object)"m_intervalEditUserControl")).originator) {
                     if (com.belnevo.sfxnet.System.String.m(value, "addAfter") || com.belnevo.sfxnet.System.String.m(value, "addBefore")) {
                         // The new interval goes in at the index just computed, so "addAfter" on
@@ -923,7 +923,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                     }
                     // The title and size controls are filled from the interval now selected. The
                     // size is shown as total milliseconds of the interval's TimeSpan.
-                    if (super.getSelectedIntervalIndex() >= 0) {
+                    if (super.getSelectedInterval() >= 0) {
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).value = ((DataField.IntervalDefinition)super.getIntervals().g(n)).getTitle();
                         ((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).value = com.belnevo.sfxnet.System.Double.i(((TimeSpan)((DataField.IntervalDefinition)super.getIntervals().g(n)).getSize()).getTotalMilliseconds()).ToString();
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).enabled = true;
@@ -957,7 +957,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                         // The selection moves to the interval that took the deleted one's place,
                         // or to the new last interval. Deleting the only remaining interval leaves
                         // min(0, -1) = -1, so nothing is selected.
-                        super.setSelectedIntervalIndex(MathHelper.min(n, super.getIntervals().getCount() - 1));
+                        super.setSelectedInterval(MathHelper.min(n, super.getIntervals().getCount() - 1));
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).value = "";
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).enabled = false;
                         ((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).enabled = false;
@@ -988,8 +988,8 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected void readProperties(final IPersistReader persistReader) {
-            super.readProperties(persistReader);
+        protected void readState(final IPersistReader persistReader) {
+            super.readState(persistReader);
             if (0 == 0) {
                 this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
@@ -1012,15 +1012,15 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected void beginSaveState() {
-            super.beginSaveState();
+        protected void onBeginState() {
+            super.onBeginState();
             this.propertyManager.commitChanges();
         }
 
         
         @Override
-        protected void endSaveState() {
-            super.endSaveState();
+        protected void onEndState() {
+            super.onEndState();
             this.propertyManager.resetFlags();
         }
 
@@ -1030,10 +1030,10 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected void copyMembershipLevel(final DataField.GroupMembershipBase.MembershipState membershipState) {
+        protected void applyState(final DataField.GroupMembershipBase.MembershipState membershipState) {
             this.propertyManager.writeState(membershipState.context, membershipState.level, membershipState.index);
             final DataField.GroupMembershipBase.MembershipState membershipState2 = new DataField.GroupMembershipBase.MembershipState(membershipState.context, membershipState.level + 1, 0, membershipState.loading, membershipState.hasValue, membershipState.dirty);
-            super.copyMembershipLevel(membershipState2);
+            super.applyState(membershipState2);
             membershipState.hasValue = membershipState2.hasValue;
             membershipState.dirty = membershipState2.dirty;
             membershipState.hasValue = (this.propertyManager.hasChanges() || membershipState.hasValue);
@@ -1042,15 +1042,15 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected void copyGroupLevel(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
+        protected void applyLayoutCore(final BinaryReader conditionTreeNode, final int n, final int n2, final boolean b) {
             this.propertyManager.readIfPresent(conditionTreeNode, n, n2);
-            super.copyGroupLevel(conditionTreeNode, n + 1, 0, b);
+            super.applyLayoutCore(conditionTreeNode, n + 1, 0, b);
         }
 
         
         @Override
-        protected void writeProperties(final IPersistWriter persistWriter) {
-            super.writeProperties(persistWriter);
+        protected void writeState(final IPersistWriter persistWriter) {
+            super.writeState(persistWriter);
             if (0 == 0) {
                 this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
@@ -1079,7 +1079,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
          * directly.
          */
         @Override
-        protected IOperand_1 createTicksOperand(final IOperand_1 operand) {
+        protected IOperand_1 toNumeric(final IOperand_1 operand) {
             return (IOperand_1)new TimeSpanTicks(operand);
         }
 
@@ -1100,12 +1100,12 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         public void _initializeValueTypeFields() {
             super._initializeValueTypeFields();
-            this.resetPropertyManager();
+            this.initPropertyManager();
         }
 
         
         @Override
-        public void resetPropertyManager() {
+        public void initPropertyManager() {
             this.propertyManager = new PropertyFlagSet();
         }
 
@@ -1122,7 +1122,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected double toScalar(final Object o) {
+        public double sizeToDouble(final Object o) {
             return this.ticksOf((TimeSpan)o);
         }
 
@@ -1134,13 +1134,13 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         @Override
-        protected Object getMaximumValue() {
+        protected Object getMaximum() {
             return this.getMaximumSize();
         }
 
         
         @Override
-        protected Object getMinimumValue() {
+        protected Object getMinimum() {
             return this.getMinimumSize();
         }
 
@@ -1320,7 +1320,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         // Values without a TimeSpan never replace the running result
-        public Nullable<TimeSpan> accumulate(Nullable<TimeSpan> value, final Nullable<TimeSpan> nullable, final int n, final boolean b) {
+        public Nullable<TimeSpan> aggregate(Nullable<TimeSpan> value, final Nullable<TimeSpan> nullable, final int n, final boolean b) {
             // When the running value fails the kv check and the incoming one passes it, the
             // incoming value becomes the result without a comparison. Otherwise TimeSpan.c
             // decides.
@@ -1365,7 +1365,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
         
         // Values without a TimeSpan never replace the running result
-        public Nullable<TimeSpan> accumulate(Nullable<TimeSpan> value, final Nullable<TimeSpan> nullable, final int n, final boolean b) {
+        public Nullable<TimeSpan> aggregate(Nullable<TimeSpan> value, final Nullable<TimeSpan> nullable, final int n, final boolean b) {
             // The same rule applies as for Min, with TimeSpan.b deciding between two present
             // values.
             if (!nullable.kv()) {

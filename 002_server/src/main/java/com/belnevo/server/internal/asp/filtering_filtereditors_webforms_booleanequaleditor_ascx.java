@@ -53,7 +53,7 @@ public class filtering_filtereditors_webforms_booleanequaleditor_ascx extends Bo
         ClientContext panel = new ClientContext();
         // The panel goes into the inherited field before its children are added, so the base class
         // reaches the same instance that is rendered.
-        ajaxContext = panel;
+        clientContext = panel;
         ParserAccessor panelParser = panel;
         panel.bindPage(getOwnerPage());
         panel.setID("m_contentPanel");
@@ -74,7 +74,7 @@ public class filtering_filtereditors_webforms_booleanequaleditor_ascx extends Bo
     {
         RadioButton button;
         button = new RadioButton();
-        falseRadioButton = button;
+        falseRadio = button;
         button.bindPage(getOwnerPage());
         button.setID("m_falseRadio");
         button.setText("False");
@@ -88,7 +88,7 @@ public class filtering_filtereditors_webforms_booleanequaleditor_ascx extends Bo
     {
         RadioButton button;
         button = new RadioButton();
-        trueRadioButton = button;
+        trueRadio = button;
         button.bindPage(getOwnerPage());
         button.setID("m_trueRadio");
         button.setText("True");

@@ -52,7 +52,7 @@ public class filtering_filtereditors_webforms_datetimedayofweekeditor_ascx exten
         box = new CheckBox();
         // Each creator stores its box in the inherited field for that day before returning it, so
         // the base class reads the instance that is rendered.
-        allCheckBox = box;
+        allDaysCheckBox = box;
         box.bindPage(getOwnerPage());
         box.setID("m_allCheck");
         box.setText("All");

@@ -62,7 +62,7 @@ public class filtering_filtereditors_webforms_datetimeweekofmontheditor_ascx ext
         ClientContext panel;
         panel = new ClientContext();
         // The panel goes into the inherited ajaxContext field before its children are added.
-        ajaxContext = panel;
+        ajaxTarget = panel;
         ParserAccessor panelParser = panel;
         panel.bindPage(getOwnerPage());
         panel.setID("m_contentPanel");

@@ -86,7 +86,7 @@ public class usercontrols_datetimevariablesizetimeintervalgroupmembershipusercon
 				    	}		
 				    	private TextLabel createGroupTitleLabel(){
 				    		TextLabel obj = new TextLabel();
-				    		 groupTitleLabel = obj;
+				    		 sizeLabel = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_labelGroupTitle");
 				    		 return obj;

@@ -82,7 +82,7 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	private TextLabel createLabelGroupSize()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-	    groupSizeLabel = labelGroupTitle;
+	    sizeLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupSize");
@@ -92,7 +92,7 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	private TextLabel createLabelGroupTitle()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-	    titleLabel = labelGroupTitle;
+	    intervalLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupTitle");

@@ -51,7 +51,7 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	private Button createDeleteButton()
 	{
 		Button buttonDelete = new Button(); 
-	    actionButton = buttonDelete;
+	    button = buttonDelete;
 	    
 		buttonDelete.applyStyleSheetSkin(getPage());
 		buttonDelete.setID("m_buttonDelete");
@@ -66,7 +66,7 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	private ControlReference createIntervalEditContainer()
 	{
 		ControlReference divGroupDetails = new ControlReference("div"); 
-		intervalContainer = divGroupDetails;
+		controls = divGroupDetails;
 	    
 		divGroupDetails.setID("m_intervalEditContainer");
 		((AttributeAccessor)divGroupDetails).setAttribute("style", "position:absolute; top:9px; left:9px;");
@@ -120,7 +120,7 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	private TextBox createTextBoxGroupTitle()
 	{
 		TextBox textBoxGroupTitle = new TextBox(); 
-		titleTextBox = textBoxGroupTitle;
+		titleBox = textBoxGroupTitle;
 	    
 		textBoxGroupTitle.applyStyleSheetSkin(getPage());
 		textBoxGroupTitle.setID("m_textBoxGroupTitle");

@@ -40,7 +40,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private EditableCheckedListBox createEditableCheckedListBoxGroups()
 	{
 		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        groupsList = controlMarkup;
+        valueList = controlMarkup;
 	    
 		controlMarkup.applyStyleSheetSkin(getPage());
 		controlMarkup.setID("m_editableCheckedListBoxGroups");
@@ -63,7 +63,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private EditableCheckedListBox createEditableCheckedListBoxGroupValues()
 	{
 		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        groupValuesList = controlMarkup;
+        groupList = controlMarkup;
 	    
 		controlMarkup.applyStyleSheetSkin(getPage());
 		controlMarkup.setID("m_editableCheckedListBoxGroupValues");
@@ -80,7 +80,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private TextLabel createLabelGroupTitle()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-        titleLabel = labelGroupTitle;
+        valuesLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupTitle");
@@ -90,7 +90,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private TextLabel createLabelGroupValues()
 	{
 		TextLabel labelGroupValues = new TextLabel(); 
-        groupValuesLabel = labelGroupValues;
+        groupsLabel = labelGroupValues;
 	    
 		labelGroupValues.applyStyleSheetSkin(getPage());
 		labelGroupValues.setID("m_labelGroupValues");

@@ -24,7 +24,7 @@ public class DataFieldInvoker extends MethodDelegate {
     // Arguments are validated against that signature before the call. Invocation failures surface
     // as DelegateInvocationException.
     checkArguments(args);
-    invokeMethod(args);
+    invokeVoid(args);
   }
 
   public com.belnevo.sfxnet.System.Object Clone() {

@@ -4,7 +4,7 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8;
 import com.belnevo.sfxnet.System.Nullable;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
-import com.belnevo.sfxnet.internal.ConversionContext;
+import com.belnevo.sfxnet.internal.FormatProvider;
 
 /**
  * Converts doubles directly and hands every other value to the inner converter.
@@ -19,14 +19,14 @@ public final class DoubleConverter extends ValueConverter
       }
 
    @Override
-   protected com.belnevo.sfxnet.System.Object fromDouble(double value, ConversionContext context)
+   protected com.belnevo.sfxnet.System.Object fromDouble(double value, FormatProvider context)
       {
       // Boxes the value as is. The context and the inner converter are not used.
       return com.belnevo.sfxnet.System.Double.box(value);
       }
 
    @Override
-	protected Nullable<Double> toDouble(com.belnevo.sfxnet.System.Object value, ConversionContext context)
+	protected Nullable<Double> toDouble(com.belnevo.sfxnet.System.Object value, FormatProvider context)
       {
       Nullable<Double> result = new Nullable<Double>();
 
@@ -47,9 +47,9 @@ public final class DoubleConverter extends ValueConverter
    @Override
    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object other)
    {
-   	super._shallowCopyFrom(((DoubleConverter)other));
+   	super._shallowCopyFrom(((com.belnevo.server.internal.data.DoubleConverter)other));
    	// The inner converter is shared with the source, not copied.
-   	inner = ((DoubleConverter)other).inner;
+   	inner = ((com.belnevo.server.internal.data.DoubleConverter)other).inner;
    	return this;
    }
 

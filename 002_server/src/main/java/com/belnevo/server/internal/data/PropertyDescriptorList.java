@@ -154,7 +154,7 @@ public class PropertyDescriptorList extends Object implements IIndexableEnumerab
 		return this;
 	}
 
-	public java.lang.Object getItem(int index)
+	public PropertyDescriptor getItem(int index)
 	{
 		return getItemT(index);
 	}

@@ -832,11 +832,11 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		while (enumerator.moveNext())
 		{
 			TreeFieldFilteringConditionContainer fc = (TreeFieldFilteringConditionContainer)enumerator.getCurrent();
-			if (fc.getCondition2().isNegated() != isNegated)
+			if (fc.getFieldCondition().isNegated() != isNegated)
 			{
 				continue;
 			}
-			DateTimeWeekOfMonthEditor.WeekOfMonthCondition wom = (fc.getCondition2() instanceof DateTimeWeekOfMonthEditor.WeekOfMonthCondition ? (DateTimeWeekOfMonthEditor.WeekOfMonthCondition)fc.getCondition2() : null);
+			DateTimeWeekOfMonthEditor.WeekOfMonthCondition wom = (fc.getFieldCondition() instanceof DateTimeWeekOfMonthEditor.WeekOfMonthCondition ? (DateTimeWeekOfMonthEditor.WeekOfMonthCondition)fc.getFieldCondition() : null);
 			if (wom != null)
 			{
 				// Each source condition was built with a single selected index, so only the first
@@ -847,7 +847,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				continue;
 			}
 
-			DateTimeDayOfWeekEditor.DayOfWeekCondition dayOfWeek = (fc.getCondition2() instanceof DateTimeDayOfWeekEditor.DayOfWeekCondition ? (DateTimeDayOfWeekEditor.DayOfWeekCondition)fc.getCondition2() : null);
+			DateTimeDayOfWeekEditor.DayOfWeekCondition dayOfWeek = (fc.getFieldCondition() instanceof DateTimeDayOfWeekEditor.DayOfWeekCondition ? (DateTimeDayOfWeekEditor.DayOfWeekCondition)fc.getFieldCondition() : null);
 			if (dayOfWeek != null)
 			{
 				dayCondition.setItemBoolean((Integer)dayOfWeek.getCheckedDays().get(0), true);
@@ -856,7 +856,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				continue;
 			}
 
-			DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition notWeekOfMonth = (fc.getCondition2() instanceof DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition ? (DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition)fc.getCondition2() : null);
+			DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition notWeekOfMonth = (fc.getFieldCondition() instanceof DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition ? (DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition)fc.getFieldCondition() : null);
 			if (notWeekOfMonth != null)
 			{
 				weekNotCondition.setItemBoolean((Integer)notWeekOfMonth.getWeeksOfMonth().get(0), true);
@@ -865,7 +865,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 				continue;
 			}
 
-			DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition notDayOfWeek = (fc.getCondition2() instanceof DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition ? (DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition)fc.getCondition2() : null);
+			DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition notDayOfWeek = (fc.getFieldCondition() instanceof DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition ? (DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition)fc.getFieldCondition() : null);
 			if (notDayOfWeek != null)
 			{
 				dayNotCondition.setItemBoolean((Integer)notDayOfWeek.getDaysOfWeek().get(0), true);
@@ -877,22 +877,22 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		// Merged conditions are appended at the end, and only for the kinds that were found.
 		if (isWeek)
 		{
-			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.fromCondition(wmcWeek));
+			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.createContainer(wmcWeek));
 		}
 
 		if (isDay)
 		{
-			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.fromCondition(wmcDay));
+			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.createContainer(wmcDay));
 		}
 
 		if (isNotWeek)
 		{
-			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.fromCondition(nwmcWeek));
+			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.createContainer(nwmcWeek));
 		}
 
 		if (isNotDay)
 		{
-			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.fromCondition(nwmcDay));
+			fieldFiltering.getConditions().add(TreeFieldFilteringConditionContainer.createContainer(nwmcDay));
 		}
 	}
 
@@ -940,9 +940,9 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 			return false;
 		}
 		DataField field = (DataField)fe_fields.get(0);
-		OperandRewriter.RewriteState s = new OperandRewriter.RewriteState(fe, false);
+		OperandRewriter.NegationState s = new OperandRewriter.NegationState(fe, false);
 		IOperand_1 expressionNoNot = OperandRewriter.stripNegations(s);
-		boolean isNegated = s.isNegated;
+		boolean isNegated = s.isNegated();
 		// A term that is not a binary operation reaches createFieldCondition as null and fails.
 		ITreeFieldFilteringCondition cond = createFieldCondition(expressionNoNot instanceof IBinaryOperation ? (IBinaryOperation)expressionNoNot : null, field, isNegated ^ fieldNegation);
 		if (cond == null)

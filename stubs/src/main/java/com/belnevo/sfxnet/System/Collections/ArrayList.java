@@ -60,11 +60,15 @@ public class ArrayList extends com.belnevo.sfxnet.System.Object implements IList
 	@Override
 	public IEnumerator getEnumerator()
 	{
-		return new com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object>(this).getEnumerator();
+		// over a copy of the elements: List(IEnumerable) would ask this list for its enumerator again
+		com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object> items = new com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object>(list.size());
+		for (com.belnevo.sfxnet.System.Object item : list)
+			items.add(item);
+		return items.getEnumerator();
 	}
 
-	/** The elements in an array of the given element type. */
-	public java.lang.Object toArray(com.belnevo.sfxnet.System.Type type)
+	/** The elements in an array of the given element type (ToArray(Type) gives a runtime Array). */
+	public com.belnevo.sfxnet.System.Array toArray(com.belnevo.sfxnet.System.Type type)
 	{
 		Class<?> elementType = type.getJavaClass();
 		java.lang.Object array = java.lang.reflect.Array.newInstance(elementType, list.size());
@@ -73,7 +77,7 @@ public class ArrayList extends com.belnevo.sfxnet.System.Object implements IList
 			java.lang.Object item = list.get(i);
 			java.lang.reflect.Array.set(array, i, elementType.isInstance(item) || item == null ? item : com.belnevo.sfxnet.internal.Boxing.toJava(item));
 		}
-		return array;
+		return com.belnevo.sfxnet.System.Array.wrap(array);
 	}
 
 	private static void checkIndex(int index, int count)

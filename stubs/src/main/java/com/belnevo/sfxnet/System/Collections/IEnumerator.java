@@ -4,7 +4,7 @@ package com.belnevo.sfxnet.System.Collections;
 /**
  * Non-generic enumerator (.NET IEnumerator): moveNext() advances, getCurrent() reads the element.
  * The project implements and calls the members under several names (moveNext, MoveNext and D;
- * getCurrent, F, W, getCurrentObject ...). Each name defaults to the next one of its group, in a
+ * getCurrent, F, W, getCurrentObject, getCurrentItem ...). Each name defaults to the next one of its group, in a
  * ring, so an implementor that declares any one name of a group answers to all of them. The
  * current-element readers are generic in their result so that callers can assign it to the element
  * type they expect.
@@ -62,6 +62,11 @@ public interface IEnumerator
 	}
 
 	default <R> R getUntypedCurrent()
+	{
+		return getCurrentItem();
+	}
+
+	default <R> R getCurrentItem()
 	{
 		return getCurrent();
 	}

@@ -52,6 +52,17 @@ public interface IList extends ICollection
 		return -1;
 	}
 
+	/** The index of the last element equal to the value, -1 when none is. */
+	default int lastIndexOf(com.belnevo.sfxnet.System.Object value)
+	{
+		for (int i = getCount() - 1; i >= 0; i--)
+		{
+			if (com.belnevo.sfxnet.System.Object.Equals(getItemObject(i), value))
+				return i;
+		}
+		return -1;
+	}
+
 	default boolean contains(com.belnevo.sfxnet.System.Object value)
 	{
 		return indexOf(value) >= 0;

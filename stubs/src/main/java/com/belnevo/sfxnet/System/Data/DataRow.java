@@ -10,28 +10,43 @@ import com.belnevo.sfxnet.internal.ArgumentOutOfRangeException;
 /**
  * A row of a table (.NET System.Data.DataRow): one value per column of its table, DBNull where
  * none was set. Setting a value of a row in its table's rows raises the table's ColumnChanged and
- * RowChanged events. Subclasses may take their values from elsewhere (the no-argument constructor).
+ * RowChanged events. Subclasses may take their values from elsewhere (the no-argument constructor),
+ * or stand for another row (an API row over its native row), whose values they read and write.
  */
 public class DataRow extends com.belnevo.sfxnet.System.Object
 {
 	private final DataTableSource table;
 	private final java.util.ArrayList<com.belnevo.sfxnet.System.Object> values = new java.util.ArrayList<>();
 
+	/** The row this one stands for, or null. */
+	protected final DataRow nativeRow;
+
 	/** A row of no table, for subclasses that supply their values. */
 	public DataRow()
 	{
 		this.table = null;
+		this.nativeRow = null;
 	}
 
 	/** A new row of the table (not yet in its rows): DataTable.NewRow(). */
 	public DataRow(DataTableSource table)
 	{
 		this.table = table;
+		this.nativeRow = null;
+	}
+
+	/** A row standing for the native row: values and table are the native row's. */
+	public DataRow(DataRow nativeRow)
+	{
+		if (nativeRow == null)
+			throw new com.belnevo.sfxnet.internal.ArgumentNullException("Value cannot be null.", "nativeRow");
+		this.table = null;
+		this.nativeRow = nativeRow;
 	}
 
 	public DataTableSource getTable()
 	{
-		return table;
+		return nativeRow != null ? nativeRow.getTable() : table;
 	}
 
 	private void checkIndex(int index)
@@ -51,6 +66,8 @@ public class DataRow extends com.belnevo.sfxnet.System.Object
 	/** The value in the column at the index (DBNull when unset). */
 	public com.belnevo.sfxnet.System.Object getItemObject(int index)
 	{
+		if (nativeRow != null)
+			return nativeRow.getItemObject(index);
 		checkIndex(index);
 		return index < values.size() && values.get(index) != null ? values.get(index) : DataRowMarker.VALUE;
 	}
@@ -58,6 +75,11 @@ public class DataRow extends com.belnevo.sfxnet.System.Object
 	/** Sets the value in the column at the index; null stores DBNull. */
 	public void setItemObject(int index, com.belnevo.sfxnet.System.Object value)
 	{
+		if (nativeRow != null)
+		{
+			nativeRow.setItemObject(index, value);
+			return;
+		}
 		checkIndex(index);
 		com.belnevo.sfxnet.System.Object stored = DataRowMarker.orNull(value);
 		while (values.size() <= index)
@@ -70,6 +92,8 @@ public class DataRow extends com.belnevo.sfxnet.System.Object
 	/** The value in the named column (this[columnName]). */
 	public com.belnevo.sfxnet.System.Object J(java.lang.String columnName)
 	{
+		if (nativeRow != null)
+			return nativeRow.J(columnName);
 		return getItemObject(ordinal(columnName));
 	}
 

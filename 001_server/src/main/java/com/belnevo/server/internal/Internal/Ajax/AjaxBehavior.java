@@ -83,7 +83,7 @@ public abstract class AjaxBehavior extends Object
     {
       String baString = Render(behaviors);
       if (com.belnevo.sfxnet.System.String.length(baString) > 0)
-        writer.addAttribute(behaviorAttribute, baString, true);
+        writer.writeAttribute(behaviorAttribute, baString, true);
     }
   }
 

@@ -277,8 +277,7 @@ public class TemplateValue<T> extends com.belnevo.sfxnet.System.Object implement
 	{
 		Object text = null;
 		// A zero preset shows the template text; any other preset shows its own text.
-		if (((IConvertible)Boxing.box(this.preset))
-				.toInt32(CultureInfo.getDefaultCulture()) == 0)
+		if (this.presetValue == 0)
 		{
 			text = (Object)this.getTemplate();
 		}

@@ -518,7 +518,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 					throw new ArgumentNullException("Parameter dataRow cannot be null");
 				}
 				
-				com.belnevo.sfxnet.System.Object sortKey = getDataField().getSortKey(dataRow);
+				com.belnevo.sfxnet.System.Object sortKey = getDataField().convertValue(dataRow);
 				if (!com.belnevo.sfxnet.System.Object.op_Equality(sortKey, null))
 				{
 					if (!(sortKey instanceof DataRowMarker))

@@ -451,10 +451,10 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
                 else {
                     com.belnevo.sfxnet.System.Object selObj = null;
                     if (this.mode == 2 || this.mode == 1) {
-                        selObj = this.owner.getItemSelectionProvider().getSelectedItem();
+                        selObj = this.owner.getItemSelectionProvider().getSelection();
                     }
                     else if (this.mode == 4 || this.mode == 3) {
-                        selObj = this.owner.getToolTipSelectionProvider().getToolTipItem();
+                        selObj = this.owner.getToolTipSelectionProvider().getSelectedValue();
                     }
             
                     // A null selection leaves iEnum null. Callers then report 0 rows, a null item

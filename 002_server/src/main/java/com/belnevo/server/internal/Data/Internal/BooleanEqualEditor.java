@@ -24,7 +24,7 @@ public class BooleanEqualEditor extends ConditionEditorBase {
     }
 
     @Override
-    protected void onCopyFrom(ConditionEditorBase sourceEditor) {
+    protected void copyStateFromCore(ConditionEditorBase sourceEditor) {
         BooleanEqualEditor editor = sourceEditor instanceof BooleanEqualEditor ? (BooleanEqualEditor)sourceEditor : null;
         if(editor != null) {
             // Only the true radio is read. The false radio is set to its opposite, so exactly one
@@ -73,7 +73,7 @@ public class BooleanEqualEditor extends ConditionEditorBase {
     }
 
     @Override
-    public void writeClientScript(HtmlTextWriter outputWriter, String variableName, String parentObjectName) {
+    public void writeScript(HtmlTextWriter outputWriter, String variableName, String parentObjectName) {
         ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(outputWriter, variableName, parentObjectName), this);
 
         StringBuilder builder = new StringBuilder("var {0} = Data.Ajax.BooleanEqualEditor.create(");
@@ -101,7 +101,7 @@ public class BooleanEqualEditor extends ConditionEditorBase {
     }
 
     @Override
-    protected boolean accepts(ITreeFieldFilteringCondition condition) {
+    protected boolean applyConditionCore(ITreeFieldFilteringCondition condition) {
         ITreeFieldFilteringCondition refCondition = condition;
         // The generic argument is erased, so any EqualFilteringCondition passes this test.
         // getValue must then hold a non-null Boolean, or the unboxing throws.

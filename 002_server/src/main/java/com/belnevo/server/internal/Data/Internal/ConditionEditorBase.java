@@ -45,7 +45,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 			condition = createCondition();
 		// The mandatory flag is pushed onto the condition on every read, cached or new, so the
 		// returned condition always carries the editor's current flag.
-		condition.setMandatory(getMandatory());
+		condition.setNegated(getMandatory());
 		return condition;
 	}
 
@@ -76,6 +76,16 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 	public void setIndex(int value)
 	{
 		index = value;
+	}
+
+	public int getOrder()
+	{
+		return getIndex();
+	}
+
+	public void setOrder(int value)
+	{
+		setIndex(value);
 	}
 
 	public boolean getImmediate()
@@ -147,7 +157,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 	{
 	}
 
-	public void renderScript(HtmlTextWriter writer, String elementId, String clientIdSource)
+	public void writeScript(HtmlTextWriter writer, String elementId, String clientIdSource)
 	{
 		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, elementId, clientIdSource), this);
 	}
@@ -163,7 +173,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 		// A rejected condition leaves the editor unchanged.
 		boolean applied = applyConditionCore(condition);
 		if (applied)
-			setMandatory(condition.getMandatory());
+			setMandatory(condition.isNegated());
 		return applied;
 	}
 

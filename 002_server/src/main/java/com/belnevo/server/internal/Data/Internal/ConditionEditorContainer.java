@@ -100,7 +100,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 		for (int i = 0; i < getEditors().getCount(); i++)
 		{
 			ConditionEditorBase editor = getEditors().get(i);
-			if (editor.applyCondition(conditionContainer.getCondition()))
+			if (editor.applyCondition(conditionContainer.getFieldCondition()))
 			{
 				setSelectedEditor(editor);
 				// The container takes the editor's own condition, which carries the editor's
@@ -197,6 +197,16 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 	public void setIndex(int value)
 	{
 		index = value;
+	}
+
+	public int getOrder()
+	{
+		return getIndex();
+	}
+
+	public void setOrder(int value)
+	{
+		setIndex(value);
 	}
 
 	protected void rebuildEditors()
@@ -341,13 +351,13 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 	}
 
 	@Override
-	public void renderScript(HtmlTextWriter writer, String elementId, String clientIdSource)
+	public void writeScript(HtmlTextWriter writer, String elementId, String clientIdSource)
 	{
 		IClientScriptControl dropDownScript = this.dropDown;
-		dropDownScript.renderScript(writer, elementId, clientIdSource);
+		dropDownScript.writeScript(writer, elementId, clientIdSource);
 
 		IClientScriptControl mandatoryCheckBoxScript = mandatoryCheckBox;
-		mandatoryCheckBoxScript.renderScript(writer, elementId, clientIdSource);
+		mandatoryCheckBoxScript.writeScript(writer, elementId, clientIdSource);
 
 		// Position i holds editor i's ID, matching the drop-down item values.
 		String[] editorIds = new String[getEditors().getCount()];
@@ -355,7 +365,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 		for (int i = 0; i < getEditors().getCount(); i++)
 		{
 			ConditionEditorBase editor = getEditors().get(i);
-			editor.renderScript(writer, elementId, clientIdSource);
+			editor.writeScript(writer, elementId, clientIdSource);
 			editorIds[i] = editor.getID();
 		}
 

@@ -151,12 +151,12 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	 */
 	public VariableDateTime getVariableDateTime()
 	{
-		return VariableDateTime.fromCode(dateTypeCombo.getSelectedIndex(), (int) Decimal.toDouble(numberPicker.getValue()), picker.getSelectedDate().copy());
+		return VariableDateTime.fromCode(dateTypeCombo.getSelectedIndex(), (int) Decimal.toDouble(numberPicker.getValue()), picker.getDateValue().copy());
 	}
 
 	public void setVariableDateTime(VariableDateTime value)
 	{
-		picker.setSelectedDate(VariableDateTime.toDateTime(value.copy()));
+		picker.setDateValue(VariableDateTime.toDateTime(value.copy()));
 		DateTimeVariable dtv = DateTimeVariable.fromValue(value.getLeafCode());
 		dateTypeCombo.setSelectedIndex(dtv.getValue_2());
 		numberPicker.setValue(value.getXValue());
@@ -176,7 +176,7 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	 * Sources of any other editor type are ignored and leave this editor unchanged.
 	 */
 	@Override
-	protected void onCopyFrom(ConditionEditorBase source)
+	protected void copyStateFromCore(ConditionEditorBase source)
 	{
 		DateTimeConditionEditor dte = ((source instanceof DateTimeConditionEditor) ? (DateTimeConditionEditor)(source) : null);
 		if (dte != null)
@@ -201,8 +201,8 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	{
 		JsonSerializer serializer = new JsonSerializer();
 		DateTimeConditionEditorState cs = (DateTimeConditionEditorState)(serializer.deserialize(state.value, DateTimeConditionEditorState.class));
-		DateTimePicker.setFormat(cs.pickerState, DateTimeLevelEditor.getFormatAt(getLevel()));
-		DateTimePicker.setDate(cs.pickerState, VariableDateTime.toDateTime(getVariableDateTime().copy()).copy());
+		DateTimePicker.setDisplayText(cs.pickerState, DateTimeLevelEditor.getFormatAt(getLevel()));
+		DateTimePicker.setStateDate(cs.pickerState, VariableDateTime.toDateTime(getVariableDateTime().copy()).copy());
 		cs.levelEditorState.value = Int32.box(getLevel()).ToString();
 		// Only the first date type (index 0) uses the explicit date, and only types past index 15
 		// use the count. The same two rules appear in renderScript and populateDateTypes, and all
@@ -220,7 +220,7 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	public void prepareRender(HtmlTextWriter writer)
 	{
 		// The level editor is refreshed before the base class renders.
-		levelEditor.refresh();
+		levelEditor.refreshItems();
 		levelEditor.setTabIndex(0);
 		picker.setTabIndex(0);
 
@@ -228,7 +228,7 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	}
 
 	@Override
-	public void renderScript(HtmlTextWriter writer, String divISt, String boxISt)
+	public void writeScript(HtmlTextWriter writer, String divISt, String boxISt)
 	{
 		picker.setEnabled(dateTypeCombo.getSelectedIndex() == 0);
 		// The count stays hidden while the editor itself is hidden, even for a type that uses it.
@@ -263,7 +263,7 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 		JsonSerializer serializer = new JsonSerializer();
 		DateTimeConditionEditorState dts = (DateTimeConditionEditorState)(serializer.deserialize(state.value, DateTimeConditionEditorState.class));
 
-		DateTime dt = DateTimePicker.getDate(dts.pickerState).copy();
+		DateTime dt = DateTimePicker.getDateFromState(dts.pickerState).copy();
 		// Int32.parse and Enum.parse throw on a non-numeric count or an unknown date type name.
 		int n = Int32.parse(dts.numberPickerState.value);
 		int dtv = PresetVariableDateTimes.Underlying.getValueOfObject((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.parse(Type.fromClass(PresetVariableDateTimes.Underlying.class),
@@ -271,12 +271,12 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 
 		dateTypeCombo.setSelectedIndex(dtv);
 		numberPicker.setValue(n);
-		picker.setSelectedDate(dt);
+		picker.setDateValue(dt);
 		setVariableDateTime(VariableDateTime.fromCode(dtv, n, dt.copy()));
 		// The level is set before the picker format is chosen, so the format follows the new
 		// level.
 		setLevel(Int32.parse(dts.levelEditorState.value));
-		DateTimePicker.setFormat(dts.pickerState, DateTimeLevelEditor.getFormatAt(getLevel()));
+		DateTimePicker.setDisplayText(dts.pickerState, DateTimeLevelEditor.getFormatAt(getLevel()));
 		state.value = serializer.serialize(dts);
 	}
 

@@ -226,7 +226,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 					// Every equality term shares the one cached day-of-week expression over the
 					// field.
 					eq.setRightOperand(getDayOfWeekExpression());
-					op = OperandRewriter.combine(Or.class, op, eq);
+					op = OperandRewriter.and(Or.class, op, eq);
 				}
 
 				result = op;
@@ -440,7 +440,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase filter)
+	protected void copyStateFromCore(ConditionEditorBase filter)
 	{
 		// Copies check states by index. This only applies when the source editor is also a
 		// day-of-week editor; otherwise the boxes are left unchanged.
@@ -510,7 +510,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 	}
 
 	@Override
-	public void registerScript(HtmlTextWriter output, String key, String value)
+	public void writeScript(HtmlTextWriter output, String key, String value)
 	{
 		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(output, key, value), this);
 
@@ -534,7 +534,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// Loads the check boxes from the condition. Any other condition type leaves them untouched
 		// and is rejected.

@@ -45,7 +45,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 	 * is a VariableDateTime. Any other condition returns false and leaves the editor unchanged.
 	 */
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition headFilteringCondition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition headFilteringCondition)
 	{
 		EqualDateTimeCondition condition = headFilteringCondition instanceof EqualDateTimeCondition ? (EqualDateTimeCondition)((headFilteringCondition instanceof EqualDateTimeCondition) ? headFilteringCondition : null) : null;
 		boolean accepted;

@@ -31,7 +31,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 	 * Sets the membership information and fills the editors from its grouping.
 	 * @param value The membership information for the group.
 	 */
-	public void setMembership(DataField.IGroupMembership value)
+	public void setGroupMembership(DataField.IGroupMembership value)
 	{
 		// The child control fields start null and must be assigned before this is called.
 		groupMembership.setGroupMembership(value);
@@ -40,7 +40,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 		// was already stored above.
 		DateTimeDataField.FixedSizeIntervalGrouping groupInfo = (DateTimeDataField.FixedSizeIntervalGrouping) value;
 		originLabel.setText(DataResources.getUIGroupingOrigin());
-		datePicker.setValue((DateTime) groupInfo.getOrigin());
+		datePicker.setDateValue((DateTime) groupInfo.getOrigin());
 		datePicker.setCustomFormat("MM/dd/yyyy");
 		sizeLabel.setText(DataResources.getUIGroupingSize());
 		intervalEdit.setValue((TimeSpan) groupInfo.getSize());

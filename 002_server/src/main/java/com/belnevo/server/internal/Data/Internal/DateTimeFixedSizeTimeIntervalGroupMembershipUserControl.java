@@ -31,7 +31,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 	 * Sets the membership information and fills the editors from its grouping.
 	 * @param value The membership information for the group.
 	 */
-	public void setMembership(DataField.IGroupMembership value)
+	public void setGroupMembership(DataField.IGroupMembership value)
 	{
 		// The child control fields start null and must be assigned before this is called.
 		this.groupMembership.setGroupMembership(value);
@@ -40,7 +40,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 		// membership was already stored above.
 		DateTimeDataField.FixedSizeTimeIntervalGrouping groupInfo = (DateTimeDataField.FixedSizeTimeIntervalGrouping) value;
 		this.originLabel.setText(DataResources.getUIGroupingOrigin());
-		this.datePicker.setValue((DateTime) groupInfo.getOrigin());
+		this.datePicker.setDateValue((DateTime) groupInfo.getOrigin());
 		this.datePicker.setCustomFormat("hh:mm:ss tt");
 		this.sizeLabel.setText(DataResources.getUIGroupingSize());
 		this.intervalEdit.setValue(groupInfo.getSizeSpan());

@@ -33,7 +33,7 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 	 * Anything else returns false with no change.
 	 */
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition headFilteringCondition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition headFilteringCondition)
 	{
 		GreaterThanDateTimeCondition condition = headFilteringCondition instanceof GreaterThanDateTimeCondition ? (GreaterThanDateTimeCondition)((headFilteringCondition instanceof GreaterThanDateTimeCondition) ? headFilteringCondition : null) : null;
 		boolean accepted;

@@ -42,14 +42,14 @@ public class DateTimeGreaterThanEqualEditor
     }
 
     @Override
-    protected boolean accepts(ITreeFieldFilteringCondition paramITreeFieldFilteringCondition)
+    protected boolean applyConditionCore(ITreeFieldFilteringCondition paramITreeFieldFilteringCondition)
     {
         // A condition of this editor's own type carries both a value and a level, so both are
         // taken over.
         DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition localGreaterThanEqualDateTimeCondition = (paramITreeFieldFilteringCondition instanceof DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition) ? (DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition)paramITreeFieldFilteringCondition : null;
         if (localGreaterThanEqualDateTimeCondition != null)
         {
-            super.setValue(localGreaterThanEqualDateTimeCondition.getValue());
+            super.setVariableDateTime(localGreaterThanEqualDateTimeCondition.getValue());
             super.setLevel(localGreaterThanEqualDateTimeCondition.getLevel());
             return true;
         }
@@ -60,7 +60,7 @@ public class DateTimeGreaterThanEqualEditor
         if (localGreaterThanEqualFilteringCondition == null) {
             return false;
         }
-        super.setValue(VariableDateTime.fromDateTime(((DateTime)localGreaterThanEqualFilteringCondition.getValue()).copy()));
+        super.setVariableDateTime(VariableDateTime.fromDateTime(((DateTime)localGreaterThanEqualFilteringCondition.getValue()).copy()));
         return true;
     }
 
@@ -111,7 +111,7 @@ public class DateTimeGreaterThanEqualEditor
             // The field must be a DateTimeDataField or the cast throws ClassCastException. For
             // kind 0 the level is forced to 2, overwriting any level set earlier, so callers set
             // the field before the level.
-            if (((DateTimeDataField)paramDataField).getKind() == 0) {
+            if (((DateTimeDataField)paramDataField).getContentType() == 0) {
                 setLevel(2);
             }
         }

@@ -30,14 +30,14 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
     }
 
     @Override
-    protected boolean accepts(ITreeFieldFilteringCondition paramITreeFieldFilteringCondition)
+    protected boolean applyConditionCore(ITreeFieldFilteringCondition paramITreeFieldFilteringCondition)
     {
         // A condition of this editor's own type carries both a value and a level, so both are
         // taken over.
         DateTimeLessThanEditor.LessThanDateTimeCondition localLessThanDateTimeCondition = (paramITreeFieldFilteringCondition instanceof DateTimeLessThanEditor.LessThanDateTimeCondition) ? (DateTimeLessThanEditor.LessThanDateTimeCondition)paramITreeFieldFilteringCondition : null;
         if (localLessThanDateTimeCondition != null)
         {
-            super.setValue(localLessThanDateTimeCondition.getValue());
+            super.setVariableDateTime(localLessThanDateTimeCondition.getValue());
             super.setLevel(localLessThanDateTimeCondition.getLevel());
             return true;
         }
@@ -49,7 +49,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
         if (localLessThanFilteringCondition == null) {
             return false;
         }
-        super.setValue((VariableDateTime)localLessThanFilteringCondition.getValue());
+        super.setVariableDateTime((VariableDateTime)localLessThanFilteringCondition.getValue());
         return true;
     }
 
@@ -92,7 +92,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             super.setField(paramDataField);
             // The field must be a DateTimeDataField or the cast throws ClassCastException. Kind 0
             // forces level 2, overwriting any earlier level.
-            if (((DateTimeDataField)paramDataField).getKind() == 0) {
+            if (((DateTimeDataField)paramDataField).getContentType() == 0) {
                 setLevel(2);
             }
         }
@@ -125,7 +125,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             localGreaterThanEqualDateTimeCondition.setField(getField());
             localGreaterThanEqualDateTimeCondition.setValue(super.getValue());
             localGreaterThanEqualDateTimeCondition.setLevel(getLevel());
-            localGreaterThanEqualDateTimeCondition.setNegated(super.getMandatory());
+            localGreaterThanEqualDateTimeCondition.setNegated(super.isNegated());
             // The Not inverts the inner comparison. At level 5 this keeps only items whose year is
             // below the value's year.
             return new Not(localGreaterThanEqualDateTimeCondition.getCondition());

@@ -39,7 +39,7 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
      * carries only a DateTime, so the level is left as it was. Any other condition is rejected.
      */
     @Override
-    protected boolean accepts(ITreeFieldFilteringCondition condition) {
+    protected boolean applyConditionCore(ITreeFieldFilteringCondition condition) {
         com.belnevo.server.internal.Data.Internal.DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition myCondition = condition instanceof com.belnevo.server.internal.Data.Internal.DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition ? (com.belnevo.server.internal.Data.Internal.DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition) condition : null;
         if (myCondition != null) {
             super.setLevel(myCondition.getLevel());

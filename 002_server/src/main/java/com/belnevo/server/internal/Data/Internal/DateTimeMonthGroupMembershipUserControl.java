@@ -35,11 +35,11 @@ public class DateTimeMonthGroupMembershipUserControl extends UserControlBase imp
         this.monthCheckBox.setText(DataResources.getUIMonthGroupingMergeYears());
     }
 
-    public int getIndex() {
+    public int getOrder() {
         return this.index;
     }
 
-    public void setIndex(int value) {
+    public void setOrder(int value) {
         this.index = value;
     }
 
@@ -47,8 +47,8 @@ public class DateTimeMonthGroupMembershipUserControl extends UserControlBase imp
      * The wrapped control's script is written first, then a client variable for the check box. The
      * check box client ID serves as both the variable prefix and the first argument.
      */
-    public void renderClientScript(HtmlTextWriter w, String id, String delim) {
-        ((IClientScriptControl) this.groupMembershipControl).renderClientScript(w, id, delim);
+    public void writeScript(HtmlTextWriter w, String id, String delim) {
+        ((IClientScriptControl) this.groupMembershipControl).writeScript(w, id, delim);
         w.write(com.belnevo.sfxnet.System.String.format("var {0}CheckBox = BelneVo.Ajax.CheckButton.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.monthCheckBox.getClientID()), com.belnevo.sfxnet.System.String.box(id), com.belnevo.sfxnet.System.String.box(this.monthCheckBox.getID()), com.belnevo.sfxnet.System.String.box(delim), Int32.box(1)}));
     }
 

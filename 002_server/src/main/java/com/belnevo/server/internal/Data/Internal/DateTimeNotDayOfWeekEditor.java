@@ -71,11 +71,11 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 	 */
 	public void _ctor_b__0(com.belnevo.sfxnet.System.Object sender, SharedInstance args)
 	{
-		raiseStateChanged(args);
+		onStateChanged(args);
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase editor)
+	protected void copyStateFromCore(ConditionEditorBase editor)
 	{
 		this.dayOfWeekEditor.copyStateFrom(editor);
 	}
@@ -100,13 +100,13 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 	}
 
 	@Override
-	public void renderEditor(HtmlTextWriter writer, String targetUrl, String requestCommand)
+	public void writeScript(HtmlTextWriter writer, String targetUrl, String requestCommand)
 	{
-		this.dayOfWeekEditor.registerScript(writer, targetUrl, requestCommand);
+		this.dayOfWeekEditor.writeScript(writer, targetUrl, requestCommand);
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// Only a NotDayOfWeekCondition is taken. Any other condition, including null, leaves the
 		// check boxes unchanged and returns false.

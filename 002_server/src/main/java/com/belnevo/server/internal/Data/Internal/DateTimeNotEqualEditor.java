@@ -31,7 +31,7 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// A NotEqualDateTimeCondition carries both a level and a variable date, and both are
 		// copied into the editor.

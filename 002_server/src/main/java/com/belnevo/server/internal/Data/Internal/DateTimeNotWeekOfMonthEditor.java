@@ -74,11 +74,11 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 	 */
 	public void _ctor_b__0(com.belnevo.sfxnet.System.Object sender, SharedInstance args)
 	{
-		raiseStateChanged(args);
+		onStateChanged(args);
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase editor)
+	protected void copyStateFromCore(ConditionEditorBase editor)
 	{
 		this.weekOfMonthEditor.copyStateFrom(editor);
 	}
@@ -104,13 +104,13 @@ public class DateTimeNotWeekOfMonthEditor extends ConditionEditorBase implements
 	}
 
 	@Override
-	public void renderEditor(HtmlTextWriter writer, String targetUrl, String requestCommand)
+	public void writeScript(HtmlTextWriter writer, String targetUrl, String requestCommand)
 	{
-		this.weekOfMonthEditor.renderScript(writer, targetUrl, requestCommand);
+		this.weekOfMonthEditor.writeScript(writer, targetUrl, requestCommand);
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// Only a NotWeekOfMonthCondition is taken. Any other condition, including null, leaves the
 		// check boxes unchanged and returns false.

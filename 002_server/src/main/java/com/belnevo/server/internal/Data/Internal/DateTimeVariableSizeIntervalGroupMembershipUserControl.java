@@ -55,7 +55,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		DateTimeDataField.VariableSizeIntervalGrouping grouping = (DateTimeDataField.VariableSizeIntervalGrouping)value;
 
 		this.originLabel.setText(DataResources.getUIGroupingOrigin());
-		this.datePicker.setValue((DateTime)grouping.getOrigin());
+		this.datePicker.setDateValue((DateTime)grouping.getOrigin());
 		// This is the default date format. A non-empty grouping format below replaces it, so this
 		// line must stay before that override.
 		this.datePicker.setCustomFormat("MM/dd/yyyy");
@@ -70,10 +70,10 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 
 		// A selected index outside the list, such as -1, leaves the title and size boxes as they
 		// were and does not enable them here.
-		if (grouping.getSelectedIndex() >= 0 && grouping.getSelectedIndex() < grouping.getIntervals().getCount())
+		if (grouping.getSelectedInterval() >= 0 && grouping.getSelectedInterval() < grouping.getIntervals().getCount())
 		{
-			this.titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getTitle());
-			this.sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getSize());
+			this.titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedInterval())).getTitle());
+			this.sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedInterval())).getSize());
 
 			this.titleTextBox.setEnabled(true);
 			this.sizeEdit.setEnabled(true);
@@ -94,12 +94,12 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		this.rangeLabel.setText(getRangeText());
 	}
 
-	public int getIntervalIndex()
+	public int getOrder()
 	{
 		return this.intervalIndex;
 	}
 
-	public void setIntervalIndex(int value)
+	public void setOrder(int value)
 	{
 		this.intervalIndex = value;
 	}
@@ -136,16 +136,16 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		{
 		}
 
-		return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(start.copy())), com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(end.copy())) });
+		return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getDataField().formatValue(start.copy())), com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getDataField().formatValue(end.copy())) });
 	}
 
-	public void renderClientScript(HtmlTextWriter writer, String clientID, String dateFormat)
+	public void writeScript(HtmlTextWriter writer, String clientID, String dateFormat)
 	{
-		((IClientScriptControl)this.datePicker).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.datePicker).writeScript(writer, clientID, dateFormat);
 
-		((IClientScriptControl)this.sizeEdit).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.sizeEdit).writeScript(writer, clientID, dateFormat);
 
-		((IClientScriptControl)this.intervalEditor).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.intervalEditor).writeScript(writer, clientID, dateFormat);
 
 		// {0} is both the script variable prefix and the first argument. These objects are written
 		// after the child controls' scripts.

@@ -55,14 +55,14 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		DateTimeDataField.VariableSizeTimeIntervalGrouping grouping = (DateTimeDataField.VariableSizeTimeIntervalGrouping)value;
 
 		this.originLabel.setText(DataResources.getUIGroupingOrigin());
-		this.timePicker.setValue((DateTime)grouping.getOrigin());
+		this.timePicker.setDateValue((DateTime)grouping.getOrigin());
 		// This is the default time format. A non-empty grouping format below replaces it, so this
 		// line must come first.
 		this.timePicker.setCustomFormat("hh:mm:ss");
 		this.sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
 		this.unitLabel.setText(DataResources.getUIGroupingSize());
 		// Just under one day, in ticks.
-		this.sizeEdit.setMaxValue(new TimeSpan(863999990000L));
+		this.sizeEdit.setMaximum(new TimeSpan(863999990000L));
 		// At 100 ns per tick, the cap above is 863,999,990,000 × 100 ns = 86,399.999 s, or
 		// 23:59:59.999. This is the default size format, and a non-empty grouping format below
 		// replaces it.
@@ -76,10 +76,10 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 
 		// A selected index outside the list, such as -1, leaves the title and size boxes as they
 		// were and does not enable them here.
-		if (grouping.getSelectedIndex() >= 0 && grouping.getSelectedIndex() < grouping.getIntervals().getCount())
+		if (grouping.getSelectedInterval() >= 0 && grouping.getSelectedInterval() < grouping.getIntervals().getCount())
 		{
-			this.titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getTitle());
-			this.sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedIndex())).getSize());
+			this.titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedInterval())).getTitle());
+			this.sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().getItem(grouping.getSelectedInterval())).getSize());
 
 			this.titleTextBox.setEnabled(true);
 			this.sizeEdit.setEnabled(true);
@@ -100,12 +100,12 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		this.rangeLabel.setText(getRangeText());
 	}
 
-	public int getIntervalIndex()
+	public int getOrder()
 	{
 		return this.intervalIndex;
 	}
 
-	public void setIntervalIndex(int value)
+	public void setOrder(int value)
 	{
 		this.intervalIndex = value;
 	}
@@ -142,16 +142,16 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		{
 		}
 
-		return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(start.copy())), com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getValueFormatter().format(end.copy())) });
+		return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getDataField().formatValue(start.copy())), com.belnevo.sfxnet.System.String.box(this.intervalEditor.getSizeGrouping().getDataField().formatValue(end.copy())) });
 	}
 
-	public void renderClientScript(HtmlTextWriter writer, String clientID, String dateFormat)
+	public void writeScript(HtmlTextWriter writer, String clientID, String dateFormat)
 	{
-		((IClientScriptControl)this.timePicker).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.timePicker).writeScript(writer, clientID, dateFormat);
 
-		((IClientScriptControl)this.sizeEdit).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.sizeEdit).writeScript(writer, clientID, dateFormat);
 
-		((IClientScriptControl)this.intervalEditor).renderClientScript(writer, clientID, dateFormat);
+		((IClientScriptControl)this.intervalEditor).writeScript(writer, clientID, dateFormat);
 
 		// {0} is both the script variable prefix and the first argument. These objects are written
 		// after the child controls' scripts.

@@ -88,7 +88,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase from) {
+	protected void copyStateFromCore(ConditionEditorBase from) {
 		ConditionEditorBase editor = from;
 		IWeekOfMonthEditor monthEditor = ((editor instanceof IWeekOfMonthEditor) ? (IWeekOfMonthEditor) editor : null);
 		if (monthEditor != null) {
@@ -169,7 +169,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 	}
 
 	@Override
-	public void renderScript(HtmlTextWriter writer, String id, String containerId) {
+	public void writeScript(HtmlTextWriter writer, String id, String containerId) {
 
 		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, id, containerId), this);
 
@@ -191,7 +191,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// Any other condition type is rejected and leaves the boxes unchanged.
 		WeekOfMonthCondition weekOfMonthCondition = (condition instanceof WeekOfMonthCondition) ? (WeekOfMonthCondition) condition : null;

@@ -57,18 +57,18 @@ public class DateTimeWeekOfMonthGroupMembershipUserControl extends UserControlBa
 		secondaryCheckBox = null;
 	}
 
-	public int getIndex() {
+	public int getOrder() {
 		return this.weekIndex;
 	}
 
-	public void setIndex(int weekIndex)
+	public void setOrder(int weekIndex)
 	{
 		this.weekIndex = weekIndex;
 	}
 
-	public void renderScript(HtmlTextWriter writer, String clientID, String containerId)
+	public void writeScript(HtmlTextWriter writer, String clientID, String containerId)
 	{
-		((IClientScriptControl)this.groupMembershipControl).renderScript(writer, clientID, containerId);
+		((IClientScriptControl)this.groupMembershipControl).writeScript(writer, clientID, containerId);
 
 		// {0}, the box's client ID, is both the script variable prefix and the first create
 		// argument. The last argument is always 1 for both boxes.

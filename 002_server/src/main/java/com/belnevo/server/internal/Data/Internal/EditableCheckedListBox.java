@@ -83,6 +83,16 @@ public  class EditableCheckedListBox extends ListControlBase implements IClientS
     m_itemLimit = value;
   }
 
+  public int getOrder()
+  {
+    return getItemLimit();
+  }
+
+  public void setOrder(int value)
+  {
+    setItemLimit(value);
+  }
+
   public boolean getShowCheckBoxes()
   {
     return m_showCheckBoxes;
@@ -197,7 +207,7 @@ public  class EditableCheckedListBox extends ListControlBase implements IClientS
     writer.pK();
   }
 
-  public void writeCreateScript(HtmlTextWriter writer, String ownerId, String scriptSrc)
+  public void writeScript(HtmlTextWriter writer, String ownerId, String scriptSrc)
   {
     String url = com.belnevo.sfxnet.System.String.c("url({0})", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(ClientScriptHelper.GetWebResourceUrl(this.GetType(), "RedXButton.png")) });
     // {0} is used both as the script variable name and as the first argument, so oV() must form a

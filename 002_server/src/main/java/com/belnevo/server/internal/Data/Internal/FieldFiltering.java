@@ -117,7 +117,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     IEnumerator value = ((IEnumerable)getConditions()).x();
     while (value.D()) {
       TreeFieldFilteringConditionContainer treeFieldFilteringConditionContainer = (TreeFieldFilteringConditionContainer)value.W();
-      treeFieldFilteringConditionContainer.a(new InvokeCommand(this, "AfterLoad_b__0"));
+      treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "AfterLoad_b__0"));
     }
     getConditions().a(new ListChangedEventHandler(this, "Conditions_CollectionChanged"));
   }
@@ -131,7 +131,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
       TreeFieldFilteringConditionContainer treeFieldFilteringConditionContainer = (TreeFieldFilteringConditionContainer)getConditions().g(e.aS());
       if (treeFieldFilteringConditionContainer != null)
       {
-        treeFieldFilteringConditionContainer.a(new InvokeCommand(this, "Conditions_CollectionChanged_b__2"));
+        treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "Conditions_CollectionChanged_b__2"));
       }
     }
     raiseFilterChanged(EventArgs.hC);

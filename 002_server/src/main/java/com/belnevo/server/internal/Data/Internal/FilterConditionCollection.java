@@ -173,7 +173,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 */
 	public FieldFiltering getOrCreateFiltering(DataField field)
 	{
-		FieldFiltering fieldAggregation = (FieldFiltering)getFieldFilterings().getByKey(field.getID());
+		FieldFiltering fieldAggregation = (FieldFiltering)getFieldFilterings().getValueByKey(field.getID());
 		if (fieldAggregation == null)
 		{
 			fieldAggregation = new FieldFiltering(field);

@@ -44,15 +44,15 @@ public class GroupMembershipUserControl extends UserControlBase implements IClie
 
 		this.macroEditor.setText(this.groupMembership.getTitle());
 		this.macroEditor.setMode(1);
-		this.macroEditor.setItems(this.groupMembership.getItems());
+		this.macroEditor.setItems(this.groupMembership.getMacroNames());
 	}
 
-	public int getMode()
+	public int getOrder()
 	{
 		return this.mode;
 	}
 
-	public void setMode(int value)
+	public void setOrder(int value)
 	{
 		this.mode = value;
 	}
@@ -60,9 +60,9 @@ public class GroupMembershipUserControl extends UserControlBase implements IClie
 	/**
 	 * macroEditor must implement IClientScriptControl, or the cast throws ClassCastException.
 	 */
-	public void renderScript(HtmlTextWriter writer, String method, String point)
+	public void writeScript(HtmlTextWriter writer, String method, String point)
 	{
-		((IClientScriptControl)this.macroEditor).renderScript(writer, method, point);
+		((IClientScriptControl)this.macroEditor).writeScript(writer, method, point);
 	}
 
 	/**

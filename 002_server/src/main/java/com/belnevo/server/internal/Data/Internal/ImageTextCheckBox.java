@@ -79,6 +79,14 @@ public class ImageTextCheckBox extends com.belnevo.sfxnet.internal.va implements
         this.alignment = value;
     }
 
+    public int getOrder() {
+        return getAlignment();
+    }
+
+    public void setOrder(int value) {
+        setAlignment(value);
+    }
+
     public String getImagePanelCssClass() {
         return this.imagePanelCssClass;
     }
@@ -209,7 +217,7 @@ public class ImageTextCheckBox extends com.belnevo.sfxnet.internal.va implements
      * Precondition: h must have run on this instance first. imagePanel is created there, and
      * without it oV() is called on null and throws NullPointerException.
      */
-    public void renderScript(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer, String containerId, String panelId) {
+    public void writeScript(com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter writer, String containerId, String panelId) {
         // {0} is used twice: as the script variable name and as the first create argument.
         // Arguments {1}-{3}, {5}-{7}, {10} and {11} are quoted, and {4}, {8} and {9} are written
         // bare.

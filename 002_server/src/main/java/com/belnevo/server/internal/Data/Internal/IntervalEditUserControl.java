@@ -34,6 +34,16 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 		this.mode = value;
 	}
 
+	public int getOrder()
+	{
+		return getMode();
+	}
+
+	public void setOrder(int value)
+	{
+		setMode(value);
+	}
+
 	public IntervalEditUserControl()
 	{
 		setMode(3);
@@ -76,7 +86,7 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 	{
 		if (getSizeGrouping() != null)
 		{
-			return getSizeGrouping().getSelectedIndex();
+			return getSizeGrouping().getSelectedInterval();
 		}
 		if (getStringGrouping() != null)
 		{
@@ -136,7 +146,7 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 			while (enumerator.moveNext())
 			{
 				StringDataField.IntervalDefinition definition = (StringDataField.IntervalDefinition) enumerator.getCurrent();
-				totalWeight += getStringGrouping().getDistance(definition.getFrom(), definition.getTo()) + 1;
+				totalWeight += getStringGrouping().compareKeys(definition.getFrom(), definition.getTo()) + 1;
 			}
 		}
 		else
@@ -178,7 +188,7 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 				while (enumerator.moveNext())
 				{
 					StringDataField.IntervalDefinition definition = (StringDataField.IntervalDefinition) enumerator.getCurrent();
-					double weight = getStringGrouping().getDistance(definition.getFrom(), definition.getTo()) + 1;
+					double weight = getStringGrouping().compareKeys(definition.getFrom(), definition.getTo()) + 1;
 
 					int width = (int) MathHelper.round(area.getWidth() * weight / totalWeight);
 					// Intervals too narrow for their proportional width are widened to the floor
@@ -351,7 +361,7 @@ public class IntervalEditUserControl<TValue, TSize> extends UserControlBase impl
 		return new BelneVo_WebForms_Data_8();
 	}
 
-	public void writeInitScript(HtmlTextWriter writer, String owner, String nameOf)
+	public void writeScript(HtmlTextWriter writer, String owner, String nameOf)
 	{
 		writer.write(com.belnevo.sfxnet.System.String.format("var {0} = Data.Ajax.IntervalEditUserControl.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(getClientID()), com.belnevo.sfxnet.System.String.box(owner), com.belnevo.sfxnet.System.String.box(getID()), com.belnevo.sfxnet.System.String.box(nameOf), Int32.box(getMode()) }));
 	}

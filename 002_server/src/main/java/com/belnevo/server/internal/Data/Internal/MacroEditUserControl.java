@@ -24,6 +24,16 @@ public class MacroEditUserControl extends UserControlBase implements IClientScri
 		mode = value;
 	}
 
+	public int getOrder()
+	{
+		return getMode();
+	}
+
+	public void setOrder(int value)
+	{
+		setMode(value);
+	}
+
 	private List<String> items = null;
 
 	public ICollection<String> getItems()
@@ -54,7 +64,7 @@ public class MacroEditUserControl extends UserControlBase implements IClientScri
 		textBox.setText(value);
 	}
 
-	public void writeInitScript(HtmlTextWriter writer, String owner, String nameOf)
+	public void writeScript(HtmlTextWriter writer, String owner, String nameOf)
 	{
 		// Items become a JavaScript array literal; for example, ["a", "b"] gives new
 		// Array('a','b'). An empty or null collection gives null.

@@ -17,7 +17,7 @@ import com.belnevo.sfxnet.internal.JsonSerializer;
 public abstract class NumericConditionEditor extends ConditionEditorBase
 {
 	@Override
-	protected void onCopyFrom(final ConditionEditorBase source)
+	protected void copyStateFromCore(final ConditionEditorBase source)
 	{
 		// A null source or one of another editor type fails the instanceof test, so this editor's
 		// value stays unchanged.
@@ -44,9 +44,9 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 		// the most negative.
 		upDown.setMaximum(Double.MAX_VALUE);
 		upDown.setMinimum(-Double.MAX_VALUE);
-		upDown.setLabelCssClass("SFXRoot SFXFilterNumericUpDownLabel");
-		upDown.setCssClass("SFXRoot SFXFilterNumericUpDown");
-		upDown.setLabelContainerCssClass("SFXRoot SFXFilterNumericUpDownLabelContainer");
+		upDown.setCssClass("SFXRoot SFXFilterNumericUpDownLabel");
+		upDown.setControlCssClass("SFXRoot SFXFilterNumericUpDown");
+		upDown.setTdClass("SFXRoot SFXFilterNumericUpDownLabelContainer");
 
 		this.oO().Add(upDown);
 	}
@@ -68,7 +68,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 
 		// The cast requires the field to be a NumericDataField; any other type throws
 		// ClassCastException. Decimal places follow the precision each time the field changes.
-		upDown.setDecimalPlaces(((NumericDataField)getField()).getPrecision());
+		upDown.setPrecision(((NumericDataField)getField()).getPrecision());
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 	}
 
 	@Override
-	public void render(HtmlTextWriter writer, String clientId, String clientTagId)
+	public void writeScript(HtmlTextWriter writer, String clientId, String clientTagId)
 	{
 		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, clientId, clientTagId), this);
 

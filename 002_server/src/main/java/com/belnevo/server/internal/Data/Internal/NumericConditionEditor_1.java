@@ -24,7 +24,7 @@ public abstract class NumericConditionEditor_1<T extends TypedTreeFieldFiltering
 	}
 
 	@Override
-	protected boolean accepts(final ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(final ITreeFieldFilteringCondition condition)
 	{
 		boolean accepts = false;
 		// T is erased, so the type test uses the runtime type argument. On a match the value is

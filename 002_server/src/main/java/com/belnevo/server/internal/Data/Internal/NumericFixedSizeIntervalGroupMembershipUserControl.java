@@ -37,8 +37,8 @@ public class NumericFixedSizeIntervalGroupMembershipUserControl extends UserCont
 		// The size is held to at least 1; no minimum is set for the origin.
 		sizeUpDown.setMinimum(1.0);
 
-		NumericDataField field = (NumericDataField)grouping.getField();
-		sizeUpDown.setDecimalPlaces(field.getPrecision());
+		NumericDataField field = (NumericDataField)grouping.getDataField();
+		sizeUpDown.setPrecision(field.getPrecision());
 	}
 
 	/**

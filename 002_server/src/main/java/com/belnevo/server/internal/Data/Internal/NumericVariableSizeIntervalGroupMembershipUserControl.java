@@ -53,18 +53,18 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		intervalLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingGroupTitle());
 		sizeLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingSize());
 
-		NumericDataField field = (NumericDataField)grouping.getField();
-		sizeUpDown.setDecimalPlaces(field.getPrecision());
+		NumericDataField field = (NumericDataField)grouping.getDataField();
+		sizeUpDown.setPrecision(field.getPrecision());
 
-		originUpDown.setDecimalPlaces(field.getPrecision());
+		originUpDown.setPrecision(field.getPrecision());
 
 		// Title and size are filled and enabled only when the selected index names an existing
 		// interval. For -1 or an index past the end, they keep their previous text, value and
 		// enabled state.
-		if (grouping.getSelectedIndex() >= 0 && grouping.getSelectedIndex() < grouping.getIntervals().getCount())
+		if (grouping.getSelectedInterval() >= 0 && grouping.getSelectedInterval() < grouping.getIntervals().getCount())
 		{
-			titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedIndex())).getTitle());
-			sizeUpDown.setValue(Int32.G(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedIndex())).getSize()));
+			titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedInterval())).getTitle());
+			sizeUpDown.setValue(Int32.G(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedInterval())).getSize()));
 			titleTextBox.setEnabled(true);
 			sizeUpDown.setEnabled(true);
 		}
@@ -84,11 +84,11 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		rangeLabel.setText(this.formatIntervalRange());
 	}
 
-	public int getIntervalIndex()
+	public int getOrder()
 	{
 		return intervalIndex;
 	}
-	public void setIntervalIndex(final int value)
+	public void setOrder(final int value)
 	{
 		intervalIndex = value;
 	}
@@ -122,7 +122,7 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		}
 
 		// Both ends go through the field's formatValue, so they follow the field's display format.
-		return com.belnevo.sfxnet.System.String.c("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(intervalEdit.getSizeGrouping().getField().formatValue(com.belnevo.sfxnet.System.Double.i(offset))), com.belnevo.sfxnet.System.String.bi(intervalEdit.getSizeGrouping().getField().formatValue(com.belnevo.sfxnet.System.Double.i(end))) });
+		return com.belnevo.sfxnet.System.String.c("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(intervalEdit.getSizeGrouping().getDataField().formatValue(com.belnevo.sfxnet.System.Double.i(offset))), com.belnevo.sfxnet.System.String.bi(intervalEdit.getSizeGrouping().getDataField().formatValue(com.belnevo.sfxnet.System.Double.i(end))) });
 	}
 
 	/**
@@ -130,11 +130,11 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 	 * setGroupMembership runs, and each child must implement IClientScriptControl or the cast
 	 * throws.
 	 */
-	public void render(HtmlTextWriter writer, String clientId, String clientTagId)
+	public void writeScript(HtmlTextWriter writer, String clientId, String clientTagId)
 	{
-		((IClientScriptControl)originUpDown).render(writer, clientId, clientTagId);
-		((IClientScriptControl)sizeUpDown).render(writer, clientId, clientTagId);
-		((IClientScriptControl)intervalEdit).render(writer, clientId, clientTagId);
+		((IClientScriptControl)originUpDown).writeScript(writer, clientId, clientTagId);
+		((IClientScriptControl)sizeUpDown).writeScript(writer, clientId, clientTagId);
+		((IClientScriptControl)intervalEdit).writeScript(writer, clientId, clientTagId);
 		// The title box and the button both pass the constant 1 as the numeric argument.
 		writer.D(com.belnevo.sfxnet.System.String.c("var {0}TextBox = BelneVo.Ajax.TextBox.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(titleTextBox.oV()), com.belnevo.sfxnet.System.String.bi(clientId), com.belnevo.sfxnet.System.String.bi(titleTextBox.getID()), com.belnevo.sfxnet.System.String.bi(clientTagId), Int32.ca(1) }));
 		writer.D(com.belnevo.sfxnet.System.String.c("var {0}ButtonControl = BelneVo.Ajax.ButtonControl.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.bi(actionButton.oV()), com.belnevo.sfxnet.System.String.bi(clientId), com.belnevo.sfxnet.System.String.bi(actionButton.getID()), com.belnevo.sfxnet.System.String.bi(clientTagId), Int32.ca(1) }));

@@ -35,7 +35,7 @@ public class StringConditionEditor extends ConditionEditorBase
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase obj)
+	protected void copyStateFromCore(ConditionEditorBase obj)
 	{
 		// An editor of any other type is ignored and the text stays unchanged.
 		StringConditionEditor editor = (obj instanceof StringConditionEditor ? (StringConditionEditor)((obj instanceof StringConditionEditor) ? obj : null) : null);
@@ -70,7 +70,7 @@ public class StringConditionEditor extends ConditionEditorBase
 	}
 
 	@Override
-	public void renderScript(HtmlTextWriter writer, String clientUniqueID, String ajaxFullFramework)
+	public void writeScript(HtmlTextWriter writer, String clientUniqueID, String ajaxFullFramework)
 	{
 		ContextMenuHost.renderChildren(new ContextMenuHost.RenderContext(writer, clientUniqueID, ajaxFullFramework), this);
 		// {0}, the client ID, is both the script variable name and the first argument. The index

@@ -35,7 +35,7 @@ public abstract class StringConditionEditor_1<T extends TypedTreeFieldFilteringC
 	 * returned.
 	 */
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		TypedTreeFieldFilteringCondition<String> candidate = ObjectHelper.getTypeArgument(this).isAssignableFrom(condition.getClass()) ? (TypedTreeFieldFilteringCondition<String>)condition : null;
 		if(candidate != null)

@@ -66,12 +66,12 @@ public class StringIntervalGroupMembershipUserControl extends UserControlBase im
 		controls.getControls().Add(m_intervalEditor);
 	}
 
-	public int getIndex()
+	public int getOrder()
 	{
 		return m_index;
 	}
 
-	public void setIndex(int value)
+	public void setOrder(int value)
 	{
 		m_index = value;
 	}
@@ -80,9 +80,9 @@ public class StringIntervalGroupMembershipUserControl extends UserControlBase im
 	 * Must run after setGroupMembership, which creates the interval editor whose script is written
 	 * first. Before that call, m_intervalEditor is null.
 	 */
-	public void renderScript(HtmlTextWriter writer, String clientUniqueID, String ajaxFullFramework)
+	public void writeScript(HtmlTextWriter writer, String clientUniqueID, String ajaxFullFramework)
 	{
-		((IClientScriptControl)m_intervalEditor).renderScript(writer, clientUniqueID, ajaxFullFramework);
+		((IClientScriptControl)m_intervalEditor).writeScript(writer, clientUniqueID, ajaxFullFramework);
 		// Each text box gets a script variable named after its client ID followed by "TextBox", so
 		// the three client IDs must differ.
 		writer.writeText(com.belnevo.sfxnet.System.String.format("var {0}TextBox = BelneVo.Ajax.TextBox.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.valueOf(titleBox.getClientID()), com.belnevo.sfxnet.System.String.valueOf(clientUniqueID), com.belnevo.sfxnet.System.String.valueOf(titleBox.getID()), com.belnevo.sfxnet.System.String.valueOf(ajaxFullFramework), Int32.valueOf(1)}));

@@ -26,7 +26,7 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 		return this.membership;
 	}
 
-	public void setMembership(DataField.IGroupMembership membership)
+	public void setGroupMembership(DataField.IGroupMembership membership)
 	{
 		// The field is set before the cast and populateValues, which reads it back. Any other
 		// grouping type throws on the cast before anything is bound.

@@ -26,7 +26,7 @@ public class StringNotContainsEditor extends StringConditionEditor_1<StringNotCo
 		StringNotContainsEditor.NotContainsCondition result = new StringNotContainsEditor.NotContainsCondition();
 
 		result.setField(getField());
-		result.setValue(super.getValue_2());
+		result.setValue(super.getValue());
 
 		return result;
 	}

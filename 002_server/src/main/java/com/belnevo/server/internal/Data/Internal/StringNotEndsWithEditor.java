@@ -26,7 +26,7 @@ public class StringNotEndsWithEditor extends StringConditionEditor_1<StringNotEn
 		StringNotEndsWithEditor.NotEndsWithCondition result = new StringNotEndsWithEditor.NotEndsWithCondition();
 
 		result.setField(getField());
-		result.setValue(super.getValue_2());
+		result.setValue(super.getValue());
 
 		return result;
 	}

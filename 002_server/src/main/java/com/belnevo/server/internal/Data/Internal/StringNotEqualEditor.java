@@ -22,7 +22,7 @@ public class StringNotEqualEditor extends StringConditionEditor_1<ConditionEdito
 		StringNotEqualEditor.NotEqualCondition result = new StringNotEqualEditor.NotEqualCondition();
 
 		result.setField(getField());
-		result.setValue(super.getValue_2());
+		result.setValue(super.getValue());
 
 		return result;
 	}

@@ -26,7 +26,7 @@ public class StringNotStartsWithEditor extends StringConditionEditor_1<StringNot
 		StringNotStartsWithEditor.NotStartsWithCondition result = new StringNotStartsWithEditor.NotStartsWithCondition();
 
 		result.setField(getField());
-		result.setValue(super.getValue_2());
+		result.setValue(super.getValue());
 
 		return result;
 	}

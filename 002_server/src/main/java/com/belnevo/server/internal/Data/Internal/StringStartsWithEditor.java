@@ -17,7 +17,7 @@ public class StringStartsWithEditor extends StringConditionEditor_1<StringStarts
 	@Override
 	public String getLabel()
 	{
-		return DataResources.getFilterConditionStartsWith();
+		return DataResources.getFilterConditionStarsWith();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class StringStartsWithEditor extends StringConditionEditor_1<StringStarts
 		StringStartsWithEditor.StartsWithCondition result = new StringStartsWithEditor.StartsWithCondition();
 
 		result.setField(getField());
-		result.setValue(super.getValue_2());
+		result.setValue(super.getValue());
 
 		return result;
 	}

@@ -24,9 +24,9 @@ public class TimeSpanConditionEditor extends ConditionEditorBase
 		TimeSpanEdit timeSpanEdit = new TimeSpanEdit();
 		// renderScript passes this ID to the client script as the picker's ID.
 		timeSpanEdit.setID("m_timeSpanPicker");
-		timeSpanEdit.setCssClass("SFXRoot SFXFilterTimeSpanEdit");
-		timeSpanEdit.setUpDownLabelCssClass("SFXRoot SFXFilterTimeSpanUpDownLabel");
-		timeSpanEdit.setUpDownLabelContainerCssClass("SFXRoot SFXFilterTimeSpanUpDownLabelContainer");
+		timeSpanEdit.dg("SFXRoot SFXFilterTimeSpanEdit");
+		timeSpanEdit.setCssClass("SFXRoot SFXFilterTimeSpanUpDownLabel");
+		timeSpanEdit.setTdClass("SFXRoot SFXFilterTimeSpanUpDownLabelContainer");
 
 		this.timeSpanEdit = timeSpanEdit;
 		// Added in the constructor so the picker exists before getTimeSpan or setTimeSpan is
@@ -45,7 +45,7 @@ public class TimeSpanConditionEditor extends ConditionEditorBase
 	}
 
 	@Override
-	protected void onCopyFrom(ConditionEditorBase source)
+	protected void copyStateFromCore(ConditionEditorBase source)
 	{
 		// A source of any other editor type is ignored and the current time span stays.
 		TimeSpanConditionEditor timeSpanEditor = source instanceof TimeSpanConditionEditor ? (TimeSpanConditionEditor)source : null;
@@ -75,7 +75,7 @@ public class TimeSpanConditionEditor extends ConditionEditorBase
 		// state is read.
 		TimeSpanConditionEditor.TimeSpanConditionEditorState editorState = (TimeSpanConditionEditor.TimeSpanConditionEditorState)jsonSerializer.deserialize(state.value, TimeSpanConditionEditor.TimeSpanConditionEditorState.class);
 
-		this.setTimeSpan(TimeSpanEdit.readState(editorState.timeSpanEditState));
+		this.setTimeSpan(TimeSpanEdit.toTimeSpan(editorState.timeSpanEditState));
 	}
 
 	@Override
@@ -86,13 +86,13 @@ public class TimeSpanConditionEditor extends ConditionEditorBase
 
 		// Writes the current ticks into the nested picker state and re-serializes the whole
 		// object, so the rest of the JSON is kept.
-		TimeSpanEdit.writeState(editorState.timeSpanEditState, this.getTimeSpan().getTicks());
+		TimeSpanEdit.storeTimeSpan(editorState.timeSpanEditState, this.getTimeSpan());
 
 		state.value = jsonSerializer.serialize(editorState);
 	}
 
 	@Override
-	public void renderScript(HtmlTextWriter writer, String parentID, String id)
+	public void writeScript(HtmlTextWriter writer, String parentID, String id)
 	{
 		ContextMenuHost.RenderContext scriptRegistration = new ContextMenuHost.RenderContext(writer, parentID, id);
 		ContextMenuHost.renderChildren(scriptRegistration, this);

@@ -29,7 +29,7 @@ public abstract class TimeSpanConditionEditor_1<T extends TypedTreeFieldFilterin
 	}
 
 	@Override
-	protected boolean accepts(ITreeFieldFilteringCondition condition)
+	protected boolean applyConditionCore(ITreeFieldFilteringCondition condition)
 	{
 		// only conditions of this editor's condition type are taken over
 		T casted = ObjectHelper.getTypeArgument(this).isAssignableFrom(condition.getClass()) ? (T)condition : null;

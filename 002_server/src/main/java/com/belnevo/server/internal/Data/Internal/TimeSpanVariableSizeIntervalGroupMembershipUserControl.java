@@ -25,10 +25,10 @@ import com.belnevo.sfxnet.internal.UserControlBase;
 public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends UserControlBase implements IClientScriptControl {
 
     private int intervalIndex = 0;
-    public int getIntervalIndex() {
+    public int getOrder() {
         return intervalIndex;
     }
-    public void setIntervalIndex(int value) {
+    public void setOrder(int value) {
         intervalIndex = value;
     }
 
@@ -49,7 +49,7 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
         TimeSpanDataField.VariableSizeIntervalGrouping grouping = (TimeSpanDataField.VariableSizeIntervalGrouping)value;
 
         titleLabel.setText(DataResources.getUIGroupingOrigin());
-        originEdit.setTimeSpan((TimeSpan)grouping.getOrigin());
+        originEdit.setValue((TimeSpan)grouping.getOrigin());
         sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
         intervalLabel.setText(DataResources.getUIGroupingSize());
 
@@ -65,9 +65,9 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
 
         // Title and size are filled and enabled only for an in-range index. A negative or
         // too-large index leaves them as they were.
-        if (grouping.getSelectedIndex() >= 0 && grouping.getSelectedIndex() < grouping.getIntervals().getCount()) {
-            titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().get(grouping.getSelectedIndex())).getTitle());
-            sizeEdit.setTimeSpan((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().get(grouping.getSelectedIndex())).getSize());
+        if (grouping.getSelectedInterval() >= 0 && grouping.getSelectedInterval() < grouping.getIntervals().getCount()) {
+            titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().get(grouping.getSelectedInterval())).getTitle());
+            sizeEdit.setValue((TimeSpan)((DataField.IntervalDefinition)grouping.getIntervals().get(grouping.getSelectedInterval())).getSize());
 
             titleTextBox.setEnabled(true);
             sizeEdit.setEnabled(true);
@@ -123,7 +123,7 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
             firstTime.set(TimeSpan.add(firstTime.copy(), ((TimeSpan)definition.getSize()).copy()));
         }
 
-        return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(m_intervalEditor.getSizeGrouping().getField().formatValue(firstTime.copy())), com.belnevo.sfxnet.System.String.box(m_intervalEditor.getSizeGrouping().getField().formatValue(secondTime.copy())) });
+        return com.belnevo.sfxnet.System.String.format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(m_intervalEditor.getSizeGrouping().getDataField().formatValue(firstTime.copy())), com.belnevo.sfxnet.System.String.box(m_intervalEditor.getSizeGrouping().getDataField().formatValue(secondTime.copy())) });
     }
 
     /**
@@ -131,10 +131,10 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
      * be non-null here.
      */
     @Override
-    public void renderScript(HtmlTextWriter writer, String scriptPath, String stylePath) {
-        ((IClientScriptControl)originEdit).renderScript(writer, scriptPath, stylePath);
-        ((IClientScriptControl)sizeEdit).renderScript(writer, scriptPath, stylePath);
-        ((IClientScriptControl)m_intervalEditor).renderScript(writer, scriptPath, stylePath);
+    public void writeScript(HtmlTextWriter writer, String scriptPath, String stylePath) {
+        ((IClientScriptControl)originEdit).writeScript(writer, scriptPath, stylePath);
+        ((IClientScriptControl)sizeEdit).writeScript(writer, scriptPath, stylePath);
+        ((IClientScriptControl)m_intervalEditor).writeScript(writer, scriptPath, stylePath);
 
         // The client ID is used both inside the script variable name and as the first argument, so
         // it must be usable in an identifier.

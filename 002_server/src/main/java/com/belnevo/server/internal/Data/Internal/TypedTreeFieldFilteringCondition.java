@@ -143,7 +143,6 @@ public abstract class TypedTreeFieldFilteringCondition<T> extends TreeFieldFilte
     initPropertyManager();
   }
 
-  @Override
   public void initPropertyManager() {
     propertyManager = new PropertyFlagSet();
   }

@@ -104,7 +104,7 @@ public class Dictionary<T0, T1> extends com.belnevo.sfxnet.System.Object impleme
 	{
 		HolderAccess access = HolderAccess.of(holder.getClass());
 		com.belnevo.sfxnet.internal.ad<T0, T1> entry = map.get(keyOf(access.key(holder)));
-		access.setValue(holder, entry == null ? null : entry.getValue());
+		access.setValue(holder, entry == null ? access.defaultValue(holder) : entry.getValue());
 		return entry != null;
 	}
 
@@ -321,6 +321,38 @@ public class Dictionary<T0, T1> extends com.belnevo.sfxnet.System.Object impleme
 			try
 			{
 				return keyField.get(holder);
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+
+		/**
+		 * default(TValue) for a missing key: the zero of a boxed value type the holder was given
+		 * (an int key lookup leaves 0, as .NET does), otherwise null.
+		 */
+		java.lang.Object defaultValue(java.lang.Object holder)
+		{
+			java.lang.Object current = readValue(holder);
+			if (current instanceof java.lang.Integer)
+				return java.lang.Integer.valueOf(0);
+			if (current instanceof java.lang.Long)
+				return java.lang.Long.valueOf(0L);
+			if (current instanceof java.lang.Double)
+				return java.lang.Double.valueOf(0.0);
+			if (current instanceof java.lang.Float)
+				return java.lang.Float.valueOf(0.0f);
+			if (current instanceof java.lang.Boolean)
+				return java.lang.Boolean.FALSE;
+			return null;
+		}
+
+		private java.lang.Object readValue(java.lang.Object holder)
+		{
+			try
+			{
+				return valueField.get(holder);
 			}
 			catch (IllegalAccessException e)
 			{

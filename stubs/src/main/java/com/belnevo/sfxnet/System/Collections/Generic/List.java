@@ -142,9 +142,19 @@ public class List<T0> extends com.belnevo.sfxnet.System.Object implements com.be
 		if (collection == null)
 			throw new com.belnevo.sfxnet.internal.ArgumentNullException("collection");
 		java.util.ArrayList<java.lang.Object> added = new java.util.ArrayList<java.lang.Object>();
-		com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = collection.getEnumerator();
-		while (enumerator.moveNext())
-			added.add(enumerator.getCurrent());
+		if (collection instanceof com.belnevo.sfxnet.System.Array)
+		{
+			// The list holds the Java elements (int for List<int>), not the boxes an array enumerates.
+			java.lang.Object data = com.belnevo.sfxnet.System.Array.unwrap((com.belnevo.sfxnet.System.Array) collection);
+			for (int i = 0; i < java.lang.reflect.Array.getLength(data); i++)
+				added.add(java.lang.reflect.Array.get(data, i));
+		}
+		else
+		{
+			com.belnevo.sfxnet.System.Collections.IEnumerator enumerator = collection.getEnumerator();
+			while (enumerator.moveNext())
+				added.add(enumerator.getCurrent());
+		}
 		for (java.lang.Object item : added)
 			add(item);
 	}

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.System.Collections.Generic;
 
 /** Last-in first-out stack (.NET Stack&lt;T&gt;) over a java.util.ArrayList (top at the end). */
-public class Stack<T0> extends com.belnevo.sfxnet.System.Object
+public class Stack<T0> extends com.belnevo.sfxnet.System.Object implements IEnumerable<T0>
 {
 	private final java.util.ArrayList<T0> items = new java.util.ArrayList<T0>();
 
@@ -55,6 +55,16 @@ public class Stack<T0> extends com.belnevo.sfxnet.System.Object
 	public void Clear()
 	{
 		items.clear();
+	}
+
+	/** Enumerates the elements top first, as .NET's Stack&lt;T&gt; does, over a snapshot. */
+	@Override
+	public IEnumerator<T0> GetEnumerator()
+	{
+		List<T0> list = new List<T0>(items.size());
+		for (int i = items.size() - 1; i >= 0; i--)
+			list.add(items.get(i));
+		return list.getEnumerator();
 	}
 
 	/** The elements, top first, in an array of their most specific common class. */

@@ -14,6 +14,6 @@ public class IOrderedDictionary extends com.belnevo.sfxnet.System.Collections.Ge
 	/** Indexer get (obfuscated name): the value, boxed, or null when the key is missing. */
 	public com.belnevo.sfxnet.System.Object n(com.belnevo.sfxnet.System.Object key)
 	{
-		return get(key);
+		return key != null && containsKey(key) ? (com.belnevo.sfxnet.System.Object) get(key) : null;
 	}
 }

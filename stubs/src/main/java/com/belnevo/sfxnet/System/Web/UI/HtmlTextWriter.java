@@ -209,11 +209,18 @@ public class HtmlTextWriter extends com.belnevo.sfxnet.System.Object
 		write(sb.toString());
 	}
 
+	/** The queued styles as inline text; an image style given as a bare URL is written as url(...), as .NET does. */
 	private java.lang.String styleText()
 	{
 		StringBuilder sb = new StringBuilder();
 		for (java.util.Map.Entry<java.lang.String, java.lang.String> style : styles.entrySet())
-			sb.append(style.getKey()).append(':').append(encode(style.getValue())).append(';');
+		{
+			java.lang.String value = style.getValue();
+			boolean image = "background-image".equalsIgnoreCase(style.getKey()) || "list-style-image".equalsIgnoreCase(style.getKey());
+			if (image && value.length() > 0 && !value.startsWith("url("))
+				value = "url(" + value + ")";
+			sb.append(style.getKey()).append(':').append(encode(value)).append(';');
+		}
 		return sb.toString();
 	}
 
