@@ -488,7 +488,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 		this.writer.putCompactInt(value.getCount());
 		for (IEnumerator iter = ((IEnumerable) (value)).getEnumerator(); iter.moveNext(); )
 		{
-			Object item = iter.getCurrent();
+			Object item = com.belnevo.sfxnet.internal.Boxing.box(iter.getCurrent());
 			boolean	write = true;
 
 			if (listPersist != null)

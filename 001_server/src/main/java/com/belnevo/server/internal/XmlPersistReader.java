@@ -106,7 +106,8 @@ public final class XmlPersistReader extends PersistReaderBase
 			return null;
 
 		// Only the direct children of the current node are searched. The first name match wins,
-		// ignoring case under the reader's culture.
+		// ignoring case under the reader's culture. It is taken out of the document, so elements
+		// written under one name (the commands of a collection) are read in turn.
 		for (IEnumerator iter = ((IEnumerable) (this.currentNode)).getEnumerator(); iter.moveNext(); )
 		{
 			XmlNode child = (XmlNode) iter.getCurrent();
@@ -115,6 +116,7 @@ public final class XmlPersistReader extends PersistReaderBase
 			if (0 == com.belnevo.sfxnet.System.String.compare(name, childName, true, super.getCulture()))
 			{
 				obj = child;
+				this.currentNode.removeChild(child);
 				break;
 			}
 		}

@@ -47,6 +47,9 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 	private Stack<Assembly> assemblyStack = null;
 	private Stack<XmlPersistWriter.WriteFrame> frameStack = null;
 	private XmlWriter writer = null;
+	// The objects whose properties are being written: XML has no references, so a back-reference
+	// to one of them (a leaf's parent) writes nothing instead of recursing.
+	private final java.util.Set<com.belnevo.sfxnet.System.Object> writing = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
 	public XmlPersistWriter(Stream stream, CultureInfo culture)
 	{
@@ -136,7 +139,8 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 		XmlPersistWriter.WriteFrame frame = new XmlPersistWriter.WriteFrame().cloneFrame();
 		frame.name = com.belnevo.sfxnet.System.String.toLower(propertyName, getCulture());
 		frame.pushesAssembly = pushesAssembly;
-		if (extraAttributes != null)
+		// An empty list leaves no attributes (its erased array could not take the element type).
+		if (extraAttributes != null && extraAttributes.getCount() > 0)
 		{
 			frame.attributes = (NameValuePair<String, String>[])extraAttributes.toArray();
 		}
@@ -384,7 +388,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 				 IEnumerator enumerator = enumerable.getEnumerator();
 				 while (enumerator.moveNext())
 				 {
-					 com.belnevo.sfxnet.System.Object current = enumerator.getCurrent();
+					 com.belnevo.sfxnet.System.Object current = com.belnevo.sfxnet.internal.Boxing.box(enumerator.getCurrent());
 
 					 if (com.belnevo.sfxnet.System.Object.op_Equality(current, null))
 					 {
@@ -480,7 +484,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 	private com.belnevo.sfxnet.System.Object writeNode(String propertyName, com.belnevo.sfxnet.System.Object value, Type propertyType, List<NameValuePair<String, String>> extraAttributes)
 	{
 		com.belnevo.sfxnet.System.Object result = null;
-		if (com.belnevo.sfxnet.System.Object.op_Equality(value, null))
+		if (com.belnevo.sfxnet.System.Object.op_Equality(value, null) || writing.contains(value))
 		{
 			result = null;
 		}
@@ -493,14 +497,16 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 			IPersistable persistable = value instanceof IPersistable ? (IPersistable)value : (IPersistable)null;
 			if (persistable != null)
 			{
+				 writing.add(value);
 				 persistable.writeTo(this);
+				 writing.remove(value);
 			}
 
-			// A pending frame is dropped only when its type comes from the writer's own assembly
-			// and it has no extra attributes. Otherwise the element is written even if empty,
-			// which keeps its type and index attributes.
+			// A pending frame is dropped only when its type was given, comes from the writer's own
+			// assembly and it has no extra attributes. Otherwise the element is written even if
+			// empty, which keeps its type and index attributes.
 			if (bReq)
-				 popFrame((valueType.getAssembly() == super.getAssembly()) && ((extraAttributes == null) || (extraAttributes.getCount() == 0)));
+				 popFrame((propertyType != null) && (valueType.getAssembly() == super.getAssembly()) && ((extraAttributes == null) || (extraAttributes.getCount() == 0)));
 
 
 			result = value;

@@ -1144,10 +1144,13 @@ public abstract class DataField {
 
 			public static Object getAPIObject(Object netObject) {
 				if (netObject == null) return null;
-				// Only a native definition that already carries a wrapper can be mapped back.
-				// GroupDefinition is abstract, so this resolver has nothing to construct, and any
-				// other native object throws IllegalArgumentException.
+				// A native definition that already carries a wrapper is mapped back to it; any other
+				// gets a wrapper whose belongs asks the native contains. Any other native object
+				// throws IllegalArgumentException.
 				if (netObject instanceof com.belnevo.server.internal.Data.DataField.GroupDefinition && ((com.belnevo.server.internal.Data.DataField.GroupDefinition)netObject).mApiObject != null) return ((com.belnevo.server.internal.Data.DataField.GroupDefinition)netObject).mApiObject;
+				if (netObject instanceof com.belnevo.server.internal.Data.DataField.GroupDefinition) return new GroupDefinition((com.belnevo.server.internal.Data.DataField.GroupDefinition)netObject) {
+					public boolean belongs(Object o) { return internalDefinition.contains((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(o)); }
+				};
 				throw new IllegalArgumentException();
 			}
 
@@ -1380,9 +1383,7 @@ public abstract class DataField {
 			// value or aggregationFields is converted to null and passed on.
 			if (sortDirection == null)
 				throw new IllegalArgumentException();
-			// The native result is wrapped through GroupDefinition.Resolver. That throws
-			// IllegalArgumentException unless the native definition already has a wrapper
-			// attached.
+			// The native result is wrapped through GroupDefinition.Resolver.
 			return (GroupDefinition)GroupDefinition.Resolver.getAPIObject(internalMembership.getGroupDefinition((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value), sortDirection.getUnderlyingValue(), (com.belnevo.server.internal.Data.DataFieldCollection)DataFieldCollection.Resolver.getNETObject(aggregationFields)));
 		};
 
@@ -2182,7 +2183,7 @@ public abstract class DataField {
 		};
 
 		public void setOrigin(T value) {
-			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOrigin((com.belnevo.sfxnet.System.Object)com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value));
+			((com.belnevo.server.internal.Data.DataField.IntervalGrouping_1)internalMembership).setOrigin(ValueConverter.convertValue(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(value)));
 		};
 
 		public IntervalOriginMode getOriginMode() {

@@ -114,9 +114,35 @@ public class Array extends com.belnevo.sfxnet.System.Object
 		return array == null ? null : array.data;
 	}
 
+	/**
+	 * The elements as the Java array of their .NET type: an array of Java wrappers (the Integer[]
+	 * of a List&lt;int&gt;.ToArray) comes back as the primitive array (int[]) a .NET int[] is.
+	 */
 	public static java.lang.Object getData(Array array)
 	{
-		return unwrap(array);
+		java.lang.Object data = unwrap(array);
+		Class<?> primitive = data == null ? null : primitiveOf(data.getClass().getComponentType());
+		if (primitive == null)
+			return data;
+		int length = java.lang.reflect.Array.getLength(data);
+		java.lang.Object values = java.lang.reflect.Array.newInstance(primitive, length);
+		for (int i = 0; i < length; i++)
+			java.lang.reflect.Array.set(values, i, java.lang.reflect.Array.get(data, i));
+		return values;
+	}
+
+	/** The primitive class of a Java wrapper class, or null. */
+	private static Class<?> primitiveOf(Class<?> wrapper)
+	{
+		java.lang.Class<?>[][] pairs = { { Integer.class, int.class }, { Long.class, long.class }, { Short.class, short.class },
+				{ java.lang.Byte.class, byte.class }, { java.lang.Double.class, double.class }, { Float.class, float.class },
+				{ java.lang.Boolean.class, boolean.class }, { Character.class, char.class } };
+		for (java.lang.Class<?>[] pair : pairs)
+		{
+			if (pair[0] == wrapper)
+				return pair[1];
+		}
+		return null;
 	}
 
 	public static java.lang.Object toNativeArray(Array array)

@@ -42,6 +42,12 @@ public class Boolean extends BoxedValue
 		return box(value);
 	}
 
+	/** Boxes a nullable boolean (a Java wrapper): null stays null, as a null Nullable boxes to null. */
+	public static Boolean valueOf(java.lang.Boolean value)
+	{
+		return value == null ? null : box(value.booleanValue());
+	}
+
 	/** The boolean of a boxed Boolean or a java.lang.Boolean (an unboxing cast). */
 	public static boolean unbox(java.lang.Object value)
 	{

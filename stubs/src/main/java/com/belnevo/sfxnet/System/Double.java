@@ -86,6 +86,12 @@ public class Double extends BoxedValue
 		return box(value);
 	}
 
+	/** Boxes a nullable double (a Java wrapper): null stays null, as a null Nullable boxes to null. */
+	public static Double valueOf(java.lang.Double value)
+	{
+		return value == null ? null : box(value.doubleValue());
+	}
+
 	public static Double d(java.lang.Double value)
 	{
 		return box(value.doubleValue());

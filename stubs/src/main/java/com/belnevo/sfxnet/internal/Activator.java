@@ -28,9 +28,10 @@ public class Activator extends com.belnevo.sfxnet.System.Object
 		}
 		for (java.lang.reflect.Constructor<?> ctor : c.getDeclaredConstructors())
 		{
-			if (Binder.accepts(ctor.getParameterTypes(), arguments))
+			java.lang.Object[] values = typeParameterValues(ctor, arguments);
+			if (Binder.accepts(ctor.getParameterTypes(), values))
 			{
-				return Binder.toNetResult(Binder.construct(ctor, arguments));
+				return Binder.toNetResult(Binder.construct(ctor, values));
 			}
 		}
 		if (arguments.length == 0 && type.isValueType())
@@ -38,6 +39,29 @@ public class Activator extends com.belnevo.sfxnet.System.Object
 			return Binder.toNetResult(aco.getDefaultValue(c));
 		}
 		throw new ReflectionException("No constructor of " + type.getFullName() + " takes " + arguments.length + " argument(s) of these types.");
+	}
+
+	/**
+	 * The arguments with those for parameters of the class's own type parameters (T) given as Java
+	 * values: a generic class keeps a T as its Java value, as .NET keeps it as T, not as a box.
+	 */
+	private static java.lang.Object[] typeParameterValues(java.lang.reflect.Constructor<?> ctor, java.lang.Object[] args)
+	{
+		java.lang.reflect.Type[] parameters = ctor.getGenericParameterTypes();
+		if (parameters.length != args.length)
+		{
+			return args;
+		}
+		java.lang.Object[] values = java.util.Arrays.copyOf(args, args.length, java.lang.Object[].class);
+		for (int i = 0; i < parameters.length; i++)
+		{
+			if (parameters[i] instanceof java.lang.reflect.TypeVariable<?>
+					&& ((java.lang.reflect.TypeVariable<?>) parameters[i]).getGenericDeclaration() == ctor.getDeclaringClass())
+			{
+				values[i] = Boxing.toJava(args[i]);
+			}
+		}
+		return values;
 	}
 
 	/**

@@ -4,8 +4,8 @@ package com.belnevo.sfxnet.internal;
 import com.belnevo.sfxnet.System.Collections.IEnumerable;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
 
-/** A set of tables (.NET System.Data.DataSet). */
-public class DataSetSource extends com.belnevo.sfxnet.System.Object
+/** A set of tables (.NET System.Data.DataSet); it binds as a list source of its tables. */
+public class DataSetSource extends com.belnevo.sfxnet.System.Object implements com.belnevo.sfxnet.System.ComponentModel.IListSource
 {
 	private final TableCollection tables = new TableCollection();
 
@@ -16,6 +16,20 @@ public class DataSetSource extends com.belnevo.sfxnet.System.Object
 	public TableCollection getTables()
 	{
 		return tables;
+	}
+
+	/** A set holds a list of tables. */
+	@Override
+	public boolean containsListCollection()
+	{
+		return true;
+	}
+
+	/** The list to bind to (the set's DataViewManager). */
+	@Override
+	public com.belnevo.sfxnet.System.Collections.IList getList()
+	{
+		return new DataViewManager(this);
 	}
 
 	/** The tables of a set (.NET DataTableCollection). */

@@ -3,8 +3,8 @@ package com.belnevo.sfxnet.internal;
 
 /**
  * Base of the user controls (.NET UserControl): a naming container whose children are built by
- * FrameworkInitialize, run once when the control joins a page (initializeAsUserControl) or at the
- * latest when it is initialized or rendered. Renders its children only.
+ * FrameworkInitialize, run once when the control joins a page (initializeAsUserControl); one made
+ * with new is built by its maker, who calls FrameworkInitialize. Renders its children only.
  */
 public class UserControlBase extends ControlContainer implements ChildControlContainer
 {

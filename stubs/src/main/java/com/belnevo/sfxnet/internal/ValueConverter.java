@@ -23,6 +23,13 @@ public class ValueConverter extends com.belnevo.sfxnet.System.Object
 			return value;
 		}
 
+		/** The type of the object carried, which stands for it. */
+		@Override
+		public com.belnevo.sfxnet.System.Type GetType()
+		{
+			return com.belnevo.sfxnet.System.Type.fromClass(value.getClass());
+		}
+
 		@Override
 		public boolean Equals(java.lang.Object other)
 		{

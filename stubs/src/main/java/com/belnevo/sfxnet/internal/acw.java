@@ -4,10 +4,10 @@ package com.belnevo.sfxnet.internal;
 /** Boxing of generic values under short names. */
 public class acw extends com.belnevo.sfxnet.System.Object
 {
-	/** A value of a generic type as a runtime object (a box for Java values). */
+	/** A value of a generic type as a runtime object (a box for Java values; a Nullable boxes to its value or null). */
 	public static <T> com.belnevo.sfxnet.System.Object W(T value)
 	{
-		return Boxing.toNet(value);
+		return com.belnevo.sfxnet.System.Nullable.K(value);
 	}
 
 	/** The Java value of a runtime object (the value of a box). */

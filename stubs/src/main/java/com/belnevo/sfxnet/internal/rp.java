@@ -6,8 +6,8 @@ import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 
 /**
  * Root of the control tree (.NET Control): ID and client ID, parent and child controls, the page,
- * view state kept in memory, and the page life cycle. The life cycle runs FrameworkInitialize
- * (which builds a user control's children), then load, then pre-render (c), then render; a
+ * view state kept in memory, and the page life cycle. The life cycle runs init, then load,
+ * then pre-render (c), then render; a
  * control added later catches up with its parent's stage. Render writes the children in order.
  * Obfuscated names: oX = Page, oO = Controls, oT = ViewState, h = RenderControl,
  * c(EventArgs) = OnPreRender, af = LoadViewState, pe = SaveViewState.
@@ -244,7 +244,10 @@ public class rp extends com.belnevo.sfxnet.System.Object
 	{
 	}
 
-	/** Runs FrameworkInitialize once. */
+	/**
+	 * Runs FrameworkInitialize once (a user control joining a page). As in .NET, nothing else runs
+	 * it: a user control made with new is built by the one who made it.
+	 */
 	public void ensureFrameworkInitialized()
 	{
 		if (!frameworkInitialized)
@@ -263,7 +266,6 @@ public class rp extends com.belnevo.sfxnet.System.Object
 	{
 		if (stage >= INITIALIZED)
 			return;
-		ensureFrameworkInitialized();
 		stage = INITIALIZED;
 		for (rp child : ownControls())
 			child.initTree();
@@ -325,10 +327,7 @@ public class rp extends com.belnevo.sfxnet.System.Object
 	public void renderControl(HtmlTextWriter writer)
 	{
 		if (isVisible())
-		{
-			ensureFrameworkInitialized();
 			render(writer);
-		}
 	}
 
 	/** RenderControl. */

@@ -399,6 +399,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (groupTree == null)
     {
       cachedGroupedItems = null;
+      // The threshold group of an earlier tree is not part of the new one.
+      thresholdGroup = null;
 
       IIndexableEnumerable_1 allFields = getAllFields();
       // applyQuery sorts the input by every grouping and pivoting field. The loop below depends on
@@ -532,7 +534,9 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
               }
               else
               {
-                thresholdGroup = groupTree.addGroupLevels(groupIndex, properties, definitions, allFields);
+                // The chain takes no item's keys, so a null title falls back to the all-group
+                // title here too, and no group's definition is moved onto the chain.
+                thresholdGroup = groupTree.addGroupLevels(groupIndex, properties, new DataField.GroupDefinition[groupDepth], allFields);
                 thresholdGroup.setTitle(getThresholdGroupTitle());
               }
             }
@@ -1264,6 +1268,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // does not track them.
     this.startIndex = startIndex;
     this.pageSize = pageSize;
+    // The flat result cached for another range does not serve this one.
+    cachedResult = null;
     IEnumerable result = null;
     boolean sortExceptionExists = false;
 
@@ -1783,32 +1789,42 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (parentGroup != null)
         if (parentGroup.getCount() == 1)
         {
-          // A parent left with no child is cleared by count instead of being taken out of its own
-          // list, and is then removed from its own parent. The root has no parent and stays.
+          // A parent left with no child gives up its one entry of the shared list, is cleared, and
+          // is then removed from its own parent. The root has no parent and stays.
+          parentGroup.items.RemoveAt(parentGroup.itemOffset);
+          parentGroup.shiftFollowingGroups(parentGroup.itemOffset);
           parentGroup.clearItems();
           if (parentGroup.getGroup() != null)
             removeGroup(parentGroup);
         }
         else
         {
-          boolean removed = false;
           for (int i = 0; i < parentGroup.getCount(); i++)
             if (parentGroup.getItemT(i) == group)
             {
               parentGroup.items.RemoveAt(parentGroup.itemOffset + i);
               parentGroup.setCount(parentGroup.getCount() - 1);
+              parentGroup.shiftFollowingGroups(parentGroup.itemOffset + i);
               // The index steps back so the item shifted into slot i is checked too. Every
               // occurrence of group in this parent is removed.
               i--;
-              removed = true;
             }
-            else if (removed)
-            {
-              com.belnevo.sfxnet.System.Object obj1 = (com.belnevo.sfxnet.System.Object)parentGroup.getItemT(i);
-              AnalysisDataTransformer.DataGroup g = (obj1 instanceof AnalysisDataTransformer.DataGroup) ? (AnalysisDataTransformer.DataGroup)obj1 : null;
-              if ((g != null) && (g.itemOffset > 0))
-                g.itemOffset -= 1;
-            }
+        }
+    }
+
+    // The groups of this level whose children follow the removed entry of the shared list
+    // (position) find them one place earlier.
+    private void shiftFollowingGroups(int position)
+    {
+      com.belnevo.sfxnet.System.Object obj = (com.belnevo.sfxnet.System.Object)getGroup();
+      AnalysisDataTransformer.DataGroup parentGroup = (obj instanceof AnalysisDataTransformer.DataGroup) ? (AnalysisDataTransformer.DataGroup)obj : null;
+      if (parentGroup != null)
+        for (int i = 0; i < parentGroup.items.getCount(); i++)
+        {
+          com.belnevo.sfxnet.System.Object obj1 = (com.belnevo.sfxnet.System.Object)parentGroup.items.getItem(i);
+          AnalysisDataTransformer.DataGroup g = (obj1 instanceof AnalysisDataTransformer.DataGroup) ? (AnalysisDataTransformer.DataGroup)obj1 : null;
+          if ((g != null) && (g.items == items) && (g.itemOffset > position))
+            g.itemOffset -= 1;
         }
     }
 

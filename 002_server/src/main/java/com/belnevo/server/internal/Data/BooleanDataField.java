@@ -226,8 +226,9 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   @Override
   public Object convertValue(Object value)
   {
-    // The base conversion runs first and its result is then mapped to a Nullable<Boolean>.
-    return ConvertToBoolean(super.convertValue(value));
+    // The base conversion runs first and its result is then mapped to a Nullable<Boolean>, boxed
+    // as its Boolean or null.
+    return Nullable.a(ConvertToBoolean(super.convertValue(value)));
   }
 
   @Override

@@ -1064,7 +1064,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public void resetState() {
-        propertyManager.reset();
+        propertyManager.commitChanges();
     }
 
     private void onIdChanged(String oldId, String newId) {
@@ -2411,7 +2411,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 // Reference-equal values match, including a null key with a null value. A null key
                 // never matches a non-null value. Otherwise Equals on the key decides.
                 if (!com.belnevo.sfxnet.System.Object.ReferenceEquals(acw.W(getKey()), acw.W(value))) {
-                    if (getKey() != null) {
+                    if (acw.W(getKey()) != null) {
                         matches = acw.W(getKey()).Equals(acw.W(value));
                     } else {
                         matches = false;
@@ -2430,7 +2430,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                     }
                     // A null key shows the null-group title instead of a formatted value.
                     args.renderable.setValueObject(com.belnevo.sfxnet.System.String.bi(
-                            getKey() == null ? DataResources.getNullGroupTitle() : formatKey(acw.W(getKey()))));
+                            acw.W(getKey()) == null ? DataResources.getNullGroupTitle() : formatKey(acw.W(getKey()))));
                 }
             }
 
@@ -2518,7 +2518,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void setSize(TSize value) {
-            if (!acw.W(size).Equals(acw.W(value))) {
+            if (!com.belnevo.sfxnet.System.Object.Equals(acw.W(size), acw.W(value))) {
                 size = (TSize) propertyManager.setFlaggedValue(value, 0);
                 super.onChanged();
             }
@@ -2634,7 +2634,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 boolean sizeFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
                     Object currentSize = this.size;
-                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Size", aco.c(this, 1),
+                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Size", null,
                             acw.W(currentSize), sizeFound);
                     com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
                     sizeFound = args.found;
@@ -2685,7 +2685,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                PropertyPersistence.writeObject(writer, "Size", acw.W(size), aco.c(this, 1));
+                PropertyPersistence.writeObject(writer, "Size", acw.W(size), null);
             }
         }
 
@@ -3658,7 +3658,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // from input read with (style & 1) equal to 0.
             setEpsilon(1e-10);
             setPrecisionDigits(10);
-            origin = (T) aco.V(this);
+            // default(T) is the value at 0 (0.0, a zero span, ticks 0): the subclasses extend this
+            // class raw, so aco.V cannot see T.
+            origin = fromDouble(0);
         }
 
         protected boolean hasOrigin() {
@@ -3733,7 +3735,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         public void setOrigin(T value) {
-            if (!acw.W(origin).Equals(acw.W(value))) {
+            if (!com.belnevo.sfxnet.System.Object.Equals(acw.W(origin), acw.W(value))) {
                 origin = (T) propertyManager.setFlaggedValue(value, 0);
                 super.onChanged();
             }
@@ -3928,7 +3930,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 boolean originFound = false;
                 if (propertyManager.shouldRead(reader, 0)) {
                     Object currentOrigin = this.origin;
-                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Origin", aco.U(this),
+                    PropertyPersistence.ValueContext args = new PropertyPersistence.ValueContext(reader, "Origin", null,
                             acw.W(currentOrigin), originFound);
                     com.belnevo.sfxnet.System.Object object = PropertyPersistence.readValue(args);
                     originFound = args.found;
@@ -4041,7 +4043,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
-                PropertyPersistence.writeObject(writer, "Origin", acw.W(origin), aco.U(this));
+                PropertyPersistence.writeObject(writer, "Origin", acw.W(origin), null);
                 if (propertyManager.shouldWrite(writer, 1)) {
                     writer.writeLongTyped("OriginMode", originMode, Type.j(IntervalOriginMode.Underlying.class));
                 }
@@ -4209,10 +4211,10 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                         // whose start equals minimum still accepts a value equal to minimum.
                         // Otherwise the end bound is excluded, and an interval whose end equals
                         // maximum accepts a value equal to maximum.
-                        if (((com.belnevo.sfxnet.System.Object) getStart())
-                                .Equals((com.belnevo.sfxnet.System.Object) minimum)
-                                && ((com.belnevo.sfxnet.System.Object) value)
-                                .Equals((com.belnevo.sfxnet.System.Object) minimum)) {
+                        if (acw.W(getStart())
+                                .Equals(acw.W(minimum))
+                                && acw.W(value)
+                                .Equals(acw.W(minimum))) {
                             return true;
                         }
                     } else if (acw.W(getEnd()).Equals(acw.W(maximum)) && acw.W(value).Equals(acw.W(maximum))) {

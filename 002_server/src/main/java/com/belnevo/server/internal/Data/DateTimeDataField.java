@@ -3165,7 +3165,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           if ((com.belnevo.sfxnet.System.String.isEqual(controlName, "addAfter")) || (com.belnevo.sfxnet.System.String.isEqual(controlName, "addBefore"))) {
             // A blank IntervalDefinition goes in at the computed index, which setSelectedIndex has
             // already made the selection.
-            super.getIntervals().insert(intervalIndex, new DataField.IntervalDefinition<>());
+            super.getIntervals().insert(intervalIndex, new TimeSpanDataField.IntervalDefinition());
           }
           else
           {

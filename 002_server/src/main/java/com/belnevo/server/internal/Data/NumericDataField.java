@@ -1156,7 +1156,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             {
                 if (com.belnevo.sfxnet.System.String.m(command, "addAfter")
                         || com.belnevo.sfxnet.System.String.m(command, "addBefore"))
-                { super.getIntervals().b(setIntervalIndex, new DataField.IntervalDefinition<Double>()); }
+                { super.getIntervals().b(setIntervalIndex, new NumericDataField.IntervalDefinition()); }
                 else if (com.belnevo.sfxnet.System.String.m(command, "lowerGroup"))
                 {
                     ((ContextMenuControlState) editors.q("m_textBoxGroupTitle")).value = super.getLowerGroupTitle();

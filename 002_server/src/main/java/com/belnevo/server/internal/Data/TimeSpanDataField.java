@@ -907,7 +907,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                     if (com.belnevo.sfxnet.System.String.m(value, "addAfter") || com.belnevo.sfxnet.System.String.m(value, "addBefore")) {
                         // The new interval goes in at the index just computed, so "addAfter" on
                         // the last interval appends it.
-                        super.getIntervals().b(n, new DataField.IntervalDefinition<>());
+                        super.getIntervals().b(n, new TimeSpanDataField.IntervalDefinition());
                     }
                     else if (com.belnevo.sfxnet.System.String.m(value, "lowerGroup")) {
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).value = super.getLowerGroupTitle();

@@ -35,9 +35,9 @@ public class usercontrols_datetimeweekofmonthgroupmembershipusercontrol_ascx ext
 				    	private usercontrols_groupmembershipusercontrol_ascx createGroupMembership(){
 				    		usercontrols_groupmembershipusercontrol_ascx obj = new usercontrols_groupmembershipusercontrol_ascx();
 				    		 // The nested control builds its own label and macro editor in its own
-				    		 // FrameworkInitialize; this method only creates, owns and names it.
+				    		 // FrameworkInitialize, run when it joins the page here.
 				    		 groupMembershipControl = obj;
-				    		 obj.assignTemplateOwner(getTemplateOwner());
+				    		 obj.initializeAsUserControl(getPage());
 				    		 obj.setID("m_groupMembership");
 				    		 return obj;
 				    	}		

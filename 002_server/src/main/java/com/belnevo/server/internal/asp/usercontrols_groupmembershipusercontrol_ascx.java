@@ -43,7 +43,7 @@ public class usercontrols_groupmembershipusercontrol_ascx extends GroupMembershi
 				    	private usercontrols_macroeditusercontrol_ascx createMacroEdit(){
 				    		usercontrols_macroeditusercontrol_ascx obj = new usercontrols_macroeditusercontrol_ascx();
 				    		 macroEditor = obj;
-				    		 obj.assignTemplateOwner(getTemplateOwner());
+				    		 obj.initializeAsUserControl(getPage());
 				    		 obj.setID("m_macroEditTitle");
 				    		 ((AttributeAccessor)obj).setAttribute("Width","153px");
 				    		 return obj;

@@ -38,9 +38,9 @@ public class usercontrols_numericfixedsizeintervalgroupmembershipusercontrol_asc
 				    	private usercontrols_groupmembershipusercontrol_ascx createGroupMembership(){
 				    		usercontrols_groupmembershipusercontrol_ascx obj = new usercontrols_groupmembershipusercontrol_ascx();
 				    		 // As in the week-of-month form, the nested control builds its own
-				    		 // children; here it is only created, owned, named and stored.
+				    		 // children when it joins the page here.
 				    		 groupMembershipControl = obj;
-				    		 obj.assignTemplateOwner(getTemplateOwner());
+				    		 obj.initializeAsUserControl(getPage());
 				    		 obj.setID("m_groupMembership");
 				    		 return obj;
 				    	}		

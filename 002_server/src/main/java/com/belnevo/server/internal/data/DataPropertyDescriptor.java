@@ -41,13 +41,6 @@ public class DataPropertyDescriptor extends PropertyDescriptor
     return false;
   }
 
-  @Override
-  public com.belnevo.sfxnet.System.Object w(com.belnevo.sfxnet.System.Object component)
-  {
-    // The component itself is returned as the value.
-    return component;
-  }
-
   public void resetValue(com.belnevo.sfxnet.System.Object component)
   {
   }

@@ -158,6 +158,16 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
       Logger.getLogger(ResultSetDataProvider.class.getName()).log(Level.SEVERE, null, ex);
     }
     this.rows = new ArrayList();
+    try
+    {
+      // One row per cursor position, so the count is the number of rows in the result.
+      while (this.resultSet.next())
+        this.rows.add(new ResultSetDataProvider.ResultSetRow(this, this.resultSet.getRow()));
+    }
+    catch (SQLException ex)
+    {
+      Logger.getLogger(ResultSetDataProvider.class.getName()).log(Level.SEVERE, null, ex);
+    }
   }
 
   public IEnumerator v()
@@ -416,9 +426,14 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
       {
         // With three rows, D() returns true for positions 1, 2 and 3, then false once the cursor
         // is on the last row.
+        // Rows read in between move the shared cursor, so it is put back on this row first.
+        this.owner.setPosition(this.position);
         if (this.owner.resultSet.isLast())
           return false;
         this.owner.setPosition(++this.position);
+        // An empty result has no last row; its cursor lands after the end instead.
+        if (this.owner.resultSet.getRow() == 0)
+          return false;
       }
       catch (SQLException ex)
       {

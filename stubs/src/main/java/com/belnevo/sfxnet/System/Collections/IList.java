@@ -89,8 +89,9 @@ public interface IList extends ICollection
 	public static class Resolver extends com.belnevo.sfxnet.System.Object
 	{
 		/**
-		 * A java.util.List (or other iterable, or a Java array) as a runtime list of runtime values;
-		 * the original is kept as the API object, so getAPIObject hands it back.
+		 * A java.util.List (or other iterable, or a Java array) as a runtime list of runtime values
+		 * (a List&lt;object&gt;, both generic and non-generic); the original is kept as the API
+		 * object, so getAPIObject hands it back.
 		 */
 		public static java.lang.Object getNETObject(java.lang.Object value)
 		{
@@ -103,7 +104,7 @@ public interface IList extends ICollection
 				items = arrayItems(value);
 			else
 				throw new com.belnevo.sfxnet.internal.InvalidOperationException(value.getClass().getName() + " is not a list.");
-			ArrayList list = new ArrayList();
+			com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object> list = new com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object>();
 			for (java.lang.Object item : items)
 				list.add(com.belnevo.sfxnet.internal.Boxing.toNet(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item)));
 			list.mApiObject = value;

@@ -93,6 +93,13 @@ public abstract class XmlNode extends com.belnevo.sfxnet.System.Object implement
 		return node.hasChildNodes();
 	}
 
+	/** Removes a child node (RemoveChild) and returns it. */
+	public XmlNode removeChild(XmlNode child)
+	{
+		node.removeChild(child.getDomNode());
+		return child;
+	}
+
 	public XmlNode getNextSibling()
 	{
 		return wrap(node.getNextSibling());

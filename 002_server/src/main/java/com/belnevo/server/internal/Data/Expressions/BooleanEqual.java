@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * first, and yields a Boolean.
  */
 public final class BooleanEqual
-  extends BinaryOperation
+  extends BinaryOperation<Boolean, Boolean>
 {
   public BooleanEqual() {}
   
@@ -44,7 +44,7 @@ public final class BooleanEqual
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object paramObject)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object paramObject)
   {
     return isEqual(paramObject);
   }

@@ -9,7 +9,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  * left first, and yields a Boolean.
  */
 public final class BooleanNotEqual
-  extends BinaryOperation
+  extends BinaryOperation<Boolean, Boolean>
 {
   public BooleanNotEqual() {}
   
@@ -44,7 +44,7 @@ public final class BooleanNotEqual
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object paramObject)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object paramObject)
   {
     return isNotEqual(paramObject);
   }

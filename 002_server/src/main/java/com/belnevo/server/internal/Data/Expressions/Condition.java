@@ -126,8 +126,9 @@ public abstract class Condition<T>
   
   @Override
   public IComparable getSortKey(com.belnevo.sfxnet.System.Object obj) {
-    // Values of T must implement IComparable, or this cast throws ClassCastException.
-    return (IComparable)evaluate(obj);
+    // Values of T are boxed as runtime values and must box to an IComparable, or this cast throws
+    // ClassCastException.
+    return (IComparable)com.belnevo.sfxnet.internal.ValueConverter.toObject(evaluate(obj));
   }
   
   @Override

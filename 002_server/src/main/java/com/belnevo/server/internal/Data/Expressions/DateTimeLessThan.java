@@ -6,7 +6,7 @@ import com.belnevo.server.internal.Data.DateTimeDataField;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public final class DateTimeLessThan extends BinaryOperation
+public final class DateTimeLessThan extends BinaryOperation<Boolean, DateTime>
 {
   public DateTimeLessThan() {}
   
@@ -43,7 +43,7 @@ public final class DateTimeLessThan extends BinaryOperation
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object obj)
   {
     return lessThan(obj);
   }

@@ -6,7 +6,7 @@ import com.belnevo.server.internal.Data.DateTimeDataField;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
-public final class DateTimeLessThanEqual extends BinaryOperation
+public final class DateTimeLessThanEqual extends BinaryOperation<Boolean, DateTime>
 {
   public DateTimeLessThanEqual() {}
   
@@ -42,7 +42,7 @@ public final class DateTimeLessThanEqual extends BinaryOperation
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object obj)
   {
     return lessThanEqual(obj);
   }

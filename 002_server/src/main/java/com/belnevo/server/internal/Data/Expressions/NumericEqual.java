@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Data.NumericDataField;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import java.util.Objects;
 
-public final class NumericEqual extends BinaryOperation
+public final class NumericEqual extends BinaryOperation<Boolean, Double>
 {
 	public NumericEqual ()
 	{
@@ -41,7 +41,7 @@ public final class NumericEqual extends BinaryOperation
 	}
 	
 	@Override
-	public Object evaluate (com.belnevo.sfxnet.System.Object dataRow)
+	public Boolean evaluate (com.belnevo.sfxnet.System.Object dataRow)
 	{
 		return evaluateBoolean(dataRow);
 	}

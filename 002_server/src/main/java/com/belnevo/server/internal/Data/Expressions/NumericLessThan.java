@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Data.NumericDataField;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public final class NumericLessThan
-  extends BinaryOperation
+  extends BinaryOperation<Boolean, Double>
 {
   public NumericLessThan() {}
   
@@ -42,7 +42,7 @@ public final class NumericLessThan
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object obj)
   {
     return isLessThan(obj);
   }

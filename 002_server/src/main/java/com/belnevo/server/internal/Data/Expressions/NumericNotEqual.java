@@ -5,7 +5,7 @@ import com.belnevo.server.internal.Data.NumericDataField;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 public final class NumericNotEqual
-  extends BinaryOperation
+  extends BinaryOperation<Boolean, Double>
 {
   public NumericNotEqual() {}
   
@@ -46,7 +46,7 @@ public final class NumericNotEqual
   }
   
   @Override
-  public Object evaluate(com.belnevo.sfxnet.System.Object obj)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object obj)
   {
     return isNotEqual(obj);
   }

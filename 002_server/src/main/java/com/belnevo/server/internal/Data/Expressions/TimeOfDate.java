@@ -28,13 +28,13 @@ public final class TimeOfDate extends UnaryOperation
   }
 
   /**
-   * Clears the time of day and keeps the date, e.g. 14:30 on a day becomes 00:00 of that same day.
+   * Drops the date and keeps the time of day, e.g. 14:30 on any day becomes 14:30 on 0001-01-01.
    */
   public DateTime evaluateTimeOfDay(com.belnevo.sfxnet.System.Object object)
   {
     DateTime time = ((DateTime)super.getOperand().evaluate(object)).copy();
-    // Subtracting exactly the time-of-day ticks lands on midnight, and this is done on the copy.
-    DateTime result = time.addTicks(-time.getTimeOfDay().getTicks());
+    // Subtracting the date's ticks leaves only the time of day; this is done on the copy.
+    DateTime result = time.addTicks(-time.getDate().getTicks());
     return result;
   }
 

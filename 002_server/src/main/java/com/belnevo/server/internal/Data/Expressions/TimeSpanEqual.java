@@ -6,7 +6,7 @@ import com.belnevo.server.internal.Data.TimeSpanDataField;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.TimeSpan;
 
-public final class TimeSpanEqual extends BinaryOperation
+public final class TimeSpanEqual extends BinaryOperation<Boolean, TimeSpan>
 {
   public TimeSpanEqual()
   {
@@ -42,7 +42,7 @@ public final class TimeSpanEqual extends BinaryOperation
   }
 
   @Override
-  public java.lang.Object evaluate(com.belnevo.sfxnet.System.Object object)
+  public Boolean evaluate(com.belnevo.sfxnet.System.Object object)
   {
     return this.isEqual(object);
   }

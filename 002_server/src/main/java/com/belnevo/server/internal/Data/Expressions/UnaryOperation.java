@@ -86,8 +86,9 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   @Override
   public IComparable getSortKey(com.belnevo.sfxnet.System.Object paramObject)
   {
-    // Whatever evaluate returns must implement IComparable, or the cast throws ClassCastException.
-    return (IComparable)evaluate(paramObject);
+    // The result is boxed as a runtime value, as in BinaryOperation; one that does not box to an
+    // IComparable throws ClassCastException.
+    return (IComparable)com.belnevo.sfxnet.internal.ValueConverter.toObject(evaluate(paramObject));
   }
 
   @Override

@@ -118,8 +118,8 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
   public static VariableDateTime fromCode(int code, int xvalue, com.belnevo.sfxnet.System.DateTime date){
     VariableDateTime res = new VariableDateTime();
     switch (code) {
-      // Codes 1 to 4 use date type 1, so toDateTime counts from getNow. All other relative codes
-      // use type 0, which counts from getToday.
+      // Codes 1 to 4 and 16 to 19 (minutes and hours) use date type 1, so toDateTime counts from
+      // getNow. All other relative codes use type 0, which counts from getToday.
       case 1:
         VariableDateTime v1 = new VariableDateTime().copy();
         v1.setDateType(1);
@@ -269,7 +269,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
 
       case 16:
         VariableDateTime v16 = new VariableDateTime().copy();
-        v16.setDateType(0);
+        v16.setDateType(1);
         DateTimeSpan s16 = new DateTimeSpan();
         s16.setMinutes(xvalue);
         v16.setOffset(s16);
@@ -279,7 +279,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
 
       case 17:
         VariableDateTime v17 = new VariableDateTime().copy();
-        v17.setDateType(0);
+        v17.setDateType(1);
         DateTimeSpan s17 = new DateTimeSpan();
         s17.setMinutes(xvalue);
         v17.setOffset(s17);
@@ -289,7 +289,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
 
       case 18:
         VariableDateTime v18 = new VariableDateTime().copy();
-        v18.setDateType(0);
+        v18.setDateType(1);
         DateTimeSpan s18 = new DateTimeSpan();
         s18.setHours(xvalue);
         v18.setOffset(s18);
@@ -299,7 +299,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
 
       case 19:
         VariableDateTime v19 = new VariableDateTime().copy();
-        v19.setDateType(0);
+        v19.setDateType(1);
         DateTimeSpan s19 = new DateTimeSpan();
         s19.setHours(xvalue);
         v19.setOffset(s19);

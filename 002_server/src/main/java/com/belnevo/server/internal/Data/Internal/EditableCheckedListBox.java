@@ -128,7 +128,7 @@ public  class EditableCheckedListBox extends ListControlBase implements IClientS
    * opens 6 and closes 6. The three pK after the loop close the three tags opened before it, so an
    * empty list still yields a well-formed empty table.
    */
-  public void renderItems(HtmlTextWriter writer)
+  public void render(HtmlTextWriter writer)
   {
     // Numeric arguments are the writer's style, attribute and tag codes.
     if (!rk().dm())

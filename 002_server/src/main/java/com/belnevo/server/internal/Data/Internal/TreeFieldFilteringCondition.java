@@ -50,7 +50,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
         this.field = (DataField)propertyManager.setFlaggedValue(value, Slots.FIRST_SLOT);
 
         if (this.field != null)
-            this.field.resetDataPath();
+            this.field.markDataPathSet();
     }
 
     /**

@@ -1,0 +1,106 @@
+package com.belnevo.server.internal;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+
+import com.belnevo.server.CommandStyles;
+import com.belnevo.server.internal.Internal.IPersistReader;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.MemoryStream;
+
+class PersistenceTest {
+
+    private static com.belnevo.server.CommandCollection sample() {
+        com.belnevo.server.CommandCollection commands = new com.belnevo.server.CommandCollection();
+        com.belnevo.server.Command open = new com.belnevo.server.Command(11);
+        com.belnevo.server.Command save = new com.belnevo.server.Command(12);
+        commands.add(open);
+        commands.add(save);
+        open.setText("Open");
+        open.setAlternateText("Open a file");
+        open.setImageIndex(-1);
+        open.setImageName("open.png");
+        open.setScript("doOpen()");
+        open.setStyle(EnumSet.of(CommandStyles.TWO_STATE));
+        open.setChecked(true);
+        open.getSubCommands().add(12);
+        save.setText("Save");
+        save.setEnabled(false);
+        return commands;
+    }
+
+    private static List<String> describe(com.belnevo.server.CommandCollection commands) {
+        List<String> lines = new ArrayList<>();
+        for (com.belnevo.server.Command c : commands) {
+            lines.add(c.getID() + " " + c.getText() + " " + c.getAlternateText() + " " + c.getImageIndex() + " "
+                + c.getImageName() + " " + c.getScript() + " " + CommandStyles.toBitmask(c.getStyle()) + " "
+                + c.isChecked() + " " + c.isEnabled() + " " + new ArrayList<>(c.getSubCommands()));
+        }
+        return lines;
+    }
+
+    private static final Type type = Type.fromClass(CommandCollection.class);
+
+    private static short[] write(com.belnevo.server.CommandCollection commands, Function<Stream, IPersistWriter> writerFor) {
+        CommandCollection internal = (CommandCollection) com.belnevo.server.CommandCollection.Resolver.getNETObject(commands);
+        MemoryStream out = new MemoryStream();
+        IPersistWriter writer = writerFor.apply(out);
+        writer.matchesKey(internal, "Settings");
+        writer.writeObject("Commands", internal, type);
+        writer.dispose();
+        return out.toArray();
+    }
+
+    private static com.belnevo.server.CommandCollection roundTrip(com.belnevo.server.CommandCollection commands,
+            Function<Stream, IPersistWriter> writerFor, Function<Stream, IPersistReader> readerFor) {
+        CommandCollection copy = new CommandCollection();
+        IPersistReader reader = readerFor.apply(new MemoryStream(write(commands, writerFor)));
+        reader.matchesKey(copy, "Settings");
+        reader.readObjectProperty(new IPersistReader.ObjectProperty("Commands", copy, type, false));
+        reader.dispose();
+        return (com.belnevo.server.CommandCollection) com.belnevo.server.CommandCollection.Resolver.getAPIObject(copy);
+    }
+
+    @Test
+    void commandSettingsSurviveXml() {
+        com.belnevo.server.CommandCollection commands = sample();
+        com.belnevo.server.CommandCollection copy = roundTrip(commands,
+            s -> new XmlPersistWriter(s, CultureInfo.getInvariantCulture()),
+            s -> new XmlPersistReader(s, CultureInfo.getInvariantCulture()));
+        assertEquals(describe(commands), describe(copy));
+    }
+
+    @Test
+    void commandSettingsSurviveBinary() {
+        com.belnevo.server.CommandCollection commands = sample();
+        com.belnevo.server.CommandCollection copy = roundTrip(commands, BinaryPersistWriter::new, BinaryPersistReader::new);
+        assertEquals(describe(commands), describe(copy));
+    }
+
+    @Test
+    void onlyPropertiesSetAndNotResetAreWritten() {
+        com.belnevo.server.CommandCollection commands = new com.belnevo.server.CommandCollection();
+        com.belnevo.server.Command open = new com.belnevo.server.Command(1);
+        commands.add(open);
+        open.setText("Open");
+        open.setScript("go()");
+        open.resetScript();
+        short[] data = write(commands, s -> new XmlPersistWriter(s, CultureInfo.getInvariantCulture()));
+        StringBuilder xml = new StringBuilder();
+        for (short b : data) {
+            xml.append((char) b);
+        }
+        assertTrue(xml.indexOf("<text>Open</text>") > 0, xml::toString);
+        assertEquals(-1, xml.indexOf("<script>"), xml::toString);
+        assertEquals(-1, xml.indexOf("<imagename>"), xml::toString);
+    }
+}
