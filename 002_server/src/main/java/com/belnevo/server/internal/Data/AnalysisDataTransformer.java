@@ -956,8 +956,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       readAndApply = false;
       if (propertyManager.shouldRead(reader, 8))
       {
-        IPersistReader.IntProperty p = new IPersistReader.IntProperty("PagingPageSize", 0);
-        boolean applied = reader.readIntProperty(p);
+        IPersistReader.IntAttribute p = new IPersistReader.IntAttribute("PagingPageSize", 0);
+        boolean applied = reader.readIntValue(p);
         int strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
@@ -968,8 +968,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       readAndApply = false;
       if (propertyManager.shouldRead(reader, 9))
       {
-        IPersistReader.IntProperty p = new IPersistReader.IntProperty("PagingStartIndex", 0);
-        boolean applied = reader.readIntProperty(p);
+        IPersistReader.IntAttribute p = new IPersistReader.IntAttribute("PagingStartIndex", 0);
+        boolean applied = reader.readIntValue(p);
         int strongValue = p.value;
         readAndApply = applied;
         if (readAndApply)
@@ -1116,9 +1116,9 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (propertyManager.shouldWrite(writer, 7))
         writer.writeString("ThresholdGroupTitle", thresholdGroupTitle);
       if (propertyManager.shouldWrite(writer, 8))
-        writer.writeInt("PagingPageSize", pageSize);
+        writer.writeIntValue("PagingPageSize", pageSize);
       if (propertyManager.shouldWrite(writer, 9))
-        writer.writeInt("PagingStartIndex", startIndex);
+        writer.writeIntValue("PagingStartIndex", startIndex);
 
       // EnableUI is always written, without a canWrite check.
       writer.writeBoolean("EnableUI", isEnableUI());
@@ -1200,12 +1200,14 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   public void setFields(DataFieldCollection value)
   {
-    // Resolves the grouping and pivoting fields against value; sorting fields are not resolved
-    // here.
+    // Resolves the grouping, pivoting and sorting fields against value, so fields read back from
+    // persisted settings are replaced by the consumer's fields of the same ID.
     if (pivotingFields != null)
       pivotingFields.resolveAgainst(value);
     if (groupingFields != null)
       groupingFields.resolveAgainst(value);
+    if (sortingFields != null)
+      sortingFields.resolveAgainst(value);
   }
 
   public void aggregate(DataFieldCollection fieldSet, IEnumerable dataSource)

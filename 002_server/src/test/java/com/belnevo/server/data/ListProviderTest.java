@@ -1,0 +1,100 @@
+package com.belnevo.server.data;
+
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.Boxing;
+import com.belnevo.sfxnet.internal.DataSetSource;
+import com.belnevo.sfxnet.internal.DataTableSource;
+import org.junit.jupiter.api.Test;
+
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ListProviderTest
+{
+	public static class Sale
+	{
+		private final String city;
+		private final double amount;
+		private final boolean paid;
+
+		public Sale(String city, double amount, boolean paid)
+		{
+			this.city = city;
+			this.amount = amount;
+			this.paid = paid;
+		}
+
+		public String getCity()
+		{
+			return city;
+		}
+
+		public double getAmount()
+		{
+			return amount;
+		}
+
+		public boolean getPaid()
+		{
+			return paid;
+		}
+	}
+
+	private static final List<Sale> SALES = Arrays.asList(new Sale("Rome", 3.5, true), new Sale("Oslo", 4, false));
+
+	@Test
+	void listOfBeansGivesFieldsFromProperties()
+	{
+		TestConsumer consumer = new TestConsumer(new ListProvider(SALES));
+		DataFieldCollection fields = consumer.getDataFields();
+		assertEquals(3, fields.size());
+		assertInstanceOf(NumericDataField.class, fields.getItem("Amount"));
+		assertInstanceOf(StringDataField.class, fields.getItem("City"));
+		assertInstanceOf(BooleanDataField.class, fields.getItem("Paid"));
+		assertEquals(Arrays.asList(3.5, 4.0), values(consumer, "Amount"));
+		assertEquals(Arrays.asList(true, false), values(consumer, "Paid"));
+	}
+
+	@Test
+	void iterableOfBeansAndOfValues()
+	{
+		Iterable<Sale> sales = SALES::iterator;
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(sales));
+		assertEquals(Arrays.asList("Rome", "Oslo"), values(consumer, "City"));
+
+		Iterable<Object> dates = Arrays.<Object>asList(new GregorianCalendar(2021, 0, 5).getTime())::iterator;
+		consumer = new TestConsumer(new ObjectProvider(dates));
+		assertInstanceOf(DateTimeDataField.class, consumer.getDataFields().get(0));
+		assertEquals(Arrays.asList(new GregorianCalendar(2021, 0, 5).getTime()), values(consumer, "Field0"));
+	}
+
+	private static List<Object> values(TestConsumer consumer, String field)
+	{
+		int index = consumer.getDataFields().indexOf(consumer.getDataFields().getItem(field));
+		return consumer.rows().stream().map(row -> row.get(index)).collect(java.util.stream.Collectors.toList());
+	}
+
+	@Test
+	void listSourceGivesTheListOfItsDataMember()
+	{
+		DataSetSource set = new DataSetSource();
+		DataTableSource cities = new DataTableSource("Cities");
+		cities.getColumns().add("Name", Type.typeOf(String.class));
+		set.getTables().add(cities);
+		DataTableSource orders = new DataTableSource("Orders");
+		orders.getColumns().add("City", Type.typeOf(String.class));
+		orders.getColumns().add("Amount", Type.typeOf(Double.class));
+		orders.getRows().add(new com.belnevo.sfxnet.System.Object[] { Boxing.toNet("Rome"), Boxing.toNet(3.5) });
+		orders.getRows().add(new com.belnevo.sfxnet.System.Object[] { Boxing.toNet("Oslo"), Boxing.toNet(4.0) });
+		set.getTables().add(orders);
+
+		ListSourceProvider provider = new ListSourceProvider(new com.belnevo.server.internal.Data.ListSourceProvider(set, null));
+		provider.setDataMember("Orders");
+		TestConsumer consumer = new TestConsumer(provider);
+		assertInstanceOf(NumericDataField.class, consumer.getDataFields().getItem("Amount"));
+		assertEquals(Arrays.asList(Arrays.asList("Rome", 3.5), Arrays.asList("Oslo", 4.0)), consumer.rows());
+	}
+}

@@ -1,0 +1,146 @@
+package com.belnevo.server.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.belnevo.server.data.expressions.NumericGreaterThan;
+import com.belnevo.server.data.expressions.NumericLessThan;
+import com.belnevo.server.data.expressions.TreeFilteringCondition;
+import com.belnevo.server.internal.data.SqlServerRowSource;
+import com.belnevo.sfxnet.System.TimeSpan;
+import com.belnevo.sfxnet.internal.DataConnection;
+import com.belnevo.sfxnet.internal.DbConnection;
+import com.belnevo.sfxnet.internal.SqlSettings;
+import com.belnevo.sfxnet.internal.us;
+
+/**
+ * Job 5: SQL Server providers, handed on to H2 in its SQL Server mode by the connection setting.
+ */
+class SqlServerDataProviderTest
+{
+    private static final String URL = "jdbc:h2:mem:sqljob;MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
+    /** What a deployment names; the setting points it at this machine's in-memory database. */
+    private static final String CONNECTION_STRING = "Data Source=dbserver;Initial Catalog=Sales";
+    /** .NET's DbType.Double. */
+    private static final int DB_TYPE_DOUBLE = 8;
+    private static Connection keepAlive;
+
+    @BeforeAll
+    static void createDatabase() throws Exception
+    {
+        System.setProperty(DataConnection.URL_PROPERTY, URL);
+        keepAlive = DriverManager.getConnection(URL);
+        try (Statement statement = keepAlive.createStatement())
+        {
+            statement.execute("create table [Sales] ([Region] varchar(20), [Amount] decimal(10, 2))");
+            statement.execute("insert into [Sales] values ('East', 10), ('West', 20), ('East', 30), ('West', 40), ('East', 50), ('North', 5)");
+        }
+    }
+
+    @AfterAll
+    static void dropDatabase() throws Exception
+    {
+        System.clearProperty(DataConnection.URL_PROPERTY);
+        keepAlive.close();
+    }
+
+    private static DataConsumer consumer(IDataSourceProvider provider)
+    {
+        DataConsumer consumer = JDBCDataProviderTest.newConsumer();
+        consumer.setDataSource(provider);
+        consumer.fillFromSchema();
+        return consumer;
+    }
+
+    private static List<String> rows(DataConsumer consumer)
+    {
+        List<String> rows = new ArrayList<>();
+        DataFieldCollection fields = consumer.getDataFields();
+        for (Object row : consumer.getDataItems())
+        {
+            StringBuilder text = new StringBuilder();
+            for (DataField field : fields)
+                text.append(text.length() == 0 ? "" : "|").append(field.getValue(row));
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+
+    /** A provider as a caller configures it: connection string, select and its parameter. */
+    private static SqlServerDataProvider provider(double minimum)
+    {
+        SqlSettings settings = new SqlSettings(CONNECTION_STRING, "select [Region], [Amount] from [Sales] where [Amount] > @min");
+        settings.getSelectParameters().add(new us("min", DB_TYPE_DOUBLE, com.belnevo.sfxnet.System.Double.i(minimum)));
+        return new SqlServerDataProvider(com.belnevo.server.internal.Data.SqlServerDataProvider.createFromSettings(settings));
+    }
+
+    @Test
+    void selectsRowsThroughTheSettings()
+    {
+        DataConsumer consumer = consumer(provider(10));
+
+        assertEquals(List.of("Region", "Amount"), consumer.getDataFields().stream().map(DataField::getDataPath).toList());
+        assertEquals(List.of("West|20.00", "East|30.00", "West|40.00", "East|50.00"), rows(consumer));
+    }
+
+    @Test
+    void groupsAndFiltersInTheDatabase()
+    {
+        DataConsumer consumer = consumer(provider(15));
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        DataFieldCollection fields = consumer.getDataFields();
+        transformer.getGrouping().add(fields.getItem("Region"));
+        NumericDataField amount = (NumericDataField) fields.getItem("Amount");
+        amount.setAggregationMethod(NumericDataField.AggregationMethods.getSum());
+        TreeFilteringCondition filter = new TreeFilteringCondition();
+        filter.setTree(new NumericLessThan(amount, 45.0));
+        transformer.setItemsFilter(filter);
+
+        assertEquals(List.of("East|30.00", "West|60.00"), rows(consumer));
+        // The groups come from the database's grouped query, not from the transformer's own tree.
+        assertFalse(consumer.getDataItems().iterator().next() instanceof AnalysisDataTransformer.DataGroup);
+
+        TreeFilteringCondition groupsFilter = new TreeFilteringCondition();
+        groupsFilter.setTree(new NumericGreaterThan(amount, 40.0));
+        transformer.setGroupsFilter(groupsFilter);
+        assertEquals(List.of("West|60.00"), rows(consumer));
+    }
+
+    @Test
+    void formatsLiterals()
+    {
+        SqlServerDataProvider provider = provider(0);
+
+        assertEquals("'O''Brien'", provider.format("O'Brien"));
+        assertEquals("1", provider.formatBoolean(true));
+        assertEquals("2.5", provider.formatDouble(2.5));
+        assertEquals("'01:30:00'", provider.formatTimeSpan(TimeSpan.fromHours(1.5)));
+        assertEquals("'03/04/2025 05:06:07'", provider.formatDateTime(new GregorianCalendar(2025, Calendar.MARCH, 4, 5, 6, 7).getTime()));
+        NumericDataField amount = (NumericDataField) consumer(provider).getDataFields().getItem("Amount");
+        assertEquals("([Amount] > @p0 )", provider.format(new NumericGreaterThan(amount, 10.0)));
+    }
+
+    @Test
+    void readsRowsThroughADataAdapter()
+    {
+        DbDataAdapterProvider provider = new DbDataAdapterProvider(SqlServerRowSource.create(
+            new DbConnection(CONNECTION_STRING, "select [Region], [Amount] from [Sales] order by [Amount] desc")));
+        DataConsumer consumer = consumer(provider);
+
+        assertEquals(List.of("Region", "Amount"), consumer.getDataFields().stream().map(DataField::getDataPath).toList());
+        assertEquals(List.of("East|50.00", "West|40.00", "East|30.00", "West|20.00", "East|10.00", "North|5.00"), rows(consumer));
+    }
+}
