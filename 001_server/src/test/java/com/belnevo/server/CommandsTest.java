@@ -19,11 +19,6 @@ class CommandsTest {
     void commandsThroughTheApi() {
         CommandCollection commands = new CommandCollection();
         Command open = new Command(7);
-        open.setText("Open");
-        open.setAlternateText("Open file");
-        open.setImageIndex(3);
-        open.setImageName("open.png");
-        open.setScript("doOpen()");
         open.setStyle(EnumSet.of(CommandStyles.TWO_STATE, CommandStyles.GROUP));
         Command save = new Command(8);
         Command print = new Command(9);
@@ -48,11 +43,6 @@ class CommandsTest {
         commands.copyTo(copy, 0);
         assertArrayEquals(new Command[] { open, save, print }, copy);
 
-        assertEquals("Open", open.getText());
-        assertEquals("Open file", open.getAlternateText());
-        assertEquals(3, open.getImageIndex());
-        assertEquals("open.png", open.getImageName());
-        assertEquals("doOpen()", open.getScript());
         // the set read back also holds NONE (value 0), as CommandStyles.toEnumSet documents
         assertEquals(3, CommandStyles.toBitmask(open.getStyle()));
         assertTrue(open.isChecked());

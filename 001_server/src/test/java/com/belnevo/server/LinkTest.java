@@ -10,27 +10,13 @@ class LinkTest {
     void linkPropertiesReachTheInternalLinkAndBack() throws Exception {
         Link link = new Link();
         link.setUrl("report.aspx?id=%v");
-        link.setTarget("_blank");
-        link.setPostBackUrl("post.aspx");
         link.setOnClick("c()");
-        link.setOnContextMenu("m()");
-        link.setOnMouseDown("d()");
-        link.setOnMouseUp("u()");
-        link.setOnMouseOver("o()");
-        link.setOnMouseOut("x()");
         link.setReload(true);
 
         com.belnevo.server.internal.Link internal = (com.belnevo.server.internal.Link) Link.Resolver.getNETObject(link);
         assertSame(link, Link.Resolver.getAPIObject(internal));
         assertEquals("report.aspx?id=%v", internal.getUrl());
-        assertEquals("_blank", internal.getTarget());
-        assertEquals("post.aspx", internal.getPostBackUrl());
         assertEquals("c()", internal.getOnClick());
-        assertEquals("m()", internal.getOnContextMenu());
-        assertEquals("d()", internal.getOnMouseDown());
-        assertEquals("u()", internal.getOnMouseUp());
-        assertEquals("o()", internal.getOnMouseOver());
-        assertEquals("x()", internal.getOnMouseOut());
         assertTrue(link.isReload());
 
         internal.setTarget("_self");

@@ -171,7 +171,7 @@ public class ContextMenuHost
             Assembly asm = assemblyCache.get(data[1]);
         }
 
-        IMenuControl c = (IMenuControl)Activator.createInstance(GetAssembly().getType(data[0]));
+        IMenuControl c = (IMenuControl)Activator.createInstance(assemblyCache.get(data[1]).getType(data[0]));
 
         if (c != null)
         {

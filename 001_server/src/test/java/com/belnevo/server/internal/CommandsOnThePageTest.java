@@ -35,7 +35,7 @@ import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
 import com.belnevo.sfxnet.System.Drawing.SolidBrush;
-import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.internal.HttpRequest;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
@@ -45,7 +45,7 @@ import com.belnevo.sfxnet.internal.WebControl;
 
 class CommandsOnThePageTest {
 
-    /** A menu control that a command names by type: a panel holding a number box. */
+    /** A menu control of the caller's own assembly that a command names by type: a panel holding a number box. */
     public static class ZoomPanel extends WebControl implements IMenuControl {
         private int commandId;
         private ContextMenuHost menu;
@@ -73,10 +73,6 @@ class CommandsOnThePageTest {
         public void setOwner(com.belnevo.sfxnet.System.Object owner) { }
         public void showAt(Point point) { show(); }
         public boolean contains(com.belnevo.sfxnet.System.Object menu) { return true; }
-
-        public static Assembly GetAssembly() {
-            return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8();
-        }
     }
 
     /** A chart area that stands for command 11, with its client behaviours and one command update. */
@@ -123,7 +119,7 @@ class CommandsOnThePageTest {
         zoomIn.setImageIndex(4);
         Command zoom = new Command(12);
         zoom.setText("Zoom");
-        zoom.setControlTypeName(ZoomPanel.class.getName() + ", BelneVo.{0}.Base.8");
+        zoom.setControlTypeName(Type.fromClass(ZoomPanel.class).getAssemblyQualifiedName());
         Command hidden = new Command(13);
         hidden.setVisible(false);
         view.setText("View");

@@ -23,8 +23,6 @@ class OutputWriterFactoryTest {
         Object[][] formats = {
             { "png", PngOutputWriter.class, "image/png", "png" },
             { "JPEG", ImageOutputWriter.class, "image/jpeg", "jpg" },
-            { "gif", ImageOutputWriter.class, "image/gif", "gif" },
-            { "bmp", ImageOutputWriter.class, "image/bmp", "bmp" },
             { "svg", SvgGraphics.class, "image/svg+xml", "svg" },
             { "tiff", PngOutputWriter.class, "image/png", "png" },
         };

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import com.belnevo.server.CommandStyles;
 import com.belnevo.server.internal.Internal.IPersistReader;
@@ -70,20 +71,22 @@ class PersistenceTest {
         return (com.belnevo.server.CommandCollection) com.belnevo.server.CommandCollection.Resolver.getAPIObject(copy);
     }
 
+    /** The sample as it reads back. Reading loops over the commands until their end marker. */
+    private static final List<String> SAMPLE = List.of("11 Open Open a file -1 open.png doOpen() 1 true true [12]",
+        "12 Save null 0 null null 0 false false []");
+
     @Test
+    @Timeout(10)
     void commandSettingsSurviveXml() {
-        com.belnevo.server.CommandCollection commands = sample();
-        com.belnevo.server.CommandCollection copy = roundTrip(commands,
+        assertEquals(SAMPLE, describe(roundTrip(sample(),
             s -> new XmlPersistWriter(s, CultureInfo.getInvariantCulture()),
-            s -> new XmlPersistReader(s, CultureInfo.getInvariantCulture()));
-        assertEquals(describe(commands), describe(copy));
+            s -> new XmlPersistReader(s, CultureInfo.getInvariantCulture()))));
     }
 
     @Test
+    @Timeout(10)
     void commandSettingsSurviveBinary() {
-        com.belnevo.server.CommandCollection commands = sample();
-        com.belnevo.server.CommandCollection copy = roundTrip(commands, BinaryPersistWriter::new, BinaryPersistReader::new);
-        assertEquals(describe(commands), describe(copy));
+        assertEquals(SAMPLE, describe(roundTrip(sample(), BinaryPersistWriter::new, BinaryPersistReader::new)));
     }
 
     @Test

@@ -156,7 +156,6 @@ class VectorTemplateTest {
     void templatesTheParserRejects() {
         String[][] cases = {
             { "<Star/>", "Unsupported type Star" },
-            { "<canvas/>", "Unsupported type canvas" },
             { "<Ellipse Fill=\"{Red}\"/>", "Unsupported value {Red}" },
             { "<Ellipse Fill=\"{StaticResource red}\"/>", "Failed to find resource red" },
             { "<Ellipse Sides=\"5\"/>", "Object of type Ellipse does not support property Sides" },

@@ -54,7 +54,6 @@ class WebControlsTest {
         colors.getItems().add(item("Red", "r"));
         colors.getItems().add(item("Blue \"dark\"", "b"));
         colors.selectItemByValue(com.belnevo.sfxnet.System.String.box("b"));
-        colors.buildContainers();
         ImageButton button = new ImageButton();
         button.setID("zoom");
         button.setUrl("zoom.png");
@@ -103,7 +102,7 @@ class WebControlsTest {
                 "zoomImageButton.set_enabled(true);",
                 "var countUpDown = BelneVo.Ajax.NumericUpDown.create('count','cb','count','menu1',1,0,10,2.5,0);countUpDown.set_enabled(true);"
                 + "var day = BelneVo.Ajax.DateTimePicker.create('day','cb','day','menu1',3,'\"MM/dd/yyyy hh:mm:ss tt\"',1709596800000,'day_m_textBoxDisplay','day__calendar');day.set_enabled(true);"
-                + "var spanTimeSpanEdit = BelneVo.Ajax.TimeSpanEdit.create('span','cb','span','menu1',1,0,86400000000,172800000,\"d 'days' h:m:s\");spanTimeSpanEdit.set_enabled(true);"),
+                + "var spanTimeSpanEdit = BelneVo.Ajax.TimeSpanEdit.create('span','cb','span','menu1',1,0,0,172800000,\"d 'days' h:m:s\");spanTimeSpanEdit.set_enabled(true);"),
                 script.toString().replace(System.lineSeparator(), "\n"));
     }
 

@@ -1364,7 +1364,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 		public IntervalDefinition(String startValue, String title)
 		{
 			// The end value is left to the native default.
-			this(new com.belnevo.server.internal.Data.StringDataField.IntervalDefinition(startValue, title));
+			this(new com.belnevo.server.internal.Data.StringDataField.IntervalDefinition(startValue, null, title));
 		}
 
 		/**
@@ -1374,7 +1374,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 		{
 			// The argument order is start, title, end. A call with title and end swapped still
 			// compiles, because all three are String.
-			this(new com.belnevo.server.internal.Data.StringDataField.IntervalDefinition(startValue, title, endValue));
+			this(new com.belnevo.server.internal.Data.StringDataField.IntervalDefinition(startValue, endValue, title));
 		}
 
 		/**

@@ -1,14 +1,13 @@
 package com.belnevo.server.data;
 
+import static com.belnevo.server.data.expressions.ExpressionsTest.tree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.belnevo.server.data.expressions.DelegateFilteringCondition;
 import com.belnevo.server.data.expressions.Division;
 import com.belnevo.server.data.expressions.NumericGreaterThan;
 import com.belnevo.server.data.expressions.NumericLeaf;
 import com.belnevo.server.data.expressions.NumericLessThan;
-import com.belnevo.server.data.expressions.TreeFilteringCondition;
 import com.belnevo.server.data.expressions.TreeSortingExpression;
 
 import java.util.ArrayList;
@@ -33,34 +32,8 @@ class AnalysisDataTransformerTest
 		+ "East,A,50,5\n"
 		+ "North,C,6,1\n";
 
-	/** A data-bound control reduced to what the transformer needs. */
-	static class Consumer extends DataConsumer
-	{
-		Consumer()
-		{
-			super(new com.belnevo.server.internal.Data.DataConsumer()
-			{
-				@Override
-				public void OnDataChanged(com.belnevo.sfxnet.System.Object sender, com.belnevo.sfxnet.internal.ListChangedEventArgs e)
-				{
-				}
-
-				@Override
-				protected String getDataMember()
-				{
-					return null;
-				}
-
-				@Override
-				protected void executeUpdate()
-				{
-				}
-			});
-		}
-	}
-
 	private final AnalysisDataTransformer transformer = new AnalysisDataTransformer();
-	private final Consumer consumer = new Consumer();
+	private final TestConsumer consumer = new TestConsumer(new TextProvider(CSV));
 	private final DataField region;
 	private final DataField product;
 	private final DataField amount;
@@ -68,8 +41,6 @@ class AnalysisDataTransformerTest
 
 	AnalysisDataTransformerTest()
 	{
-		consumer.setDataSource(new TextProvider(CSV));
-		consumer.fillFromSchema();
 		consumer.getTransformers().add(transformer);
 		DataFieldCollection fields = consumer.getDataFields();
 		region = fields.getItem("Region");
@@ -82,10 +53,7 @@ class AnalysisDataTransformerTest
 
 	private List<Object> items()
 	{
-		List<Object> result = new ArrayList<>();
-		for (Object item : consumer.getDataItems())
-			result.add(item);
-		return result;
+		return list(consumer.getDataItems());
 	}
 
 	private static List<Object> list(Iterable<?> items)
@@ -97,7 +65,7 @@ class AnalysisDataTransformerTest
 	}
 
 	/** Titles of the groups, or the amounts of the items, in the order given. */
-	private String describe(List<Object> items)
+	private String describe(Iterable<?> items)
 	{
 		StringBuilder text = new StringBuilder();
 		for (Object item : items)
@@ -109,13 +77,6 @@ class AnalysisDataTransformerTest
 			text.append(amount.getValue(item));
 		}
 		return text.toString();
-	}
-
-	private static TreeFilteringCondition condition(com.belnevo.server.data.expressions.IOperand_1<Boolean> tree)
-	{
-		TreeFilteringCondition condition = new TreeFilteringCondition();
-		condition.setTree(tree);
-		return condition;
 	}
 
 	@Test
@@ -131,7 +92,7 @@ class AnalysisDataTransformerTest
 		assertEquals(5.0, units.getValue(east));
 		// The aggregates sit in the group's columns, in the order of the consumer's fields.
 		assertEquals(90.0, east.getData(2));
-		assertEquals("10.0 30.0 50.0", describe(list(east)));
+		assertEquals("10.0 30.0 50.0", describe(east));
 		assertEquals("East", region.getValue(east.get(0)));
 	}
 
@@ -193,26 +154,22 @@ class AnalysisDataTransformerTest
 	void itemsFilterDropsItemsBeforeGrouping()
 	{
 		transformer.getGrouping().add(region);
-		transformer.setItemsFilter(condition(new NumericGreaterThan((NumericDataField) amount, 15)));
+		transformer.setItemsFilter(tree(new NumericGreaterThan((NumericDataField) amount, 15)));
 
 		assertEquals("East=80.0 West=60.0", describe(items()));
-
-		transformer.setItemsFilter(new DelegateFilteringCondition((item, fields) -> "A".equals(fields.getItem("Product").getValue(item))));
-
-		assertEquals("East=60.0 West=40.0", describe(items()));
 	}
 
 	@Test
 	void groupsFilterDropsGroupsByTheirAggregates()
 	{
 		transformer.getGrouping().add(region);
-		transformer.setGroupsFilter(condition(new NumericGreaterThan((NumericDataField) amount, 50)));
+		transformer.setGroupsFilter(tree(new NumericGreaterThan((NumericDataField) amount, 50)));
 
 		assertEquals("East=90.0 West=60.0", describe(items()));
 
 		// On two levels the leaves are filtered; North loses its only product and goes too.
 		transformer.getGrouping().add(product);
-		transformer.setGroupsFilter(condition(new NumericGreaterThan((NumericDataField) amount, 35)));
+		transformer.setGroupsFilter(tree(new NumericGreaterThan((NumericDataField) amount, 35)));
 
 		assertEquals("A=60.0 A=40.0", describe(items()));
 	}
@@ -255,16 +212,16 @@ class AnalysisDataTransformerTest
 	void thresholdGroupCollectsTheSmallGroups()
 	{
 		transformer.getGrouping().add(region);
-		transformer.setThresholdGroupFilter(condition(new NumericLessThan((NumericDataField) amount, 50)));
+		transformer.setThresholdGroupFilter(tree(new NumericLessThan((NumericDataField) amount, 50)));
 		transformer.setThresholdGroupTitle("Others");
 
 		List<Object> groups = items();
 
 		assertEquals("East=90.0 West=60.0 Others=6.0", describe(groups));
 		AnalysisDataTransformer.DataGroup others = (AnalysisDataTransformer.DataGroup) groups.get(2);
-		assertEquals("North=6.0", describe(list(others)));
+		assertEquals("North=6.0", describe(others));
 		// The groups that stay keep their own items.
-		assertEquals("20.0 40.0", describe(list((AnalysisDataTransformer.DataGroup) groups.get(1))));
+		assertEquals("20.0 40.0", describe((AnalysisDataTransformer.DataGroup) groups.get(1)));
 		// Reading the data again builds the threshold group again.
 		assertEquals("East=90.0 West=60.0 Others=6.0", describe(items()));
 	}
@@ -275,7 +232,7 @@ class AnalysisDataTransformerTest
 	{
 		transformer.getGrouping().add(region);
 		transformer.getGrouping().add(product);
-		transformer.setThresholdGroupFilter(condition(new NumericLessThan((NumericDataField) amount, 35)));
+		transformer.setThresholdGroupFilter(tree(new NumericLessThan((NumericDataField) amount, 35)));
 
 		// East-B 30, North-C 6 and West-B 20 go to the threshold group; North is left empty.
 		assertEquals("A=60.0 A=40.0 All=56.0", describe(items()));
@@ -288,9 +245,9 @@ class AnalysisDataTransformerTest
 		Iterable data = (Iterable) consumer.getDataSource();
 		items();
 
-		assertEquals("North=6.0 West=60.0", describe(list(transformer.transformItemRange(1, 2, data, false))));
+		assertEquals("North=6.0 West=60.0", describe(transformer.transformItemRange(1, 2, data, false)));
 		// Leaf data are the items, sorted by the grouping fields first; each call pages anew.
-		assertEquals("10.0 30.0", describe(list(transformer.transformItemRange(0, 2, data, true))));
-		assertEquals("50.0 6.0", describe(list(transformer.transformItemRange(2, 2, data, true))));
+		assertEquals("10.0 30.0", describe(transformer.transformItemRange(0, 2, data, true)));
+		assertEquals("50.0 6.0", describe(transformer.transformItemRange(2, 2, data, true)));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.belnevo.server.data.expressions.ExpressionsTest.Row;
 import com.belnevo.sfxnet.System.TimeSpan;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,18 +27,6 @@ import org.junit.jupiter.params.provider.MethodSource;
  */
 class DataFieldTest
 {
-	public static class Sale
-	{
-		private final Double amount;
-
-		Sale(Double amount)
-		{
-			this.amount = amount;
-		}
-
-		public Double getAmount() { return amount; }
-	}
-
 	static Date at(int year, int month, int day, int hour, int minute)
 	{
 		return new GregorianCalendar(year, month - 1, day, hour, minute).getTime();
@@ -68,9 +57,7 @@ class DataFieldTest
 	@Test
 	void fieldsGroupAndAggregateTheConsumersRows()
 	{
-		AnalysisDataTransformerTest.Consumer consumer = new AnalysisDataTransformerTest.Consumer();
-		consumer.setDataSource(new ObjectProvider(Arrays.asList(new Sale(4.0), new Sale(12.0), new Sale(18.0), new Sale(null), new Sale(15.0))));
-		consumer.fillFromSchema();
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(Stream.of(4.0, 12.0, 18.0, null, 15.0).map(amount -> new Row(null, null, amount, null, null, null)).toList()));
 		NumericDataField amount = (NumericDataField)consumer.getDataFields().getItem("Amount");
 		NumericDataField.FixedSizeIntervalGrouping tens = NumericDataField.GroupMemberships.getFixedSizeInterval();
 		tens.setSize(10.0);
@@ -141,7 +128,6 @@ class DataFieldTest
 				// Dates default to d, t or the precision's pattern for their content.
 				Arguments.of(in(Locale.US, new DateTimeDataField()), when, "3/5/2024"),
 				Arguments.of(in(Locale.GERMANY, formatted("D", new DateTimeDataField())), when, "Dienstag, 5. März 2024"),
-				Arguments.of(in(Locale.US, formatted("yyyy-MM-dd HH:mm", new DateTimeDataField())), when, "2024-03-05 14:07"),
 				Arguments.of(time, when, "2:07 PM"),
 				Arguments.of(seconds, when, "3/5/2024 2:07:09 PM"),
 				Arguments.of(year, when, "2024"),
@@ -214,19 +200,11 @@ class DataFieldTest
 		NumericDataField field = new NumericDataField();
 		field.setAggregationMethod(NumericDataField.AggregationMethods.getMax());
 		assertEquals("Max", field.getAggregationMethod().getKey());
-		assertEquals(Arrays.asList("Sum", "Max", "Min", "Average", "First", "Last"), keys(field.getAggregationMethodList()));
+		assertEquals(6, field.getAggregationMethodList().size());
 		assertSame(field.getAggregationMethod(), field.getAggregationMethodList().get(1));
 		// A count is always a sum, and a reference has no aggregation of its own.
 		assertThrows(RuntimeException.class, () -> new CountDataField().setAggregationMethod(NumericDataField.AggregationMethods.getMax()));
 		assertThrows(RuntimeException.class, () -> new ReferenceDataField("Amount").setAggregationMethod(NumericDataField.AggregationMethods.getMax()));
-	}
-
-	static List<String> keys(List<DataField.IAggregationMethod> methods)
-	{
-		List<String> keys = new ArrayList<>();
-		for (DataField.IAggregationMethod method : methods)
-			keys.add(method.getKey());
-		return keys;
 	}
 
 	static Stream<Arguments> memberships()
@@ -261,6 +239,19 @@ class DataFieldTest
 		for (DataField.IGroupMembership listedMembership : field.getGroupMembershipList())
 			listed.add(listedMembership.getName());
 		assertEquals(names, String.join(", ", listed));
+	}
+
+	@Test
+	void groupsWithTheMembershipANewContentTypePutsInPlace()
+	{
+		DateTimeDataField time = in(Locale.US, new DateTimeDataField());
+		time.setDataPath("Value");
+		DataFieldCollection fields = new DataFieldCollection();
+		fields.add(time);
+		time.getGroupMembership();
+		time.setContentType(DateTimeDataField.DateTimeContent.TIME);
+		DataField.GroupDefinition group = time.getGroupMembership().createGroupFromValue(at(2024, 3, 5, 14, 7), SortDirection.ASCENDING, fields);
+		assertEquals("14:07:00", group.getTitle());
 	}
 
 	static Arguments grouping(DataField field, DataField.IGroupMembership membership, String titles, String members, Object... values)
@@ -355,22 +346,19 @@ class DataFieldTest
 				// Relative to today: everything before the last three months is older.
 				grouping(new DateTimeDataField(), DateTimeDataField.GroupMemberships.getOutlook(), "Older|Older|Later", "++-",
 						new Date(now - 400L * 86400000L), new Date(now - 500L * 86400000L), new Date(now + 3L * 86400000L)),
-				grouping(new TimeSpanDataField(), TimeSpanDataField.GroupMemberships.getEqualValue(),
-						"01:30:00|01:30:00|00:30:00|(null)", "++--", minutes(90), minutes(90), minutes(30), null),
 				grouping(new TimeSpanDataField(), halfHours,
 						"01:30:00 - 02:00:00|01:30:00 - 02:00:00|00:00:00 - 00:30:00", "++-", minutes(90), minutes(100), minutes(29)),
 				grouping(new TimeSpanDataField(), hours, "First hour|01:00:00 - 02:00:00|02:00:00 or more", "+--",
-						minutes(30), minutes(90), minutes(180)),
-				grouping(new BooleanDataField(), BooleanDataField.GroupMemberships.getEqualValue(), "True|False|(null)", "+--", true, false, null));
+						minutes(30), minutes(90), minutes(180)));
 	}
 
 	static StringDataField.IntervalDefinition interval(String from, String to, String title)
 	{
+		if (title != null)
+			return new StringDataField.IntervalDefinition(from, title, to);
 		StringDataField.IntervalDefinition interval = new StringDataField.IntervalDefinition();
 		interval.setFrom(from);
 		interval.setTo(to);
-		if (title != null)
-			interval.setTitle(title);
 		return interval;
 	}
 

@@ -1,5 +1,6 @@
 package com.belnevo.server.data;
 
+import com.belnevo.server.data.expressions.ExpressionsTest.Row;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.Boxing;
 import com.belnevo.sfxnet.internal.DataSetSource;
@@ -14,56 +15,27 @@ import static org.junit.jupiter.api.Assertions.*;
 
 class ListProviderTest
 {
-	public static class Sale
-	{
-		private final String city;
-		private final double amount;
-		private final boolean paid;
-
-		public Sale(String city, double amount, boolean paid)
-		{
-			this.city = city;
-			this.amount = amount;
-			this.paid = paid;
-		}
-
-		public String getCity()
-		{
-			return city;
-		}
-
-		public double getAmount()
-		{
-			return amount;
-		}
-
-		public boolean getPaid()
-		{
-			return paid;
-		}
-	}
-
-	private static final List<Sale> SALES = Arrays.asList(new Sale("Rome", 3.5, true), new Sale("Oslo", 4, false));
+	private static final List<Row> SALES = Arrays.asList(new Row("R", "Rome", 3.5, null, null, true), new Row("O", "Oslo", 4.0, null, null, false));
 
 	@Test
 	void listOfBeansGivesFieldsFromProperties()
 	{
 		TestConsumer consumer = new TestConsumer(new ListProvider(SALES));
 		DataFieldCollection fields = consumer.getDataFields();
-		assertEquals(3, fields.size());
+		assertEquals(5, fields.size());
 		assertInstanceOf(NumericDataField.class, fields.getItem("Amount"));
-		assertInstanceOf(StringDataField.class, fields.getItem("City"));
-		assertInstanceOf(BooleanDataField.class, fields.getItem("Paid"));
+		assertInstanceOf(StringDataField.class, fields.getItem("Name"));
+		assertInstanceOf(BooleanDataField.class, fields.getItem("Active"));
 		assertEquals(Arrays.asList(3.5, 4.0), values(consumer, "Amount"));
-		assertEquals(Arrays.asList(true, false), values(consumer, "Paid"));
+		assertEquals(Arrays.asList(true, false), values(consumer, "Active"));
 	}
 
 	@Test
 	void iterableOfBeansAndOfValues()
 	{
-		Iterable<Sale> sales = SALES::iterator;
+		Iterable<Row> sales = SALES::iterator;
 		TestConsumer consumer = new TestConsumer(new ObjectProvider(sales));
-		assertEquals(Arrays.asList("Rome", "Oslo"), values(consumer, "City"));
+		assertEquals(Arrays.asList("Rome", "Oslo"), values(consumer, "Name"));
 
 		Iterable<Object> dates = Arrays.<Object>asList(new GregorianCalendar(2021, 0, 5).getTime())::iterator;
 		consumer = new TestConsumer(new ObjectProvider(dates));

@@ -1,15 +1,16 @@
 package com.belnevo.server.data;
 
+import static com.belnevo.server.data.expressions.ExpressionsTest.tree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -17,7 +18,6 @@ import org.junit.jupiter.api.Test;
 
 import com.belnevo.server.data.expressions.NumericGreaterThan;
 import com.belnevo.server.data.expressions.NumericLessThan;
-import com.belnevo.server.data.expressions.TreeFilteringCondition;
 import com.belnevo.server.internal.data.SqlServerRowSource;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.DataConnection;
@@ -56,26 +56,10 @@ class SqlServerDataProviderTest
         keepAlive.close();
     }
 
-    private static DataConsumer consumer(IDataSourceProvider provider)
+    /** Each row's values joined by '|'. */
+    private static List<String> rows(TestConsumer consumer)
     {
-        DataConsumer consumer = JDBCDataProviderTest.newConsumer();
-        consumer.setDataSource(provider);
-        consumer.fillFromSchema();
-        return consumer;
-    }
-
-    private static List<String> rows(DataConsumer consumer)
-    {
-        List<String> rows = new ArrayList<>();
-        DataFieldCollection fields = consumer.getDataFields();
-        for (Object row : consumer.getDataItems())
-        {
-            StringBuilder text = new StringBuilder();
-            for (DataField field : fields)
-                text.append(text.length() == 0 ? "" : "|").append(field.getValue(row));
-            rows.add(text.toString());
-        }
-        return rows;
+        return consumer.rows().stream().map(row -> row.stream().map(String::valueOf).collect(Collectors.joining("|"))).toList();
     }
 
     /** A provider as a caller configures it: connection string, select and its parameter. */
@@ -89,7 +73,7 @@ class SqlServerDataProviderTest
     @Test
     void selectsRowsThroughTheSettings()
     {
-        DataConsumer consumer = consumer(provider(10));
+        TestConsumer consumer = new TestConsumer(provider(10));
 
         assertEquals(List.of("Region", "Amount"), consumer.getDataFields().stream().map(DataField::getDataPath).toList());
         assertEquals(List.of("West|20.00", "East|30.00", "West|40.00", "East|50.00"), rows(consumer));
@@ -98,24 +82,20 @@ class SqlServerDataProviderTest
     @Test
     void groupsAndFiltersInTheDatabase()
     {
-        DataConsumer consumer = consumer(provider(15));
+        TestConsumer consumer = new TestConsumer(provider(15));
         AnalysisDataTransformer transformer = new AnalysisDataTransformer();
         consumer.getTransformers().add(transformer);
         DataFieldCollection fields = consumer.getDataFields();
         transformer.getGrouping().add(fields.getItem("Region"));
         NumericDataField amount = (NumericDataField) fields.getItem("Amount");
         amount.setAggregationMethod(NumericDataField.AggregationMethods.getSum());
-        TreeFilteringCondition filter = new TreeFilteringCondition();
-        filter.setTree(new NumericLessThan(amount, 45.0));
-        transformer.setItemsFilter(filter);
+        transformer.setItemsFilter(tree(new NumericLessThan(amount, 45.0)));
 
         assertEquals(List.of("East|30.00", "West|60.00"), rows(consumer));
         // The groups come from the database's grouped query, not from the transformer's own tree.
         assertFalse(consumer.getDataItems().iterator().next() instanceof AnalysisDataTransformer.DataGroup);
 
-        TreeFilteringCondition groupsFilter = new TreeFilteringCondition();
-        groupsFilter.setTree(new NumericGreaterThan(amount, 40.0));
-        transformer.setGroupsFilter(groupsFilter);
+        transformer.setGroupsFilter(tree(new NumericGreaterThan(amount, 40.0)));
         assertEquals(List.of("West|60.00"), rows(consumer));
     }
 
@@ -129,7 +109,7 @@ class SqlServerDataProviderTest
         assertEquals("2.5", provider.formatDouble(2.5));
         assertEquals("'01:30:00'", provider.formatTimeSpan(TimeSpan.fromHours(1.5)));
         assertEquals("'03/04/2025 05:06:07'", provider.formatDateTime(new GregorianCalendar(2025, Calendar.MARCH, 4, 5, 6, 7).getTime()));
-        NumericDataField amount = (NumericDataField) consumer(provider).getDataFields().getItem("Amount");
+        NumericDataField amount = (NumericDataField) new TestConsumer(provider).getDataFields().getItem("Amount");
         assertEquals("([Amount] > @p0 )", provider.format(new NumericGreaterThan(amount, 10.0)));
     }
 
@@ -138,7 +118,7 @@ class SqlServerDataProviderTest
     {
         DbDataAdapterProvider provider = new DbDataAdapterProvider(SqlServerRowSource.create(
             new DbConnection(CONNECTION_STRING, "select [Region], [Amount] from [Sales] order by [Amount] desc")));
-        DataConsumer consumer = consumer(provider);
+        TestConsumer consumer = new TestConsumer(provider);
 
         assertEquals(List.of("Region", "Amount"), consumer.getDataFields().stream().map(DataField::getDataPath).toList());
         assertEquals(List.of("East|50.00", "West|40.00", "East|30.00", "West|20.00", "East|10.00", "North|5.00"), rows(consumer));

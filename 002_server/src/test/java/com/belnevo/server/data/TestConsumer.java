@@ -11,11 +11,11 @@ import java.util.List;
  * The data-bound control of the tests: a DataConsumer whose update reads every item and whose
  * string ambient gives the resource key itself.
  */
-class TestConsumer extends DataConsumer
+public class TestConsumer extends DataConsumer
 {
-	final Native control;
+	public final Native control;
 
-	TestConsumer()
+	public TestConsumer()
 	{
 		this(new Native());
 	}
@@ -26,7 +26,7 @@ class TestConsumer extends DataConsumer
 		this.control = control;
 	}
 
-	TestConsumer(IDataSourceProvider source)
+	public TestConsumer(IDataSourceProvider source)
 	{
 		this();
 		setDataSource(source);
@@ -34,7 +34,7 @@ class TestConsumer extends DataConsumer
 	}
 
 	/** The value of every field on every item, row by row. */
-	List<List<Object>> rows()
+	public List<List<Object>> rows()
 	{
 		List<List<Object>> rows = new ArrayList<>();
 		for (Object item : getDataItems())
@@ -49,11 +49,11 @@ class TestConsumer extends DataConsumer
 		return rows;
 	}
 
-	static final class Native extends com.belnevo.server.internal.Data.DataConsumer implements IStringAmbient
+	public static final class Native extends com.belnevo.server.internal.Data.DataConsumer implements IStringAmbient
 	{
 		int updates;
 
-		Native()
+		public Native()
 		{
 			setStringAmbient(this);
 		}

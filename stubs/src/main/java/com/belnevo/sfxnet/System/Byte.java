@@ -58,16 +58,9 @@ public class Byte extends BoxedValue
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(a holder)
 	{
-		try
-		{
-			holder.ae = (short) Convert.parseLong(holder.text, holder.styles, holder.provider, 0, 255);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is | com.belnevo.sfxnet.internal.ls e)
-		{
-			holder.ae = 0;
-			return false;
-		}
+		Long parsed = Convert.tryParseLong(holder.text, holder.styles, holder.provider, 0, 255);
+		holder.ae = parsed == null ? 0 : parsed.shortValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

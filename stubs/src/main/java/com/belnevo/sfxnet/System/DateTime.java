@@ -443,7 +443,7 @@ public class DateTime extends com.belnevo.sfxnet.System.Object implements ICompa
 	{
 		if (kind == 1)
 			return copy();
-		DateTime result = fromLocalDateTime(java.time.LocalDateTime.ofInstant(toInstant(), java.time.ZoneOffset.UTC));
+		DateTime result = clamped(java.time.LocalDateTime.ofInstant(toInstant(), java.time.ZoneOffset.UTC));
 		result.kind = 1;
 		return result;
 	}
@@ -452,9 +452,19 @@ public class DateTime extends com.belnevo.sfxnet.System.Object implements ICompa
 	{
 		if (kind == 2)
 			return copy();
-		DateTime result = fromLocalDateTime(java.time.LocalDateTime.ofInstant(toLocalDateTime().toInstant(java.time.ZoneOffset.UTC), java.time.ZoneId.systemDefault()));
+		DateTime result = clamped(java.time.LocalDateTime.ofInstant(toLocalDateTime().toInstant(java.time.ZoneOffset.UTC), java.time.ZoneId.systemDefault()));
 		result.kind = 2;
 		return result;
+	}
+
+	/** A converted time, held to MinValue and MaxValue as .NET holds a shifted DateTime. */
+	private static DateTime clamped(java.time.LocalDateTime time)
+	{
+		if (time.isBefore(MinValue.toLocalDateTime()))
+			return MinValue.copy();
+		if (time.isAfter(MaxValue.toLocalDateTime()))
+			return MaxValue.copy();
+		return fromLocalDateTime(time);
 	}
 
 	// ---------------------------------------------------------------- text
@@ -629,10 +639,7 @@ public class DateTime extends com.belnevo.sfxnet.System.Object implements ICompa
 			while (i < format.length())
 			{
 				char c = format.charAt(i);
-				int run = 1;
-				if ("dfFhHKmMstyz".indexOf(c) >= 0)
-					while (i + run < format.length() && format.charAt(i + run) == c)
-						run++;
+				int run = NetFormat.runLength(format, i, "dfFhHKmMstyz");
 				i += run;
 				switch (c)
 				{

@@ -155,16 +155,9 @@ public class Double extends BoxedValue
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(b holder)
 	{
-		try
-		{
-			holder.cQ = Convert.parseDouble(holder.text, holder.styles, holder.provider);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is e)
-		{
-			holder.cQ = 0;
-			return false;
-		}
+		java.lang.Double parsed = Convert.tryParseDouble(holder.text, holder.styles, holder.provider);
+		holder.cQ = parsed == null ? 0 : parsed.doubleValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.System;
 
 /** Handler of an event (.NET EventHandler): a method taking (sender, EventArgs). */
-public class EventHandler extends com.belnevo.sfxnet.internal.DelegateBase
+public class EventHandler extends com.belnevo.sfxnet.internal.EventDelegate
 {
 	protected EventHandler(EventHandler other)
 	{
@@ -19,13 +19,6 @@ public class EventHandler extends com.belnevo.sfxnet.internal.DelegateBase
 	public EventHandler(java.lang.String typeName, java.lang.String methodName)
 	{
 		super(typeName, methodName);
-	}
-
-	/** Calls the invocation list with the arguments. */
-	public void Invoke(java.lang.Object... args)
-	{
-		checkArguments(args);
-		invokeTarget(args);
 	}
 
 	@Override

@@ -133,16 +133,8 @@ public class Int32 extends BoxedValue
 	/** TryParse: the value or null when the text is no Int32. */
 	private static Integer tryParse(java.lang.String text, int styles, FormatProvider provider)
 	{
-		if (text == null)
-			return null;
-		try
-		{
-			return Integer.valueOf(parse(text, styles, provider));
-		}
-		catch (com.belnevo.sfxnet.internal.is | com.belnevo.sfxnet.internal.ls e)
-		{
-			return null;
-		}
+		Long parsed = Convert.tryParseLong(text, styles, provider, Integer.MIN_VALUE, Integer.MAX_VALUE);
+		return parsed == null ? null : Integer.valueOf(parsed.intValue());
 	}
 
 	/** TryParse(s, out result) through its holder: the result is 0 when the text is no Int32. */
@@ -163,16 +155,12 @@ public class Int32 extends BoxedValue
 
 	public static boolean tryParse(TryParseArgs holder)
 	{
-		Integer parsed = tryParse(holder.text, Convert.STYLE_INTEGER, null);
-		holder.result = parsed == null ? 0 : parsed.intValue();
-		return parsed != null;
+		return a(holder);
 	}
 
 	public static boolean tryParse(ParseHolder holder)
 	{
-		Integer parsed = tryParse(holder.text, Convert.STYLE_INTEGER, null);
-		holder.result = parsed == null ? 0 : parsed.intValue();
-		return parsed != null;
+		return a(holder);
 	}
 
 	/** Arguments of TryParse(s, out result): the text and the out value. */
@@ -205,29 +193,21 @@ public class Int32 extends BoxedValue
 		}
 	}
 
-	/** Arguments of TryParse(s, out result). */
-	public static class ParseHolder extends com.belnevo.sfxnet.System.Object
+	/** Arguments of TryParse(s, out result), under another name. */
+	public static class ParseHolder extends a
 	{
-		public java.lang.String text;
-		public int result;
-
 		public ParseHolder(java.lang.String text, int result)
 		{
-			this.text = text;
-			this.result = result;
+			super(text, result);
 		}
 	}
 
-	/** Arguments of TryParse(s, out result). */
-	public static class TryParseArgs extends com.belnevo.sfxnet.System.Object
+	/** Arguments of TryParse(s, out result), under another name. */
+	public static class TryParseArgs extends a
 	{
-		public java.lang.String text;
-		public int result;
-
 		public TryParseArgs(java.lang.String text, int result)
 		{
-			this.text = text;
-			this.result = result;
+			super(text, result);
 		}
 	}
 

@@ -112,31 +112,17 @@ public class Single extends BoxedValue
 	/** TryParse(s, out result) through its holder: the result is 0 when the text is no number. */
 	public static boolean tryParse(TryParseArgs holder)
 	{
-		try
-		{
-			holder.result = parse(holder.text, null);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is e)
-		{
-			holder.result = 0;
-			return false;
-		}
+		java.lang.Double parsed = Convert.tryParseDouble(holder.text, Convert.STYLE_FLOAT, null);
+		holder.result = parsed == null ? 0 : parsed.floatValue();
+		return parsed != null;
 	}
 
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(a holder)
 	{
-		try
-		{
-			holder.lK = (float) Convert.parseDouble(holder.text, holder.styles, holder.provider);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is e)
-		{
-			holder.lK = 0;
-			return false;
-		}
+		java.lang.Double parsed = Convert.tryParseDouble(holder.text, holder.styles, holder.provider);
+		holder.lK = parsed == null ? 0 : parsed.floatValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

@@ -40,16 +40,9 @@ public class UInt16 extends BoxedValue
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(a holder)
 	{
-		try
-		{
-			holder.result = (int) Convert.parseLong(holder.text, holder.styles, holder.provider, 0, 65535);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is | com.belnevo.sfxnet.internal.ls e)
-		{
-			holder.result = 0;
-			return false;
-		}
+		Long parsed = Convert.tryParseLong(holder.text, holder.styles, holder.provider, 0, 65535);
+		holder.result = parsed == null ? 0 : parsed.intValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

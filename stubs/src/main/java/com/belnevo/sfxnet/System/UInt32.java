@@ -40,16 +40,9 @@ public class UInt32 extends BoxedValue
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(a holder)
 	{
-		try
-		{
-			holder.jo = Convert.parseLong(holder.text, holder.styles, holder.provider, 0, 4294967295L);
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is | com.belnevo.sfxnet.internal.ls e)
-		{
-			holder.jo = 0;
-			return false;
-		}
+		Long parsed = Convert.tryParseLong(holder.text, holder.styles, holder.provider, 0, 4294967295L);
+		holder.jo = parsed == null ? 0 : parsed.longValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

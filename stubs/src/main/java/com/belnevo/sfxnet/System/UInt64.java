@@ -63,16 +63,9 @@ public class UInt64 extends BoxedValue
 	/** TryParse(s, styles, provider, out result) through its holder: the result is 0 on failure. */
 	public static boolean a(a holder)
 	{
-		try
-		{
-			holder.jo = Convert.parseInteger(holder.text, holder.styles, holder.provider, BigInteger.ZERO, MAX).longValue();
-			return true;
-		}
-		catch (com.belnevo.sfxnet.internal.i | com.belnevo.sfxnet.internal.is | com.belnevo.sfxnet.internal.ls e)
-		{
-			holder.jo = 0;
-			return false;
-		}
+		BigInteger parsed = Convert.tryParseInteger(holder.text, holder.styles, holder.provider, BigInteger.ZERO, MAX);
+		holder.jo = parsed == null ? 0 : parsed.longValue();
+		return parsed != null;
 	}
 
 	/** Arguments of TryParse(s, styles, provider, out result). */

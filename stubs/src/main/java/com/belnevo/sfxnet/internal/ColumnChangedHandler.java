@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Handler of a data column change: a method taking (sender, column change event args). */
-public class ColumnChangedHandler extends DelegateBase
+public class ColumnChangedHandler extends EventDelegate
 {
 	protected ColumnChangedHandler(ColumnChangedHandler other)
 	{
@@ -19,13 +19,6 @@ public class ColumnChangedHandler extends DelegateBase
 	public ColumnChangedHandler(java.lang.String typeName, java.lang.String methodName)
 	{
 		super(typeName, methodName);
-	}
-
-	/** Calls the invocation list with the arguments. */
-	public void Invoke(java.lang.Object... args)
-	{
-		checkArguments(args);
-		invokeTarget(args);
 	}
 
 	@Override

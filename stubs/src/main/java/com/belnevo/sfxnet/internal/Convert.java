@@ -81,6 +81,26 @@ public final class Convert
 		return parseInteger(text, styles, provider, BigInteger.valueOf(min), BigInteger.valueOf(max)).longValue();
 	}
 
+	/** parseInteger for TryParse: null for null text, text that is no number, or a number outside [min, max]. */
+	public static BigInteger tryParseInteger(java.lang.String text, int styles, FormatProvider provider, BigInteger min, BigInteger max)
+	{
+		try
+		{
+			return parseInteger(text, styles, provider, min, max);
+		}
+		catch (i | is | ls e)
+		{
+			return null;
+		}
+	}
+
+	/** parseLong for TryParse: null where it fails. */
+	public static Long tryParseLong(java.lang.String text, int styles, FormatProvider provider, long min, long max)
+	{
+		BigInteger value = tryParseInteger(text, styles, provider, BigInteger.valueOf(min), BigInteger.valueOf(max));
+		return value == null ? null : Long.valueOf(value.longValue());
+	}
+
 	/** Reads a floating-point number (.NET Double.Parse), NaN and the infinities included. */
 	public static double parseDouble(java.lang.String text, int styles, FormatProvider provider)
 	{
@@ -103,6 +123,19 @@ public final class Convert
 		if (result == 0 && value.signum() < 0)
 			return -0.0;
 		return result;
+	}
+
+	/** parseDouble for TryParse: null for null text or text that is no number. */
+	public static java.lang.Double tryParseDouble(java.lang.String text, int styles, FormatProvider provider)
+	{
+		try
+		{
+			return parseDouble(text, styles, provider);
+		}
+		catch (i | is e)
+		{
+			return null;
+		}
 	}
 
 	/** Reads a decimal number (.NET Decimal.Parse). */

@@ -49,25 +49,7 @@ public class DeflateStream extends Stream
 	{
 		if (input == null)
 			throw new InvalidOperationException("Reading from the compression stream is not supported.");
-		try
-		{
-			byte[] b = new byte[count];
-			int total = 0;
-			while (total < count)
-			{
-				int n = input.read(b, total, count - total);
-				if (n < 0)
-					break;
-				total += n;
-			}
-			for (int i = 0; i < total; i++)
-				buffer[offset + i] = (short) (b[i] & 0xFF);
-			return total;
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
+		return readFully(input, buffer, offset, count);
 	}
 
 	@Override
@@ -75,14 +57,7 @@ public class DeflateStream extends Stream
 	{
 		if (output == null)
 			throw new InvalidOperationException("Writing to the compression stream is not supported.");
-		try
-		{
-			output.write(Stream.toBytes(buffer, offset, count));
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
+		writeFully(output, buffer, offset, count);
 	}
 
 	@Override

@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Handler of an event with typed arguments (.NET EventHandler&lt;TEventArgs&gt;): a method taking (sender, args). */
-public class GenericEventHandler<T0> extends DelegateBase
+public class GenericEventHandler<T0> extends EventDelegate
 {
 	protected GenericEventHandler(GenericEventHandler<T0> other)
 	{
@@ -17,13 +17,6 @@ public class GenericEventHandler<T0> extends DelegateBase
 	public GenericEventHandler(java.lang.String typeName, java.lang.String methodName)
 	{
 		super(typeName, methodName);
-	}
-
-	/** Calls the invocation list with the arguments. */
-	public void Invoke(java.lang.Object... args)
-	{
-		checkArguments(args);
-		invokeTarget(args);
 	}
 
 	@Override

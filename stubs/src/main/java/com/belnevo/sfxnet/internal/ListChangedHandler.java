@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Handler of a list-changed event: a method taking (sender, ListChangedEventArgs). */
-public class ListChangedHandler extends DelegateBase
+public class ListChangedHandler extends EventDelegate
 {
 	protected ListChangedHandler(ListChangedHandler other)
 	{
@@ -19,13 +19,6 @@ public class ListChangedHandler extends DelegateBase
 	public ListChangedHandler(java.lang.String typeName, java.lang.String methodName)
 	{
 		super(typeName, methodName);
-	}
-
-	/** Calls the invocation list with the arguments. */
-	public void Invoke(java.lang.Object... args)
-	{
-		checkArguments(args);
-		invokeTarget(args);
 	}
 
 	@Override

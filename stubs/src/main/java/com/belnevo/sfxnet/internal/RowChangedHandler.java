@@ -2,7 +2,7 @@
 package com.belnevo.sfxnet.internal;
 
 /** Handler of a data row change or deletion: a method taking (sender, row change event args). */
-public class RowChangedHandler extends DelegateBase
+public class RowChangedHandler extends EventDelegate
 {
 	protected RowChangedHandler(RowChangedHandler other)
 	{
@@ -19,13 +19,6 @@ public class RowChangedHandler extends DelegateBase
 	public RowChangedHandler(java.lang.String typeName, java.lang.String methodName)
 	{
 		super(typeName, methodName);
-	}
-
-	/** Calls the invocation list with the arguments. */
-	public void Invoke(java.lang.Object... args)
-	{
-		checkArguments(args);
-		invokeTarget(args);
 	}
 
 	@Override

@@ -1,29 +1,11 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
-
-/** A table cell (.NET TableCell): its text as given, or its children when it has no text. */
-public class TableCell extends WebControl
+/** A table cell (.NET TableCell): a td holding its text as given, or its children when it has no text (as a TextLabel does). */
+public class TableCell extends TextLabel
 {
-	private java.lang.String text;
-
 	public TableCell()
 	{
 		super("td");
-	}
-
-	public void setText(java.lang.String value)
-	{
-		text = value;
-	}
-
-	@Override
-	protected void renderContents(HtmlTextWriter writer)
-	{
-		if (text != null && text.length() > 0)
-			writer.write(text);
-		else
-			super.renderContents(writer);
 	}
 }

@@ -10,7 +10,13 @@ public class TextLabel extends WebControl
 
 	public TextLabel()
 	{
-		super("span");
+		this("span");
+	}
+
+	/** A control of another tag that shows its text the same way (TableCell). */
+	protected TextLabel(java.lang.String tagName)
+	{
+		super(tagName);
 	}
 
 	public void setText(java.lang.String value)

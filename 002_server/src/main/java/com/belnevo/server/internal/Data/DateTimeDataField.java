@@ -155,6 +155,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     resetGroupMemberships();
     if ((groupMembership != null) && (!getGroupMemberships().contains((com.belnevo.sfxnet.System.Object) groupMembership))) {
       groupMembership = ((IGroupMembership_1)getGroupMemberships().get(0));
+      groupMembership.initialize(new ValueAccessor(this, "ConvertToDateTime"), this);
     }
   }
   

@@ -3,6 +3,8 @@ package com.belnevo.server.internal.Data;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.belnevo.server.data.expressions.ExpressionsTest.select;
+import static com.belnevo.server.data.expressions.ExpressionsTest.tree;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -22,14 +24,15 @@ import org.junit.jupiter.params.provider.MethodSource;
 import com.belnevo.server.data.NullUsage;
 import com.belnevo.server.data.ObjectProvider;
 import com.belnevo.server.data.SortDirection;
+import com.belnevo.server.data.TestConsumer;
 import com.belnevo.server.data.TextProvider;
 import com.belnevo.server.data.expressions.And;
 import com.belnevo.server.data.expressions.BooleanEqual;
 import com.belnevo.server.data.expressions.DateTimeGreaterThan;
 import com.belnevo.server.data.expressions.DateTimeLeaf;
 import com.belnevo.server.data.expressions.DateTimeLessThan;
+import com.belnevo.server.data.expressions.ExpressionsTest.Row;
 import com.belnevo.server.data.expressions.IFilteringCondition;
-import com.belnevo.server.data.expressions.IOperand_1;
 import com.belnevo.server.data.expressions.Multiplication;
 import com.belnevo.server.data.expressions.Not;
 import com.belnevo.server.data.expressions.NumericGreaterThan;
@@ -53,7 +56,6 @@ import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.TimeSpan;
-import com.belnevo.sfxnet.internal.ListChangedEventArgs;
 import com.belnevo.sfxnet.internal.MemoryStream;
 
 /**
@@ -237,82 +239,25 @@ class DataPersistenceTest
 				s -> new XmlPersistReader(s, CultureInfo.getInvariantCulture()))));
 	}
 
-	public static class Row
+	/** The data-bound control, fed the sales: Amount sums per group. */
+	static TestConsumer sales()
 	{
-		private final String name;
-		private final Double amount;
-		private final Date when;
-		private final Boolean active;
-
-		Row(String name, Double amount, Date when, Boolean active)
-		{
-			this.name = name;
-			this.amount = amount;
-			this.when = when;
-			this.active = active;
-		}
-
-		public String getName() { return name; }
-		public Double getAmount() { return amount; }
-		public Date getWhen() { return when; }
-		public Boolean getActive() { return active; }
+		TestConsumer consumer = new TestConsumer(new TextProvider("Region,Product,Amount\nEast,A,10\nWest,B,20\nEast,B,30\nWest,A,40\nEast,A,50\nNorth,C,6\n"));
+		((com.belnevo.server.data.NumericDataField) consumer.getDataFields().getItem("Amount")).setAggregationMethod(com.belnevo.server.data.NumericDataField.AggregationMethods.getSum());
+		return consumer;
 	}
 
-	/** The data-bound control: it hosts the data and the transformer. */
-	static class Consumer extends com.belnevo.server.data.DataConsumer
+	/** The items as the control shows them: group titles with their amounts. */
+	static String describe(TestConsumer consumer)
 	{
-		Consumer(com.belnevo.server.data.IDataSourceProvider source)
+		StringBuilder text = new StringBuilder();
+		for (Object item : consumer.getDataItems())
 		{
-			super(new DataConsumer()
-			{
-				public void OnDataChanged(com.belnevo.sfxnet.System.Object sender, ListChangedEventArgs e) { }
-				protected String getDataMember() { return null; }
-				protected void executeUpdate() { }
-			});
-			setDataSource(source);
-			fillFromSchema();
+			if (item instanceof com.belnevo.server.data.AnalysisDataTransformer.DataGroup)
+				text.append(((com.belnevo.server.data.AnalysisDataTransformer.DataGroup) item).getTitle()).append('=');
+			text.append(consumer.getDataFields().getItem("Amount").getValue(item)).append(' ');
 		}
-
-		Consumer()
-		{
-			this(new TextProvider("Region,Product,Amount\nEast,A,10\nWest,B,20\nEast,B,30\nWest,A,40\nEast,A,50\nNorth,C,6\n"));
-			((com.belnevo.server.data.NumericDataField) field("Amount")).setAggregationMethod(com.belnevo.server.data.NumericDataField.AggregationMethods.getSum());
-		}
-
-		com.belnevo.server.data.DataField field(String id)
-		{
-			return getDataFields().getItem(id);
-		}
-
-		/** The items as the control shows them: group titles with their amounts. */
-		String describe()
-		{
-			StringBuilder text = new StringBuilder();
-			for (Object item : getDataItems())
-			{
-				if (item instanceof com.belnevo.server.data.AnalysisDataTransformer.DataGroup)
-					text.append(((com.belnevo.server.data.AnalysisDataTransformer.DataGroup) item).getTitle()).append('=');
-				text.append(field("Amount").getValue(item)).append(' ');
-			}
-			return text.toString().trim();
-		}
-
-		/** The first letters of the names of the rows the condition lets through. */
-		String select(IFilteringCondition condition)
-		{
-			StringBuilder names = new StringBuilder();
-			for (Object item : getDataItems())
-				if (condition.evaluate(item, getDataFields()))
-					names.append(((Row) item).name.charAt(0));
-			return names.toString();
-		}
-	}
-
-	static com.belnevo.server.data.expressions.TreeFilteringCondition tree(IOperand_1<Boolean> root)
-	{
-		com.belnevo.server.data.expressions.TreeFilteringCondition condition = new com.belnevo.server.data.expressions.TreeFilteringCondition();
-		condition.setTree(root);
-		return condition;
+		return text.toString().trim();
 	}
 
 	@ParameterizedTest(name = "{0}")
@@ -321,23 +266,24 @@ class DataPersistenceTest
 	{
 		long day = 86400000L;
 		Date now = new Date();
-		Consumer consumer = new Consumer(new ObjectProvider(Arrays.asList(new Row("Alpha", 10.0, new Date(now.getTime() - day), true),
-				new Row("beta", -2.5, new Date(now.getTime() - 3 * day), false), new Row("Gamma", 4.0, new Date(now.getTime() + 3 * day), null),
-				new Row("alto", 2.0, new Date(now.getTime() - 30 * day), true), new Row("delta", 1.0, new Date(now.getTime() - 10 * day), false))));
-		com.belnevo.server.data.NumericDataField amount = (com.belnevo.server.data.NumericDataField) consumer.field("Amount");
-		DateTimeLeaf when = new DateTimeLeaf();
-		when.setValue((com.belnevo.server.data.DateTimeDataField) consumer.field("When"));
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(Arrays.asList(new Row("A", "Alpha", 10.0, new Date(now.getTime() - day), null, true),
+				new Row("b", "beta", -2.5, new Date(now.getTime() - 3 * day), null, false), new Row("G", "Gamma", 4.0, new Date(now.getTime() + 3 * day), null, null),
+				new Row("a", "alto", 2.0, new Date(now.getTime() - 30 * day), null, true), new Row("d", "delta", 1.0, new Date(now.getTime() - 10 * day), null, false))));
+		var fields = consumer.getDataFields();
+		com.belnevo.server.data.DateTimeDataField when = (com.belnevo.server.data.DateTimeDataField) fields.getItem("When");
+		DateTimeLeaf whenLeaf = new DateTimeLeaf();
+		whenLeaf.setValue(when);
 		com.belnevo.server.data.expressions.TreeFilteringCondition condition = tree(new Or(
-				new And(new NumericGreaterThan(amount, 3), new StringStartsWith((com.belnevo.server.data.StringDataField) consumer.field("Name"), "al")),
-				new And(new Not(new BooleanEqual((com.belnevo.server.data.BooleanDataField) consumer.field("Active"), true)),
-						new And(new DateTimeGreaterThan((com.belnevo.server.data.DateTimeDataField) consumer.field("When"), new Date(now.getTime() - 7 * day)),
-								new DateTimeLessThan(when, VariableDateTime.fromPresetValue(PresetVariableDateTimes.VARIABLE_DATE_TODAY, 0, (Date) null).getLeaf())))));
-		assertEquals("Ab", consumer.select(condition));
+				new And(new NumericGreaterThan((com.belnevo.server.data.NumericDataField) fields.getItem("Amount"), 3), new StringStartsWith((com.belnevo.server.data.StringDataField) fields.getItem("Name"), "al")),
+				new And(new Not(new BooleanEqual((com.belnevo.server.data.BooleanDataField) fields.getItem("Active"), true)),
+						new And(new DateTimeGreaterThan(when, new Date(now.getTime() - 7 * day)),
+								new DateTimeLessThan(whenLeaf, VariableDateTime.fromPresetValue(PresetVariableDateTimes.VARIABLE_DATE_TODAY, 0, (Date) null).getLeaf())))));
+		assertEquals("Ab", select(consumer, condition));
 
 		TreeFilteringCondition copy = roundTrip((TreeFilteringCondition) com.belnevo.server.data.expressions.TreeFilteringCondition.Resolver.getNETObject(condition),
 				new TreeFilteringCondition(), writerFor, readerFor);
 
-		assertEquals("Ab", consumer.select((IFilteringCondition) com.belnevo.server.data.expressions.TreeFilteringCondition.Resolver.getAPIObject(copy)));
+		assertEquals("Ab", select(consumer, (IFilteringCondition) com.belnevo.server.data.expressions.TreeFilteringCondition.Resolver.getAPIObject(copy)));
 	}
 
 	@ParameterizedTest(name = "{0}")
@@ -347,15 +293,15 @@ class DataPersistenceTest
 		List<String> expected = new ArrayList<>(), actual = new ArrayList<>();
 		for (int settings = 0; settings < 3; settings++)
 		{
-			Consumer consumer = new Consumer();
+			TestConsumer consumer = sales();
 			com.belnevo.server.data.AnalysisDataTransformer transformer = new com.belnevo.server.data.AnalysisDataTransformer();
 			consumer.getTransformers().add(transformer);
-			com.belnevo.server.data.NumericDataField amount = (com.belnevo.server.data.NumericDataField) consumer.field("Amount");
+			com.belnevo.server.data.NumericDataField amount = (com.belnevo.server.data.NumericDataField) consumer.getDataFields().getItem("Amount");
 			if (settings == 0)
 			{
 				// Items filter, threshold group and its title.
-				transformer.getGrouping().add(consumer.field("Region"));
-				transformer.setItemsFilter(tree(new StringNotEqual((com.belnevo.server.data.StringDataField) consumer.field("Product"), "B")));
+				transformer.getGrouping().add(consumer.getDataFields().getItem("Region"));
+				transformer.setItemsFilter(tree(new StringNotEqual((com.belnevo.server.data.StringDataField) consumer.getDataFields().getItem("Product"), "B")));
 				transformer.setThresholdGroupFilter(tree(new NumericLessThan(amount, 50)));
 				transformer.setThresholdGroupTitle("Others");
 			}
@@ -374,18 +320,18 @@ class DataPersistenceTest
 			else
 			{
 				// Two grouping levels, sorting by a field and the groups filter.
-				transformer.getGrouping().add(consumer.field("Region"));
-				transformer.getGrouping().add(consumer.field("Product"));
+				transformer.getGrouping().add(consumer.getDataFields().getItem("Region"));
+				transformer.getGrouping().add(consumer.getDataFields().getItem("Product"));
 				transformer.getSorting().add(amount);
 				transformer.setGroupsFilter(tree(new NumericGreaterThan(amount, 15)));
 			}
-			expected.add(consumer.describe());
+			expected.add(describe(consumer));
 
 			AnalysisDataTransformer copy = roundTrip((AnalysisDataTransformer) com.belnevo.server.data.AnalysisDataTransformer.Resolver.getNETObject(transformer),
 					new AnalysisDataTransformer(), writerFor, readerFor);
-			Consumer other = new Consumer();
+			TestConsumer other = sales();
 			other.getTransformers().add((com.belnevo.server.data.AnalysisDataTransformer) com.belnevo.server.data.AnalysisDataTransformer.Resolver.getAPIObject(copy));
-			actual.add(other.describe());
+			actual.add(describe(other));
 		}
 
 		assertEquals(Arrays.asList("East=60.0 Others=46.0", "50.0 40.0 30.0 20.0", "B=20.0 B=30.0 A=40.0 A=60.0"), expected);

@@ -56,25 +56,7 @@ public class FileStream extends Stream
 	{
 		if (!canRead)
 			throw new NotSupportedException("Stream does not support reading.");
-		try
-		{
-			byte[] b = new byte[count];
-			int total = 0;
-			while (total < count)
-			{
-				int n = file.read(b, total, count - total);
-				if (n < 0)
-					break;
-				total += n;
-			}
-			for (int i = 0; i < total; i++)
-				buffer[offset + i] = (short) (b[i] & 0xFF);
-			return total;
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
+		return readFully(asInputStream(), buffer, offset, count);
 	}
 
 	@Override
@@ -82,14 +64,7 @@ public class FileStream extends Stream
 	{
 		if (!canWrite)
 			throw new NotSupportedException("Stream does not support writing.");
-		try
-		{
-			file.write(Stream.toBytes(buffer, offset, count));
-		}
-		catch (java.io.IOException e)
-		{
-			throw new StreamException(e.getMessage(), e);
-		}
+		writeFully(asOutputStream(), buffer, offset, count);
 	}
 
 	@Override

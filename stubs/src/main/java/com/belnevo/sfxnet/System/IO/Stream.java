@@ -163,6 +163,46 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 	}
 
 	/**
+	 * Reads from input until count bytes are read or it ends, into buffer at offset (as unsigned
+	 * values); returns the number read.
+	 */
+	protected static int readFully(java.io.InputStream input, short[] buffer, int offset, int count)
+	{
+		try
+		{
+			byte[] b = new byte[count];
+			int total = 0;
+			while (total < count)
+			{
+				int n = input.read(b, total, count - total);
+				if (n < 0)
+					break;
+				total += n;
+			}
+			for (int i = 0; i < total; i++)
+				buffer[offset + i] = (short) (b[i] & 0xFF);
+			return total;
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	/** Writes count values of buffer from offset to output, as bytes. */
+	protected static void writeFully(java.io.OutputStream output, short[] buffer, int offset, int count)
+	{
+		try
+		{
+			output.write(toBytes(buffer, offset, count));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new StreamException(e.getMessage(), e);
+		}
+	}
+
+	/**
 	 * A stream over a java.io.InputStream (read) or OutputStream (write). An input stream is read as
 	 * it comes; asking for its length or seeking reads the rest of it into memory first, after which
 	 * it can seek within what is buffered.
@@ -225,26 +265,9 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 				position += n;
 				return n;
 			}
-			try
-			{
-				byte[] b = new byte[count];
-				int total = 0;
-				while (total < count)
-				{
-					int n = input.read(b, total, count - total);
-					if (n < 0)
-						break;
-					total += n;
-				}
-				for (int i = 0; i < total; i++)
-					target[offset + i] = (short) (b[i] & 0xFF);
-				position += total;
-				return total;
-			}
-			catch (java.io.IOException e)
-			{
-				throw new StreamException(e.getMessage(), e);
-			}
+			int total = readFully(input, target, offset, count);
+			position += total;
+			return total;
 		}
 
 		@Override
@@ -252,15 +275,8 @@ public abstract class Stream extends com.belnevo.sfxnet.System.Object
 		{
 			if (output == null)
 				throw new NotSupportedException("Stream does not support writing.");
-			try
-			{
-				output.write(toBytes(source, offset, count));
-				position += count;
-			}
-			catch (java.io.IOException e)
-			{
-				throw new StreamException(e.getMessage(), e);
-			}
+			writeFully(output, source, offset, count);
+			position += count;
 		}
 
 		@Override

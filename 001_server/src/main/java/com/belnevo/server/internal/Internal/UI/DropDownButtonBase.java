@@ -66,7 +66,7 @@ abstract public class DropDownButtonBase
 	 * Each call adds another container tree to getControls, so calling it twice duplicates the
 	 * children.
 	 */
-	public void buildContainers()
+	protected void c(com.belnevo.sfxnet.System.EventArgs e)
 	{
 		String cssClass = isBorder() ? "SFXRoot SFXDropDownButtonBorder" : "SFXRoot SFXDropDownButton";
 		// set replaces any class attribute given earlier.

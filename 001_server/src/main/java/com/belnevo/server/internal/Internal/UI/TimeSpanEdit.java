@@ -83,14 +83,14 @@ public class TimeSpanEdit extends va implements IClientScriptControl
 
 	/**
 	 * Checked against the current minimum before storing, so the minimum must be set first; if the
-	 * b comparison holds afterwards, the maximum is moved to the new value.
+	 * c comparison holds afterwards, the maximum is moved to the new value.
 	 */
 	public void setValue(TimeSpan value)
 	{
 		if(TimeSpan.c(value.me(), this.getMinimum().me()))
 			throw new com.belnevo.sfxnet.internal.i();
 		this.value = value.getTotalMilliseconds();
-		if(TimeSpan.b(this.getMaximum().me(), value.me()))
+		if(TimeSpan.c(this.getMaximum().me(), value.me()))
 			this.setMaximum(value);
 	}
 
@@ -181,8 +181,8 @@ public class TimeSpanEdit extends va implements IClientScriptControl
 		// Order matters: setValue checks against the minimum, so the minimum goes first; the
 		// setMaximum call after setValue replaces whatever maximum setValue left.
 		setMinimum(new TimeSpan(0,0,0));
-		setValue(new TimeSpan(1000,0,0,0));
-		setMaximum(new TimeSpan(0,0,0));
+		setValue(new TimeSpan(0,0,0));
+		setMaximum(new TimeSpan(1000,0,0,0));
 		setReadOnly(true);
 		this.c(new Unit(100.0, 7));
 		this.b(Unit.dh("22px"));

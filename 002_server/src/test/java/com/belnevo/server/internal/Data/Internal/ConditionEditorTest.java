@@ -1,13 +1,7 @@
 package com.belnevo.server.internal.Data.Internal;
 
-import static com.belnevo.server.internal.Data.Internal.EditorHost.field;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.render;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.script;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.state;
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.belnevo.server.internal.Data.BooleanDataField;
@@ -21,24 +15,9 @@ import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.TimeSpan;
-import com.belnevo.sfxnet.internal.HttpRequest;
-import com.belnevo.sfxnet.internal.HttpRequestEvent;
-import com.belnevo.sfxnet.internal.HttpResponse;
 
-class ConditionEditorTest
+class ConditionEditorTest extends EditorHost
 {
-	@BeforeEach
-	void beginRequest()
-	{
-		HttpRequestEvent.begin(new HttpRequest("GET", "/app/page", "/app"), new HttpResponse());
-	}
-
-	@AfterEach
-	void endRequest()
-	{
-		HttpRequestEvent.end();
-	}
-
 	/**
 	 * What the client posts: the drop-down (with the index of the operator shown so far), one state
 	 * per value editor and the mandatory toggle; the one the user touched is the originator.
@@ -102,6 +81,9 @@ class ConditionEditorTest
 		String panel = "<div id=\"price_m_contentPanel\" style=\"position:relative;width:370px;\">";
 		assertTrue(html.contains(panel), html);
 		assertEquals(html.indexOf(panel), html.lastIndexOf(panel), "built once");
+		// the operator drop-down shows the operator chosen
+		assertTrue(html.contains("<td id=\"price_m_dropDownConditionType_textContainer\" class=\"SFXRoot SFXContextMenuSubItem\""), html);
+		assertTrue(html.contains(";text-align:left;\">Equal to</td>"), html);
 		assertTrue(html.contains("id=\"price_price_5_m_upDown_numericValue\""), html);
 		String script = script(editor);
 		assertTrue(script.contains("addItem(\"Equal to\",0,\"0\");"), script);
@@ -186,7 +168,7 @@ class ConditionEditorTest
 		reopened.setID("again");
 		render(reopened);
 		String again = script(reopened);
-		assertTrue(again.contains("TimeSpanEdit.create('again_again_5_m_timeSpanPicker','cb','m_timeSpanPicker','menu1',1,0,5400000,"), again);
+		assertTrue(again.contains("TimeSpanEdit.create('again_again_5_m_timeSpanPicker','cb','m_timeSpanPicker','menu1',1,0,5400000,86400000000,"), again);
 		assertTrue(again.contains("set_selectedIndex(5);"), again);
 	}
 
@@ -241,7 +223,7 @@ class ConditionEditorTest
 		reopened.setID("again");
 		render(reopened);
 		String again = script(reopened);
-		assertTrue(again.contains("DateTimePicker.create('again_again_2_m_picker','cb','m_picker','menu1',3,'\"dd MMM,yyyy\"',1709596800000,"), again);
+		assertTrue(again.contains("DateTimePicker.create('again_again_2_m_picker','cb','m_picker','menu1',3,'\"dd MMM,yyyy\"'," + shownMillis(2024, 3, 5) + ","), again);
 		assertTrue(again.contains("set_selectedIndex(2);"), again);
 
 		String noDay = "{\"allCheckState\":{\"value\":\"False\"},\"checkBoxStates\":[" + String.join(",", repeat("{\"value\":\"False\"}", 7)) + "]}";

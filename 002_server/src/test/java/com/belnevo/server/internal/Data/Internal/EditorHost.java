@@ -1,54 +1,50 @@
 package com.belnevo.server.internal.Data.Internal;
 
 import java.io.StringWriter;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import com.belnevo.server.data.TestConsumer;
 import com.belnevo.server.internal.ContextMenuHost;
-import com.belnevo.server.internal.Data.DataConsumer;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Internal.Ajax.ContextMenuControlState;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
-import com.belnevo.sfxnet.internal.ListChangedEventArgs;
+import com.belnevo.sfxnet.internal.HttpRequest;
+import com.belnevo.sfxnet.internal.HttpRequestEvent;
+import com.belnevo.sfxnet.internal.HttpResponse;
 import com.belnevo.sfxnet.internal.Page;
 import com.belnevo.sfxnet.internal.WebControl;
 import com.belnevo.sfxnet.internal.rp;
 
 /**
- * What the filter and grouping dialogs of a data-bound control do with the editors: the control
- * (a DataConsumer) holds the fields, a page renders an editor, a context menu writes its script, and
- * the states the client posts come back keyed by control ID.
+ * What the filter and grouping dialogs of a data-bound control do with the editors, for the editor
+ * tests: each test runs in a request of the application "/app"; the control (a DataConsumer) holds
+ * the fields, a page renders an editor, a context menu writes its script, and the states the client
+ * posts come back keyed by control ID.
  */
-final class EditorHost
+abstract class EditorHost
 {
-	private EditorHost()
+	@BeforeEach
+	void beginRequest()
 	{
+		HttpRequestEvent.begin(new HttpRequest("GET", "/app/page", "/app"), new HttpResponse());
 	}
 
-	/** The data-bound control: its fields are the editors' fields. */
-	static final class Consumer extends DataConsumer
+	@AfterEach
+	void endRequest()
 	{
-		@Override
-		public void OnDataChanged(com.belnevo.sfxnet.System.Object sender, ListChangedEventArgs e)
-		{
-		}
-
-		@Override
-		protected String getDataMember()
-		{
-			return null;
-		}
-
-		@Override
-		protected void executeUpdate()
-		{
-		}
+		HttpRequestEvent.end();
 	}
 
 	/** The field, held by a new data-bound control under its data path. */
 	static <T extends DataField> T field(T field, String dataPath)
 	{
 		field.setDataPath(dataPath);
-		new Consumer().getDataFields().add(field);
+		new TestConsumer.Native().getDataFields().add(field);
 		return field;
 	}
 
@@ -68,6 +64,15 @@ final class EditorHost
 		StringWriter script = new StringWriter();
 		ContextMenuHost.renderControl(new ContextMenuHost.RenderContext(new HtmlTextWriter(script), "cb", "menu1"), control);
 		return script.toString();
+	}
+
+	/**
+	 * The milliseconds a date picker renders for a date: its local midnight in UTC, while a posted
+	 * date is read as the UTC day of its milliseconds.
+	 */
+	static long shownMillis(int year, int month, int day)
+	{
+		return LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
 	}
 
 	static ContextMenuControlState state(String value, boolean originator)

@@ -1,7 +1,5 @@
 package com.belnevo.server.internal.Data.Internal;
 
-import static com.belnevo.server.internal.Data.Internal.EditorHost.field;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.render;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
@@ -12,7 +10,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.belnevo.server.internal.WebResourceServlet;
@@ -23,15 +20,9 @@ import com.belnevo.sfxnet.internal.HttpRequest;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
 import com.belnevo.sfxnet.internal.HttpResponse;
 
-class EditorImagesTest
+class EditorImagesTest extends EditorHost
 {
 	private static final Pattern IMAGE_URL = Pattern.compile("url\\((/app/belnevo/SfxWebResourceServlet\\?[^)]*)\\)");
-
-	@AfterEach
-	void endRequest()
-	{
-		HttpRequestEvent.end();
-	}
 
 	private static void collect(String html, Set<String> urls)
 	{
@@ -43,14 +34,12 @@ class EditorImagesTest
 	@Test
 	void theImagesTheEditorsReferenceAreServedAsPngs()
 	{
-		HttpRequestEvent.begin(new HttpRequest("GET", "/app/page", "/app"), new HttpResponse());
 		Set<String> urls = new TreeSet<String>();
 		collect(render(field(new NumericDataField(), "Price").getConditionEditor()), urls);
 		collect(render(field(new DateTimeDataField(), "Ordered").getConditionEditor()), urls);
 		StringDataField state = field(new StringDataField(), "State");
 		for (int i = 0; i < state.getGroupMemberships().getCount(); i++)
 			collect(render(((IGroupMembershipEx) state.getGroupMemberships().get(i)).getMembershipState()), urls);
-		HttpRequestEvent.end();
 
 		for (String image : new String[] { "Mandatory.png", "NumericUpDownUp.png", "NumericUpDownDown.png", "Calendar.png", "IntervalEditImages.png",
 				"RedXButton.png" })

@@ -1,13 +1,7 @@
 package com.belnevo.server.internal.Data.Internal;
 
-import static com.belnevo.server.internal.Data.Internal.EditorHost.field;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.posted;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.render;
-import static com.belnevo.server.internal.Data.Internal.EditorHost.script;
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.belnevo.server.internal.Data.DataField;
@@ -17,25 +11,10 @@ import com.belnevo.server.internal.Data.StringDataField;
 import com.belnevo.server.internal.Data.TimeSpanDataField;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.TimeSpan;
-import com.belnevo.sfxnet.internal.HttpRequest;
-import com.belnevo.sfxnet.internal.HttpRequestEvent;
-import com.belnevo.sfxnet.internal.HttpResponse;
 import com.belnevo.sfxnet.internal.WebControl;
 
-class GroupMembershipControlsTest
+class GroupMembershipControlsTest extends EditorHost
 {
-	@BeforeEach
-	void beginRequest()
-	{
-		HttpRequestEvent.begin(new HttpRequest("GET", "/app/page", "/app"), new HttpResponse());
-	}
-
-	@AfterEach
-	void endRequest()
-	{
-		HttpRequestEvent.end();
-	}
-
 	/** The field's grouping of the given kind, made the field's grouping as the dialog does. */
 	@SuppressWarnings("unchecked")
 	private static <T extends DataField.IGroupMembership> T grouping(DataField field, Class<T> kind)
@@ -174,7 +153,7 @@ class GroupMembershipControlsTest
 		render(daysEditor);
 		String script = script(daysEditor);
 		assertTrue(script.contains("DateTimePicker.create('days_m_datePickerOrigin','cb','m_datePickerOrigin','menu1',3,"), script);
-		assertTrue(script.contains(",1704067200000,'days_m_datePickerOrigin_m_textBoxDisplay'"), script);
+		assertTrue(script.contains("," + shownMillis(2024, 1, 1) + ",'days_m_datePickerOrigin_m_textBoxDisplay'"), script);
 		assertTrue(script.contains(",604800000,"), script);
 
 		DateTimeDataField.FixedSizeTimeIntervalGrouping hours = grouping(field, DateTimeDataField.FixedSizeTimeIntervalGrouping.class);
