@@ -788,7 +788,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	public void addCommand(DrawItemEventArgs itemargs)
 	{
-		itemargs.setMetrics(GraphicsWrapper.getMetrics(18));
+		itemargs.setColumnIndex(GraphicsWrapper.scale(18));
 		// Bounds start at their default, so a layout handler changes only what it needs.
 		itemargs.setBounds(itemargs.getDefaultBounds());
 		if (this.layoutHandler != null)

@@ -140,14 +140,6 @@ public final class DrawItemEventArgs extends EventArgs {
     }
 
     /**
-     * Sets the item height a measure pass starts from. Like the painters, this class carries the
-     * measured height in the column index.
-     */
-    public void setMetrics(int value) {
-        setColumnIndex(value);
-    }
-
-    /**
      * The measured item as a rectangle at 0,0: the row index is its width and the column index
      * its height.
      */

@@ -353,12 +353,6 @@ public class DropDownButton extends DropDownButtonBase {
                 com.belnevo.sfxnet.System.String.box(com.belnevo.sfxnet.System.String.toLower(com.belnevo.sfxnet.System.Boolean.box(this.isControlEnabled()).ToString()))}));
         writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_itemsPerRow({1});",
                 new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(componentName), Int32.box(this.getItemsPerRow())}));
-        // The post-back switch is sent only when on, so a control left at the default writes no
-        // extra call.
-        if (this.isAutoPostBack()) {
-            writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_autoPostBack(true);",
-                    new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(componentName)}));
-        }
         // The index is the position in getItems(); -1 is sent when there is no list or no
         // selection.
         writer.writeLine(com.belnevo.sfxnet.System.String.format("{0}.set_selectedIndex({1});",

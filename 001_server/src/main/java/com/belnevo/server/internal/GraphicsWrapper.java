@@ -286,11 +286,6 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         }
     }
 
-    public void dispose()
-    {
-        this.d();
-    }
-
     public void drawArc(Pen pen, int x, int y, int width, int height, double startAngle, double sweepAngle)
     {
         if (!this.isBlurring())
@@ -588,22 +583,13 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
      * Multiplying before dividing keeps precision; 10 at 144 dpi gives 15, and 7 at 120 dpi gives
      * 8 (840 / 96 truncated). Large values can overflow int before the division.
      */
-    public static int scaleToDpi(int value)
+    public static int scale(int value)
     {
         if (getDpi() != 96 && getDpi() != 0)
         {
             value = value * getDpi() / 96;
         }
         return value;
-    }
-
-    /**
-     * A layout metric given in pixels at 96 dpi (an item height, for example), in pixels at the
-     * current dpi.
-     */
-    public static int getMetrics(int value)
-    {
-        return scaleToDpi(value);
     }
 
     /**
@@ -994,14 +980,9 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
         this.image.a(stream, format);
     }
 
-    public void save(Stream s, hh encoder, hf encoderParams)
+    public void saveImage(Stream s, ImageCodecInfo encoder, EncoderParameters encoderParams)
     {
         this.image.a(s, encoder, encoderParams);
-    }
-
-    public void saveImage(Stream stream, ImageCodecInfo encoder, EncoderParameters encoderParams)
-    {
-        this.image.save(stream, encoder, encoderParams);
     }
 
     /**

@@ -110,11 +110,6 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	{
 		this.processEntries();
 	}
-
-	public void dispose()
-	{
-		this.d();
-	}
 	
 	protected abstract Object getValue(Object node);
 	

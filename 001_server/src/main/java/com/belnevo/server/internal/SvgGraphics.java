@@ -1470,10 +1470,6 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     fireRender(1);
   }
 
-  public void dispose() {
-    this.d();
-  }
-
   public void d() {
     if (this.graphics != null) {
       this.graphics.d();

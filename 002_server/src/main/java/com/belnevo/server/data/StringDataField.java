@@ -1372,8 +1372,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 		*/
 		public IntervalDefinition(String startValue, String title, String endValue)
 		{
-			// The argument order is start, title, end. A call with title and end swapped still
-			// compiles, because all three are String.
+			// The argument order is start, title, end; the native one is start, end, title.
 			this(new com.belnevo.server.internal.Data.StringDataField.IntervalDefinition(startValue, endValue, title));
 		}
 

@@ -109,10 +109,10 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       this.imageWidth = 0;
       this.textX = 0;
       this.itemWidth = 0;
-      this.gap = GraphicsWrapper.scaleToDpi(3);
-      this.margin = GraphicsWrapper.scaleToDpi(2);
-      this.gutterWidth = GraphicsWrapper.scaleToDpi(4);
-      this.itemHeight = GraphicsWrapper.scaleToDpi(22);
+      this.gap = GraphicsWrapper.scale(3);
+      this.margin = GraphicsWrapper.scale(2);
+      this.gutterWidth = GraphicsWrapper.scale(4);
+      this.itemHeight = GraphicsWrapper.scale(22);
       this.itemWidth = this.itemHeight;
       this.textX = this.itemWidth + 2;
       // One context per PaintImage value; the length matches Count and the loop in releaseBrushes.
@@ -172,7 +172,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
     * Scaled image plus the margin on each side plus one border pixel on each side.
     */
    private Size getScaledSize(int margin) {
-      return new Size(GraphicsWrapper.scaleToDpi(this.imageWidth) + 2 * margin + 2, GraphicsWrapper.scaleToDpi(this.imageHeight) + 2 * margin + 2);
+      return new Size(GraphicsWrapper.scale(this.imageWidth) + 2 * margin + 2, GraphicsWrapper.scale(this.imageHeight) + 2 * margin + 2);
    }
 
    private static Color copyColor(Color color) {
@@ -434,7 +434,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          }
 
          if ((flags & 32) != 0) {
-            e.setRowIndex(e.getRowIndex() + GraphicsWrapper.scaleToDpi(12));
+            e.setRowIndex(e.getRowIndex() + GraphicsWrapper.scale(12));
          }
 
          e.setRowIndex(e.getRowIndex() + (int)e.getGraphics().measureString(text, e.getFont()).getWidth());
@@ -462,7 +462,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    public void paintDrawItem(ICommandCollection collection, DrawItemEventArgs e, int flags, ICommand command, int columnWidths) {
       // A null command measures as a separator, 3 by 3 after scaling.
       if (command == null) {
-         e.setColumnIndex(GraphicsWrapper.scaleToDpi(3));
+         e.setColumnIndex(GraphicsWrapper.scale(3));
          e.setRowIndex(e.getColumnIndex());
       } else {
          int style = command.getStyle();
@@ -816,8 +816,8 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
       Rectangle dest = location.copy();
       // Only width and height are scaled; the position stays as given.
-      dest.setWidth(GraphicsWrapper.scaleToDpi(location.getWidth()));
-      dest.setHeight(GraphicsWrapper.scaleToDpi(location.getHeight()));
+      dest.setWidth(GraphicsWrapper.scale(location.getWidth()));
+      dest.setHeight(GraphicsWrapper.scale(location.getHeight()));
       graphics.drawImage(this.sourceImage, RectangleF.fromRectangle(dest.copy()).copy(), rectangle, 0.0F, this.imageWidth, this.imageHeight, 2, pc, name);
       // Faded images get a second pass with arrowBitmap. It is a copy of the whole strip with the
       // key color replaced by (255, 255, 248), built once per image list and dropped by
@@ -1116,7 +1116,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    public Size measureItem(int margin) {
       // A negative margin uses the current margin, which is already scaled; other values are
       // scaled here.
-      return this.getScaledSize(margin < 0 ? this.margin : GraphicsWrapper.scaleToDpi(margin));
+      return this.getScaledSize(margin < 0 ? this.margin : GraphicsWrapper.scale(margin));
    }
 
    public void paintItem(IGraphicsEx graphics, int index, int itemStyle, int state, Rectangle itemRect, ItemRenderStyle paint) {

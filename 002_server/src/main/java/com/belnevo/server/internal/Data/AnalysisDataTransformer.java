@@ -601,7 +601,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   {
     Object result = null;
     // Returns the cached result whatever items is passed. The cache lives until OnDataChanged or
-    // aggregate clears it.
+    // aggregate clears it, and page drops it before each run.
     if (cachedResult != null)
       return cachedResult;
     if (hasGroupsFilter())

@@ -1252,7 +1252,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 writer.writeBoolean("CanPivotBy", canPivotBy);
             }
             // The descriptors themselves are not written, only their count. After a read,
-            // getDescriptorCount() reports the stored value until setDescriptors is called with a
+            // getIndex() reports the stored value until setDescriptors is called with a
             // non-empty array.
             writer.writeInt("PropertyDescriptorCountInternal", getPropertyDescriptorCount());
             writeNullValue(writer);
@@ -1391,7 +1391,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     public ConditionEditorContainer createConditionEditor(TreeFieldFilteringConditionContainer container) {
-        // Unlike createConditionEditor, the editor is set up from the tree condition container and
+        // Unlike getConditionEditor, the editor is set up from the tree condition container and
         // setField is not called.
         ConditionEditorContainer editor = TypeResolver.getInstance().resolve(ConditionEditorContainer.class);
         editor.applyConditionContainer(container);
@@ -1400,7 +1400,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
 
     public void resetValue() {
         if (valueChanged != null) {
-            // valueChanged always reports this field as the sender, whereas raiseValidated
+            // valueChanged always reports this field as the sender, whereas setValue
             // forwards the sender it is given.
             valueChanged.Invoke(new Object[]{this, EventArgs.hC});
         }

@@ -20,7 +20,7 @@ import com.belnevo.sfxnet.internal.ArgumentNullException;
 import com.belnevo.sfxnet.internal.ComparerFactory;
 
 /**
- * Ordered map of fields keyed by each field's ID, since getKeyOf routes through getFieldKey to
+ * Ordered map of fields keyed by each field's ID, since getKey routes through getFieldKey to
  * DataField.getID. Every insert goes through insertField, via the insertAt override.
  */
 public final class DataFieldCollection extends OrderedDictionary<String, DataField>
@@ -139,10 +139,6 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	{
 		return field.getID();
 	}
-	protected String getKey(DataField field)
-	{
-		return getFieldKey(field);
-	}
 	/**
 	 * Joins the descriptors of all fields in collection order. Fields with none are skipped.
 	 */
@@ -258,7 +254,7 @@ public final class DataFieldCollection extends OrderedDictionary<String, DataFie
 	{
 	insertField(index,(DataField) item);
 	}
-	protected Object getKeyOf(Object item)
+	protected String getKey(DataField item)
 	{
 	return getFieldKey((DataField) item);
 	}

@@ -2960,7 +2960,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void ensureDirection(int position)
     {
       // Position 0 restores the computed origin; any other position moves the origin to now.
-      // isOriginShifted records which one is active, so each switch happens only once. The
+      // getIntervalsReversed records which one is active, so each switch happens only once. The
       // restored origin is recomputed from the current date.
       if (position == 0) {
         if (super.getIntervalsReversed())
