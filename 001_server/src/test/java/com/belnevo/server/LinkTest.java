@@ -2,7 +2,17 @@ package com.belnevo.server;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.function.Function;
+
 import org.junit.jupiter.api.Test;
+
+import com.belnevo.server.internal.BinaryPersistWriter;
+import com.belnevo.server.internal.XmlPersistWriter;
+import com.belnevo.server.internal.Internal.IPersistWriter;
+import com.belnevo.sfxnet.System.Globalization.CultureInfo;
+import com.belnevo.sfxnet.System.IO.Stream;
+import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.MemoryStream;
 
 class LinkTest {
 
@@ -31,5 +41,31 @@ class LinkTest {
         assertNull(link.getUrl());
         assertFalse(link.isReload());
         assertEquals("c()", link.getOnClick());
+    }
+
+    private static String saved(Link link, Function<Stream, IPersistWriter> writerFor) {
+        com.belnevo.server.internal.Link internal = (com.belnevo.server.internal.Link) Link.Resolver.getNETObject(link);
+        MemoryStream out = new MemoryStream();
+        IPersistWriter writer = writerFor.apply(out);
+        writer.matchesKey(internal, "Settings");
+        writer.writeObject("Link", internal, Type.fromClass(com.belnevo.server.internal.Link.class));
+        writer.dispose();
+        StringBuilder text = new StringBuilder();
+        for (short b : out.toArray()) {
+            text.append((char) b);
+        }
+        return text.toString();
+    }
+
+    @Test
+    void resettingACloneLeavesTheOriginalsSettings() throws Exception {
+        Link link = new Link();
+        link.setUrl("report.aspx");
+        link.setTarget("_blank");
+        link.setReload(true);
+        ((Link) link.clone()).resetTarget();
+
+        assertTrue(saved(link, s -> new XmlPersistWriter(s, CultureInfo.getInvariantCulture())).contains("_blank"));
+        assertTrue(saved(link, BinaryPersistWriter::new).contains("_blank"));
     }
 }

@@ -175,7 +175,7 @@ public final class XmlPersistReader extends PersistReaderBase
 	@Override
 	public boolean beginRead(Object owner, String version)
 	{
-		if (super.beginRead(owner, version))
+		if (super.beginRead(owner, version) && this.document != null)
 		{
 			// When the base accepts the root, reading restarts from the document node, whatever
 			// node was current before.

@@ -2,6 +2,8 @@ package com.belnevo.server.internal;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -9,6 +11,7 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.belnevo.server.CommandStyles;
 import com.belnevo.server.internal.Internal.IPersistReader;
@@ -16,6 +19,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.sfxnet.System.Globalization.CultureInfo;
 import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.Type;
+import com.belnevo.sfxnet.internal.HostingEnvironment;
 import com.belnevo.sfxnet.internal.MemoryStream;
 
 class PersistenceTest {
@@ -105,5 +109,25 @@ class PersistenceTest {
         assertTrue(xml.indexOf("<text>Open</text>") > 0, xml::toString);
         assertEquals(-1, xml.indexOf("<script>"), xml::toString);
         assertEquals(-1, xml.indexOf("<imagename>"), xml::toString);
+    }
+
+    @Test
+    void malformedSettingsReadNothing(@TempDir Path folder) throws Exception {
+        String malformed = "<Settings><Text>abc";
+        short[] data = new short[malformed.length()];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (short) malformed.charAt(i);
+        }
+        XmlPersistReader reader = new XmlPersistReader(new MemoryStream(data), CultureInfo.getInvariantCulture());
+        reader.beginRead(null, null);
+        assertFalse(reader.readStringProperty(new IPersistReader.StringProperty("Text", null)));
+
+        Files.writeString(folder.resolve("settings.config"), malformed);
+        HostingEnvironment.setApplicationPath(folder.toString());
+        try {
+            assertFalse(PersistenceHelper.isPssEnabled("settings.config"));
+        } finally {
+            HostingEnvironment.setApplicationPath(null);
+        }
     }
 }

@@ -25,16 +25,21 @@ public class Object implements Cloneable
 	{
 	}
 
-	/** A shallow copy of this object (.NET MemberwiseClone). */
+	/** A shallow copy of this object (.NET MemberwiseClone): a field holding a value type (CopyHandle) gets its own copy. */
 	public java.lang.Object _memberwiseClone()
 	{
 		try
 		{
 			Object copy = (Object) super.clone();
 			copy.mApiObject = null;
+			for (Class<?> c = getClass(); c != Object.class; c = c.getSuperclass())
+				for (java.lang.reflect.Field field : c.getDeclaredFields())
+					if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.trySetAccessible()
+							&& field.get(copy) instanceof com.belnevo.sfxnet.internal.CopyHandle value)
+						field.set(copy, value._memberwiseClone());
 			return copy;
 		}
-		catch (CloneNotSupportedException e)
+		catch (CloneNotSupportedException | IllegalAccessException e)
 		{
 			throw new IllegalStateException(e);
 		}
