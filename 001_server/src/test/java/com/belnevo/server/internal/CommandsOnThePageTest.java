@@ -224,6 +224,57 @@ class CommandsOnThePageTest {
         assertNotEquals(hot.getRGB(1, 12), plain.getRGB(1, 12));
     }
 
+    /** A toolbar button's hot spot: its command, clicked or hovered for a tool tip. */
+    static class ButtonSpot extends com.belnevo.sfxnet.System.Object implements IHotSpotWithBehavior {
+        final int id;
+
+        ButtonSpot(int id) { this.id = id; }
+
+        public CommandAttributes getCommandAttributes() { return null; }
+        public AjaxBehavior[] getBehaviors() { return new AjaxBehavior[] { new ClickBehavior(), new ToolTipBehavior() }; }
+        public String getHref() { return null; }
+        public ILink getLink() { return null; }
+        public String getTitle() { return null; }
+        public int indexOf(ICommandContext.ContextTitle title) { return id; }
+        public void handleEvent(ICommandContext.ContextEvent event) { }
+    }
+
+    /** Two image-only buttons of View, 80 wide, each filled by the style's painter, make two map areas. */
+    @Test
+    void aToolbarPaintedIntoAnImageMapGivesAnAreaPerButton() {
+        CommandCollection bar = new CommandCollection();
+        Command barView = new Command(20);
+        for (Command command : new Command[] { barView, new Command(21), new Command(22) })
+            bar.add(command);
+        barView.getOrCreateSubCommands().addRange(new int[] { 21, 22 });
+        bar.getPaint().drawImage(new Bitmap(16, 16), 16, 16);
+        MapHost host = new MapHost() {
+            public ICommandContext getItemAt(int id, ICommandContext context, Rectangle bounds) { return id > 20 ? new ButtonSpot(id) : null; }
+            public IHotSpot findHotSpot(com.belnevo.sfxnet.System.Object key) { return (IHotSpot) key; }
+        };
+        StringWriter html = new StringWriter();
+        RenderContext context = new RenderContext();
+        context.htmlWriter = new HtmlTextWriter(html);
+        context.controlId = "bar0";
+        MapGraphicsWrapper map = new MapGraphicsWrapper();
+        map.setTarget(new GraphicsWrapper(Graphics.fromImage(new Bitmap(160, 24)), true));
+        map.setMapHost(host);
+        map.beginMap(context);
+        ItemRenderStyle style = new ItemRenderStyle();
+        style.painter = (g, r) -> g.fillRectangle(new SolidBrush(ThemeColors.getAccentBlue()), null, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+        for (int i = 0; i < 2; i++)
+            bar.getPaint().paintItemGraphics(bar, map, new Rectangle(80 * i, 0, 79, 24), 0,
+                    bar.getItemICommand(barView.getSubCommands().getItemInt32(i)), 2, style, 0, 0, "");
+        map.writeMap(context);
+
+        String area = "\" sfx_ebt=\"BelneVo.Ajax.ClickBehavior#{'serverMethod':0}"
+                + "|#|BelneVo.Ajax.ToolTipBehavior#{'cssClass':null,'showDelay':0,'useCallback':false}\" sfx_cid=\"";
+        assertEquals("<map id=\"bar0Map\" name=\"bar0Map\" aria-hidden=\"true\">"
+                + "<area aria-hidden=\"true\" shape=\"rect\" coords=\"80,0,160,24" + area + "22\" sfx_tt=\"\" sfx_cu=\"{'updates':{}}\" />"
+                + "<area aria-hidden=\"true\" shape=\"rect\" coords=\"0,0,80,24" + area + "21\" sfx_tt=\"\" sfx_cu=\"{'updates':{}}\" /></map>",
+                html.toString().trim().replace("&quot;", "'"));
+    }
+
     private java.awt.image.BufferedImage paint(Command command, int state) {
         Bitmap bitmap = new Bitmap(120, 24);
         Graphics graphics = Graphics.fromImage(bitmap);

@@ -152,6 +152,28 @@ class VectorTemplateTest {
         assertEquals(0, image.getRGB(80, 80));
     }
 
+    /**
+     * 160 x 100: a canvas in the grid cell at x 40, y 0 holds a blue triangle, a cyan path square
+     * and a magenta line; each lands 40 to the right of its own coordinates.
+     */
+    @Test
+    void polygonsAndPathsInAnOffsetCanvasLandWhereItsLinesLand() throws Exception {
+        DataTemplate template = new DataTemplate("<DataTemplate><Grid>"
+                + "<Grid.ColumnDefinitions><ColumnDefinition Width=\"40\"/><ColumnDefinition Width=\"*\"/></Grid.ColumnDefinitions>"
+                + "<Grid.RowDefinitions><RowDefinition Height=\"60\"/><RowDefinition Height=\"*\"/></Grid.RowDefinitions>"
+                + "<Canvas Grid.Row=\"0\" Grid.Column=\"1\">"
+                + "<Polygon Points=\"60,50 110,50 85,10\" Fill=\"#0000FF\"/>"
+                + "<Path Data=\"M0,20 L20,20 L20,40 L0,40 Z\" Fill=\"#00FFFF\"/>"
+                + "<Line X1=\"0\" Y1=\"3\" X2=\"110\" Y2=\"3\" Stroke=\"#FF00FF\" StrokeThickness=\"4\"/>"
+                + "</Canvas></Grid></DataTemplate>", null);
+        BufferedImage image = paintPng(template, 160, 100);
+        assertEquals(0xFFFF00FF, image.getRGB(45, 3));
+        assertEquals(0xFF00FFFF, image.getRGB(50, 30));
+        assertEquals(0, image.getRGB(10, 30));
+        assertEquals(0xFF0000FF, image.getRGB(125, 40));
+        assertEquals(0, image.getRGB(70, 40));
+    }
+
     @Test
     void templatesTheParserRejects() {
         String[][] cases = {

@@ -605,6 +605,11 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          boolean hasVisibleText = this.hasVisibleText(text, flags, hasSubMenu);
          boolean isHighlighted = this.isHighlighted(itemFlags, flags);
          boolean isGutterEnabled = (flags & 256) != 0;
+         // The item's hot spot is set before the item is drawn, so an image map records its fills.
+         if (collection.isInteractive()) {
+            graphics.paintItem(command.getID(), null, itemRect.copy());
+         }
+
          this.drawHighlight(graphics, itemRect, state, flags, itemFlags, paint, x, y, width, height);
          boolean render;
          int extFlags;
@@ -1076,7 +1081,6 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    private void drawExtras(ICommandCollection collection, IGraphicsEx g, ICommand command, Rectangle rcItm) {
       if (collection.isInteractive()) {
-         g.paintItem(command.getID(), null, rcItm.copy());
          g.paintItem(Constants.defaultId(), null, rcItm.copy());
          g.setTag2(null);
          g.resetState();

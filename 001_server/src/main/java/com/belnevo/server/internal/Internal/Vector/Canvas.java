@@ -32,9 +32,12 @@ public class Canvas extends Panel
             Shape item = (Shape) en.getCurrent();
             // The clip is the measured rectangle before any offset. The drawn rectangle is then
             // shifted by the layout offset, computed from the canvas size, and by the margin
-            // location.
+            // location. A shape measured by its own points (NeedsTransform) is also shifted by the
+            // canvas location, which other shapes take from the offered bounds.
             RectangleF objectBounds = item.measure(bounds).copy();
             RectangleF clip = objectBounds.copy();
+            if ((item.m_flags & Shape.Flags.Underlying.NeedsTransform) != 0)
+                objectBounds.offset(bounds.getLocation().copy());
             objectBounds.offset(item.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
             objectBounds.offset(item.getMargin().getLocation().copy());
             item.render(g, clip, objectBounds, opacity, savedState);
