@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.belnevo.server.data.expressions.Division;
+import com.belnevo.server.data.expressions.ExpressionsTest.Row;
 import com.belnevo.server.data.expressions.NumericGreaterThan;
 import com.belnevo.server.data.expressions.NumericLeaf;
 import com.belnevo.server.data.expressions.NumericLessThan;
 import com.belnevo.server.data.expressions.TreeSortingExpression;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -109,6 +111,24 @@ class AnalysisDataTransformerTest
 		assertEquals("West", westA.getDisplayValue(region));
 		assertEquals("A", westA.getDisplayValue(product));
 		assertEquals(1, westA.getCount());
+	}
+
+	@Test
+	void groupsRowsThatHoldABooleanColumn()
+	{
+		TestConsumer sales = new TestConsumer(new ObjectProvider(Arrays.asList(new Row(null, "East", null, null, null, true),
+				new Row(null, "West", null, null, null, false), new Row(null, "East", null, null, null, true), new Row(null, "East", null, null, null, false))));
+		DataField paid = sales.getDataFields().getItem("Active");
+		paid.setAggregationMethod(BooleanDataField.AggregationMethods.getMax());
+		AnalysisDataTransformer byRegion = new AnalysisDataTransformer();
+		byRegion.getGrouping().add(sales.getDataFields().getItem("Name"));
+		sales.getTransformers().add(byRegion);
+
+		List<Object> groups = list(sales.getDataItems());
+
+		assertEquals(2, groups.size());
+		assertEquals(true, paid.getValue(groups.get(0)));
+		assertEquals(false, paid.getValue(groups.get(1)));
 	}
 
 	@Test

@@ -86,6 +86,50 @@ class DataFieldTest
 		assertEquals("0 - 10: 2 2.0, 10 - 20: 3 15.0", groups(consumer, count, average));
 	}
 
+	@Test
+	void averageLeavesEmptyValuesOutWhereverTheyStand()
+	{
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(Arrays.asList(
+				new Row(null, "A", 4.0, null, null, null), new Row(null, "A", null, null, null, null),
+				new Row(null, "B", null, null, null, null), new Row(null, "B", 4.0, null, null, null),
+				new Row(null, "C", 2.0, null, null, null), new Row(null, "C", null, null, null, null), new Row(null, "C", 6.0, null, null, null))));
+		DataField amount = consumer.getDataFields().getItem("Amount");
+		amount.setAggregationMethod(NumericDataField.AggregationMethods.getAverage());
+		CountDataField count = new CountDataField();
+		count.setID("Count");
+		consumer.getDataFields().add(count);
+		AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+		transformer.getGrouping().add(consumer.getDataFields().getItem("Name"));
+		consumer.getTransformers().add(transformer);
+
+		// (4, empty), (empty, 4) and (2, empty, 6) all average 4.
+		assertEquals("A: 2 4.0, B: 2 4.0, C: 3 4.0", groups(consumer, count, amount));
+	}
+
+	@Test
+	void equalTimeGroupsTitleEachGroupWithItsOwnTime()
+	{
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(Arrays.asList(new Row(null, null, 1.0, at(2024, 3, 5, 10, 30), null, null),
+				new Row(null, null, 2.0, at(2024, 3, 6, 10, 30), null, null), new Row(null, null, 4.0, at(2024, 3, 5, 14, 0), null, null))));
+		DateTimeDataField when = in(Locale.US, (DateTimeDataField)consumer.getDataFields().getItem("When"));
+		when.setContentType(DateTimeDataField.DateTimeContent.TIME);
+		when.setGroupMembership(DateTimeDataField.GroupMemberships.getEqualTime());
+		DataField amount = consumer.getDataFields().getItem("Amount");
+		amount.setAggregationMethod(NumericDataField.AggregationMethods.getSum());
+		CountDataField count = new CountDataField();
+		count.setID("Count");
+		consumer.getDataFields().add(count);
+		AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+		transformer.getGrouping().add(when);
+		consumer.getTransformers().add(transformer);
+
+		assertEquals("10:30 AM: 2 3.0, 2:00 PM: 1 4.0", groups(consumer, count, amount));
+		// The title takes the pattern of the field's precision.
+		when.setPrecision(DateTimeDataField.DateTimePrecision.HOUR);
+		consumer.readData();
+		assertEquals("10 AM: 2 3.0, 2 PM: 1 4.0", groups(consumer, count, amount));
+	}
+
 	static String groups(DataConsumer consumer, DataField count, DataField average)
 	{
 		List<String> groups = new ArrayList<>();
@@ -159,9 +203,9 @@ class DataFieldTest
 	static Stream<Arguments> aggregations()
 	{
 		return Stream.of(
-				// A null counts as an item of the average: 12 / 4.
-				Arguments.of(new NumericDataField(), Arrays.asList(6.0, null, 1.0, 5.0), "Min",
-						results("Sum", 12.0, "Max", 6.0, "Min", 1.0, "Average", 3.0, "First", 6.0, "Last", 5.0)),
+				// The field leaves empty values out before a method sees them: 12 / 3.
+				Arguments.of(new NumericDataField(), Arrays.asList(6.0, 1.0, 5.0), "Min",
+						results("Sum", 12.0, "Max", 6.0, "Min", 1.0, "Average", 4.0, "First", 6.0, "Last", 5.0)),
 				// Strings compare ordinally: "Banana" < "apple".
 				Arguments.of(new StringDataField(), Arrays.asList("pear", null, "apple", "Banana"), "Min",
 						results("First", "pear", "Last", "Banana", "Min", "Banana", "Max", "pear")),
@@ -251,7 +295,7 @@ class DataFieldTest
 		time.getGroupMembership();
 		time.setContentType(DateTimeDataField.DateTimeContent.TIME);
 		DataField.GroupDefinition group = time.getGroupMembership().createGroupFromValue(at(2024, 3, 5, 14, 7), SortDirection.ASCENDING, fields);
-		assertEquals("14:07:00", group.getTitle());
+		assertEquals("2:07 PM", group.getTitle());
 	}
 
 	static Arguments grouping(DataField field, DataField.IGroupMembership membership, String titles, String members, Object... values)

@@ -155,7 +155,8 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   public Object getGroupValue(IDataGroup group) 
   {
     // Group values use the current aggregation method, which is Min unless one has been assigned.
-    return super.aggregate(group, getDefaultAggregationMethod2(), new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"));
+    // The result is boxed as its Boolean or null, as convertValue boxes a row's value.
+    return Nullable.a((Nullable)super.aggregate(group, getDefaultAggregationMethod2(), new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean")));
   }
 
   /**

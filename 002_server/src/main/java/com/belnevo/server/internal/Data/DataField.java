@@ -595,16 +595,22 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         } else {
             // Example with three items: aggregateItem runs with index 0 and then 1 with isLast
             // false, then index 2 with isLast true. A single item gets index 0 with isLast true,
-            // so both AggregationFirst and AggregationLast return it.
+            // so both AggregationFirst and AggregationLast return it. Unless getNullUsage() is 1, an
+            // item with an empty value is left out: it is neither aggregated nor counted.
             int index = 0;
-            IDataGroupItem item = (IDataGroupItem) enumerator.W();
+            IDataGroupItem item = null;
             // the last item is aggregated separately so the method knows it is the final one
-            while (enumerator.D()) {
-                current = aggregateItem(item, method, accessor, current, index, false);
-                index++;
-                item = (IDataGroupItem) enumerator.W();
-            }
-            result = aggregateItem(item, method, accessor, current, index, true);
+            do {
+                IDataGroupItem next = (IDataGroupItem) enumerator.W();
+                com.belnevo.sfxnet.System.Object value = convertValue((com.belnevo.sfxnet.System.Object) next);
+                if (getNullUsage() != 1 && (com.belnevo.sfxnet.System.Object.op_Equality(value, null)
+                        || com.belnevo.sfxnet.System.Object.op_Equality(value, dk.bE)))
+                    continue;
+                if (item != null)
+                    current = aggregateItem(item, method, accessor, current, index++, false);
+                item = next;
+            } while (enumerator.D());
+            result = item == null ? current : aggregateItem(item, method, accessor, current, index, true);
         }
         return (T) result;
     }

@@ -1632,7 +1632,10 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     @Override
     protected DataField.GroupDefinition createKeyGroupDefinition(Nullable key, int groupIndex, FormatStringExpander formatter, DataFieldCollection sourceCollection)
     {
-      return new EqualTimeGroupDefinition(this, key.copy(), formatter, sourceCollection, this);
+      formatter.parse();
+      
+      FormatStringExpander groupFormatter = (FormatStringExpander)((ICloneable)formatter).Clone();
+      return new EqualTimeGroupDefinition(this, key.copy(), groupFormatter, sourceCollection, this);
     }
     
     @Override
@@ -1705,8 +1708,8 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           if (args.renderable == null) {
             args.renderable = new FormatStringExpander.TextItem();
           }
-          // The ticks are turned back into a TimeSpan before formatKey renders them.
-          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!ticksKey.hasValue() ? DataResources.getNullGroupTitle() : formatKey(new TimeSpan((long)((Double)ticksKey.getValue()).doubleValue()))));
+          // The ticks are turned back into a DateTime before formatKey renders them.
+          args.renderable.setValueObject(com.belnevo.sfxnet.System.String.wrap(!ticksKey.hasValue() ? DataResources.getNullGroupTitle() : formatKey(new DateTime((long)((Double)ticksKey.getValue()).doubleValue()))));
         }
         else
         {

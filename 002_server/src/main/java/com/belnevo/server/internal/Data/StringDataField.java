@@ -1085,8 +1085,8 @@ public final class StringDataField extends DataField implements IPropertyManager
         ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getTitle();
         String str2 = ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getFrom();
         String str3 = ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getTo();
-        // The And receives field < To through addOperand and field >= From through setLeftOperand.
-        // Both comparisons honour IgnoreCase.
+        // The And gets field >= From on the left and field < To on the right. Both comparisons
+        // honour IgnoreCase.
         BinaryOperation localObject2 = new And();
         StringLessThan localStringLessThan = new StringLessThan();
         localStringLessThan.setLeftOperand(localIOperand_1);
@@ -1095,7 +1095,7 @@ public final class StringDataField extends DataField implements IPropertyManager
         localStringLeaf1.setValue(LeafOperand.LeafValue.ofText(str3));
         localLessThanOperation.addOperand(localStringLeaf1);
         localStringLessThan.setIgnoreCase(isIgnoreCase());
-        localObject2.addOperand(localStringLessThan);
+        localObject2.setRightOperand(localStringLessThan);
         StringGreaterThanEqual localStringGreaterThanEqual = new StringGreaterThanEqual();
         localStringGreaterThanEqual.setLeftOperand(localIOperand_1);
         BinaryOperation localGreaterThanEqualOperation = localStringGreaterThanEqual;

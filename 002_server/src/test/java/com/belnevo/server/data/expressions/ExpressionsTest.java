@@ -394,4 +394,19 @@ public class ExpressionsTest
 			keys.add(tree.getValue(item));
 		assertEquals(Arrays.asList(at(1, 1, 1, 10, 0), at(1, 1, 1, 23, 30), at(1, 1, 1, 0, 0)), keys);
 	}
+
+	@Test
+	public void groupingExpressionOfStringIntervalsGivesTheLowerBoundOfEachRowsInterval()
+	{
+		StringDataField.IntervalGrouping letters = StringDataField.GroupMemberships.getInterval();
+		letters.getIntervals().add(new StringDataField.IntervalDefinition("A", "A-N", "N"));
+		NAME.setGroupMembership(letters);
+		IGroupingExpression expression = letters.getGroupExpression(new DataField.IGroupMembership.GetGroupExpressionArgs(FIELDS, SortDirection.ASCENDING, true));
+		IOperand tree = ((TreeGroupingExpression)expression).getTree();
+		List<Object> keys = new ArrayList<>();
+		for (Object item : items())
+			keys.add(tree.getValue(item));
+		// Alpha and beta lie in A-N (strings compare by culture); the null lies in no interval.
+		assertEquals(Arrays.asList("A", "A", null), keys);
+	}
 }
