@@ -40,4 +40,17 @@ class DataSchemaProviderTest
 				TimeSpanDataField.class, BooleanDataField.class, ImageDataField.class), kinds);
 		assertEquals("Duration", consumer.getDataFields().get(3).getDataPath());
 	}
+
+	@Test
+	void schemaWithoutRowsReadsNoItems()
+	{
+		PropertyDescriptor[] columns = { new DataPropertyDescriptor("Amount", Type.typeOf(Double.class)) };
+		DataSchemaProvider provider = new DataSchemaProvider(new PropertyDescriptorSource(new PropertyDescriptorCollection(columns)));
+		TestConsumer consumer = new TestConsumer(provider);
+
+		assertFalse(provider.iterator().hasNext());
+		assertEquals(List.of(), consumer.rows());
+		consumer.readData();
+		assertEquals(1, consumer.control.updates);
+	}
 }

@@ -43,6 +43,16 @@ class ListProviderTest
 		assertEquals(Arrays.asList(new GregorianCalendar(2021, 0, 5).getTime()), values(consumer, "Field0"));
 	}
 
+	@Test
+	void listOfListsGivesAFieldPerInnerList()
+	{
+		ListProvider provider = new ListProvider();
+		provider.setList(List.of(List.of(1.0, 2.0, 3.0), List.of(10.0, 20.0)));
+		TestConsumer consumer = new TestConsumer(provider);
+		assertEquals(Arrays.asList(1.0, 2.0, 3.0), values(consumer, "Field1"));
+		assertEquals(Arrays.asList(10.0, 20.0, null), values(consumer, "Field2"));
+	}
+
 	private static List<Object> values(TestConsumer consumer, String field)
 	{
 		int index = consumer.getDataFields().indexOf(consumer.getDataFields().getItem(field));

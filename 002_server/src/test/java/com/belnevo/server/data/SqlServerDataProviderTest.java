@@ -3,6 +3,7 @@ package com.belnevo.server.data;
 import static com.belnevo.server.data.expressions.ExpressionsTest.tree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -16,12 +17,18 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.belnevo.server.data.expressions.Division;
 import com.belnevo.server.data.expressions.NumericGreaterThan;
+import com.belnevo.server.data.expressions.NumericLeaf;
 import com.belnevo.server.data.expressions.NumericLessThan;
+import com.belnevo.server.data.expressions.NumericNotEqual;
+import com.belnevo.server.data.expressions.StringEqual;
+import com.belnevo.server.data.expressions.Subtraction;
 import com.belnevo.server.internal.data.SqlServerRowSource;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.DataConnection;
 import com.belnevo.sfxnet.internal.DbConnection;
+import com.belnevo.sfxnet.internal.ProviderException;
 import com.belnevo.sfxnet.internal.SqlSettings;
 import com.belnevo.sfxnet.internal.us;
 
@@ -122,5 +129,93 @@ class SqlServerDataProviderTest
 
         assertEquals(List.of("Region", "Amount"), consumer.getDataFields().stream().map(DataField::getDataPath).toList());
         assertEquals(List.of("East|50.00", "West|40.00", "East|30.00", "West|20.00", "East|10.00", "North|5.00"), rows(consumer));
+    }
+
+    @Test
+    void comparesStringsIgnoringCase()
+    {
+        TestConsumer consumer = new TestConsumer(provider(0));
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        transformer.setItemsFilter(tree(new StringEqual((StringDataField) consumer.getDataFields().getItem("Region"), "east")));
+
+        assertEquals(List.of("East|10.00", "East|30.00", "East|50.00"), rows(consumer));
+    }
+
+    /** A leaf that reads the field. */
+    private static NumericLeaf leaf(NumericDataField field)
+    {
+        NumericLeaf leaf = new NumericLeaf();
+        leaf.setValue(field);
+        return leaf;
+    }
+
+    /** A leaf that holds the number. */
+    private static NumericLeaf leaf(double value)
+    {
+        NumericLeaf leaf = new NumericLeaf();
+        leaf.setValue(value);
+        return leaf;
+    }
+
+    @Test
+    void readsAgainAfterAFailedStatement()
+    {
+        TestConsumer consumer = new TestConsumer(provider(0));
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        NumericDataField amount = (NumericDataField) consumer.getDataFields().getItem("Amount");
+        transformer.setItemsFilter(tree(new NumericGreaterThan(new Division(leaf(amount), leaf(0)), leaf(0))));
+        assertThrows(ProviderException.class, () -> rows(consumer));
+
+        transformer.setItemsFilter(tree(new NumericLessThan(amount, 15.0)));
+        assertEquals(List.of("East|10.00", "North|5.00"), rows(consumer));
+    }
+
+    /** The sums of Amount per interval of 20 of Amount. */
+    private static List<Double> amountIntervals(IDataSourceProvider provider)
+    {
+        TestConsumer consumer = new TestConsumer(provider);
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        NumericDataField amount = (NumericDataField) consumer.getDataFields().getItem("Amount");
+        NumericDataField.FixedSizeIntervalGrouping twenties = NumericDataField.GroupMemberships.getFixedSizeInterval();
+        twenties.setSize(20.0);
+        amount.setGroupMembership(twenties);
+        transformer.getGrouping().add(amount);
+        NumericDataField total = (NumericDataField) DataField.createFromType(Double.class);
+        total.setDataPath("Amount");
+        total.setID("Total");
+        total.setAggregationMethod(NumericDataField.AggregationMethods.getSum());
+        consumer.getDataFields().add(total);
+        return consumer.rows().stream().map(row -> ((Number) row.get(2)).doubleValue()).toList();
+    }
+
+    @Test
+    void writesComputedNumbersAsNumbers()
+    {
+        DbDataAdapterProvider inMemory = new DbDataAdapterProvider(SqlServerRowSource.create(
+            new DbConnection(CONNECTION_STRING, "select [Region], [Amount] from [Sales] where [Amount] > 0")));
+        assertEquals(amountIntervals(inMemory), amountIntervals(provider(0)));
+
+        TestConsumer consumer = new TestConsumer(provider(0));
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        NumericDataField amount = (NumericDataField) consumer.getDataFields().getItem("Amount");
+        transformer.setItemsFilter(tree(new NumericNotEqual(new Subtraction(leaf(0), leaf(amount)), leaf(-30))));
+        assertEquals(List.of("East|10.00", "West|20.00", "West|40.00", "East|50.00", "North|5.00"), rows(consumer));
+    }
+
+    @Test
+    void namesAnAggregationSqlCannotWrite()
+    {
+        TestConsumer consumer = new TestConsumer(provider(0));
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        consumer.getTransformers().add(transformer);
+        transformer.getGrouping().add(consumer.getDataFields().getItem("Region"));
+        ((NumericDataField) consumer.getDataFields().getItem("Amount")).setAggregationMethod(NumericDataField.AggregationMethods.getLast());
+
+        Throwable error = assertThrows(RuntimeException.class, () -> rows(consumer));
+        assertEquals("The aggregation method Last cannot be written in SQL.", error.getMessage());
     }
 }

@@ -6,7 +6,8 @@ import com.belnevo.sfxnet.System.Data.IDataParameterCollection;
 /**
  * A SQL command on a connection (.NET System.Data.Common.DbCommand), run through JDBC. The command
  * text is given to the driver as written, except that its named parameters (@name, outside string
- * literals, quoted names and comments) become JDBC markers bound to the command's parameters.
+ * literals, quoted names and comments) become JDBC markers bound to the command's parameters, and
+ * that on H2 the collation clauses the SQL Server providers write become H2's comparisons (toH2).
  */
 public class ef extends com.belnevo.sfxnet.System.Object
 {
@@ -157,6 +158,8 @@ public class ef extends com.belnevo.sfxnet.System.Object
 		java.sql.PreparedStatement statement = null;
 		try
 		{
+			if (jdbc.getMetaData().getURL().startsWith("jdbc:h2:"))
+				sql = toH2(sql);
 			statement = jdbc.prepareStatement(sql);
 			for (int i = 0; i < names.size(); i++)
 			{
@@ -242,6 +245,24 @@ public class ef extends com.belnevo.sfxnet.System.Object
 			i = end;
 		}
 		return sql.toString();
+	}
+
+	/** An operand as the providers write it before a collation: a parameter, a string literal or a [name]. */
+	private static final java.lang.String OPERAND = "(?:\\?|'(?:[^']|'')*'|\\[(?:[^\\]]|\\]\\])*\\])";
+	private static final java.util.regex.Pattern LIKE_CI = java.util.regex.Pattern.compile("(?i)\\blike(\\s+(?:" + OPERAND + "\\s*\\+\\s*)*" + OPERAND + ")\\s+COLLATE\\s+SQL_Latin1_General_CP1_CI_AS\\b");
+	private static final java.util.regex.Pattern CI = java.util.regex.Pattern.compile("(?i)(" + OPERAND + ")\\s+COLLATE\\s+SQL_Latin1_General_CP1_CI_AS\\b");
+	private static final java.util.regex.Pattern CS = java.util.regex.Pattern.compile("(?i)\\s+COLLATE\\s+SQL_Latin1_General_CP1_CS_AS\\b");
+
+	/**
+	 * The SQL for H2, which has no COLLATE clause: after a like pattern SQL Server's case-insensitive
+	 * collation becomes ilike, after another operand a cast to VARCHAR_IGNORECASE, which makes H2
+	 * compare without case; the case-sensitive collation is H2's own comparison and is dropped.
+	 */
+	static java.lang.String toH2(java.lang.String sql)
+	{
+		sql = LIKE_CI.matcher(sql).replaceAll("ilike$1");
+		sql = CI.matcher(sql).replaceAll("CAST($1 AS VARCHAR_IGNORECASE)");
+		return CS.matcher(sql).replaceAll("");
 	}
 
 	private static boolean isNameChar(char c)

@@ -420,14 +420,17 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	}
 	/**
 	 * Parameter names restart at p0 for every build and the map of generated parameters is
-	 * discarded, so the command carries only parameters created by this build. With nothing
-	 * applied, the configured select text runs unchanged.
+	 * discarded, so the command carries only parameters created by this build; the sort and where
+	 * text that name them go with it, also when an earlier build failed before dropping them. With
+	 * nothing applied, the configured select text runs unchanged.
 	 */
 	private String buildSelectCommand()
 	{
 		this.getConnections().bX();
 		this.parameterCounter = 0;
 		this.parameterMap = null;
+		this.sortingCache = null;
+		this.whereClause = null;
 		String query;
 		if (!needsRowNumberPaging())
 		{
@@ -579,7 +582,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		this.sortingFields = value;
 	}
 	/**
-	 * Cached until getDataSource or resetQuery clears it. The parts come in this order: sorting
+	 * Cached until a new build or resetQuery drops it. The parts come in this order: sorting
 	 * fields, then the sort expression, then the grouping fields when grouping is not constant, so
 	 * rows fall in group order after the requested sort. A repeated part is added only once.
 	 */
@@ -1261,7 +1264,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		String text;
 		IOperand previousParent = leaf.getParent();
-		if (isBooleanNode(leaf instanceof IOperand_1 ? (IOperand_1) leaf : null))
+		if (isBooleanNode(leaf instanceof IOperand_1 && Type.s(this.getOperandType(leaf)) == 3 ? (IOperand_1) leaf : null))
 		{
 			String wrapped = this.formatOperation2(new BooleanEqual((IOperand_1) leaf, BooleanLeaf.ofValue(true)));
 			// The leaf's parent is set back after formatting, so the temporary comparison leaves
@@ -1305,8 +1308,8 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		return text;
 	}
 	/**
-	 * SQL Server cannot compare two predicates with = or <>. So an equal or notEqual with at least
-	 * one non-leaf side is rewritten. A leaf side is first made a predicate (= true), then both
+	 * SQL Server cannot compare two predicates with = or <>. So a Boolean equal or notEqual with at
+	 * least one non-leaf side is rewritten. A leaf side is first made a predicate (= true), then both
 	 * sides become 1/0/null case expressions that are compared numerically. Two leaves go straight
 	 * to the template.
 	 */
@@ -1316,7 +1319,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		IOperand_1 right = null;
 		BinaryOperation eq = field instanceof BinaryOperation ? (BinaryOperation) field : null;
 
-		if (eq != null && (com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "equal") || com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "notEqual")))
+		if (eq != null && (com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "equal") || com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "notEqual")) && Type.s(eq.getLeftType()) == 3)
 		{
 			left = eq.getLeftOperand();
 			right = eq.getRightOperand();
@@ -1887,7 +1890,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		String formatString = com.belnevo.sfxnet.System.String.h(com.belnevo.sfxnet.System.String.bi("key"), Int32.ca(getGroupingKeyFields().g(field)));
 
 		IOperand operand = exp.getTree();
-		IOperand_1 booleanOperand = operand instanceof IOperand_1 ? (IOperand_1) operand : null;
+		IOperand_1 booleanOperand = operand instanceof IOperand_1 && Type.s(this.getOperandType(operand)) == 3 ? (IOperand_1) operand : null;
 
 		if (booleanOperand != null)
 		{

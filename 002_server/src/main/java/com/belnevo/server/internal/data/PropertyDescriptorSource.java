@@ -29,8 +29,7 @@ public class PropertyDescriptorSource extends com.belnevo.sfxnet.System.Object i
 
     public IEnumerator getEnumerator()
     {
-        // Returns null rather than an empty enumerator, so callers must check before iterating.
-        return null;
+        return new com.belnevo.sfxnet.System.Collections.ArrayList().getEnumerator();
     }
 
     @Override

@@ -90,8 +90,9 @@ public interface IList extends ICollection
 	{
 		/**
 		 * A java.util.List (or other iterable, or a Java array) as a runtime list of runtime values
-		 * (a List&lt;object&gt;, both generic and non-generic); the original is kept as the API
-		 * object, so getAPIObject hands it back.
+		 * (a List&lt;object&gt;, both generic and non-generic; an inner java.util.List becomes one too,
+		 * as an inner array becomes a runtime Array); the original is kept as the API object, so
+		 * getAPIObject hands it back.
 		 */
 		public static java.lang.Object getNETObject(java.lang.Object value)
 		{
@@ -106,7 +107,8 @@ public interface IList extends ICollection
 				throw new com.belnevo.sfxnet.internal.InvalidOperationException(value.getClass().getName() + " is not a list.");
 			com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object> list = new com.belnevo.sfxnet.System.Collections.Generic.List<com.belnevo.sfxnet.System.Object>();
 			for (java.lang.Object item : items)
-				list.add(com.belnevo.sfxnet.internal.Boxing.toNet(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item)));
+				list.add(com.belnevo.sfxnet.internal.Boxing.toNet(item instanceof java.util.List && com.belnevo.sfxnet.internal.ResolverRegistry.resolverForApiObject(item) == null
+						? getNETObject(item) : com.belnevo.sfxnet.System.Object.Resolver.getNETObject(item)));
 			list.mApiObject = value;
 			return list;
 		}
