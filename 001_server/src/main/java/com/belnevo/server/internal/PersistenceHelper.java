@@ -76,8 +76,9 @@ public final class PersistenceHelper extends com.belnevo.sfxnet.System.Object
 
 	/**
 	 * Opens the config file at path, relative to the application path. It returns null when there
-	 * is no application path, when the file is missing or when it fails to read or parse. With a
-	 * non-null key it also returns null unless the file isNamed(key).
+	 * is no application path, when the file is missing or when it fails to read; a file that fails
+	 * to parse gives a reader that finds nothing. With a non-null key it also returns null unless
+	 * the file isNamed(key).
 	 */
 	public static IPersistReader findConfigReader(String key, String path)
 	{
