@@ -1264,7 +1264,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	{
 		String text;
 		IOperand previousParent = leaf.getParent();
-		if (isBooleanNode(leaf instanceof IOperand_1 && Type.s(this.getOperandType(leaf)) == 3 ? (IOperand_1) leaf : null))
+		if (isBooleanNode(leaf instanceof IOperand_1 && BooleanDataField.isBooleanType(this.getOperandType(leaf)) ? (IOperand_1) leaf : null))
 		{
 			String wrapped = this.formatOperation2(new BooleanEqual((IOperand_1) leaf, BooleanLeaf.ofValue(true)));
 			// The leaf's parent is set back after formatting, so the temporary comparison leaves
@@ -1319,7 +1319,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		IOperand_1 right = null;
 		BinaryOperation eq = field instanceof BinaryOperation ? (BinaryOperation) field : null;
 
-		if (eq != null && (com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "equal") || com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "notEqual")) && Type.s(eq.getLeftType()) == 3)
+		if (eq != null && (com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "equal") || com.belnevo.sfxnet.System.String.r(((IOperand) eq).getID(), "notEqual")) && BooleanDataField.isBooleanType(eq.getLeftType()))
 		{
 			left = eq.getLeftOperand();
 			right = eq.getRightOperand();
@@ -1890,7 +1890,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		String formatString = com.belnevo.sfxnet.System.String.h(com.belnevo.sfxnet.System.String.bi("key"), Int32.ca(getGroupingKeyFields().g(field)));
 
 		IOperand operand = exp.getTree();
-		IOperand_1 booleanOperand = operand instanceof IOperand_1 && Type.s(this.getOperandType(operand)) == 3 ? (IOperand_1) operand : null;
+		IOperand_1 booleanOperand = operand instanceof IOperand_1 && BooleanDataField.isBooleanType(this.getOperandType(operand)) ? (IOperand_1) operand : null;
 
 		if (booleanOperand != null)
 		{
