@@ -598,35 +598,38 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // so both AggregationFirst and AggregationLast return it. Unless getNullUsage() is 1, an
             // item with an empty value is left out: it is neither aggregated nor counted.
             int index = 0;
-            IDataGroupItem item = null;
+            boolean found = false;
+            com.belnevo.sfxnet.System.Object value = null;
             // the last item is aggregated separately so the method knows it is the final one
             do {
-                IDataGroupItem next = (IDataGroupItem) enumerator.W();
-                com.belnevo.sfxnet.System.Object value = convertValue((com.belnevo.sfxnet.System.Object) next);
-                if (getNullUsage() != 1 && (com.belnevo.sfxnet.System.Object.op_Equality(value, null)
-                        || com.belnevo.sfxnet.System.Object.op_Equality(value, dk.bE)))
+                com.belnevo.sfxnet.System.Object next = convertValue((com.belnevo.sfxnet.System.Object) enumerator.W());
+                if (getNullUsage() != 1 && isEmpty(next))
                     continue;
-                if (item != null)
-                    current = aggregateItem(item, method, accessor, current, index++, false);
-                item = next;
+                if (found)
+                    current = aggregateItem(value, method, accessor, current, index++, false);
+                value = next;
+                found = true;
             } while (enumerator.D());
-            result = item == null ? current : aggregateItem(item, method, accessor, current, index, true);
+            result = found ? aggregateItem(value, method, accessor, current, index, true) : current;
         }
         return (T) result;
     }
 
     public abstract com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup group);
 
-    private <T> T aggregateItem(IDataGroupItem item, IAggregationMethod_1<T> method, DataField.ValueAccessor<T> accessor,
+    private <T> T aggregateItem(com.belnevo.sfxnet.System.Object object, IAggregationMethod_1<T> method, DataField.ValueAccessor<T> accessor,
             T current, int index, boolean isLast) {
-        com.belnevo.sfxnet.System.Object object = convertValue((com.belnevo.sfxnet.System.Object) item);
         // With getNullUsage() 1, a null or dk.bE value is replaced by getNullValue() before the
-        // accessor runs. Any other null usage passes the value through unchanged.
-        if (getNullUsage() == 1 && (com.belnevo.sfxnet.System.Object.op_Equality(object, null)
-                || com.belnevo.sfxnet.System.Object.op_Equality(object, dk.bE))) {
+        // accessor runs; under any other null usage aggregateWithDefault has left it out.
+        if (getNullUsage() == 1 && isEmpty(object)) {
             object = getNullValue();
         }
         return method.aggregate(accessor.invoke(object), current, index, isLast);
+    }
+
+    private static boolean isEmpty(com.belnevo.sfxnet.System.Object value) {
+        return com.belnevo.sfxnet.System.Object.op_Equality(value, null)
+                || com.belnevo.sfxnet.System.Object.op_Equality(value, dk.bE);
     }
 
     /**
