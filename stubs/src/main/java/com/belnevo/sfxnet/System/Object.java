@@ -25,6 +25,24 @@ public class Object implements Cloneable
 	{
 	}
 
+	/** Per class, the instance fields that can hold a value type (CopyHandle), found once. */
+	private static final ClassValue<java.lang.reflect.Field[]> VALUE_TYPE_FIELDS = new ClassValue<java.lang.reflect.Field[]>()
+	{
+		@Override
+		protected java.lang.reflect.Field[] computeValue(Class<?> type)
+		{
+			java.util.List<java.lang.reflect.Field> fields = new java.util.ArrayList<java.lang.reflect.Field>();
+			for (Class<?> c = type; c != Object.class; c = c.getSuperclass())
+				for (java.lang.reflect.Field field : c.getDeclaredFields())
+					if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())
+							&& (field.getType().isAssignableFrom(com.belnevo.sfxnet.internal.CopyHandle.class)
+									|| com.belnevo.sfxnet.internal.CopyHandle.class.isAssignableFrom(field.getType()))
+							&& field.trySetAccessible())
+						fields.add(field);
+			return fields.toArray(new java.lang.reflect.Field[0]);
+		}
+	};
+
 	/** A shallow copy of this object (.NET MemberwiseClone): a field holding a value type (CopyHandle) gets its own copy. */
 	public java.lang.Object _memberwiseClone()
 	{
@@ -32,11 +50,9 @@ public class Object implements Cloneable
 		{
 			Object copy = (Object) super.clone();
 			copy.mApiObject = null;
-			for (Class<?> c = getClass(); c != Object.class; c = c.getSuperclass())
-				for (java.lang.reflect.Field field : c.getDeclaredFields())
-					if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.trySetAccessible()
-							&& field.get(copy) instanceof com.belnevo.sfxnet.internal.CopyHandle value)
-						field.set(copy, value._memberwiseClone());
+			for (java.lang.reflect.Field field : VALUE_TYPE_FIELDS.get(getClass()))
+				if (field.get(copy) instanceof com.belnevo.sfxnet.internal.CopyHandle value)
+					field.set(copy, value._memberwiseClone());
 			return copy;
 		}
 		catch (CloneNotSupportedException | IllegalAccessException e)
