@@ -18,12 +18,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.belnevo.server.data.expressions.Division;
+import com.belnevo.server.data.expressions.Multiplication;
 import com.belnevo.server.data.expressions.NumericGreaterThan;
 import com.belnevo.server.data.expressions.NumericLeaf;
 import com.belnevo.server.data.expressions.NumericLessThan;
 import com.belnevo.server.data.expressions.NumericNotEqual;
 import com.belnevo.server.data.expressions.StringEqual;
 import com.belnevo.server.data.expressions.Subtraction;
+import com.belnevo.server.data.expressions.TreeDataFieldSortingExpression;
+import com.belnevo.server.data.expressions.TreeSortingExpression;
 import com.belnevo.server.internal.data.SqlServerRowSource;
 import com.belnevo.sfxnet.System.TimeSpan;
 import com.belnevo.sfxnet.internal.DataConnection;
@@ -53,6 +56,8 @@ class SqlServerDataProviderTest
         {
             statement.execute("create table [Sales] ([Region] varchar(20), [Amount] decimal(10, 2))");
             statement.execute("insert into [Sales] values ('East', 10), ('West', 20), ('East', 30), ('West', 40), ('East', 50), ('North', 5)");
+            statement.execute("create table [Orders] ([Region] varchar(20), [Amount] decimal(10, 2), [Qty] int)");
+            statement.execute("insert into [Orders] values ('East', 120, 1), ('West', 80, 3), ('North', 15, 4), ('South', 50, 2)");
         }
     }
 
@@ -217,5 +222,69 @@ class SqlServerDataProviderTest
 
         Throwable error = assertThrows(RuntimeException.class, () -> rows(consumer));
         assertEquals("The aggregation method Last cannot be written in SQL.", error.getMessage());
+    }
+
+    /** Each item's Region, joined by spaces. */
+    private static String regions(Iterable<?> items, TestConsumer consumer)
+    {
+        DataField region = consumer.getDataFields().getItem("Region");
+        StringBuilder text = new StringBuilder();
+        for (Object item : items)
+        {
+            text.append(text.length() > 0 ? " " : "").append(region.getValue(item));
+        }
+        return text.toString();
+    }
+
+    /** A consumer with a transformer over Orders: East 120 x 1, West 80 x 3, North 15 x 4, South 50 x 2. */
+    private static TestConsumer orders(AnalysisDataTransformer transformer)
+    {
+        TestConsumer consumer = new TestConsumer(new SqlServerDataProvider(com.belnevo.server.internal.Data.SqlServerDataProvider.createFromSettings(
+            new SqlSettings(CONNECTION_STRING, "select [Region], [Amount], [Qty] from [Orders]"))));
+        consumer.getTransformers().add(transformer);
+        return consumer;
+    }
+
+    @Test
+    void sortsByExpressionsInTheDatabase()
+    {
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        TestConsumer consumer = orders(transformer);
+        NumericDataField amount = (NumericDataField) consumer.getDataFields().getItem("Amount");
+        NumericDataField qty = (NumericDataField) consumer.getDataFields().getItem("Qty");
+        TreeSortingExpression byValue = new TreeSortingExpression();
+        byValue.setTree(new Multiplication(leaf(amount), leaf(qty)));
+        transformer.setSortingExpression(byValue);
+        assertEquals("North South East West", regions(consumer.getDataItems(), consumer));
+
+        // A comparison sorts as 0/1, false first.
+        byValue.setTree(new NumericGreaterThan(amount, 60.0));
+        transformer.setSortingExpression(byValue);
+        assertEquals("North South East West", regions(consumer.getDataItems(), consumer));
+
+        // A field's own sorting expression: Qty descending.
+        transformer.setSortingExpression(null);
+        TreeDataFieldSortingExpression negated = new TreeDataFieldSortingExpression();
+        negated.setTree(new Multiplication(leaf(qty), leaf(-1)));
+        qty.setSortingExpression(negated);
+        transformer.getSorting().add(qty);
+        assertEquals("North West South East", regions(consumer.getDataItems(), consumer));
+    }
+
+    @Test
+    void pagesGroupsInTheDatabase()
+    {
+        AnalysisDataTransformer transformer = new AnalysisDataTransformer();
+        TestConsumer consumer = orders(transformer);
+        transformer.getGrouping().add(consumer.getDataFields().getItem("Region"));
+        NumericDataField amount = (NumericDataField) consumer.getDataFields().getItem("Amount");
+        amount.setAggregationMethod(NumericDataField.AggregationMethods.getSum());
+        amount.setSortDirection(SortDirection.DESCENDING);
+        transformer.getSorting().add(amount);
+        assertEquals("East West South North", regions(consumer.getDataItems(), consumer));
+
+        assertEquals("West South", regions(transformer.transformItemRange(1, 2, (Iterable) consumer.getDataSource(), false), consumer));
+        // The page stays applied.
+        assertEquals("West South", regions(consumer.getDataItems(), consumer));
     }
 }

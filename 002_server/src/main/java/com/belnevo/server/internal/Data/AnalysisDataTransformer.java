@@ -1270,8 +1270,11 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // does not track them.
     this.startIndex = startIndex;
     this.pageSize = pageSize;
-    // The flat result cached for another range does not serve this one.
+    // The flat result cached for another range does not serve this one, nor does a group tree
+    // whose rows a provider read for another range.
     cachedResult = null;
+    if (providerHandled)
+      groupTree = null;
     IEnumerable result = null;
     boolean sortExceptionExists = false;
 
@@ -1352,7 +1355,8 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (needsProcessing())
     {
       // Without grouping or pivoting the flat pipeline runs. Otherwise the tree is built, or
-      // reused while groupTree is set, and its leaf groups are returned, sliced when paging is on.
+      // reused while groupTree is set, and its leaf groups are returned, sliced when paging is on
+      // and no provider has paged them already.
       if ((!hasPivotingFields()) && (!hasGroupingFields()))
         result = getProcessedItems(dataSource);
       else
@@ -1361,7 +1365,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
           buildPivotGroups(dataSource);
         else
           buildGroupTree(dataSource);
-        if (isPaged())
+        if (isPaged() && !providerHandled)
           result = getGroupedDataRange(startIndex, pageSize);
         else
           result = getGroupedItems();

@@ -636,7 +636,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	}
 	private boolean needsRowNumberPaging()
 	{
-		return this.hasGroupingFields() | this.hasSortingFields() | this.hasWhereCondition() | this.hasPaging();
+		return this.hasGroupingFields() | this.hasSortingFields() | this.getSortingExpression() != null | this.hasWhereCondition() | this.hasPaging();
 	}
 	private boolean isOrderingContext()
 	{
@@ -1921,7 +1921,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 
 	private String formatSortOperand(IOperand exp)
 	{
-		IOperand_1 booleanOperand = exp instanceof IOperand_1 ? (IOperand_1) exp : null;
+		IOperand_1 booleanOperand = exp instanceof IOperand_1 && Type.s(this.getOperandType(exp)) == 3 ? (IOperand_1) exp : null;
 
 		if (booleanOperand != null)
 		{

@@ -56,11 +56,17 @@ public interface IEnumerable
 			return (java.lang.Iterable<java.lang.Object>) () -> new IEnumerator.JavaIterator<java.lang.Object>(enumerable.getEnumerator(), null);
 		}
 
-		/** A java.lang.Iterable or array (or a runtime enumerable, kept as is) as a runtime enumerable. */
+		/**
+		 * A java.lang.Iterable or array (or a runtime enumerable, kept as is) as a runtime enumerable;
+		 * an API wrapper gives the runtime enumerable its registered resolver hands out.
+		 */
 		public static java.lang.Object getNETObject(java.lang.Object value)
 		{
 			if (value == null || value instanceof IEnumerable)
 				return value;
+			com.belnevo.sfxnet.internal.ObjectResolver resolver = com.belnevo.sfxnet.internal.ResolverRegistry.resolverForApiObject(value);
+			if (resolver != null && resolver.getNetObject(value) instanceof IEnumerable enumerable)
+				return enumerable;
 			if (value instanceof java.util.List || value.getClass().isArray())
 				return IList.Resolver.getNETObject(value);
 			if (value instanceof java.lang.Iterable)
