@@ -5,15 +5,11 @@ package com.belnevo.sfxnet.internal;
 public class DictionaryArgs extends com.belnevo.sfxnet.System.Object
 {
 	/** Key in, value out (TryGetValue). */
-	public static class LookupResult extends com.belnevo.sfxnet.System.Object
+	public static class LookupResult extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public LookupResult(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 }

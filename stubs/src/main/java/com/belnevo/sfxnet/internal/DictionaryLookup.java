@@ -5,15 +5,11 @@ package com.belnevo.sfxnet.internal;
 public class DictionaryLookup extends com.belnevo.sfxnet.System.Object
 {
 	/** Key in, value out (TryGetValue). */
-	public static class LookupDepthHolder extends com.belnevo.sfxnet.System.Object
+	public static class LookupDepthHolder extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public LookupDepthHolder(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 }

@@ -5,28 +5,20 @@ package com.belnevo.sfxnet.internal;
 public class Holders extends com.belnevo.sfxnet.System.Object
 {
 	/** Key in, value out: the holder a TryGetValue lookup writes its result to. */
-	public static class DepthHolder extends com.belnevo.sfxnet.System.Object
+	public static class DepthHolder extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public DepthHolder(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 
 	/** Key in, value out: the holder a TryGetValue lookup writes its result to. */
-	public static class KeyValueHolder extends com.belnevo.sfxnet.System.Object
+	public static class KeyValueHolder extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public KeyValueHolder(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 }

@@ -21,28 +21,20 @@ public interface Lookup<T0, T1>
 	}
 
 	/** Key in, value out (TryGetValue). */
-	public static class Entry extends com.belnevo.sfxnet.System.Object
+	public static class Entry extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public Entry(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 
 	/** Key in, value out (TryGetValue). */
-	public static class Result extends com.belnevo.sfxnet.System.Object
+	public static class Result extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public Result(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 }

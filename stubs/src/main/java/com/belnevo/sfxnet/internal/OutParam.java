@@ -4,7 +4,10 @@ package com.belnevo.sfxnet.internal;
 /** Out-parameter holder for dictionary lookups (TryGetValue). */
 public class OutParam extends com.belnevo.sfxnet.System.Object
 {
-	/** Key in, value out: the holder a TryGetValue lookup writes its result to. */
+	/**
+	 * Key in, value out: the holder a TryGetValue lookup writes its result to. The holders of
+	 * OutParams, RefArgs, Holders, Lookup, z, DictionaryLookup and DictionaryArgs are other names of it.
+	 */
 	public static class Holder extends com.belnevo.sfxnet.System.Object
 	{
 		public java.lang.Object key;

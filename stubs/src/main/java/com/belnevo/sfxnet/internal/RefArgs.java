@@ -5,15 +5,11 @@ package com.belnevo.sfxnet.internal;
 public class RefArgs extends com.belnevo.sfxnet.System.Object
 {
 	/** Key in, value out: the holder a TryGetValue lookup writes its result to. */
-	public static class KeyValue extends com.belnevo.sfxnet.System.Object
+	public static class KeyValue extends OutParam.Holder
 	{
-		public java.lang.Object key;
-		public java.lang.Object value;
-
 		public KeyValue(java.lang.Object key, java.lang.Object value)
 		{
-			this.key = key;
-			this.value = value;
+			super(key, value);
 		}
 	}
 }
