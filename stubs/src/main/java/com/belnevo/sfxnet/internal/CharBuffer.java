@@ -2,13 +2,10 @@
 package com.belnevo.sfxnet.internal;
 
 /** A mutable text (.NET StringBuilder) with composite formatting (AppendFormat). */
-public class CharBuffer extends com.belnevo.sfxnet.System.Object
+public class CharBuffer extends TextBuilder
 {
-	private final StringBuilder sb;
-
 	public CharBuffer()
 	{
-		sb = new StringBuilder();
 	}
 
 	/** StringBuilder(value, startIndex, length, capacity): a part of a text to start from. */
@@ -16,21 +13,20 @@ public class CharBuffer extends com.belnevo.sfxnet.System.Object
 	{
 		if (startIndex < 0 || length < 0 || (value != null && startIndex > value.length() - length))
 			throw new ArgumentOutOfRangeException("Index and length must refer to a location within the string.");
-		sb = new StringBuilder(java.lang.Math.max(capacity, length));
+		sb.ensureCapacity(java.lang.Math.max(capacity, length));
 		if (value != null)
 			sb.append(value, startIndex, startIndex + length);
 	}
 
 	public CharBuffer append(java.lang.String value)
 	{
-		if (value != null)
-			sb.append(value);
+		super.append(value);
 		return this;
 	}
 
 	public CharBuffer append(char value)
 	{
-		sb.append(value);
+		appendChar(value);
 		return this;
 	}
 
@@ -58,24 +54,6 @@ public class CharBuffer extends com.belnevo.sfxnet.System.Object
 		return sb.charAt(index);
 	}
 
-	public void setCharAt(int index, char value)
-	{
-		sb.setCharAt(index, value);
-	}
-
-	public int getLength()
-	{
-		return sb.length();
-	}
-
-	/** Sets the length: shorter cuts the text, longer pads it with NUL characters. */
-	public void setLength(int length)
-	{
-		if (length < 0)
-			throw new ArgumentOutOfRangeException("Length cannot be less than zero.");
-		sb.setLength(length);
-	}
-
 	/** Replace(oldValue, newValue): every occurrence; a null new value removes them. */
 	public CharBuffer replace(java.lang.String oldValue, java.lang.Object newValue)
 	{
@@ -84,11 +62,5 @@ public class CharBuffer extends com.belnevo.sfxnet.System.Object
 		sb.setLength(0);
 		sb.append(replaced);
 		return this;
-	}
-
-	@Override
-	public java.lang.String ToString()
-	{
-		return sb.toString();
 	}
 }

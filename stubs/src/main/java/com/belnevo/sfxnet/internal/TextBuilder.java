@@ -1,10 +1,10 @@
 // Stand-in for the absent com.belnevo.sfxnet runtime (.NET base library for Java): called members only.
 package com.belnevo.sfxnet.internal;
 
-/** A mutable text (.NET StringBuilder). */
+/** A mutable text (.NET StringBuilder); pa, TextBuffer and CharBuffer are other names of it. */
 public class TextBuilder extends com.belnevo.sfxnet.System.Object
 {
-	private final StringBuilder sb = new StringBuilder();
+	protected final StringBuilder sb = new StringBuilder();
 
 	public TextBuilder()
 	{
@@ -59,6 +59,12 @@ public class TextBuilder extends com.belnevo.sfxnet.System.Object
 		return sb.length();
 	}
 
+	public void setCharAt(int index, char value)
+	{
+		sb.setCharAt(index, value);
+	}
+
+	/** Sets the length: shorter cuts the text, longer pads it with NUL characters. */
 	public void setLength(int length)
 	{
 		if (length < 0)

@@ -2,10 +2,8 @@
 package com.belnevo.sfxnet.internal;
 
 /** A mutable text (.NET StringBuilder) under short member names. */
-public class pa extends com.belnevo.sfxnet.System.Object
+public class pa extends TextBuilder
 {
-	private final StringBuilder sb = new StringBuilder();
-
 	public pa()
 	{
 	}
@@ -13,15 +11,14 @@ public class pa extends com.belnevo.sfxnet.System.Object
 	/** Append(string). */
 	public pa bG(java.lang.String value)
 	{
-		if (value != null)
-			sb.append(value);
+		append(value);
 		return this;
 	}
 
 	/** Append(char). */
 	public pa n(char value)
 	{
-		sb.append(value);
+		appendChar(value);
 		return this;
 	}
 
@@ -54,23 +51,5 @@ public class pa extends com.belnevo.sfxnet.System.Object
 	{
 		sb.append(com.belnevo.sfxnet.System.String.format(format, args));
 		return this;
-	}
-
-	public int getLength()
-	{
-		return sb.length();
-	}
-
-	public void setLength(int length)
-	{
-		if (length < 0)
-			throw new ArgumentOutOfRangeException("Length cannot be less than zero.");
-		sb.setLength(length);
-	}
-
-	@Override
-	public java.lang.String ToString()
-	{
-		return sb.toString();
 	}
 }
