@@ -51,14 +51,15 @@ class ConditionEditorTest extends EditorHost
 
 	/**
 	 * The conditions the dialog keeps for the control, combined into one tree, split back per field
-	 * as a saved filter is when it is opened again: the condition that comes back for the field.
+	 * as a saved filter is when it is opened again: the editor, with ID "again", of the condition
+	 * that comes back for the field.
 	 */
-	private static TreeFieldFilteringConditionContainer reopened(DataField field, TreeFieldFilteringConditionContainer edited)
+	private static ConditionEditorContainer reopened(DataField field, ConditionEditorContainer editor)
 	{
 		TreeFilterConditionCollection conditions = new TreeFilterConditionCollection();
 		FieldFiltering filtering = conditions.getOrCreateFiltering(field);
 		filtering.setFilterOn(true);
-		filtering.getConditions().add(edited);
+		filtering.getConditions().add(editor.getConditionContainer());
 		TreeFilteringCondition saved = new TreeFilteringCondition();
 		saved.setTree(conditions.getCondition());
 
@@ -67,7 +68,9 @@ class ConditionEditorTest extends EditorHost
 		FieldFiltering restored = split.getOrCreateFiltering(field);
 		assertTrue(restored.getFilterOn());
 		assertEquals(1, restored.getConditions().getCount());
-		return restored.getConditions().get(0);
+		ConditionEditorContainer reopened = field.createConditionEditor(restored.getConditions().get(0));
+		reopened.setID("again");
+		return reopened;
 	}
 
 	@Test
@@ -105,8 +108,7 @@ class ConditionEditorTest extends EditorHost
 		assertSame(field, condition.getField());
 		assertEquals("Price", field.getDataPath());
 
-		ConditionEditorContainer reopened = field.createConditionEditor(reopened(field, editor.getConditionContainer()));
-		reopened.setID("again");
+		ConditionEditorContainer reopened = reopened(field, editor);
 		String again = render(reopened);
 		assertTrue(again.contains("value=\"12.5\" id=\"again_again_2_m_upDown_numericValue\""), again);
 		assertTrue(again.contains("class=\"SFXRoot SFXFilterConditionMandatoryButtonChecked\""), again);
@@ -133,8 +135,7 @@ class ConditionEditorTest extends EditorHost
 		StringContainsEditor.ContainsCondition condition = (StringContainsEditor.ContainsCondition) editor.getConditionContainer().getFieldCondition();
 		assertEquals("ab", condition.getValue());
 
-		ConditionEditorContainer reopened = field.createConditionEditor(reopened(field, editor.getConditionContainer()));
-		reopened.setID("again");
+		ConditionEditorContainer reopened = reopened(field, editor);
 		String again = render(reopened);
 		assertTrue(again.contains("type=\"text\" value=\"ab\" id=\"again_again_6_m_textBox\""), again);
 		assertTrue(script(reopened).contains("set_selectedIndex(6);"));
@@ -164,8 +165,7 @@ class ConditionEditorTest extends EditorHost
 		TimeSpanGreaterThanEqualEditor.GreaterThanEqualCondition condition = (TimeSpanGreaterThanEqualEditor.GreaterThanEqualCondition) editor.getConditionContainer().getFieldCondition();
 		assertEquals(new TimeSpan(1, 30, 0), condition.getValue());
 
-		ConditionEditorContainer reopened = field.createConditionEditor(reopened(field, editor.getConditionContainer()));
-		reopened.setID("again");
+		ConditionEditorContainer reopened = reopened(field, editor);
 		render(reopened);
 		String again = script(reopened);
 		assertTrue(again.contains("TimeSpanEdit.create('again_again_5_m_timeSpanPicker','cb','m_timeSpanPicker','menu1',1,0,5400000,86400000000,"), again);
@@ -189,8 +189,7 @@ class ConditionEditorTest extends EditorHost
 		BooleanEqualEditor.EqualCondition condition = (BooleanEqualEditor.EqualCondition) editor.getConditionContainer().getFieldCondition();
 		assertEquals(Boolean.TRUE, condition.getValue());
 
-		ConditionEditorContainer reopened = field.createConditionEditor(reopened(field, editor.getConditionContainer()));
-		reopened.setID("again");
+		ConditionEditorContainer reopened = reopened(field, editor);
 		String again = render(reopened);
 		assertTrue(again.contains("<input id=\"again_again_0_m_trueRadio\" type=\"radio\" name=\"again$again_0$booleanEqual\" value=\"m_trueRadio\" checked=\"checked\" />"), again);
 	}
@@ -219,8 +218,7 @@ class ConditionEditorTest extends EditorHost
 		assertEquals(2, condition.getLevel());
 		assertEquals(new DateTime(2024, 3, 5), VariableDateTime.toDateTime(condition.getValue()));
 
-		ConditionEditorContainer reopened = field.createConditionEditor(reopened(field, editor.getConditionContainer()));
-		reopened.setID("again");
+		ConditionEditorContainer reopened = reopened(field, editor);
 		render(reopened);
 		String again = script(reopened);
 		assertTrue(again.contains("DateTimePicker.create('again_again_2_m_picker','cb','m_picker','menu1',3,'\"dd MMM,yyyy\"'," + shownMillis(2024, 3, 5) + ","), again);
