@@ -35,15 +35,15 @@ public class AspNameMapper implements TypeNameUtil.NameMapper
 	public String toNamespace(String value)
 	{
 		// The "ASP" and "__ASP" prefixes cannot both match, so the order of the checks does not
-		// matter. String.replace substitutes every occurrence in the value, not just the leading
-		// one.
+		// matter. Only the leading prefix is substituted; later occurrences in the value are kept
+		// as they are.
 		if (value.startsWith(aspPrefix))
 		{
-			return value.replace(aspPrefix, aspNamespace);
+			return aspNamespace + value.substring(aspPrefix.length());
 		}
 		else if (value.startsWith(hiddenAspPrefix))
 		{
-			return value.replace(hiddenAspPrefix, hiddenAspNamespace);
+			return hiddenAspNamespace + value.substring(hiddenAspPrefix.length());
 		}
 		
 		return value;
@@ -62,11 +62,11 @@ public class AspNameMapper implements TypeNameUtil.NameMapper
 		// captures hidden names.
 		if (value.startsWith(aspNamespace))
 		{
-			return value.replace(aspNamespace, aspPrefix);
+			return aspPrefix + value.substring(aspNamespace.length());
 		}
 		else if (value.startsWith(hiddenAspNamespace))
 		{
-			return value.replace(hiddenAspNamespace, hiddenAspPrefix);
+			return hiddenAspPrefix + value.substring(hiddenAspNamespace.length());
 		}
 		
 		return value;
