@@ -535,7 +535,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
                 state = (int[]) Array.unwrap(readPrimitiveArray(Type.typeOf(Int32[].class), Type.typeOf(Int32.class)));
                 if (state == null)
                     valid = false;
-                if (merge)
+                if (merge && items != null)
                     obj = items.createState(state);
             }
             catch (FileException ex) {
@@ -543,7 +543,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
 
             if (valid) {
                 value = readItem(obj, valueType, code);
-                if (!merge || Object.op_Inequality(value, obj))
+                if (items != null && (!merge || Object.op_Inequality(value, obj)))
                     items.applyState(state, value);
             }
         }
