@@ -654,7 +654,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 				String ns = type.getNamespace();
 				//Write out the namespace name and short name.
 				String short_name = com.belnevo.sfxnet.System.String.substring(fullName,
-						com.belnevo.sfxnet.System.String.length(ns) + 1);
+						com.belnevo.sfxnet.System.String.length(ns) == 0 ? 0 : com.belnevo.sfxnet.System.String.length(ns) + 1);
 
 				String encodedNS = TypeNameUtil.encodeName(ns);
 				String encodedShortName = TypeNameUtil.encodeName(short_name);
