@@ -134,9 +134,10 @@ public enum CheckImage {
 			
 			for(CheckImage s : values)
 			{
-				// Check is 0, and (x & 0) == 0 always holds, so Check is added for every value. A
-				// value of 1 yields {Check, Arrow}.
-				if((s.mUnderlyingValue.mValue & toMatch) == s.mUnderlyingValue.mValue)
+				// Check is 0, and (x & 0) == 0 always holds, so Check is added only when the
+				// value itself is 0.
+				if((s.mUnderlyingValue.mValue & toMatch) == s.mUnderlyingValue.mValue
+						&& (s.mUnderlyingValue.mValue != 0 || value.mValue == 0))
 				{
 					toMatch -= s.mUnderlyingValue.mValue;
 					set.add(s);
