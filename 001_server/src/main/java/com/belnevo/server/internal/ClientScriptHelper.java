@@ -36,7 +36,7 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
     /**
      * Resolved on first use by preRenderRecursive and reused for every later call.
      */
-    private static MethodRef preRenderMethod = null;
+    private static volatile MethodRef preRenderMethod = null;
     private static com.belnevo.sfxnet.System.Object preRenderLock = new com.belnevo.sfxnet.System.Object();
     
     /**
@@ -145,7 +145,7 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
         }
         String value = null;
         if (request != null) {
-            value = request.getState().getItem(getPageAdapterKey(control.getKey()));
+            value = request.getState().getItem(getPageAdapterKey(control.getUniqueId()));
         }
         return value;
     }
@@ -246,8 +246,9 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
             writer.writeBeginTag("div");
             writer.writeAttribute("id", 
                 com.belnevo.sfxnet.System.String.concat((Object) containerId, (Object) "_Satellite"));
+            writer.write('>');
             satelliteContents.Invoke(writer);
-            writer.renderBeginTag("div");
+            writer.writeEndTag("div");
         }
         writer.renderBeginTag("div");
         writer.renderEndTag();
@@ -264,9 +265,9 @@ public final class ClientScriptHelper extends com.belnevo.sfxnet.System.Object {
         writer.writeBeginTag("div");
         writer.writeAttribute("id", com.belnevo.sfxnet.System.String.concat((Object) controlId, (Object) "_Container"));
         // unit type 1 is treated as not set
-        boolean widthSet = control.getWidth().getType() != 1, heightSet = control.getHeight().getType() != 1;    
+        boolean widthSet = control != null && control.getWidth().getType() != 1, heightSet = control != null && control.getHeight().getType() != 1;    
         // The style's current width and height are saved so they can be put back after rendering.
-        String width = style.getProperties().getValue("width"), height = style.getProperties().getValue("height");
+        String width = (style != null) ? style.getProperties().getValue("width") : null, height = (style != null) ? style.getProperties().getValue("height") : null;
         writer.writeAttribute("class", "SFXRoot");
         if (style != null)  {
           // style keys for position, left and top, matching the fallback style below
