@@ -390,7 +390,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 					if (entry >= 0)
 					{
 						int ikey = this.indexOfId(entry);
-						Command subCommand = this.commands[ikey];
+						Command subCommand = ikey == -1 ? null : this.commands[ikey];
 						if (subCommand != null && (subCommand.getStateFlags() & 8) != 0)
 						{
 							list.add(subCommand);
@@ -676,7 +676,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 				this.commandCount = this.baseCount;
 			}
 			this.firstBaseId = firstBase;
-			this.lastBaseId = lastBase == -1 ? this.baseCount : lastBase;
+			this.lastBaseId = lastBase == -1 ? this.firstBaseId + this.baseCount - 1 : lastBase;
 			this.firstUserId = firstUser;
 			// nextId is seeded only once, so ids already reserved survive a reload.
 			if (this.nextId == 0)
