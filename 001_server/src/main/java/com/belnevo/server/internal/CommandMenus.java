@@ -118,7 +118,7 @@ public final class CommandMenus
             if (menuItem != null && (forceLoad || knownCommands.contains(menuItem.id)))
                 actionResponse.replacedItems.add(Int32.box(menuItem.id).ToString(), menuItem);
 
-            actionResponse.sortedItemIDs = new int[] { menuItem.id };
+            actionResponse.sortedItemIDs = new int[] { command.getID() };
         }
 
         return actionResponse;

@@ -155,6 +155,9 @@ class CommandsOnThePageTest {
         zoomIn.setEnabled(false);
         String updated = new Serializer().serialize(CommandMenus.buildMenuItems(null, zoomIn, new HotSpot()));
         assertTrue(updated.contains("\"id\":11,\"imageID\":\"4\",\"imageUrl\":null,\"isChecked\":true,"), updated);
+        // without updates the disabled command is not resent but keeps its place
+        String hidden = new Serializer().serialize(CommandMenus.buildActionResponse(null, zoomIn, null, null));
+        assertTrue(hidden.endsWith("\"replacedItems\":{},\"sortedItemIDs\":[11]}"), hidden);
     }
 
     @Test
