@@ -159,7 +159,8 @@ public enum CommandStyles
 			int newVal = val.mValue;
 			for (CommandStyles csIndex : vals)
 			{
-				if ((csIndex.mUnderlyingValue.mValue & newVal) == csIndex.mUnderlyingValue.mValue)
+				if ((csIndex.mUnderlyingValue.mValue & newVal) == csIndex.mUnderlyingValue.mValue
+					&& (csIndex.mUnderlyingValue.mValue != 0 || val.mValue == 0))
 				{
 					// Claimed bits are removed, so once Group and Head have taken 0x2 and 0x4,
 					// GroupHead no longer matches 0x6.
