@@ -229,11 +229,6 @@ public abstract class ComponentBase extends com.belnevo.sfxnet.System.Object {
 
 	protected static com.belnevo.sfxnet.System.Object createInstance(
 			Type type, EventHandler handler, Assembly asm) {
-		// Array types return null before the handler is consulted.
-		if (type.isArray()) {
-			return null;
-		}
-
 		// The handler may supply the instance through the args state. A non-null state is returned
 		// without looking for a constructor.
 		if (handler != null) {
