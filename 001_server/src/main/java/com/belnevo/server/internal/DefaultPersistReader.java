@@ -233,15 +233,16 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		boolean found = this.objectCache.tryGetValue(holder);
 		Object entry = (Object) holder.value;
 
-		if (found)
+		if (found && entry == arg.objectValue)
 		{
 			val = entry;
 		}
 		else
 		{
-			// The object is cached before readFrom, so if it is reached again during its own
-			// readFrom, the cached object is returned instead of recursing.
-			this.objectCache.add((long) arg.objectValue.GetHashCode(), arg.objectValue);
+			// The object is cached before readFrom when its hash code is not yet taken, so if it
+			// is reached again during its own readFrom, the cached object is returned instead of recursing.
+			if (!found)
+				this.objectCache.add((long) arg.objectValue.GetHashCode(), arg.objectValue);
 			IPersistable obj = arg.objectValue instanceof IPersistable ? (IPersistable) arg.objectValue : (IPersistable) null;
 
 			if (obj != null)
