@@ -119,8 +119,12 @@ public class DropDownButton extends DropDownButtonBase {
     }
 
     public void setSelectedIndex(int value) {
-        // The value must be an index into getItems(). If the list does not exist yet, it is
-        // created empty first.
+        // The value must be an index into getItems(), or -1 to clear the selection. Otherwise, if
+        // the list does not exist yet, it is created empty first.
+        if (value == -1) {
+            this.setSelectedItem(null);
+            return;
+        }
         this.setSelectedItem((ListItem) this.getItems().get(value));
     }
 
