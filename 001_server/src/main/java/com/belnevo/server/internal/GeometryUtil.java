@@ -73,11 +73,12 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         int deltaX = x - centerX;
         int deltaY = y - centerY;
 
-        // A point on either axis through the center, including the center itself, returns the
-        // smaller radius without computing a distance. This also avoids the division by zero in
+        // A point on either axis through the center gets its distance along that axis, and the
+        // center itself returns the smaller radius. This also avoids the division by zero in
         // the atan call.
         if (deltaX == 0 || deltaY == 0) {
-            edgeToEllipseDistance = MathUtil.min(widthRadius, rightRadius);
+            edgeToEllipseDistance = (deltaX == 0 && deltaY == 0) ? MathUtil.min(widthRadius, rightRadius)
+                    : (deltaX == 0 ? rightRadius - Math.abs(deltaY) : widthRadius - Math.abs(deltaX));
             return edgeToEllipseDistance;
         }
 
