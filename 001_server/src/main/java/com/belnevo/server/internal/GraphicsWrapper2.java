@@ -122,8 +122,10 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
      * Sets the original underlying graphics.
      */
     public void setGraphics(Graphics value) {
-        // Unlike getGraphics, this creates no blank target, so it throws NullPointerException if
-        // nothing is wrapped yet.
+        // Like getGraphics, this creates a blank target when nothing is wrapped yet.
+        if (target == null) {
+            target = GraphicsWrapper.createBlank();
+        }
         target.setGraphics(value);
     }
 
