@@ -100,11 +100,20 @@ public final class ImageWriter extends com.belnevo.sfxnet.System.Object {
                         stream = t.getAssembly().getManifestResourceStream(com.belnevo.sfxnet.System.String.concat(t.getNamespace(), ".", s));
                     }
                     
-                    Bitmap bitmap = new Bitmap(stream);
+                    Bitmap bitmap;
+                    try
+                    {
+                        bitmap = new Bitmap(stream);
+                    }
+                    finally
+                    {
+                        if (stream != null)
+                        {
+                            stream.close();
+                        }
+                    }
                     bitmap.setTag(com.belnevo.sfxnet.System.String.box(s));
                     image[0] = bitmap;
-                    
-                    stream.close();
                 }
                 else
                 {
