@@ -253,6 +253,21 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
   {
     return Multiton.GetInstance(aKey);
   }
+
+  private static FileOutputHandler findInstance(String aKey)
+  {
+    com.belnevo.sfxnet.System.Object localObject1 = Multiton.syncRoot;Monitor.enter(localObject1);
+    try {
+      Lookup.DepthHolder holder = new Lookup.DepthHolder(aKey, null);
+      if (Multiton.instances.tryGetValue(holder))
+        return (FileOutputHandler)holder.value;
+      return null;
+    }
+    finally
+    {
+      Monitor.exit(localObject1);
+    }
+  }
   
   static final class TempFileServlet extends com.belnevo.sfxnet.System.Object implements ServletHandler
   {
@@ -332,7 +347,12 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
       String mimeType = request.getQueryString().get("mime");
       short[] tmpContent;
       try {
-        FileOutputHandler foh = FileOutputHandler.GetInstance(productKey);
+        FileOutputHandler foh = findInstance(productKey);
+        if (foh == null)
+        {
+          response.setStatusCode(404);
+          return;
+        }
         String baseName = AssemblyLoader.getFileNameWithoutExtension(fileName);
         String extension = com.belnevo.sfxnet.System.String.substring(AssemblyLoader.getExtension(fileName), 1);
         fileName = foh.buildFileName(baseName, extension);
@@ -451,7 +471,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
   
   private void deleteFilesMatching(String aFileName)
   {
-    String[] files = Directories.getFiles(getTempFolder(), com.belnevo.sfxnet.System.String.concat((Object)aFileName, (Object)"_*.*"));
+    String[] files = Directories.getFiles(getTempFolder(), com.belnevo.sfxnet.System.String.concat((Object)aFileName, (Object)(this.authenticate ? "_*.*" : ".*")));
     for (int i = 0; i < files.length; i++)
     {
       String file = files[i];
@@ -480,7 +500,11 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
         
         if (DateTime.lessThan(Files.getLastWriteTime(eachElement).copy(), date.copy()))
         {
-          Files.delete(eachElement);
+          try
+          {
+            Files.delete(eachElement);
+          }
+          catch (com.belnevo.sfxnet.internal.FileException e) {}
         }
       }
     }
@@ -508,9 +532,15 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     {
       throw new NestedErrorInfo(e);
     }
-    if (aData != null)
-      stream.write(aData, 0, aSize);
-    stream.close();
+    try
+    {
+      if (aData != null)
+        stream.write(aData, 0, aSize);
+    }
+    finally
+    {
+      stream.close();
+    }
     return name;
   }
   
