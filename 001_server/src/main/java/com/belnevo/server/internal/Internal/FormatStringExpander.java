@@ -92,6 +92,8 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
          cb.append(((com.belnevo.sfxnet.System.Object) item.getItem()).ToString());
       }
 
+      items = null;
+
       return cb.ToString();
    }
 
@@ -611,9 +613,13 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
     */
    public com.belnevo.sfxnet.System.Object Clone()
    {
-      FormatStringExpander expander = new FormatStringExpander(text);
+      FormatStringExpander expander = new FormatStringExpander();
+
+      expander.text = text;
 
       expander.items = items;
+
+      expander.rootNode = rootNode;
 
       return expander;
    }
@@ -1577,7 +1583,7 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
       @Override
       public String ToString()
       {
-         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}-{1}[{2}]", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(super.getValue()), Int32.box(getIndex()), Int32.box(getOffset()) });
+         return com.belnevo.sfxnet.System.String.format(CultureInfo.getInvariantCulture(), "{0}-{1}[{2}]", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(super.getValue()), Int32.box(getOffset()), Int32.box(getIndex()) });
       }
 
       public static Assembly GetAssembly()

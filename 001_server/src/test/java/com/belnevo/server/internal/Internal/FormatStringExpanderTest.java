@@ -12,6 +12,7 @@ import com.belnevo.server.internal.Internal.FormatStringExpander.IRenderableItem
 import com.belnevo.server.internal.Internal.FormatStringExpander.IndexedItem;
 import com.belnevo.server.internal.Internal.FormatStringExpander.ItemInvoker;
 import com.belnevo.server.internal.Internal.FormatStringExpander.TextItem;
+import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.internal.ScriptException;
 
 class FormatStringExpanderTest {
@@ -44,5 +45,22 @@ class FormatStringExpanderTest {
 
         expander.setInvoker(new ItemInvoker(this, "missing"));
         assertThrows(ScriptException.class, expander::format);
+    }
+
+    @Test
+    void measuresAfterFormat() {
+        FormatStringExpander expander = new FormatStringExpander("{t}: {v}");
+        expander.setInvoker(new ItemInvoker(this, "lookUp"));
+        assertEquals("Total: 1,250", expander.format());
+        assertTrue(expander.measure(new Font("Arial", 10f, 0)).getWidth() > 0);
+    }
+
+    @Test
+    void cloneOfAParsedExpanderMeasures() {
+        FormatStringExpander expander = new FormatStringExpander("{v}");
+        expander.parse();
+        FormatStringExpander clone = (FormatStringExpander) expander.Clone();
+        clone.setInvoker(new ItemInvoker(this, "lookUp"));
+        assertTrue(clone.measure(new Font("Arial", 10f, 0)).getWidth() > 0);
     }
 }
