@@ -623,7 +623,7 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
 
                                 // This drops the trailing comma left by the last "x,y," pair. For
                                 // example, "1,2,3,4," becomes "1,2,3,4".
-                                this.buffer.setLength(this.buffer.getLength() - 1);
+                                this.buffer.setLength(Math.max(0, this.buffer.getLength() - 1));
                             } else {
                                 for (int i = 0, count = rec.pointsF.length; i < count; ++i) {
                                     PointF pt = rec.pointsF[i].copy();
@@ -633,7 +633,7 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
                                     });
                                 }
 
-                                this.buffer.setLength(this.buffer.getLength() - 1);
+                                this.buffer.setLength(Math.max(0, this.buffer.getLength() - 1));
                             }
                             this.writeArea(rec, "poly", this.buffer.ToString());
                             break;
