@@ -369,7 +369,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
       // The wrapper is disposed even when drawing throws.
       try {
-         this.drawMenuItem(e, graphics, itemRect, flags, item, state, paintCache.cloneInstance(), "");
+         this.drawMenuItem(e, graphics, itemRect, flags, item, state, paintCache, "");
       } finally {
          graphics.dispose();
       }
