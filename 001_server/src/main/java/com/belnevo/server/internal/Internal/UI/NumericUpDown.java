@@ -171,7 +171,7 @@ public class NumericUpDown
 
 		this.valueBox.getAttributes().set("class", getCssClass());
 		// The double passes through Decimal here and in writeScript, so both show the same text.
-		this.valueBox.setValue(com.belnevo.sfxnet.System.Decimal.valueOf(getValue()).ToString());
+		this.valueBox.setValue(com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.Globalization.CultureInfo.getInvariantCulture(), "{0}", new com.belnevo.sfxnet.System.Object[]{ com.belnevo.sfxnet.System.Decimal.valueOf(getValue()) }));
 
 		// The child IDs are the client ID plus "_numericValue", "_up" and "_down".
 		this.valueBox.setID(com.belnevo.sfxnet.System.String.concat((Object) this.getClientID(), (Object) "_numericValue"));
