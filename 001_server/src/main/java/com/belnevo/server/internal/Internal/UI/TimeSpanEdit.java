@@ -151,7 +151,7 @@ public class TimeSpanEdit extends va implements IClientScriptControl
 	private sv upButton = null;
 	private ta valueBox = null;
 	/**
-	 * Reads state.value through Int64.aS, while storeTimeSpan writes it as the double's text.
+	 * Reads state.value through Int64.aS; storeTimeSpan writes it as whole milliseconds.
 	 */
 	public static TimeSpan toTimeSpan(ContextMenuControlState state)
 	{
@@ -159,7 +159,7 @@ public class TimeSpanEdit extends va implements IClientScriptControl
 	}
 	public static void storeTimeSpan(ContextMenuControlState state, TimeSpan ts)
 	{
-		state.value = com.belnevo.sfxnet.System.Double.i(ts.getTotalMilliseconds()).ToString();
+		state.value = String.valueOf(Math.round(ts.getTotalMilliseconds()));
 	}
 	public TimeSpanEdit()
 	{
