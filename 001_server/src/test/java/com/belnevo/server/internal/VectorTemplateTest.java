@@ -174,6 +174,18 @@ class VectorTemplateTest {
         assertEquals(0, image.getRGB(70, 40));
     }
 
+    /** An auto row holding a border without a child is as tall as the border's two strokes. */
+    @Test
+    void aBorderWithoutChildSizesAnAutoRow() throws Exception {
+        DataTemplate template = new DataTemplate("<DataTemplate><Grid>"
+                + "<Grid.RowDefinitions><RowDefinition Height=\"Auto\"/><RowDefinition Height=\"*\"/></Grid.RowDefinitions>"
+                + "<Border Grid.Row=\"0\" BorderBrush=\"#000000\" BorderThickness=\"4\"/>"
+                + "<Rectangle Grid.Row=\"1\" Fill=\"#FF0000\"/>"
+                + "</Grid></DataTemplate>", null);
+        BufferedImage image = paintPng(template, 100, 40);
+        assertEquals(0xFFFF0000, image.getRGB(50, 20));
+    }
+
     @Test
     void templatesTheParserRejects() {
         String[][] cases = {

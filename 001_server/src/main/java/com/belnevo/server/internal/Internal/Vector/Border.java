@@ -153,8 +153,8 @@ public final class Border extends Shape
     @Override
     public SizeF measureSize(IGraphicsEx g, SizeF constraints)
     {
-        // child must be set before measuring, as it is dereferenced without a check.
-        SizeF childSize = this.child.measureSize(g, constraints.copy()).copy();
+        // Without a child, only the stroke and margin are measured.
+        SizeF childSize = this.child != null ? this.child.measureSize(g, constraints.copy()).copy() : new SizeF(0.0f, 0.0f);
         // Two stroke thicknesses are added, one for each side. A zero stroke still adds 2, which
         // matches the 1-per-side inset paint uses when g is null. For example, a 50x20 child with
         // stroke 1.5 and no margin measures 53x23.
