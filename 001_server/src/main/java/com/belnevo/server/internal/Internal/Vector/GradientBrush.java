@@ -321,7 +321,7 @@ public abstract class GradientBrush extends VectorBrush {
 				}
 				else {
 					if (this.stops.g(0).getOffset() != 1) {
-						this.stops.b(1, new GradientStop(1, this.stops.g(0).getColor().dH()));
+						this.stops.b(0, new GradientStop(1, this.stops.g(0).getColor().dH()));
 					}
 					if (this.stops.g(this.stops.getCount() - 1).getOffset() != 0) {
 						this.stops.h(new GradientStop(0, this.stops.g(this.stops.getCount() - 1).getColor().dH()));
