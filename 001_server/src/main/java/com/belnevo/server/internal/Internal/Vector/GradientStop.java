@@ -53,6 +53,7 @@ public final class GradientStop extends XamlObjectStub {
 	public GradientStop(float offset, com.belnevo.sfxnet.System.Drawing.Color color) {
 		this.offset = offset;
 		this.color.b(color);
+		this.opacity = 1;
 	}
 
 	public com.belnevo.sfxnet.System.Drawing.Color getColor() {
