@@ -186,6 +186,18 @@ class VectorTemplateTest {
         assertEquals(0xFFFF0000, image.getRGB(50, 20));
     }
 
+    /** 100 x 20 in two fixed columns: the red rectangle in the second starts at x 40. */
+    @Test
+    void fixedColumnsPlaceTheirChildren() throws Exception {
+        DataTemplate template = new DataTemplate("<DataTemplate><Grid>"
+                + "<Grid.ColumnDefinitions><ColumnDefinition Width=\"40\"/><ColumnDefinition Width=\"60\"/></Grid.ColumnDefinitions>"
+                + "<Rectangle Grid.Column=\"1\" Fill=\"#FF0000\"/>"
+                + "</Grid></DataTemplate>", null);
+        BufferedImage image = paintPng(template, 100, 20);
+        assertEquals(0, image.getRGB(20, 10));
+        assertEquals(0xFFFF0000, image.getRGB(60, 10));
+    }
+
     @Test
     void templatesTheParserRejects() {
         String[][] cases = {

@@ -103,9 +103,8 @@ public class Grid extends Panel
     {
       throw localThrowable2;
     }
-    // Positions are written only in this pass, so a list of fixed tracks alone gets sizes but
-    // keeps its previous positions.
-    if ((f2 != 0.0F) || (j != 0))
+    // Positions are written only in this pass, for every list of tracks.
+    if (paramList.getCount() > 0)
     {
       // Space left for weighted tracks can be negative. Example: width 300, fixed 100, weights 1
       // and 3 give f4 = 200 and shares 50 and 150.
@@ -118,7 +117,7 @@ public class Grid extends Panel
         {
           GridCellDefinition localGridCellDefinition1 = (GridCellDefinition)localIterator2.getCurrent();
           int i1 = localGridCellDefinition1.getLength().getUnitType();
-          if (i1 == 2) {
+          if ((i1 == 2) && ((f2 != 0.0F) || (j != 0))) {
             localGridCellDefinition1.setResolvedSize(f4 * (localGridCellDefinition1.getLength().getValue() / f2));
           }
           // Positions are cumulative from 0 and relative to the grid's origin. Sizes 100, 50, 150
