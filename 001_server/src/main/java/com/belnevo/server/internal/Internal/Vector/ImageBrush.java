@@ -84,9 +84,8 @@ public final class ImageBrush extends VectorBrush
 
     this.source = ((ImageBrush)paramObject).source;
 
-    // The copy shares the cached brush, so releasing either brush disposes the one the other still
-    // holds.
-    this.cachedBrush = ((ImageBrush)paramObject).cachedBrush;
+    // The copy does not share the cached brush; it loads its own on first use.
+    this.cachedBrush = null;
 
     return this;
   }
