@@ -51,11 +51,12 @@ public final class RectangleShape extends Shape
 			{
 				if (pen != null)
 				{
-					// With both brush and pen, a rectangle 1 unit wide or tall draws nothing at
-					// all, because the return also skips the pen step.
+					// With both brush and pen, a rectangle 1 unit wide or tall is drawn with the
+					// pen alone, since its outline already covers the whole shape.
 					if (bounds.getHeight() == 1 || bounds.getWidth() == 1)
-						return;
-					g.fillRectangle(brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+						g.fillRectangle(null, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+					else
+						g.fillRectangle(brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 				}
 				else
 				{
