@@ -85,7 +85,8 @@ public class ObjectConverter2 extends ObjectConverter {
       MethodInfo[] methods = type.getMethods(4116);
       for (int i = 0; i < methods.length; i++) {
         method = methods[i];
-        if (method.isDefined(Type.of(NotSerializedAttribute.class), true)) {
+        if (method.isDefined(Type.of(NotSerializedAttribute.class), true)
+            || method.getParameters().length > 0) {
           continue;
         }
         // Every selected method is invoked with no arguments on each serialization, and its return

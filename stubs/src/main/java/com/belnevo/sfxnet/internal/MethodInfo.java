@@ -22,6 +22,11 @@ public class MethodInfo extends com.belnevo.sfxnet.internal.MemberInfo
 		return java.lang.reflect.Modifier.isStatic(method.getModifiers());
 	}
 
+	public java.lang.reflect.Parameter[] getParameters()
+	{
+		return method.getParameters();
+	}
+
 	public com.belnevo.sfxnet.System.Type getReturnType()
 	{
 		return com.belnevo.sfxnet.System.Type.fromClass(method.getReturnType());
