@@ -214,11 +214,12 @@ public class OutputWriterFactory extends com.belnevo.sfxnet.System.Object {
 
     /**
      * The copy shares writersByName and writerFinder, so registrations made through either are
-     * seen by both; host is not copied.
+     * seen by both; host is copied as well.
      */
     @Override
     public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object srcObj) {
         super._shallowCopyFrom(srcObj);
+        this.host = ((OutputWriterFactory)srcObj).host;
         this.writerFinder = ((OutputWriterFactory)srcObj).writerFinder;
         this.writersByName = ((OutputWriterFactory)srcObj).writersByName;
         return this;
