@@ -100,9 +100,10 @@ public final class PersistenceHelper extends com.belnevo.sfxnet.System.Object
 				}
 				else
 				{
+					FileStream stream = null;
 					try
 					{
-						FileStream stream = Files.open(absolutePath, 3, 1);
+						stream = Files.open(absolutePath, 3, 1);
 						XmlPersistReader reader = new XmlPersistReader(stream, CultureInfo.getDefault());
 						reader.beginRead((com.belnevo.sfxnet.System.Object) null, (String) null);
 						// The default is currentPath, so a file without a Redirect entry leaves
@@ -131,6 +132,14 @@ public final class PersistenceHelper extends com.belnevo.sfxnet.System.Object
 					}
 					catch (XmlParseException ex)
 					{
+					}
+					finally
+					{
+						// The reader has loaded the whole document, so the file is not needed any more.
+						if (stream != null)
+						{
+							stream.close();
+						}
 					}
 					// A read or parse failure ends the search, and the method returns null.
 					break;
