@@ -106,6 +106,16 @@ public final class PngChunkStream extends Stream {
 			baseStream.write(buffer, offset, count);
 			return;
 		}
+		// Header bytes held back by an earlier call go in front of this data.
+		if (headerLength != 0) {
+			short[] joined = new short[headerLength + count];
+			java.lang.System.arraycopy(header, 0, joined, 0, headerLength);
+			java.lang.System.arraycopy(buffer, offset, joined, headerLength, count);
+			buffer = joined;
+			offset = 0;
+			count = joined.length;
+			headerLength = 0;
+		}
 		// remaining counts bytes of the signature or of a chunk begun in an earlier call. emitting
 		// says whether those bytes are written or dropped.
 		if (remaining != 0) {
@@ -126,6 +136,12 @@ public final class PngChunkStream extends Stream {
 		}
 		int end = 0;
 		for (;;) {
+			// A header cut short is kept until the next write completes it.
+			if (count < 8) {
+				java.lang.System.arraycopy(buffer, offset, header, 0, count);
+				headerLength = count;
+				break;
+			}
 			ParseState s = new ParseState(buffer, offset, end);
 			boolean emit = parseChunk(s);
 			end = s.end;
@@ -166,6 +182,8 @@ public final class PngChunkStream extends Stream {
 	private boolean emitting = false;
 	private Stream baseStream = null;
 	private int remaining = 0;
+	private short[] header = new short[8];
+	private int headerLength = 0;
 
 	public static class ParseState {
 		public ParseState(short[] buffer, int offset, int end) {
@@ -190,6 +208,8 @@ public final class PngChunkStream extends Stream {
 		length = ((PngChunkStream)other).length;
 		position = ((PngChunkStream)other).position;
 		remaining = ((PngChunkStream)other).remaining;
+		header = ((PngChunkStream)other).header;
+		headerLength = ((PngChunkStream)other).headerLength;
 		baseStream = ((PngChunkStream)other).baseStream;
 		return this;
 	}

@@ -199,6 +199,23 @@ class VectorTemplateTest {
     }
 
     @Test
+    void pngWrittenInSmallPiecesPassesThroughWhole() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", png);
+        byte[] bytes = png.toByteArray();
+        MemoryStream out = new MemoryStream();
+        PngChunkStream stream = new PngChunkStream(out);
+        for (int i = 0; i < bytes.length; i += 5) {
+            short[] piece = new short[Math.min(5, bytes.length - i)];
+            for (int j = 0; j < piece.length; j++) {
+                piece[j] = (short) (bytes[i + j] & 0xFF);
+            }
+            stream.write(piece, 0, piece.length);
+        }
+        assertEquals(bytes.length, out.toArray().length);
+    }
+
+    @Test
     void templatesTheParserRejects() {
         String[][] cases = {
             { "<Star/>", "Unsupported type Star" },
