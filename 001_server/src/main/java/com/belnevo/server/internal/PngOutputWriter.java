@@ -76,9 +76,9 @@ public final class PngOutputWriter extends ImageOutputWriter implements IOutputW
             if (this.useAlphaLoader) {
                 if (browserCaps != null) {
                     if (browserCaps.isInternetExplorer()) {
-                        // Accepts major version 6, or 5 with a minor version above 0.5 (e.g. 5.5);
+                        // Accepts major version 6, or 5 with a minor version of at least 0.5 (e.g. 5.5);
                         // 7 and above are left alone.
-                        if (((browserMajorVersion > 5) || ((browserMajorVersion == 5) && (browserJScriptVersion > 0.5))) && (browserMajorVersion < 7)) {
+                        if (((browserMajorVersion > 5) || ((browserMajorVersion == 5) && (browserJScriptVersion >= 0.5))) && (browserMajorVersion < 7)) {
                             if (this.ignoreWindowsServers) {
                                 this.applyAlphaLoader(renderContext);
                             }
