@@ -127,7 +127,7 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 		String url = null;
 		if (isUrl)
 		{
-			resource = com.belnevo.sfxnet.System.String.replace(resource, AssemblyLoader.directorySeparator, '\\');
+			resource = com.belnevo.sfxnet.System.String.replace(resource, AssemblyLoader.directorySeparator, '/');
 
 			final String FILE_URL_PREFIX = "file:///";
 			url = com.belnevo.sfxnet.System.String.concat((Object)FILE_URL_PREFIX, (Object)resource);
@@ -182,6 +182,8 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 		details.name = null;
 		details.label = null;
 		IPersistReader reader = loadReader(null);
+		if (reader == null)
+			return;
 
 		IPersistReader.StringProperty nameProperty = new IPersistReader.StringProperty("CompanyName", details.label);
 		reader.readStringProperty(nameProperty);
