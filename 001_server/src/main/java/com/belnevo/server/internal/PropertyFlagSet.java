@@ -686,7 +686,11 @@ public final class PropertyFlagSet extends CopyHandle
 			currentIndex = header.index;
 			reader.getBaseStream ().seek(entrySize, 1);
 			if (reader.getBaseStream ().getPosition() == reader.getBaseStream ().getLength())
+			{
+				if ((currentLevel == level) && (currentIndex == index))
+					break;
 				return false;
+			}
 		}
 		while ((currentLevel > level || ((currentLevel == level) && (currentIndex < index))));
 
