@@ -327,7 +327,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				context.found = found;
 				if (context.found)
 				{
-					context.value = com.belnevo.sfxnet.System.Byte.box(value3);
+					context.value = SByte.box((byte) value3);
 				}
 				break;
 			}
