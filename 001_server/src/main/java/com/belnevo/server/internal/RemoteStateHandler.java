@@ -159,7 +159,9 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 	        pairs[3].set("prodkey", productKey);
 	        
 			// The incrementing counter makes every URL distinct
-	        pairs[4].set("c", Int64.box(counter++).ToString());
+	        long next;
+	        synchronized(this) { next = counter++; }
+	        pairs[4].set("c", Int64.box(next).ToString());
 	        
         	return WebResourceHandler.buildUrl(HANDLER_PATH, (IEnumerable) Array.from(pairs));
         }
@@ -291,7 +293,14 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 	// --- Properties
 	private boolean isServiceAvailable()
 	{
-		return (serviceReady && (getService() != null));
+		try
+		{
+			return (serviceReady && (getService() != null));
+		}
+		catch(FileException e)
+		{
+			return false;
+		}
 	}
 
 	private IStateAndOutputHandler getFallbackHandler()
@@ -315,13 +324,15 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
     
     private IPssService getService()
     {
-		if(pssService == null)
+		IPssService current = pssService;
+		if(current == null)
 		{
 			com.belnevo.sfxnet.System.Object lock;
 			Monitor.enter(lock = this.syncLock);
 			try
 			{
-				if(pssService == null)
+				current = pssService;
+				if(current == null)
 				{
 				  try
 				  {
@@ -339,6 +350,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 				  }
 
 				  serviceReady = pssService.isAvailable();
+				  current = pssService;
 				 				  
 				}
 			}
@@ -348,7 +360,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 			}
 		}
 		
-		return pssService;
+		return current;
     }
 
 	// Service URL in the form tcp://host:port/path
@@ -514,7 +526,8 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 		if(!fallbackActive) handler = this;
 		else
 		{
-			if(DateTime.difference(DateTime.getNow().getTicks(), lastFailure.getTicks()).getMinutes() >= FALLBACK_MINUTES)
+			// One minute is 600000000 ticks of 100 ns
+			if(DateTime.getNow().getTicks() - lastFailure.getTicks() >= FALLBACK_MINUTES * 600000000L)
 			{
 				fallbackActive = false;
 				handler = this;
@@ -533,7 +546,6 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
     
     public void restoreState(IPersistReader persistReader)
     {
-		initializeRemote();
         
 		if(persistReader != null && persistReader.isNamed("PssOutput"))
 		{
@@ -568,6 +580,8 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
             persistReader.reset();
 		}
 		
+		initializeRemote();
+
 		// Prepare the fallback in case this will fail
         fallbackHandler = FileOutputHandler.GetInstance(getStateKey());
         fallbackHandler.restoreState(persistReader);
@@ -585,7 +599,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 		}
 		else
 		{
-			assembly = Assembly.load(new AssemblyName());
+			assembly = Assembly.load(new AssemblyName(asset));
 		}
 
 		try
@@ -685,7 +699,16 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
     			new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(method),
     			com.belnevo.sfxnet.System.String.box(serviceUrl)});
 		
-		pssService = null;
+		com.belnevo.sfxnet.System.Object lock;
+		Monitor.enter(lock = this.syncLock);
+		try
+		{
+			pssService = null;
+		}
+		finally
+		{
+			Monitor.exit(lock);
+		}
 		
 		if(allowFallback)
 		{
@@ -811,8 +834,8 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
                   
                   if(this.requestSet != ((RequestState) obj).requestSet) return false;
                   if(this.flagged != ((RequestState) obj).flagged) return false;
-                  if(this.requestId != ((RequestState) obj).requestId) return false;
-                  if(this.requestKey != ((RequestState) obj).requestKey) return false;
+                  if(!com.belnevo.sfxnet.System.String.areEqual(this.requestId, ((RequestState) obj).requestId)) return false;
+                  if(!com.belnevo.sfxnet.System.String.areEqual(this.requestKey, ((RequestState) obj).requestKey)) return false;
                   if(this.requestIndex != ((RequestState) obj).requestIndex) return false;
                   return true;
           }
