@@ -113,8 +113,10 @@ public final class ResourceHandler extends com.belnevo.sfxnet.System.Object impl
   // A leading 'u' marks a plain id, anything else an encoded byte string
   public static String decodeResourceId(String value)
   {
-    // The first character is the flag and the rest is the payload, so value must hold at least the
-    // flag.
+    // The first character is the flag and the rest is the payload. A value without the flag yields
+    // null.
+    if (value == null || value.isEmpty())
+      return null;
     String resourceId = com.belnevo.sfxnet.System.String.substringFrom(value, 1);
     String decoded = null;
     if (com.belnevo.sfxnet.System.String.charAt(value, 0) == PLAIN_FLAG)
@@ -158,7 +160,7 @@ public final class ResourceHandler extends com.belnevo.sfxnet.System.Object impl
     DateTime lastModified = new DateTime();
     // parseAll fills lastModified. A null result means the id was rejected and the request gets a
     // 400.
-    IEnumerable entries = WebResourceManager.ResourceEntry.parseAll(id, lastModified);
+    IEnumerable entries = id == null ? null : WebResourceManager.ResourceEntry.parseAll(id, lastModified);
     if (entries == null)
     {
       response.setStatusCode(400);
