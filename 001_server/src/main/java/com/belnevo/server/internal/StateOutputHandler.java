@@ -121,7 +121,10 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
     {
     if (com.belnevo.sfxnet.System.String.isNullOrEmpty (key))
       key = createUniqueId ();
-    HttpRequestEvent.getCurrent ().getSession ().set (key, Array.wrap (bytes));
+    short[] data = bytes;
+    if (bytes != null && length >= 0 && length < bytes.length)
+      data = java.util.Arrays.copyOf (bytes, length);
+    HttpRequestEvent.getCurrent ().getSession ().set (key, Array.wrap (data));
     return key;
     }
 
@@ -147,7 +150,12 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
       NameValuePair[] options = NameValuePair.createArray (3);
       options[0].set ("id", UrlEncoder.encode (id));
       options[1].set ("mime", UrlEncoder.encode (mime));
-      options[2].set ("c", Int64.box (counter ++).ToString ());
+      long c;
+      synchronized (this)
+        {
+        c = counter ++;
+        }
+      options[2].set ("c", Int64.box (c).ToString ());
 
       return WebResourceHandler.buildUrlWithOptions (path, 
                                                      (IEnumerable) Array.wrap (options),

@@ -82,6 +82,14 @@ class StateOutputHandlersTest {
     }
 
     @Test
+    void stateHandlerStoresOnlyTheGivenLength() {
+        begin("~/page.aspx", new RequestState());
+        StateOutputHandler handler = StateOutputHandler.getInstance("job3state");
+        String key = handler.renderOutput(null, PICTURE, 8, null);
+        assertEquals(8, handler.loadBytes(key).length);
+    }
+
+    @Test
     void remoteHandlerFindsNoServiceAndFallsBackToTheFileHandler() {
         IStateAndOutputHandler handler = PersistenceHelper.createHandler(null, null, "job3remote", "target/job3", false, false);
         assertInstanceOf(RemoteStateHandler.class, handler);
