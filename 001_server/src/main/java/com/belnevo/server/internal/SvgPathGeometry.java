@@ -275,14 +275,14 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 		{   
 			//a number right after a command repeats the previous command
 			currCommand = com.belnevo.sfxnet.System.String.g(pathString, p);
-			if (currCommand >= '0' && currCommand <= '9' && prevCommand != '\0')
+			if (((currCommand >= '0' && currCommand <= '9') || currCommand == '-' || currCommand == '.') && prevCommand != '\0')
 				currCommand = prevCommand;
 			else
 				p++;
 			PointF control1 = new PointF();
-			Point p1;
+			PointF p1;
 			PathReader nr;
-			PointPathReader xr;
+			PointFPathReader xr;
 			switch (currCommand)
 			{
 			case '\t':
@@ -301,18 +301,18 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 			case 'm':
 				if (isStartOfPath == false)
 					path.ea();
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				current.b(Point.d(p1.gq()));
+				current.b(p1);
 				isStartOfPath = false;
 				break;
 			case 'L':
 			case 'l':
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				end.b(Point.d(p1.gq()));
+				end.b(p1);
 				path.a(current.gs(), end.gs());
 				current.b(end);
 				break;
@@ -342,18 +342,18 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 				break;
 			case 'C':
 			case 'c':
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				control1.b(Point.d(p1.gq()));
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				control1.b(p1);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				c2.b(Point.d(p1.gq()));
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				c2.b(p1);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				end.b(Point.d(p1.gq()));
+				end.b(p1);
 				path.a(current.gs(), control1.gs(), c2.gs(), end.gs());
 				current.b(end);
 				break;
@@ -364,28 +364,28 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 				nX = c2.getX() - current.getX();
 				nY = c2.getY() - current.getY();
 				control1.f(current.getX() - nX, current.getY() - nY);
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				c2.b(Point.d(p1.gq()));
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				c2.b(p1);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				end.b(Point.d(p1.gq()));
+				end.b(p1);
 				path.a(current.gs(), control1.gs(), c2.gs(), end.gs());
 				current.b(end);
 				break;
 			case 'B':
 			case 'b':
 				//arc given by its bounds location and size, then start and sweep angle
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				control1.b(Point.d(p1.gq()));
-				xr = new PointPathReader(pathString, p, currCommand, current);
-				p1 = readPoint(xr);
+				control1.b(p1);
+				xr = new PointFPathReader(pathString, p, currCommand, current);
+				p1 = readPointF(xr);
 				p = xr.index;
-				c2.b(Point.d(p1.gq()));
+				c2.b(p1);
 				nr = new PathReader(pathString, p);
 				float startAngle = readNumber(nr);
 				p = nr.index;
@@ -447,12 +447,12 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 		len = com.belnevo.sfxnet.System.String.bj(pointData);
 		int pos = 0;
 		List points = new List();
-		PointPathReader pr;
+		PointFPathReader pr;
 		PointF current = new PointF().gs();
 		while (pos < len)
 		{
-			pr = new PointPathReader(pointData, pos, 'A', current);
-			 current.b(Point.d(readPoint(pr).gq()));
+			pr = new PointFPathReader(pointData, pos, 'A', current);
+			 current.b(readPointF(pr));
 			points.h(current.gs());
 			pos = pr.index;
 		}

@@ -216,6 +216,11 @@ class VectorTemplateTest {
     }
 
     @Test
+    void pointsKeepTheirFractions() {
+        assertEquals(1.5f, SvgPathGeometry.parsePointFs("0.5,1.5 2,3")[0].getY());
+    }
+
+    @Test
     void templatesTheParserRejects() {
         String[][] cases = {
             { "<Star/>", "Unsupported type Star" },
