@@ -91,13 +91,13 @@ public final class VectorState extends CopyHandle {
 			return false;
 		}
 		// Two states are equal only when all three fields are equal by Equals.
-		if (!fillBrush.Equals( ((VectorState)obj).fillBrush )) {
+		if (fillBrush == null ? ((VectorState)obj).fillBrush != null : !fillBrush.Equals( ((VectorState)obj).fillBrush )) {
 			return false;
 		}
-		if (!strokeStyle.Equals( ((VectorState)obj).strokeStyle )) {
+		if (strokeStyle == null ? ((VectorState)obj).strokeStyle != null : !strokeStyle.Equals( ((VectorState)obj).strokeStyle )) {
 			return false;
 		}
-		if (!transform.Equals( ((VectorState)obj).transform )) {
+		if (transform == null ? ((VectorState)obj).transform != null : !transform.Equals( ((VectorState)obj).transform )) {
 			return false;
 		}
 		return true;
@@ -109,9 +109,9 @@ public final class VectorState extends CopyHandle {
 	 */
 	protected int hashState() {
 		int hash = 0;
-		hash += fillBrush.GetHashCode();
-		hash += strokeStyle.GetHashCode();
-		hash += transform.GetHashCode();
+		hash += fillBrush == null ? 0 : fillBrush.GetHashCode();
+		hash += strokeStyle == null ? 0 : strokeStyle.GetHashCode();
+		hash += transform == null ? 0 : transform.GetHashCode();
 		return hash;
 	}
 
