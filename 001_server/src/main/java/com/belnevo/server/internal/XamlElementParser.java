@@ -415,7 +415,7 @@ public class XamlElementParser extends com.belnevo.sfxnet.System.Object {
 							new com.belnevo.sfxnet.System.Object[] {
 							com.belnevo.sfxnet.System.String.wrap( ((com.belnevo.sfxnet.System.Object)parent).GetType().getName() ) } ) );
 					}
-				} else if (reader.getNodeType() == 3) {
+				} else if ((reader.getNodeType() == 3) || (reader.getNodeType() == 4)) {
 					// Text content is offered to isCompatible as a string child.
 					if (!parent.isCompatible( com.belnevo.sfxnet.System.String.wrap( reader.getValue() ) )) {
 						throw new BindingException(
