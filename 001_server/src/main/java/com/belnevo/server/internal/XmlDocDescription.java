@@ -50,6 +50,8 @@ public final class XmlDocDescription extends DescriptionAttribute
     }
    private String lookupDescription (String name)
     {
+       synchronized (XmlDocDescription.class)
+       {
        if (getCache () == null)
        {
           setCache (new StringTable ());
@@ -62,6 +64,7 @@ public final class XmlDocDescription extends DescriptionAttribute
           }
        }
        return (getCache ().get (name) == null) ? name : getCache ().get (name);
+       }
     }
 
 
