@@ -180,6 +180,7 @@ public final class XmlPersistReader extends PersistReaderBase
 			// When the base accepts the root, reading restarts from the document node, whatever
 			// node was current before.
 			this.currentNode = this.document.getDocument();
+			return true;
 		}
 		return false;
 	}
