@@ -664,7 +664,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 			else if (!((com.belnevo.sfxnet.System.Object)Array.wrap(this.attributes))
 				.Equals(Array.wrap(((XmlPersistWriter.WriteFrame)other).attributes)))
 				 return false;
-			else if (this.name != ((XmlPersistWriter.WriteFrame)other).name)
+			else if (!java.util.Objects.equals(this.name, ((XmlPersistWriter.WriteFrame)other).name))
 				 return false;
 			else if (this.pushesAssembly != ((XmlPersistWriter.WriteFrame)other).pushesAssembly)
 				 return false;
