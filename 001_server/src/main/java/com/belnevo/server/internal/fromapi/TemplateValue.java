@@ -45,6 +45,12 @@ public class TemplateValue<T> {
 		return this.nativeValue.Equals(other.nativeValue);
 	}
 
+	@Override
+	public int hashCode() {
+		// Equality is decided by the wrapped value, so its hash is used.
+		return this.nativeValue.GetHashCode();
+	}
+
 	// Maps between this API wrapper and the internal TemplateValue it wraps.
 	public static class Resolver<T> implements ObjectResolver {
 		private static ObjectResolver instance = null;
