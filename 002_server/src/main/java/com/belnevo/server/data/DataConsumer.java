@@ -115,6 +115,12 @@ public abstract class DataConsumer
 		        return null;
 		    }
 
+		    // The held native consumer wins over the reflection lookup that follows.
+		    if (apiObject instanceof DataConsumer)
+		    {
+		        return ((DataConsumer) apiObject).netConsumer;
+		    }
+
 		    // Only a result that is not null is returned. A null result ends in
 		    // IllegalArgumentException.
 		    Object result = null;
