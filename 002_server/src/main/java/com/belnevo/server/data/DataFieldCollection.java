@@ -6,6 +6,7 @@ import com.belnevo.sfxnet.internal.ResolverRegistry;
 import com.belnevo.sfxnet.internal.ObjectResolver;
 
 import java.lang.reflect.Array;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -77,6 +78,12 @@ public final class DataFieldCollection implements List<DataField>
         }
         boolean equal = this.netFields.Equals(dataFieldCollection.netFields);
         return equal;
+	}
+
+	@Override
+	public int hashCode()
+	{
+	    return this.netFields.hashCode();
 	}
 
 	// getResolver() activator
@@ -369,11 +376,44 @@ public final class DataFieldCollection implements List<DataField>
 	}
 
 	@Override
-	public List<DataField> subList(int fromIndex, int toIndex) {
-	    ArrayList sl = new ArrayList();
-	    for (int i = fromIndex; i < toIndex; ++i) {
-	        sl.add(get(i));
+	public List<DataField> subList(final int fromIndex, final int toIndex) {
+	    if (fromIndex < 0 || toIndex > size() || fromIndex > toIndex) {
+	        throw new IndexOutOfBoundsException();
 	    }
-	    return sl;
+	    return new AbstractList<DataField>() {
+	        private int count = toIndex - fromIndex;
+
+	        @Override
+	        public DataField get(int index) {
+	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            return DataFieldCollection.this.get(fromIndex + index);
+	        }
+
+	        @Override
+	        public DataField set(int index, DataField element) {
+	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            return DataFieldCollection.this.set(fromIndex + index, element);
+	        }
+
+	        @Override
+	        public void add(int index, DataField element) {
+	            if (index < 0 || index > count) throw new IndexOutOfBoundsException();
+	            DataFieldCollection.this.add(fromIndex + index, element);
+	            count++;
+	        }
+
+	        @Override
+	        public DataField remove(int index) {
+	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            DataField value = DataFieldCollection.this.remove(fromIndex + index);
+	            count--;
+	            return value;
+	        }
+
+	        @Override
+	        public int size() {
+	            return count;
+	        }
+	    };
 	}
 }

@@ -429,6 +429,15 @@ class DataFieldTest
 	}
 
 	@Test
+	void clearingASubListRemovesThoseFieldsFromTheCollection()
+	{
+		DataFieldCollection fields = new DataFieldCollection(new String[] { "A", "B", "C" });
+		fields.subList(1, 3).clear();
+		assertEquals(1, fields.size());
+		assertEquals("A", fields.get(0).getID());
+	}
+
+	@Test
 	void resolvesAReferenceByTheFieldsId()
 	{
 		DataFieldCollection fields = new DataFieldCollection();
