@@ -249,9 +249,9 @@ public final class XmlColumnCollection implements Collection<XmlColumn>
     public boolean retainAll(Collection<?> c)
     {
         boolean _result = false;
-        for(Object _item : c)
+        for(Object _item : toArray())
         {
-            if(!contains(_item))
+            if(!c.contains(_item))
             {
                 if(remove(_item))
                 {
