@@ -336,6 +336,13 @@ public abstract class OperationBase implements IOperand
 	}
 
 	@Override
+	public int hashCode()
+	{
+		// Hashes like the internal operation, which decides equals.
+		return this.internalOperation.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		// The text comes from the internal operation, so two wrappers around the same internal
