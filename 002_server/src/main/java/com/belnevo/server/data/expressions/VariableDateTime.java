@@ -164,6 +164,12 @@ public final class VariableDateTime {
         return this.netDateTime.Equals(variableDateTime.netDateTime);
     }
 
+    @Override
+    public int hashCode() {
+        // Equality is decided by the internal object, so its hash is used.
+        return this.netDateTime.hashCode();
+    }
+
 	protected com.belnevo.server.internal.Data.Expressions.VariableDateTime netDateTime = null; 
 	
 	public static class Resolver implements IResolver {
