@@ -231,6 +231,12 @@ public final class VariableDateTimeLeaf implements ILeafOperand , IOperand , IOp
 	// Equality is decided by the internal leaves, not by wrapper identity.
 	return this.netLeaf.Equals(other.netLeaf);
 	}
+	/** {@inheritDoc} */
+	@Override
+	public int hashCode() {
+		// Equality is decided by the internal leaves, so their hash is used.
+		return this.netLeaf.hashCode();
+	}
 	
 	/// <summary>
 	/// Initializes a new instance of the <c>VariableDateTimeLeaf</c> class.
