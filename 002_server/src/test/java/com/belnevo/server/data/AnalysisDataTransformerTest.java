@@ -204,6 +204,29 @@ class AnalysisDataTransformerTest
 	}
 
 	@Test
+	void sortedPageLeavesAGroupingFieldTheUserSortsBy()
+	{
+		AnalysisDataTransformer pager = new AnalysisDataTransformer();
+		pager.getGrouping().add(region);
+		pager.getSorting().add(region);
+
+		pager.transformItemRange(0, 10, consumer.getDataItems(), true);
+
+		assertEquals(1, pager.getSorting().size());
+	}
+
+	@Test
+	void groupedPagePastTheEndIsEmpty()
+	{
+		AnalysisDataTransformer pager = new AnalysisDataTransformer();
+		pager.getGrouping().add(region);
+		Iterable<?> rows = consumer.getDataItems();
+		pager.transformDataFields(consumer.getDataFields(), rows);
+
+		assertEquals(0, list(pager.transformItemRange(5, 10, rows, false)).size());
+	}
+
+	@Test
 	void sortsItemsByAnExpression()
 	{
 		NumericLeaf left = new NumericLeaf();

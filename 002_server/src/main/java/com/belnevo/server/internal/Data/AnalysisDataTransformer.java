@@ -771,7 +771,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // Example with index 20 and length 10 over 25 leaf groups: upperBound is 25 and groups 20 to
     // 24 are returned. When hasSorting is set, the whole leaf level is sorted before the cut.
     int upperBound = MathUtil.min(index + length, groupedItems.getCount());
-    List resultItems = new List(upperBound - index);
+    List resultItems = new List(Math.max(upperBound - index, 0));
 
     for (int i = index; i < upperBound; i++)
       resultItems.Add(groupedItems.getItemObject(i));
@@ -1297,16 +1297,20 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     }
     else
     {
+      List addedFields = new List();
       if (performSorting)
       {
         // The handler is detached while grouping fields are added to the sort fields;
         // OnDataChanged would otherwise clear fields and the caches in the middle of this call.
-        sortingFields.removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
+        getValueFields().removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
         // Grouping field f goes to position f, so grouping fields lead the sort in their own
         // order. A field already present in the sort list is not inserted again.
         for (int f = 0; f < getFields().getCount(); f++)
           if (!getValueFields().Contains(getFields().getAt(f)))
+          {
+            addedFields.Add((DataField)getFields().getAt(f));
             getValueFields().Insert(f, getFields().getAt(f));
+          }
         sortingFields.addListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
       }
       result = getProcessedItems(dataSource);
@@ -1319,7 +1323,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         sortingFields.removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
         try
         {
-          IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)getFields()).GetEnumerator();
+          IEnumerator enumerator = ((com.belnevo.sfxnet.System.Collections.Generic.IEnumerable)addedFields).GetEnumerator();
           while (enumerator.MoveNext())
           {
             DataField field = (DataField)enumerator.getCurrent();
