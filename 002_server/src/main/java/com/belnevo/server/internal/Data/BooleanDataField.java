@@ -110,14 +110,15 @@ public final class BooleanDataField extends DataField implements IPropertyManage
     // before.
     this.groupMembership = ((IGroupMembership_1)this.propertyManager.setFlaggedValue(((IGroupMembership_1)value), 1));
     this.groupMembership.initialize(new ValueAccessor("com.belnevo.server.internal.Data.BooleanDataField", "ConvertToBoolean"), this);
-    // A grouping whose name matches an existing entry replaces it in place and returns early, so
-    // the descriptor count is reset only when a new entry is appended.
+    // A grouping whose name matches an existing entry replaces it in place and returns early, and
+    // the descriptor count is reset in both cases.
     for (int i = 0; i < getGroupMemberships().getCount(); i++)
     {
       if (com.belnevo.sfxnet.System.String.areEqual(this.groupMembership.getName(), ((IGroupMembership)(getGroupMemberships().get(i))).getName()))
       {
         getGroupMemberships().removeAt(i);
         getGroupMemberships().insert(i, this.groupMembership);
+        onChanged();
         return;
       }
     }
