@@ -741,7 +741,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                 while (transEnum.moveNext())
                 {
                     IDataTransformer current = transEnum.getCurrent();
-                    ((AnalysisDataTransformer)current).addListener(this.changeHandler);
+                    current.addListener(this.changeHandler);
                 }
             }
             finally
