@@ -3659,7 +3659,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       weekOfMonth.setOperand(weekLeaf);
       IOperand_1 result = weekOfMonth;
       
-      if ((!isMergeMonths()) || (!isMergeYears()))
+      if (!isMergeMonths())
       {
         Addition monthNumber = new Addition();
         Multiplication multiplication = new Multiplication();
