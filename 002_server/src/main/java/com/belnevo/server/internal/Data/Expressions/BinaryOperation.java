@@ -90,8 +90,8 @@ public abstract class BinaryOperation<TOutput, TInput>
   }
   
   /**
-   * Left uses type argument 1 and right uses type argument 0. prepareCore registers them in the
-   * same order.
+   * Left and right both use type argument 1, the shared input type. prepareCore registers type
+   * argument 1 before type argument 0.
    */
   public Type getLeftType()
   {
@@ -121,7 +121,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   
   public Type getRightType()
   {
-    return ObjectHelper.getTypeArgument(this, 0);
+    return ObjectHelper.getTypeArgument(this, 1);
   }
   
   public IOperand getRightOperand2()
