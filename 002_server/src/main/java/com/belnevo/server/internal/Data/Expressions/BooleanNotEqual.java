@@ -35,7 +35,7 @@ public final class BooleanNotEqual
   
   public Boolean isNotEqual(com.belnevo.sfxnet.System.Object paramObject)
   {
-    return Boolean.valueOf(super.getLeftOperand().evaluate(paramObject) != super.getRightOperand().evaluate(paramObject));
+    return Boolean.valueOf(!java.util.Objects.equals(super.getLeftOperand().evaluate(paramObject), super.getRightOperand().evaluate(paramObject)));
   }
   
   public static Assembly GetAssembly()
