@@ -353,6 +353,17 @@ public class ExpressionsTest
 	}
 
 	@Test
+	public void offsetSecondsMoveAVariableDate()
+	{
+		VariableDateTime value = VariableDateTime.fromPresetValue(PresetVariableDateTimes.VARIABLE_DATE_TODAY, 0, (Date)null);
+		DateTimeSpan offset = new DateTimeSpan();
+		offset.setSeconds(30);
+		value.setOffset(offset);
+		LocalDateTime result = LocalDateTime.ofInstant(value.getLeaf().getTypedValue(null).toInstant(), ZoneId.systemDefault());
+		assertEquals(LocalDate.now().atStartOfDay().plusSeconds(30), result);
+	}
+
+	@Test
 	public void sortingExpressionsGiveEachRowsKey()
 	{
 		Object a = items().get(0);

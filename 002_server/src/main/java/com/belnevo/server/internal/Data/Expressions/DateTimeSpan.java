@@ -406,7 +406,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
   }
 
   /**
-   * Applies minutes, hours, days, months, then years. Near month ends a different order can give a
+   * Applies seconds, minutes, hours, days, months, then years. Near month ends a different order can give a
    * different date.
    */
   public static com.belnevo.sfxnet.System.DateTime addTo(com.belnevo.sfxnet.System.DateTime dt, DateTimeSpan dts)
@@ -418,6 +418,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     }
     else
     {
+      dt.assign(dt.addSeconds(dts.getSeconds()));
       dt.assign(dt.addMinutes(dts.getMinutes()));
       dt.assign(dt.addHours(dts.getHours()));
       dt.assign(dt.addDays(dts.getDays()));
@@ -438,6 +439,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     {
       // Uses the same order as addTo, not the reverse. The minus is applied after widening to
       // double, so negating Integer.MIN_VALUE does not overflow.
+      dt.assign(dt.addSeconds(- (double)dts.getSeconds()));
       dt.assign(dt.addMinutes(- (double)dts.getMinutes()));
       dt.assign(dt.addHours(- (double)dts.getHours()));
       dt.assign(dt.addDays(- (double)dts.getDays()));
