@@ -360,7 +360,11 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	@Override
 	public String ToString()
 	{
-		// Requires a LeafValue; with none, this call fails.
+		// Without a LeafValue, falls back to the base representation.
+		if (getLeafValue() == null)
+		{
+			return super.ToString();
+		}
 		return getLeafValue().ToString();
 	}
 	
