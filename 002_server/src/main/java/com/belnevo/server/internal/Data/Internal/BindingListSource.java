@@ -96,7 +96,7 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
 
     @Override
     public boolean supportsSearching() {
-        return true;
+        return false;
     }
 
     @Override
@@ -488,7 +488,7 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
 
             @Override
             public boolean allowsNew() {
-                return true;
+                return false;
             }
 
             @Override
