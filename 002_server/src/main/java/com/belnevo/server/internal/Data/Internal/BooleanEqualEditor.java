@@ -107,10 +107,9 @@ public class BooleanEqualEditor extends ConditionEditorBase {
         // getValue must then hold a non-null Boolean, or the unboxing throws.
         EqualFilteringCondition<Boolean> bCondition = refCondition instanceof EqualFilteringCondition<?> ? (EqualFilteringCondition<Boolean>)refCondition : null;
         if(bCondition != null) {
-            if(bCondition.getValue())
-                this.trueRadio.setChecked(true);
-            else
-                this.falseRadio.setChecked(true);
+            boolean value = bCondition.getValue();
+            this.trueRadio.setChecked(value);
+            this.falseRadio.setChecked(!value);
         }
 
         return bCondition != null;
