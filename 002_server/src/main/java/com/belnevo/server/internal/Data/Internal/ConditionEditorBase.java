@@ -45,7 +45,8 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 			condition = createCondition();
 		// The mandatory flag is pushed onto the condition on every read, cached or new, so the
 		// returned condition always carries the editor's current flag.
-		condition.setNegated(getMandatory());
+		if (condition != null)
+			condition.setNegated(getMandatory());
 		return condition;
 	}
 
