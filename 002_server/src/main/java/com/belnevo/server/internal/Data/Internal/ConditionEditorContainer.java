@@ -140,6 +140,11 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 
 	public void setField(DataField value)
 	{
+		if (value != field)
+		{
+			editors = null;
+			selectedEditor = null;
+		}
 		field = value;
 		rebuildEditors();
 	}
@@ -212,6 +217,7 @@ public class ConditionEditorContainer extends ControlBase implements IClientScri
 	protected void rebuildEditors()
 	{
 		editorPanel.getControls().Clear();
+		dropDown.getItems().Clear();
 
 		for (int i = 0; i < getEditors().getCount(); i++)
 		{
