@@ -137,7 +137,8 @@ public enum DataEditingCapability
 			for (DataEditingCapability e : enumsFromFlag)
 			{
 				// A member is kept when all of its bits are present in what is left of the flags.
-				if ((e.mUnderlyingValue.mValue & value) == e.mUnderlyingValue.mValue)
+				if ((e.mUnderlyingValue.mValue & value) == e.mUnderlyingValue.mValue
+						&& (e.mUnderlyingValue.mValue != 0 || flags.mValue == 0))
 				{
 					value -= e.mUnderlyingValue.mValue;
 					result.add(e);
