@@ -16,6 +16,7 @@ import com.belnevo.server.internal.Data.Expressions.ITreeFilteringCondition;
 import com.belnevo.server.internal.Data.Expressions.LeafOperand;
 import com.belnevo.server.internal.Data.Expressions.NumericGreaterThanEqual;
 import com.belnevo.server.internal.Data.Expressions.NumericLeaf;
+import com.belnevo.server.internal.Data.Expressions.Or;
 import com.belnevo.server.internal.Data.Expressions.TimeOfDate;
 import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
@@ -198,7 +199,8 @@ public class DateTimeGreaterThanEqualEditor
                     localObject = localYearOperation;
                     break;
                 case 6:
-                    // month and year are each compared on their own and joined with And
+                    // the year must be at least the value's year, and either a later year or a month at
+                    // least the value's month
                     BinaryOperation localAndOperation = new And();
                     BinaryOperation localMonthCondition = new NumericGreaterThanEqual();
                     DateTimeMonthOfYear localMonthOfYear = new DateTimeMonthOfYear();
@@ -207,7 +209,17 @@ public class DateTimeGreaterThanEqualEditor
                     NumericLeaf localMonthLeaf = new NumericLeaf();
                     localMonthLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
                     localMonthCondition.setRightOperand(localMonthLeaf);
-                    localAndOperation.setLeftOperand(localMonthCondition);
+                    BinaryOperation localLaterYearCondition = new NumericGreaterThanEqual();
+                    DateTimeYear localLaterYear = new DateTimeYear();
+                    localLaterYear.setOperand((DateTimeLeaf)super.getLeafOperand());
+                    localLaterYearCondition.setLeftOperand(localLaterYear);
+                    NumericLeaf localLaterYearLeaf = new NumericLeaf();
+                    localLaterYearLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear() + 1)));
+                    localLaterYearCondition.setRightOperand(localLaterYearLeaf);
+                    BinaryOperation localOrOperation = new Or();
+                    localOrOperation.setLeftOperand(localLaterYearCondition);
+                    localOrOperation.setRightOperand(localMonthCondition);
+                    localAndOperation.setLeftOperand(localOrOperation);
                     BinaryOperation localYearCondition = new NumericGreaterThanEqual();
                     DateTimeYear localYear = new DateTimeYear();
                     localYear.setOperand((DateTimeLeaf)super.getLeafOperand());
