@@ -16,6 +16,7 @@ import com.belnevo.server.internal.Data.Expressions.ITreeFilteringCondition;
 import com.belnevo.server.internal.Data.Expressions.LeafOperand;
 import com.belnevo.server.internal.Data.Expressions.NumericLeaf;
 import com.belnevo.server.internal.Data.Expressions.NumericLessThanEqual;
+import com.belnevo.server.internal.Data.Expressions.Or;
 import com.belnevo.server.internal.Data.Expressions.TimeOfDate;
 import com.belnevo.server.internal.Data.Expressions.VariableDateTime;
 import com.belnevo.server.internal.Internal.IPersistReader;
@@ -195,9 +196,8 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
                     operation = comparison;
                     break;
                 }
-                // Month and year are each compared with their own number and joined by And, so
-                // both checks must hold independently. For example, with value month 3, month 5
-                // fails even in an earlier year.
+                // Month and year are compared as one month-year value: an earlier year passes with
+                // any month, and the value's own year needs a month no later than the value's.
                 case 6: {
                     BinaryOperation conjunction = new And();
                     BinaryOperation monthComparison = new NumericLessThanEqual();
@@ -207,7 +207,17 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
                     NumericLeaf monthLeaf = new NumericLeaf();
                     monthLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
                     monthComparison.setRightOperand(monthLeaf);
-                    conjunction.setLeftOperand(monthComparison);
+                    BinaryOperation earlierYearComparison = new NumericLessThanEqual();
+                    DateTimeYear earlierYear = new DateTimeYear();
+                    earlierYear.setOperand((DateTimeLeaf) super.getLeafOperand());
+                    earlierYearComparison.setLeftOperand(earlierYear);
+                    NumericLeaf earlierYearLeaf = new NumericLeaf();
+                    earlierYearLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear() - 1)));
+                    earlierYearComparison.setRightOperand(earlierYearLeaf);
+                    BinaryOperation disjunction = new Or();
+                    disjunction.setLeftOperand(earlierYearComparison);
+                    disjunction.setRightOperand(monthComparison);
+                    conjunction.setLeftOperand(disjunction);
                     BinaryOperation yearComparison = new NumericLessThanEqual();
                     DateTimeYear year = new DateTimeYear();
                     year.setOperand((DateTimeLeaf) super.getLeafOperand());

@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import com.belnevo.server.data.ObjectProvider;
+import com.belnevo.server.data.TestConsumer;
+import com.belnevo.server.data.expressions.ExpressionsTest;
+import com.belnevo.server.data.expressions.ExpressionsTest.Row;
+import com.belnevo.server.data.expressions.IFilteringCondition;
 import com.belnevo.server.internal.Data.BooleanDataField;
 import com.belnevo.server.internal.Data.DataField;
 import com.belnevo.server.internal.Data.DateTimeDataField;
@@ -232,5 +237,25 @@ class ConditionEditorTest extends EditorHost
 		DateTimeDayOfWeekEditor.DayOfWeekCondition days = (DateTimeDayOfWeekEditor.DayOfWeekCondition) editor.getConditionContainer().getFieldCondition();
 		assertEquals(0, days.getCheckedDays().getCount());
 		assertEquals(Boolean.FALSE, days.getCondition().evaluate(null));
+	}
+
+	@Test
+	void dateTimeLessThanEqualAtMonthLevelPassesEarlierYearsWhateverTheirMonth()
+	{
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(java.util.Arrays.asList(
+				new Row("A", null, null, at(2023, 5, 10), null, null), new Row("B", null, null, at(2024, 3, 20), null, null),
+				new Row("C", null, null, at(2024, 4, 1), null, null))));
+		DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition condition = new DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition();
+		condition.setField((DataField) com.belnevo.server.data.DataField.Resolver.getNETObject(consumer.getDataFields().getItem("When")));
+		condition.setLevel(6);
+		condition.setValue(VariableDateTime.fromDateTime(new DateTime(2024, 3, 5)));
+		TreeFilteringCondition tree = new TreeFilteringCondition();
+		tree.setTree(condition.getCondition());
+		assertEquals("AB", ExpressionsTest.select(consumer, (IFilteringCondition) com.belnevo.server.data.expressions.TreeFilteringCondition.Resolver.getAPIObject(tree)));
+	}
+
+	private static java.util.Date at(int year, int month, int day)
+	{
+		return java.util.Date.from(java.time.LocalDate.of(year, month, day).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
 	}
 }
