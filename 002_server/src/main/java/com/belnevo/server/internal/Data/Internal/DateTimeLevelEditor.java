@@ -51,6 +51,7 @@ public class DateTimeLevelEditor extends DropDownButton {
     public void setLevel(int value) {
         if (Int32.unbox(super.getSelectedValue()) != value) {
             super.selectItemByValue(Int32.box(value));
+            this.applyFormatToPickers();
         }
 
     }
