@@ -58,7 +58,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		this.timePicker.setDateValue((DateTime)grouping.getOrigin());
 		// This is the default time format. A non-empty grouping format below replaces it, so this
 		// line must come first.
-		this.timePicker.setCustomFormat("hh:mm:ss");
+		this.timePicker.setCustomFormat("HH:mm:ss");
 		this.sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
 		this.unitLabel.setText(DataResources.getUIGroupingSize());
 		// Just under one day, in ticks.
