@@ -114,6 +114,9 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
    * listener are attached to whichever collection is current.
    */
   private void hookLoadedConditions(IPersistReader reader) {
+    if (getConditions() == null) {
+      return;
+    }
     IEnumerator value = ((IEnumerable)getConditions()).x();
     while (value.D()) {
       TreeFieldFilteringConditionContainer treeFieldFilteringConditionContainer = (TreeFieldFilteringConditionContainer)value.W();
