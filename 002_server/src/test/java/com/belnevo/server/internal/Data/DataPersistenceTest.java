@@ -46,6 +46,10 @@ import com.belnevo.server.data.expressions.TreeSortingExpression;
 import com.belnevo.server.data.expressions.VariableDateTime;
 import com.belnevo.server.internal.BinaryPersistReader;
 import com.belnevo.server.internal.Data.Expressions.TreeFilteringCondition;
+import com.belnevo.server.internal.Data.Internal.FieldFiltering;
+import com.belnevo.server.internal.Data.Internal.NumericGreaterThanEditor;
+import com.belnevo.server.internal.Data.Internal.TreeFieldFilteringConditionContainer;
+import com.belnevo.server.internal.Data.Internal.TreeFilterConditionCollection;
 import com.belnevo.server.internal.BinaryPersistWriter;
 import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.XmlPersistReader;
@@ -284,6 +288,28 @@ class DataPersistenceTest
 				new TreeFilteringCondition(), writerFor, readerFor);
 
 		assertEquals("Ab", select(consumer, (IFilteringCondition) com.belnevo.server.data.expressions.TreeFilteringCondition.Resolver.getAPIObject(copy)));
+	}
+
+	@ParameterizedTest(name = "{0}")
+	@MethodSource("formats")
+	void filterConditionsReadIntoACollectionReplaceTheOnesItFilteredWith(String format, Function<Stream, IPersistWriter> writerFor, Function<Stream, IPersistReader> readerFor)
+	{
+		TestConsumer consumer = new TestConsumer(new ObjectProvider(Arrays.asList(new Row("A", "Alpha", 10.0, null, null, true), new Row("b", "beta", -2.5, null, null, false))));
+		NumericDataField amount = (NumericDataField) com.belnevo.server.data.DataField.Resolver.getNETObject(consumer.getDataFields().getItem("Amount"));
+		TreeFilterConditionCollection saved = new TreeFilterConditionCollection();
+		FieldFiltering filtering = saved.getOrCreateFiltering(amount);
+		filtering.setFilterOn(true);
+		NumericGreaterThanEditor.GreaterThanCondition positive = new NumericGreaterThanEditor.GreaterThanCondition();
+		positive.setField(amount);
+		positive.setValue(0.0);
+		filtering.getConditions().add(TreeFieldFilteringConditionContainer.createContainer(positive));
+
+		TreeFilterConditionCollection shown = new TreeFilterConditionCollection();
+		IFilteringCondition api = (record, fields) -> shown.matches(com.belnevo.sfxnet.System.Object.Resolver.getNETObject(record),
+				(DataFieldCollection) com.belnevo.server.data.DataFieldCollection.Resolver.getNETObject(fields));
+		assertEquals("Ab", select(consumer, api));
+		roundTrip(saved, shown, writerFor, readerFor);
+		assertEquals("A", select(consumer, api));
 	}
 
 	@ParameterizedTest(name = "{0}")

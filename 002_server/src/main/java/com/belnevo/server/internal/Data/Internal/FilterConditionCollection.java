@@ -194,6 +194,8 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 			while(en.moveNext())
 			{
 				FieldFiltering aggregation = en.getCurrent();
+				// Removed first, so a filtering hooked before is not hooked twice.
+				aggregation.removeChangedHandler(new EventHandler(this, "OnConditionsChanged"));
 				aggregation.addChangedHandler(new EventHandler(this, "OnConditionsChanged"));
 			}
 		}
@@ -345,6 +347,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 
 			// Runs after the dictionary is final. After a reset, getFieldFilterings creates an
 			// empty dictionary here.
+			this.combinedCondition = null;
 			attachHandlers(reader);
 		}
 
