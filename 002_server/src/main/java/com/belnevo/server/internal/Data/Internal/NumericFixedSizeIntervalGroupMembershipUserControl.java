@@ -30,10 +30,10 @@ public class NumericFixedSizeIntervalGroupMembershipUserControl extends UserCont
 		NumericDataField.FixedSizeIntervalGrouping grouping = (NumericDataField.FixedSizeIntervalGrouping)groupMembership;
 
 		originLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingOrigin());
-		originUpDown.setValue(((Double)grouping.getOrigin()).intValue());
+		originUpDown.setValue(((Double)grouping.getOrigin()).doubleValue());
 
 		sizeLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingSize());
-		sizeUpDown.setValue(((Double)grouping.getSize()).intValue());
+		sizeUpDown.setValue(((Double)grouping.getSize()).doubleValue());
 		// The size is held to at least 1; no minimum is set for the origin.
 		sizeUpDown.setMinimum(1.0);
 

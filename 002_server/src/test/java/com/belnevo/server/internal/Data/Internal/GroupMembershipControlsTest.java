@@ -94,6 +94,17 @@ class GroupMembershipControlsTest extends EditorHost
 	}
 
 	@Test
+	void numericFixedSizeGroupingShowsAFractionalOriginAndSize()
+	{
+		NumericDataField.FixedSizeIntervalGrouping fixed = grouping(field(new NumericDataField(), "Price"), NumericDataField.FixedSizeIntervalGrouping.class);
+		fixed.setOrigin(0.5);
+		fixed.setSize(2.5);
+		String html = render(editor(fixed, "fixed"));
+		assertTrue(html.contains("value=\"0.5\" id=\"fixed_m_numericUpDownOrigin_numericValue\""), html);
+		assertTrue(html.contains("value=\"2.5\" id=\"fixed_m_numericUpDownSize_numericValue\""), html);
+	}
+
+	@Test
 	void timeSpanGroupingsTakeSizesAndOriginsPostedInMilliseconds()
 	{
 		TimeSpanDataField field = field(new TimeSpanDataField(), "Duration");
