@@ -181,6 +181,8 @@ class DataFieldTest
 				Arguments.of(formatted("hh\\:mm", new TimeSpanDataField()), span, "01:30"),
 				Arguments.of(millis, span, "1:1:30:30.500"),
 				Arguments.of(hours, span, "1:1"),
+				// Days are written in full, past the two-digit padding.
+				Arguments.of(formatted("%d", new TimeSpanDataField()), TimeSpan.fromDays(123), "123"),
 				Arguments.of(new BooleanDataField(), true, "True"),
 				Arguments.of(formatted(">5", new StringDataField()), "abc", "abc"));
 	}

@@ -17,6 +17,7 @@ import com.belnevo.sfxnet.internal.TextBuilder;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.Objects;
 
 /**
  * Formats a TimeSpan from .NET-style format strings. It handles the standard 'c', 't', 'T', 'g'
@@ -437,7 +438,7 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             if (!(object instanceof TimeSpanPattern)) {
                 return false;
             }
-            if (this.separators != ((TimeSpanPattern) object).separators) {
+            if (!Objects.equals(this.separators, ((TimeSpanPattern) object).separators)) {
                 return false;
             }
             if (this.dayDigits != ((TimeSpanPattern) object).dayDigits) {
@@ -632,12 +633,20 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * Writes i right to left in a width of i2 (at most 2) and fills the remaining slots with '0'.
+     * Writes i right to left in a width of i2 (at most 2, widened to fit every digit of i) and
+     * fills the remaining slots with '0'.
      * Example: 7 with width 2 gives "07". The caller ensures i2 is at least 1.
      */
     public static void appendPadded(TextBuilder builder, int i, int i2) {
         if (i2 > 2) {
             i2 = 2;
+        }
+        int len = 1;
+        for (int n = i / 10; n != 0; n /= 10) {
+            len++;
+        }
+        if (i2 < len) {
+            i2 = len;
         }
         char[] cArr = new char[i2];
         int i3 = i2 - 1;
