@@ -40,8 +40,8 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
     }
     /**
      * The value must be a TimeSpanDataField.VariableSizeIntervalGrouping, or the cast throws
-     * ClassCastException. The labels, text box and edits must already be set. Each call adds
-     * another IntervalEditUserControl with the same ID to controls.
+     * ClassCastException. The labels, text box and edits must already be set. The first call adds
+     * an IntervalEditUserControl to controls; later calls reuse it.
      */
     public void setGroupMembership(DataField.IGroupMembership value) {
         groupMembership = value;
@@ -73,7 +73,8 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
             sizeEdit.setEnabled(true);
         }
 
-        IntervalEditUserControl<TimeSpan, TimeSpan> innerEditor = new IntervalEditUserControl<TimeSpan, TimeSpan>();
+        boolean isNewEditor = m_intervalEditor == null;
+        IntervalEditUserControl<TimeSpan, TimeSpan> innerEditor = isNewEditor ? new IntervalEditUserControl<TimeSpan, TimeSpan>() : m_intervalEditor;
         innerEditor.setSizeGrouping(grouping);
         innerEditor.setWidth(Unit.pixels(263));
         innerEditor.setHeight(Unit.pixels(30));
@@ -81,7 +82,9 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
         // buildRangeText reads the grouping through m_intervalEditor, so this must be assigned
         // before the range text is built.
         m_intervalEditor = innerEditor;
-        controls.getControls().Add(m_intervalEditor);
+        if (isNewEditor) {
+            controls.getControls().Add(m_intervalEditor);
+        }
 
         rangeLabel.setText(buildRangeText());
     }
