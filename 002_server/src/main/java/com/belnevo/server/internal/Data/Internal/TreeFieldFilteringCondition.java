@@ -43,11 +43,13 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
         return field;
     }
     /**
-     * The value is passed through the property manager for the first slot. Setting the field does
-     * not set dirty or clear the cached leaf operand.
+     * The value is passed through the property manager for the first slot. Setting the field sets
+     * dirty and clears the cached leaf operand.
      */
     public void setField(DataField value) {
         this.field = (DataField)propertyManager.setFlaggedValue(value, Slots.FIRST_SLOT);
+        this.leafOperand = null;
+        setDirty(true);
 
         if (this.field != null)
             this.field.markDataPathSet();
