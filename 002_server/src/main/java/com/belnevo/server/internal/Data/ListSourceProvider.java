@@ -117,9 +117,9 @@ public final class ListSourceProvider extends com.belnevo.sfxnet.System.Object i
 
 		PropertyDescriptor memberProperty;
 
-		// A plain list returns here with notification still switched off, so only the
-		// list-collection path is listened to.
+		// A plain list returns here, listened to as it is.
 		if (!this.getListSource().containsListCollection()) {
+			this.setListChangedListening(true);
 			return new PropertyDescriptorList(items);
 		}
 
