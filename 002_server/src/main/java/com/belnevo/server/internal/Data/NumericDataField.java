@@ -1209,7 +1209,8 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
             if (((ContextMenuControlState) editors.q("m_numericUpDownSize")).originator && setIntervalIndex >= 0)
             {
                 ((DataField.IntervalDefinition) super.getIntervals().g(setIntervalIndex))
-                        .setSize((double) Int32.aR(((ContextMenuControlState) editors.q("m_numericUpDownSize")).value));
+                        .setSize((double) com.belnevo.sfxnet.System.Double.f(((ContextMenuControlState) editors.q("m_numericUpDownSize")).value,
+                                CultureInfo.iB()));
                 return true;
             }
 
