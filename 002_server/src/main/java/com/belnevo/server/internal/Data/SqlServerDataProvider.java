@@ -1739,7 +1739,8 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		catch (iq ex)
 		{
-			// The schema stays null when the command cannot run.
+			// The failure is passed on, because the callers cannot work without a schema.
+			throw ex;
 		}
 
 		return current;
@@ -2429,6 +2430,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		ef deleteCommand = this.getConnections().bV();
 		this.applyParameterValues(deleteCommand.bT(), oldValues, true);
 		boolean result;
+		ej transaction = null;
 		try
 		{
 			eg connection = deleteCommand.bq();
@@ -2436,7 +2438,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			{
 				connection.bs();
 			}
-			ej transaction = connection.y(65536);
+			transaction = connection.y(65536);
 			deleteCommand.a(transaction);
 			result = deleteCommand.bp() > 0;
 			if (result)
@@ -2451,6 +2453,13 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		catch (iq ex)
 		{
 			result = false;
+		}
+		finally
+		{
+			if (transaction != null)
+			{
+				transaction.d();
+			}
 		}
 		return result;
 	}
@@ -2478,6 +2487,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		int inserted = 0;
 
 		eg connection = insertCommand.bq();
+		ej transaction = null;
 		try
 		{
 			for (int i = 0; i < details.length; i++)
@@ -2487,23 +2497,30 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 				{
 					connection.bs();
 				}
-				ej transaction = connection.y(1048576);
+				transaction = connection.y(1048576);
 				insertCommand.a(transaction);
 				if (insertCommand.bp() > 0)
 				{
 					transaction.bx();
+					inserted++;
 				}
 				else
 				{
 					transaction.by();
 				}
 				transaction.d();
-				inserted++;
 			}
 		}
 		catch (iq ex)
 		{
 			// Rows inserted before the failure are still counted.
+		}
+		finally
+		{
+			if (transaction != null)
+			{
+				transaction.d();
+			}
 		}
 		return inserted;
 	}
@@ -3740,7 +3757,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		public String GetInnerItemFilter_b__5d(DataField f)
 		{
-			return com.belnevo.sfxnet.System.String.c("{0} = {1}", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(f.getDataPath()), com.belnevo.sfxnet.System.String.bi((String) this.formats.q(f))});
+			return com.belnevo.sfxnet.System.String.c("(({0} is null and {1} is null) or ({0} is not null and {1} is not null and {0} = {1}))", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(f.getDataPath()), com.belnevo.sfxnet.System.String.bi((String) this.formats.q(f))});
 		}
 		public String GetInnerItemFilter_b__5e(ad<DataField, TreeGroupingExpression> item)
 		{
