@@ -160,6 +160,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       {
         super.getGroupMemberships().RemoveAt(i);
         super.getGroupMemberships().Insert(i, groupMembership);
+        super.onChanged();
         return;
       }
     }
