@@ -952,7 +952,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                         ((DataField.IntervalDefinition)super.getIntervals().g(n)).setSize(TimeSpan.H(Int64.h(((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).value, CultureInfo.iB())));
                         return true;
                     }
-                    if (((ContextMenuControlState)dictionary.q((Object)"m_buttonDelete")).originator) {
+                    if (((ContextMenuControlState)dictionary.q((Object)"m_buttonDelete")).originator && n >= 0) {
                         super.getIntervals().f(n);
                         // The selection moves to the interval that took the deleted one's place,
                         // or to the new last interval. Deleting the only remaining interval leaves

@@ -136,6 +136,17 @@ class GroupMembershipControlsTest extends EditorHost
 	}
 
 	@Test
+	void timeSpanDeleteWithNoIntervalSelectedKeepsTheIntervals()
+	{
+		TimeSpanDataField.VariableSizeIntervalGrouping variable = grouping(field(new TimeSpanDataField(), "Duration"), TimeSpanDataField.VariableSizeIntervalGrouping.class);
+		apply(variable, "m_intervalEditUserControl", "addAfter", "m_textBoxGroupTitle", "", "m_timeSpanEditUserControlSize", "0",
+				"m_timeSpanEditUserControlOrigin", "0", "m_buttonDelete", "");
+		apply(variable, "m_buttonDelete", "", "m_intervalEditUserControl", "", "m_textBoxGroupTitle", "", "m_timeSpanEditUserControlSize", "0",
+				"m_timeSpanEditUserControlOrigin", "0");
+		assertEquals(1, variable.getIntervals().getCount());
+	}
+
+	@Test
 	void dateTimeGroupingsTakeTheirMergeFlagsOriginsSizesAndIntervals()
 	{
 		DateTimeDataField field = field(new DateTimeDataField(), "Ordered");
