@@ -115,7 +115,10 @@ public final class DocumentedDescription extends DescriptionAttribute
 								// Uses only the first child's text. Entries whose add throws
 								// ArgumentNullException are skipped.
 								String val = node.getChildNodes().item(0).getInnerText();
-								getOptions().add(key, val);
+								if (getOptions().get(key) == null)
+								{
+									getOptions().add(key, val);
+								}
 							}
 							catch (ArgumentNullException e1)
 							{
