@@ -46,6 +46,14 @@ class TextProviderTest
 	}
 
 	@Test
+	void headerWithoutDataRowsGivesItsFieldsAndNoRows()
+	{
+		TestConsumer consumer = new TestConsumer(new TextProvider("Name,Amount\n"));
+		assertEquals(2, consumer.getDataFields().size());
+		assertEquals(Arrays.asList(), consumer.rows());
+	}
+
+	@Test
 	void namesSeriesWhenTheFirstLineHoldsNumbers()
 	{
 		TextProvider provider = new TextProvider();

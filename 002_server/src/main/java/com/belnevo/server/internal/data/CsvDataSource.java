@@ -312,17 +312,17 @@ public class CsvDataSource extends com.belnevo.sfxnet.System.Object implements I
                             if (isDataRow || this.legendPresent) {
                                 // the first line held the column names; take the types from the next one
                                 this.currentLine = this.reader.readLine();
-                                length = com.belnevo.sfxnet.System.String.length(this.currentLine);
+                                length = (this.currentLine == null) ? 0 : com.belnevo.sfxnet.System.String.length(this.currentLine);
                                 position = 0;
                                 columnIndex = 0;
-                                if (hasLegend) {
+                                if (hasLegend && (this.currentLine != null)) {
                                     state = new LineState(this.currentLine, length, position, true, null);
                                     this.readToken(state);
                                     position = state.getPosition();
                                     String legendToken = state.getToken();
                                     columnIndex++;
                                 }
-                                for (;  columnIndex < this.columnCount; columnIndex++) {
+                                for (;  (this.currentLine != null) && (columnIndex < this.columnCount); columnIndex++) {
                                     state = new LineState(this.currentLine, length, position, true, null);
                                     kind = this.readToken(state);
                                     position = state.getPosition();
@@ -401,6 +401,8 @@ public class CsvDataSource extends com.belnevo.sfxnet.System.Object implements I
                 switch (this.state) {
                     case 0:
                         this.state = -1;
+                        if (this.owner.rows == null)
+                            this.owner.rows = new List();
                         if (this.owner.reader == null) {
                             List.Enumerator<String[]> buffered = this.owner.rows.getListEnumerator();
                             this.pendingRows.assign(buffered);
