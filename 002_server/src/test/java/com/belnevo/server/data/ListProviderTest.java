@@ -53,6 +53,17 @@ class ListProviderTest
 		assertEquals(Arrays.asList(10.0, 20.0, null), values(consumer, "Field2"));
 	}
 
+	@Test
+	void newListIsCountedAfresh()
+	{
+		ListProvider provider = new ListProvider(Arrays.asList(1.0, 2.0, 3.0));
+		assertEquals(Arrays.asList(1.0, 2.0, 3.0), values(new TestConsumer(provider), "Field0"));
+		provider.setList(Arrays.asList(4.0));
+		List<Object> items = new java.util.ArrayList<>();
+		provider.forEach(items::add);
+		assertEquals(Arrays.asList(4.0), items);
+	}
+
 	private static List<Object> values(TestConsumer consumer, String field)
 	{
 		int index = consumer.getDataFields().indexOf(consumer.getDataFields().getItem(field));

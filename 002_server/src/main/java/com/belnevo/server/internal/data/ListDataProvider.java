@@ -65,6 +65,7 @@ public final class ListDataProvider extends com.belnevo.sfxnet.System.Object imp
 
   public void setList(IList value) {
     list = value;
+    cachedCount = 0;
   }
 
   public int getCount() {
