@@ -64,6 +64,18 @@ class ListProviderTest
 		assertEquals(Arrays.asList(4.0), items);
 	}
 
+	public static class Price
+	{
+		public java.math.BigDecimal getValue() { return new java.math.BigDecimal("1234567.89"); }
+	}
+
+	@Test
+	void decimalPropertyKeepsItsValue()
+	{
+		TestConsumer consumer = new TestConsumer(new ListProvider(Arrays.asList(new Price())));
+		assertEquals(Arrays.asList(new java.math.BigDecimal("1234567.89")), values(consumer, "Value"));
+	}
+
 	private static List<Object> values(TestConsumer consumer, String field)
 	{
 		int index = consumer.getDataFields().indexOf(consumer.getDataFields().getItem(field));

@@ -70,8 +70,8 @@ public final class PropertyDescriptorAccessor extends DataPropertyDescriptor
                 return Char.valueOf((java.lang.Character) invokeGetter(methodName,
                                                                        instance));
             case 6:
-                // The byte is widened to short with its sign kept, so a Java byte of -1 is passed
-                // on as -1.
+                // The byte is widened to short with its sign kept; Byte keeps the low 8 bits, so a
+                // Java byte of -1 is passed on as 255.
                 return com.belnevo.sfxnet.System.Byte.valueOf((short) ((java.lang.Byte) invokeGetter(methodName,
                                                                                                         instance)).byteValue());
             case 7:
@@ -90,9 +90,8 @@ public final class PropertyDescriptorAccessor extends DataPropertyDescriptor
                 return com.belnevo.sfxnet.System.Double.valueOf((java.lang.Double) invokeGetter(methodName,
                                                                                                    instance));
             case 15:
-                float value = ((java.lang.Float) invokeGetter(methodName,
-                                                              instance)).floatValue();
-                return Decimal.valueOf(value);
+                return Decimal.unbox(invokeGetter(methodName,
+                                                  instance));
             case 16:
                 Object obj = invokeGetter(methodName,
                                           instance);
