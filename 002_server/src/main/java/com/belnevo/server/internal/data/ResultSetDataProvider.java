@@ -307,8 +307,9 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
           res = com.belnevo.sfxnet.System.Boolean.b(resultSet.getBoolean(columnIndex));
           break;
         case 4:
-          // A null or empty string fails here and ends in the catch, which returns the marker.
-          res = Char.a(resultSet.getString(columnIndex).charAt(0));
+          // An empty string fails here and ends in the catch, which returns the marker.
+          String charValue = resultSet.getString(columnIndex);
+          res = (charValue == null) ? null : Char.a(charValue.charAt(0));
           break;
         case 6:
           res = com.belnevo.sfxnet.System.Byte.a((short)resultSet.getByte(columnIndex));
