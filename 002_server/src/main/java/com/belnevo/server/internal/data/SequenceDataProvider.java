@@ -58,6 +58,9 @@ public final class SequenceDataProvider extends com.belnevo.sfxnet.System.Object
           }
         }
       } finally {
+        IDisposable disposeObj = (enumer instanceof IDisposable) ? (IDisposable)enumer : null;
+        if (disposeObj != null)
+          disposeObj.dispose();
       }
       return Type.typeOf(com.belnevo.sfxnet.System.Object.class);
     }
