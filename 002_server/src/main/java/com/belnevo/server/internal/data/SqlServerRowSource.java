@@ -80,18 +80,25 @@ public final class SqlServerRowSource extends com.belnevo.sfxnet.System.Object i
             this.ensureReader();
             // Columns are built before rows so every ResultRow shares the same descriptor list.
             this.ensureColumns();
-            this.rows = new List();
-            int fieldCount = this.reader.getFieldCount();
-            while (this.reader.read())
+            List<com.belnevo.sfxnet.System.Object> loaded = new List();
+            try
             {
-                // A fresh array is made per row, so rows never share value storage.
-                com.belnevo.sfxnet.System.Object[] objData = new com.belnevo.sfxnet.System.Object[fieldCount];
-                this.reader.getValues(objData);
-                this.rows.add(new SqlServerDataProvider.ResultRow(objData, this.columns));
+                int fieldCount = this.reader.getFieldCount();
+                while (this.reader.read())
+                {
+                    // A fresh array is made per row, so rows never share value storage.
+                    com.belnevo.sfxnet.System.Object[] objData = new com.belnevo.sfxnet.System.Object[fieldCount];
+                    this.reader.getValues(objData);
+                    loaded.add(new SqlServerDataProvider.ResultRow(objData, this.columns));
+                }
             }
-            // All rows are copied first, so the reader can be closed here while the connection is
-            // left open.
-            this.reader.close();
+            finally
+            {
+                // The reader is closed here even if copying fails, while the connection is
+                // left open.
+                this.reader.close();
+            }
+            this.rows = loaded;
         }
     }
 
