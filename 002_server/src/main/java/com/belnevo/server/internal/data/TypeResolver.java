@@ -133,7 +133,7 @@ public class TypeResolver extends com.belnevo.sfxnet.System.Object
 
   static class Holder extends com.belnevo.sfxnet.System.Object
   {
-    private static TypeResolver instance = null;
+    private static volatile TypeResolver instance = null;
     private static com.belnevo.sfxnet.System.Object lock = null;
 
     static
