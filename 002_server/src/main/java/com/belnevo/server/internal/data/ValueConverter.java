@@ -115,9 +115,9 @@ public abstract class ValueConverter extends Object
 				ret = new StringConverter();
 				break;
 			default:
-				// This test uses the type as passed, not its underlying type. Any other type gets
+				// This test also uses the underlying type, so a nullable TimeSpan matches. Any other type gets
 				// NullConverter.
-				if (type == Type.typeOf(TimeSpan.class))
+				if (DataField.getUnderlyingType(type) == Type.typeOf(TimeSpan.class))
 					ret = new TimeSpanConverter();
 				else
 					ret = new NullConverter();
