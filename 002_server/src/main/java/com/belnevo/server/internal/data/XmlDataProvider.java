@@ -132,7 +132,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 		else
 		{
 			int count = 0;
-			XmlNode n = this.document.getDocumentElement().selectSingleNode("ROW");
+			XmlNode n = this.document.getDocumentElement() == null ? null : this.document.getDocumentElement().selectSingleNode("ROW");
 			while (n != null)
 			{
 				count++;
@@ -157,7 +157,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 		else
 		{
 			int current = 0;
-			XmlNode n = this.document.getDocumentElement().selectSingleNode("ROW");
+			XmlNode n = this.document.getDocumentElement() == null ? null : this.document.getDocumentElement().selectSingleNode("ROW");
 			while (n != null)
 			{
 				if (current == index)
@@ -489,7 +489,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 							this.state = 1;
 							break;
 						}
-						this.rowNode = this.owner.document.getDocumentElement().selectSingleNode("ROW");
+						this.rowNode = this.owner.document.getDocumentElement() == null ? null : this.owner.document.getDocumentElement().selectSingleNode("ROW");
 						break documentRows;
 
 					case 2:
