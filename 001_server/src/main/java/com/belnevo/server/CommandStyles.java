@@ -46,8 +46,7 @@ public enum CommandStyles {
     }
 
     /**
-     * 6 is GROUP (2) | HEAD (4). toEnumSet also adds NONE, because 0 passes its bit test for any
-     * input, so the set is {NONE, GROUP, HEAD}.
+     * 6 is GROUP (2) | HEAD (4), so the set is {GROUP, HEAD}.
      */
     public static final EnumSet<CommandStyles> GROUP_HEAD = Resolver.toEnumSet(6);
 
@@ -98,9 +97,10 @@ public enum CommandStyles {
                 CommandStyles nextItem = allValues[i];
                 int itemUnderlyingValue = nextItem.getUnderlyingValue();
                 // A flag is added when all its bits are set, and its bits are then subtracted.
-                // Bits matching no constant are dropped: 8 gives {NONE}, and 10 gives {NONE,
-                // GROUP}.
-                if ((itemUnderlyingValue & underlyingValue) == itemUnderlyingValue) {
+                // NONE is added only for 0. Bits matching no constant are dropped: 8 gives {},
+                // and 10 gives {GROUP}.
+                if ((itemUnderlyingValue & underlyingValue) == itemUnderlyingValue
+                        && (itemUnderlyingValue != 0 || underlyingValue == 0)) {
                     underlyingValue = underlyingValue - itemUnderlyingValue;
                     result.add(nextItem);
                 }

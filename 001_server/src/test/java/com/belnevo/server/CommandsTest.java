@@ -43,7 +43,7 @@ class CommandsTest {
         commands.copyTo(copy, 0);
         assertArrayEquals(new Command[] { open, save, print }, copy);
 
-        // the set read back also holds NONE (value 0), as CommandStyles.toEnumSet documents
+        assertEquals(EnumSet.of(CommandStyles.TWO_STATE, CommandStyles.GROUP), open.getStyle());
         assertEquals(3, CommandStyles.toBitmask(open.getStyle()));
         assertTrue(open.isChecked());
         assertFalse(open.isEnabled());
