@@ -84,9 +84,8 @@ public final class SolidColorBrush extends VectorBrush
 	{
 		super._shallowCopyFrom((SolidColorBrush)source);
 		this.cachedOpacity = ((SolidColorBrush)source).cachedOpacity;
-		// The copy shares the source's cached brush, so releasing either one disposes the object
-		// both refer to.
-		this.cachedBrush = ((SolidColorBrush)source).cachedBrush;
+		// The copy does not share the cached brush; it builds its own on first use.
+		this.cachedBrush = null;
 		this.cachedAngle = ((SolidColorBrush)source).cachedAngle;
 		this.color.copyFrom(((SolidColorBrush)source).color);
 		return this;
