@@ -676,10 +676,13 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
     public String renderOutput(String key, short[] textData, int compressionLevel, ResourceDescriptor resource)
     {
         String id = key;
+        short[] data = textData;
+        if (textData != null && compressionLevel >= 0 && compressionLevel < textData.length)
+        	data = java.util.Arrays.copyOf(textData, compressionLevel);
         
         try 
         {
-        	id = getService().saveData(request.getRequestId(), id, getAppKey(), textData, resource);
+        	id = getService().saveData(request.getRequestId(), id, getAppKey(), data, resource);
         	
         	id = (id == null) ? ERROR_STATE : id;        	    
         }
