@@ -39,6 +39,11 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> impleme
           return netOperand.Equals(operand.netOperand);
   }
 
+  public int hashCode()
+  {
+          return netOperand.hashCode();
+  }
+
   /**
    * The result has the same length and order as the internal operand array.
    */
