@@ -348,8 +348,8 @@ public final class ImageDataField extends DataField {
         }
 
         /**
-         * Asks the handler for an output stream described as image/png and uses request.url as the
-         * src.
+         * Asks the handler for an output stream described as image/png and uses request.fileName,
+         * which the handler sets to the URL of the stream, as the src.
          */
         public String toOutput(IStateAndOutputHandler stateAndOutputHandler) {
             SizeF value = this.computeSize().copy();
@@ -357,13 +357,16 @@ public final class ImageDataField extends DataField {
             if(this.image != null) {
                 IStateAndOutputHandler.StreamRequest request = new IStateAndOutputHandler.StreamRequest(null, "image", "image/png", "png", src);
                 Stream stream = stateAndOutputHandler.openStream(request);
-                // url is read after openOutputStream so the handler can set it. If no stream comes
+                // fileName is read after openStream so the handler can set the URL. If no stream comes
                 // back, that url is still emitted but no bytes are written.
                 src = request.fileName;
                 if(stream != null) {
-                    short[] imageBytes = ImageDataField.toImageBytes(this.image);
-                    stream.write(imageBytes, 0, imageBytes.length);
-                    stream.close();
+                    try {
+                        short[] imageBytes = ImageDataField.toImageBytes(this.image);
+                        stream.write(imageBytes, 0, imageBytes.length);
+                    } finally {
+                        stream.close();
+                    }
                 }
             }
 
