@@ -48,7 +48,7 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		NumericDataField.VariableSizeIntervalGrouping grouping = (NumericDataField.VariableSizeIntervalGrouping)groupMembership;
 
 		originLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingOrigin());
-		originUpDown.setValue(Int32.G(grouping.getOrigin()));
+		originUpDown.setValue(((Double)grouping.getOrigin()).doubleValue());
 
 		intervalLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingGroupTitle());
 		sizeLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingSize());
@@ -64,7 +64,7 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		if (grouping.getSelectedInterval() >= 0 && grouping.getSelectedInterval() < grouping.getIntervals().getCount())
 		{
 			titleTextBox.setText(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedInterval())).getTitle());
-			sizeUpDown.setValue(Int32.G(((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedInterval())).getSize()));
+			sizeUpDown.setValue(((Double)((DataField.IntervalDefinition)grouping.getIntervals().g(grouping.getSelectedInterval())).getSize()).doubleValue());
 			titleTextBox.setEnabled(true);
 			sizeUpDown.setEnabled(true);
 		}
