@@ -85,9 +85,9 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 			this.sizeEdit.setEnabled(true);
 		}
 
-		// Each call adds a new editor with the same ID to parentControls, so a second call leaves
-		// two children with that ID.
-		IntervalEditUserControl editControl = new IntervalEditUserControl();
+		// The first call adds the editor to parentControls; later calls reuse it.
+		boolean isNewEditor = this.intervalEditor == null;
+		IntervalEditUserControl editControl = isNewEditor ? new IntervalEditUserControl() : this.intervalEditor;
 		editControl.setSizeGrouping(grouping);
 		editControl.setWidth(Unit.pixel(263));
 		editControl.setHeight(Unit.pixel(30));
@@ -95,7 +95,8 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		// This must be assigned before getRangeText below, which reads the grouping and the
 		// selected index through this field.
 		this.intervalEditor = editControl;
-		this.parentControls.getControls().Add(this.intervalEditor);
+		if (isNewEditor)
+			this.parentControls.getControls().Add(this.intervalEditor);
 
 		this.rangeLabel.setText(getRangeText());
 	}
