@@ -79,9 +79,9 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 			this.sizeEdit.setEnabled(true);
 		}
 
-		// Each call adds a new editor with the same ID to parentControls, so calling this setter
-		// twice leaves two children with that ID.
-		IntervalEditUserControl editControl = new IntervalEditUserControl();
+		// The first call adds the editor to parentControls; later calls reuse it.
+		boolean isNewEditor = this.intervalEditor == null;
+		IntervalEditUserControl editControl = isNewEditor ? new IntervalEditUserControl() : this.intervalEditor;
 		editControl.setSizeGrouping(grouping);
 		editControl.setWidth(Unit.pixel(263));
 		editControl.setHeight(Unit.pixel(30));
@@ -89,7 +89,8 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		// This must be assigned before getRangeText below, which reads the grouping and the
 		// selected index through this field.
 		this.intervalEditor = editControl;
-		this.parentControls.getControls().Add(this.intervalEditor);
+		if (isNewEditor)
+			this.parentControls.getControls().Add(this.intervalEditor);
 
 		this.rangeLabel.setText(getRangeText());
 	}
