@@ -69,16 +69,17 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 			sizeUpDown.setEnabled(true);
 		}
 
-		// Each call builds a new interval editor and adds it to intervalContainer. intervalEdit
-		// always refers to the latest one.
-		IntervalEditUserControl<Double, Double> userControl = new IntervalEditUserControl<Double, Double>();
+		// The first call adds the interval editor to intervalContainer; later calls reuse it.
+		boolean isNewEditor = intervalEdit == null;
+		IntervalEditUserControl<Double, Double> userControl = isNewEditor ? new IntervalEditUserControl<Double, Double>() : intervalEdit;
 		userControl.setSizeGrouping(grouping);
 		userControl.setWidth(Unit.dy(263));
 		userControl.setHeight(Unit.dy(30));
 		userControl.setID("m_intervalEditUserControl");
 
 		intervalEdit = userControl;
-		intervalContainer.oO().Add(intervalEdit);
+		if (isNewEditor)
+			intervalContainer.oO().Add(intervalEdit);
 
 		// This must stay after intervalEdit is assigned, because formatIntervalRange reads it.
 		rangeLabel.setText(this.formatIntervalRange());
