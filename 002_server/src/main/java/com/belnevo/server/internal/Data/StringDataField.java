@@ -1009,7 +1009,7 @@ public final class StringDataField extends DataField implements IPropertyManager
         // After a delete the selection stays at the same index, or moves to the new last one, and
         // becomes -1 when the list is empty. Example: deleting index 2 of 3 selects 1. The text
         // boxes are cleared and disabled whatever the new selection is.
-        if (((ContextMenuControlState)paramDictionary.getItem("m_buttonDelete")).originator)
+        if (((ContextMenuControlState)paramDictionary.getItem("m_buttonDelete")).originator && i >= 0)
         {
           getIntervals().RemoveAt(i);
           setSelectedIndex(MathHelper.min(i, getIntervals().getCount() - 1));
