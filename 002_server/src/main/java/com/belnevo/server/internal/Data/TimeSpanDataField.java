@@ -925,7 +925,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                     // size is shown as total milliseconds of the interval's TimeSpan.
                     if (super.getSelectedInterval() >= 0) {
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).value = ((DataField.IntervalDefinition)super.getIntervals().g(n)).getTitle();
-                        ((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).value = com.belnevo.sfxnet.System.Double.i(((TimeSpan)((DataField.IntervalDefinition)super.getIntervals().g(n)).getSize()).getTotalMilliseconds()).ToString();
+                        ((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).value = String.valueOf(Math.round(((TimeSpan)((DataField.IntervalDefinition)super.getIntervals().g(n)).getSize()).getTotalMilliseconds()));
                         ((ContextMenuControlState)dictionary.q((Object)"m_textBoxGroupTitle")).enabled = true;
                         ((ContextMenuControlState)dictionary.q((Object)"m_timeSpanEditUserControlSize")).enabled = true;
                         return true;
