@@ -3194,7 +3194,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           {
             ((ContextMenuControlState)dialogState.get("m_textBoxGroupTitle")).value = ((DataField.IntervalDefinition)super.getIntervals().get(intervalIndex)).getTitle();
             
-            ((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).value = com.belnevo.sfxnet.System.Double.wrap(((TimeSpan)((DataField.IntervalDefinition)super.getIntervals().get(intervalIndex)).getSize()).getTotalMilliseconds()).ToString();
+            ((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).value = String.valueOf(Math.round(((TimeSpan)((DataField.IntervalDefinition)super.getIntervals().get(intervalIndex)).getSize()).getTotalMilliseconds()));
             
             ((ContextMenuControlState)dialogState.get("m_textBoxGroupTitle")).enabled = true;
             ((ContextMenuControlState)dialogState.get("m_timeSpanEditUserControlSize")).enabled = true;
