@@ -3222,7 +3222,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
           
           result = true;
         }
-        else if (((ContextMenuControlState)dialogState.get("m_buttonDelete")).originator)
+        else if (((ContextMenuControlState)dialogState.get("m_buttonDelete")).originator && intervalIndex >= 0)
         {
           // Deleting clamps the selection to the new last index: removing index 4 of 5 selects 3,
           // and removing the only interval selects -1. The edit boxes are then cleared and
