@@ -1214,7 +1214,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 return true;
             }
 
-            if (((ContextMenuControlState) editors.q("m_buttonDelete")).originator)
+            if (((ContextMenuControlState) editors.q("m_buttonDelete")).originator && setIntervalIndex >= 0)
             {
                 super.getIntervals().f(setIntervalIndex);
                 super.setSelectedInterval(lb.k(setIntervalIndex, super.getIntervals().getCount() - 1));
