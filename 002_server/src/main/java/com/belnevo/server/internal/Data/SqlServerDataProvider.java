@@ -2128,23 +2128,30 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		if (this.rows == null)
 		{
 			this.ensureLoaded();
-			this.rows = new List();
+			List<com.belnevo.sfxnet.System.Object> loaded = new List();
 			int fieldCount = this.reader.getFieldCount();
 			boolean isGrouped = this.childFields != null;
-			while (this.reader.bR())
+			try
 			{
-				com.belnevo.sfxnet.System.Object[] values = new com.belnevo.sfxnet.System.Object[fieldCount];
-				this.reader.a(values);
-				if (isGrouped)
+				while (this.reader.bR())
 				{
-					this.rows.h(this.createGroup(values, Int32.a(this.reader.J(ROW_COUNT))));
-				}
-				else
-				{
-					this.rows.h(new ResultRow(values, this.getRowSet()));
+					com.belnevo.sfxnet.System.Object[] values = new com.belnevo.sfxnet.System.Object[fieldCount];
+					this.reader.a(values);
+					if (isGrouped)
+					{
+						loaded.h(this.createGroup(values, Int32.a(this.reader.J(ROW_COUNT))));
+					}
+					else
+					{
+						loaded.h(new ResultRow(values, this.getRowSet()));
+					}
 				}
 			}
-			this.reader.c();
+			finally
+			{
+				this.reader.c();
+			}
+			this.rows = loaded;
 		}
 	}
 	/**
