@@ -70,7 +70,7 @@ public final class Link implements Cloneable  {
     }
 
     public boolean isReload() {
-        return internalLink.isVisible();
+        return internalLink.isReload();
     }
 
     public void setReload(boolean value) {

@@ -161,7 +161,7 @@ notifyHostChanged();
 }
 
 
-public boolean isVisible()
+public boolean isReload()
 {
 	return (getFlags() & LinkFlags.Underlying.Reload) != 0;
 }
@@ -197,7 +197,7 @@ public String getUrl2()
 }
 
 
-public boolean isEnabled()
+public boolean isEmpty()
 {
 	return ((m_url == null) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onMouseOver) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onMouseOut) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onClick) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onMouseDown) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onMouseUp) && com.belnevo.sfxnet.System.String.IsNullOrEmpty(onContextMenu));
 }
@@ -538,9 +538,9 @@ private void saveToWriter(IPersistWriter writer)
 	}
 	else
 	{    // write state
-		// isVisible reports the Reload bit, so this writes that bit alone.
+		// isReload reports the Reload bit, so this writes that bit alone.
 		if (propertyBag.shouldWrite(writer, LinkPropertyIds.Reload))
-			 writer.writeBoolean("Reload", isVisible()); 
+			 writer.writeBoolean("Reload", isReload()); 
 	}
 }
 

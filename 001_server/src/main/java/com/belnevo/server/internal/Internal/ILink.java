@@ -4,14 +4,14 @@ import com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Base_8;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 
 /**
- * The event handler script strings are settable. URL, target, enabled and visible are read-only
+ * The event handler script strings are settable. URL, target, the empty test and Reload are read-only
  * here.
  */
 public interface ILink
 {
 	String getUrl2();
 
-	boolean isEnabled();
+	boolean isEmpty();
 
 	String getOnClick();
 	void setOnClick(String value);
@@ -31,7 +31,7 @@ public interface ILink
 	String getOnMouseUp();
 	void setOnMouseUp(String value);
 
-	boolean isVisible();
+	boolean isReload();
 
 	String getTarget();
 

@@ -696,13 +696,13 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * The order of the checks matters. A disabled link renders even without a hotspot. A hotspot
+     * The order of the checks matters. A non-empty link renders even without a hotspot. A hotspot
      * with its own href, or one with a behavior, always renders. Otherwise, a plain hotspot
      * renders only when the map host is highlighted and a title exists.
      */
     private boolean shouldRender(ILink link, IHotSpot hotSpot) {
         boolean result = false;
-        if (link != null && !link.isEnabled()) {
+        if (link != null && !link.isEmpty()) {
             result = true;
         } else if (hotSpot == null) {
             result = false;
