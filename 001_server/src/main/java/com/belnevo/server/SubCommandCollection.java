@@ -84,7 +84,7 @@ public final class SubCommandCollection implements List<Integer>
 	 *				begins.
 	 */
 	public void copyTo(int[] subCommandItems, int index) {
-		underlying.insertRange(subCommandItems, index);
+		underlying.copyTo(subCommandItems, index);
 	}
 	
 	/**

@@ -172,9 +172,9 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
 		return this.indexOf(value) >= 0;
 	}
 	
-	public void insertRange(int[] value, int index)
+	public void copyTo(int[] array, int index)
 	{
-		this.items.copyTo(com.belnevo.sfxnet.System.Array.wrap(value), index);		
+		this.items.copyTo(com.belnevo.sfxnet.System.Array.wrap(array), index);		
 	}
 	
 	public int indexOf(Integer value)
