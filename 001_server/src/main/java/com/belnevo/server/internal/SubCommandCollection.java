@@ -204,7 +204,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
 		this.notifyCommandChanged();
 	}
 	
-	public void moveItem(int index, int value)
+	public void insertAt(int index, int value)
 	{
 		this.insertItem(index, value);
 	}

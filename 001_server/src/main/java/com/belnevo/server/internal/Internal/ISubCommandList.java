@@ -25,7 +25,7 @@ public interface ISubCommandList extends IEnumerable
 	 */
 	void Add(int p0);
 	void addRange(int[] p0);
-	void moveItem(int p0, int p1);
+	void insertAt(int p0, int p1);
 	void removeAt(int p0); 
 
 	int indexOf(int p0);
