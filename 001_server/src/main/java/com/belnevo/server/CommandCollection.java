@@ -65,7 +65,7 @@ public final class CommandCollection implements java.util.Collection<Command>  {
     }
 
     public Command[] getDirtyCommands() {
-        com.belnevo.server.internal.Command[] temp = internalCollection.getSelectableCommands();
+        com.belnevo.server.internal.Command[] temp = internalCollection.getDirtyCommands();
         // The internal collection answers null when nothing is dirty.
         if (temp == null) return null;
         Command[] result = new Command[temp.length];

@@ -153,7 +153,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	public boolean isAutoSize()
 	{
-		// Bit 16 is IgnoreDirty, which also stops markDirtyFor and getSelectableCommands.
+		// Bit 16 is IgnoreDirty, which also stops markDirtyFor and getDirtyCommands.
 		return (this.m_flags & 16) != 0;
 	}
 
@@ -357,7 +357,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return -1;
 	}
 
-	public Command[] getSelectableCommands()
+	public Command[] getDirtyCommands()
 	{
 		// Returns null rather than an empty array when dirty tracking is ignored or nothing is
 		// dirty.
