@@ -175,7 +175,7 @@ public final class Command
       if (this.owner != null)
       {
         CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
-        this.owner.indexOf(args);
+        this.owner.selectCommand(args);
         int offset = args.offset;
       }
     }
@@ -899,7 +899,7 @@ public final class Command
     if (getChecked())
     {
       CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
-      this.owner.indexOf(args);
+      this.owner.selectCommand(args);
       int offset = args.offset;
     }
   }

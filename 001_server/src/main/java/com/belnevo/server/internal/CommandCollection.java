@@ -475,7 +475,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		}
 	}
 
-	public int indexOf(SelectionArgs args)
+	public int selectCommand(SelectionArgs args)
 	{
 		int id = args.command.getID();
 		int commandid = id;
@@ -808,8 +808,8 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	public int getCommandIndex(ICommandCollection.CommandSlot slot)
 	{
 		SelectionArgs selargs = new SelectionArgs(slot.target, slot.position, slot.command, slot.index);
-		int id = this.indexOf(selargs);
-		// The distance from the group head found by indexOf is passed back in slot.index.
+		int id = this.selectCommand(selargs);
+		// The distance from the group head found by selectCommand is passed back in slot.index.
 		slot.index = selargs.offset;
 		return id;
 	}
@@ -822,9 +822,9 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		}
 
 		SelectionArgs selargs = new SelectionArgs(context, position, command, 0);
-		// indexOf runs first for every command, so toggle, radio and list state changes and the
+		// selectCommand runs first for every command, so toggle, radio and list state changes and the
 		// click event happen even when true is returned.
-		int id = this.indexOf(selargs);
+		int id = this.selectCommand(selargs);
 		int offset = selargs.offset;
 
 		if (!command.isSeparator() && com.belnevo.sfxnet.System.String.isNullOrEmpty(command.getControlTypeName()))
@@ -1297,7 +1297,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		public int index;
 		public ICommand command;
 		/**
-		 * In-out value: indexOf resets it to 0 and leaves the distance from the radio group head.
+		 * In-out value: selectCommand resets it to 0 and leaves the distance from the radio group head.
 		 */
 		public int offset;
 
