@@ -620,7 +620,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return this.getOrCreateCommand(index);
 	}
 
-	public int getItemHeight(int id)
+	public int getSlotIndex(int id)
 	{
 		return this.indexOfId(id);
 	}

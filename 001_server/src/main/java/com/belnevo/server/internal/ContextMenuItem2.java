@@ -291,7 +291,7 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
                 int commandIndex = id;
                 if (id != -1 && (parentCommand.getStyle() & 0x80) == 0)
                 {
-                    commandIndex = collection.getItemHeight(id);
+                    commandIndex = collection.getSlotIndex(id);
                     command = collection.getCommand(commandIndex);
                     if ((command.getStyle() & 0x100) != 0)
                     {
@@ -347,7 +347,7 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
         }
         else  if (itemCommand == null)
         {
-            this.commandIndex = collection.getItemHeight(itemCommandIndex);
+            this.commandIndex = collection.getSlotIndex(itemCommandIndex);
             this.command = collection.getCommand(this.commandIndex);
         }
         else

@@ -39,7 +39,7 @@ public interface ICommandCollection
     
     ICommand getCommand(int _index);
     
-    int getItemHeight(int _index);
+    int getSlotIndex(int id);
     
     /**
      * Lookups take wrapper objects, CommandIndex here and CommandSlot in getCommandIndex, rather
