@@ -643,7 +643,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return -1;
 	}
 
-	public void paint(ResourceManager tree, int width, int firstBase, int lastBase, int firstUser)
+	public void loadResources(ResourceManager tree, int width, int firstBase, int lastBase, int firstUser)
 	{
 		TransformInfo curtree = this.state.getTransform();
 		this.state.setTransform(tree);

@@ -47,7 +47,7 @@ public interface ICommandCollection
      */
     int indexOf(com.belnevo.server.internal.Internal.ICommandCollection.CommandIndex _ci);
     
-    void paint(ResourceManager _rc, int _lines, int _column, int _width, int _height);
+    void loadResources(ResourceManager resources, int cellWidth, int firstBaseId, int lastBaseId, int firstUserId);
     
     Image getImage(String _name);
     
