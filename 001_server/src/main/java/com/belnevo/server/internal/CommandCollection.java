@@ -721,7 +721,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return this.loadImage(name);
 	}
 
-	public int hitTest(ResourceManager resources, int count)
+	public int addCommands(ResourceManager resources, int count)
 	{
 		this.updateState(true);
 		TransformInfo oldtree = this.state.getTransform();

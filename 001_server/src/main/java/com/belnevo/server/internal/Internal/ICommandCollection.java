@@ -51,7 +51,7 @@ public interface ICommandCollection
     
     Image getImage(String _name);
     
-    int hitTest(ResourceManager _rc, int _selectedIndex);
+    int addCommands(ResourceManager resources, int count);
     
     void drawItem(com.belnevo.sfxnet.System.Object _sender, int _index, int _columnWidth, int _left, int _top, boolean _additional);
     
