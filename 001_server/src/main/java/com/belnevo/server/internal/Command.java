@@ -971,7 +971,7 @@ public final class Command
     }
   }
   
-  public String getTooltip()
+  public String getImageKey()
   {
     // The key is imageName when it is non-empty, otherwise imageIndex in the invariant culture. A
     // type adds a comma and its full name: index 7 with no name and no type gives "7".

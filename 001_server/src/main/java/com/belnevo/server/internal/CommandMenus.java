@@ -235,7 +235,7 @@ public final class CommandMenus
 
                 result = new ContextMenuItem();
                 result.id = command.getID();
-                result.imageID = command.getTooltip();
+                result.imageID = command.getImageKey();
                 result.text = command.getText();
                 result.alternateText = command.getAlternateText();
                 result.isChecked = isChecked;

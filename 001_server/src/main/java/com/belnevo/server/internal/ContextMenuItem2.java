@@ -203,7 +203,7 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
     public String getDescription()
     {
         String result = null;
-        result = ((com.belnevo.sfxnet.System.String.unbox((this.command == null? null : com.belnevo.sfxnet.System.String.box(this.command.getTooltip())))));
+        result = ((com.belnevo.sfxnet.System.String.unbox((this.command == null? null : com.belnevo.sfxnet.System.String.box(this.command.getImageKey())))));
         return result;
     }
     

@@ -6,7 +6,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 
 /**
- * isSeparator, getID, getIndex and getTooltip have no setters, so only implementations decide
+ * isSeparator, getID, getIndex and getImageKey have no setters, so only implementations decide
  * those values.
  */
 public interface ICommand
@@ -74,7 +74,7 @@ public interface ICommand
      */
     void buildContextMenu(ICommandCollection _root, IList<IContextMenuItem> _menuItems, ICommandContext _context);
     
-    String getTooltip();
+    String getImageKey();
     
     class AsObject
     {
