@@ -474,7 +474,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         ITraceableCollection it = items instanceof ITraceableCollection ? (ITraceableCollection) items : null;
         if (merge) {
             if (it != null)
-                it.beginTrace();
+                it.replayTrace();
         }
         else
             items.Clear();
@@ -502,7 +502,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         }
 
         if (!merge && it != null)
-            it.endTrace();
+            it.stopTrace();
     }
 
     private void readPersistList(IListPersist items, Type valueType) {
@@ -518,7 +518,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         ITraceableCollection it = items instanceof ITraceableCollection ? (ITraceableCollection) items : null;
         if (merge) {
             if (it != null)
-                it.beginTrace();
+                it.replayTrace();
         }
         else
             items.Clear();
@@ -549,7 +549,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         }
 
         if (!merge && it != null)
-            it.endTrace();
+            it.stopTrace();
     }
 
     public Object readObjectProperty(ObjectProperty property) {

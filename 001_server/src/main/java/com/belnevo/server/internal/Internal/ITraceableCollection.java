@@ -9,8 +9,8 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface ITraceableCollection
 {
-	void beginTrace();
-	void endTrace();
+	void replayTrace();
+	void stopTrace();
 
 	public static class AsObject
 	{

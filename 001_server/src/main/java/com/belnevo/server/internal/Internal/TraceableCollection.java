@@ -37,7 +37,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	 * Replays the recorded operations over this collection, discards the operation list and stops recording.
 	 */
 	@Override
-	public void beginTrace()
+	public void replayTrace()
 	{
 		if (mOperations != null)
 		{
@@ -136,7 +136,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	 * Stops recording all operations that might alter the state of the collection into the operation list.
 	 */
 	@Override
-	public void endTrace()
+	public void stopTrace()
 	{
 		mOperations = null;
 		mDirty = false;
