@@ -644,17 +644,17 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
                 else
                     asm = (Assembly) obj;
 
-                String typeName = reader.readString();
                 String typeNamespace = reader.readString();
-                String type = TypeNameUtil.normalizeName(typeName);
-                String thisTypeNamespace = TypeNameUtil.normalizeName(typeNamespace);
+                String typeName = reader.readString();
+                String normalizedNamespace = TypeNameUtil.normalizeName(typeNamespace);
+                String normalizedName = TypeNameUtil.normalizeName(typeName);
 
                 String ns = null;
                 if (asm == getAssembly())
-                    ns = com.belnevo.sfxnet.System.String.replace(type, defaultNamespace, getNamespace());
+                    ns = com.belnevo.sfxnet.System.String.replace(normalizedNamespace, defaultNamespace, getNamespace());
                 else
-                    ns = ComponentBase.normalizeAssemblyName(type);
-                String fullName = com.belnevo.sfxnet.System.String.concat(ns, ".", thisTypeNamespace);
+                    ns = ComponentBase.normalizeAssemblyName(normalizedNamespace);
+                String fullName = com.belnevo.sfxnet.System.String.concat(ns, ".", normalizedName);
 
                 value = asm.getType(fullName);
                 if (value == null) {
