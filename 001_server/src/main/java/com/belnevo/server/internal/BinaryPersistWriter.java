@@ -621,32 +621,32 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 		ReferenceTable.Entry entry = new ReferenceTable.Entry(type, false);
 
 		long typeId = this.refTable.getOrAdd(entry);
-		boolean flag1 = entry.firstTime;
+		boolean typeIsNew = entry.firstTime;
 		writer.putCompactLong(typeId);
 		// An id of 0 is treated as no type: only the id is written, and the result is true.
 		if (typeId == 0) // has no type
 			val = true;
 		else
 		{
-			if (flag1) // is first time
+			if (typeIsNew) // is first time
 			{
-				Assembly assemble = type.getAssembly();
+				Assembly assembly = type.getAssembly();
 
 				// write assembly if new
 				{
-					ReferenceTable.Entry entry1 = new ReferenceTable.Entry(assemble, false);
-					long assembleId = this.refTable.getOrAdd(entry1);
-					boolean flag2 = entry1.firstTime;
-					writer.putCompactLong(assembleId);
+					ReferenceTable.Entry assemblyEntry = new ReferenceTable.Entry(assembly, false);
+					long assemblyId = this.refTable.getOrAdd(assemblyEntry);
+					boolean assemblyIsNew = assemblyEntry.firstTime;
+					writer.putCompactLong(assemblyId);
 
-					if (flag2)
+					if (assemblyIsNew)
 					{
 						// The home assembly is written as an empty name. Any other assembly is
 						// written by its name.
-						if (assemble == super.getAssembly())
+						if (assembly == super.getAssembly())
 							writer.putString("");
 						else
-							writer.putString(assemble.getAssemblyName().getName());
+							writer.putString(assembly.getAssemblyName().getName());
 					}
 				}
 
@@ -661,7 +661,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 				writer.putString(encodedNS);
 				writer.putString(encodedShortName);
 			}
-			val = flag1;
+			val = typeIsNew;
 		}
 
 		return val;
