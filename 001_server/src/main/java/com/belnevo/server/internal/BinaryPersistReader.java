@@ -96,7 +96,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
     public void dispose() {
     }
 
-    public boolean readShortProperty(ShortProperty property) {
+    public boolean readByteProperty(ShortProperty property) {
         property.value = reader.readByte();
         return true;
     }
@@ -106,7 +106,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return true;
     }
 
-    public boolean readIntProperty(IntProperty property) {
+    public boolean readUInt16Property(IntProperty property) {
         property.value = reader.readUInt16();
         return true;
     }
@@ -116,7 +116,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return true;
     }
 
-    public boolean readLongProperty(LongProperty property) {
+    public boolean readUInt32Property(LongProperty property) {
         property.value = reader.readUInt32();
         return true;
     }
@@ -127,7 +127,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
     }
 
     @Override
-    public boolean readLongEntry(LongSetting property) {
+    public boolean readUInt64Property(LongSetting property) {
         property.value = reader.readUInt64();
         return true;
     }

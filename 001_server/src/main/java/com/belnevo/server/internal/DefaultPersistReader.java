@@ -62,7 +62,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 	 * All primitive reads return false and leave the argument untouched, so no value is ever
 	 * supplied.
 	 */
-	public boolean readShortProperty(IPersistReader.ShortProperty arg)
+	public boolean readByteProperty(IPersistReader.ShortProperty arg)
 	{
 		return false;
 	}
@@ -72,7 +72,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readIntProperty(IPersistReader.IntProperty arg)
+	public boolean readUInt16Property(IPersistReader.IntProperty arg)
 	{
 		return false;
 	}
@@ -82,7 +82,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readLongProperty(IPersistReader.LongProperty arg)
+	public boolean readUInt32Property(IPersistReader.LongProperty arg)
 	{
 		return false;
 	}
@@ -92,7 +92,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return false;
 	}
 
-	public boolean readLongEntry(IPersistReader.LongSetting arg)
+	public boolean readUInt64Property(IPersistReader.LongSetting arg)
 	{
 		return false;
 	}

@@ -140,7 +140,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public boolean readShortProperty(ShortProperty param)
+	public boolean readByteProperty(ShortProperty param)
 	{
 		boolean exists = false;
 		
@@ -186,7 +186,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public boolean readIntProperty(IntProperty param)
+	public boolean readUInt16Property(IntProperty param)
 	{
 		boolean exists = false;
 		
@@ -232,7 +232,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public boolean readLongProperty(LongProperty param)
+	public boolean readUInt32Property(LongProperty param)
 	{
 		boolean exists = false;
 		
@@ -277,7 +277,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public boolean readLongEntry(LongSetting param)
+	public boolean readUInt64Property(LongSetting param)
 	{
 		boolean exists = false;
 		

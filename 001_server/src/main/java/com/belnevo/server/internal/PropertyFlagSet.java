@@ -386,12 +386,12 @@ public final class PropertyFlagSet extends CopyHandle
 
 			// The version short defaults to 1. The stored mask is read only when the version is
 			// present.
-			boolean isVersioned = repository.readShortProperty(versionProperty);
+			boolean isVersioned = repository.readByteProperty(versionProperty);
 			short version = versionProperty.value;
 			if (isVersioned)
 			{
 				IPersistReader.LongSetting setting = new IPersistReader.LongSetting(null, persistedFlags);
-				repository.readLongEntry(setting);
+				repository.readUInt64Property(setting);
 				persistedFlags = setting.value;
 				// Known flags are always added, so they stay readable whatever the stored mask
 				// holds.

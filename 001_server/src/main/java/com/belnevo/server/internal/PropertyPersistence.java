@@ -310,7 +310,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 4:
 			{
 				IPersistReader.IntProperty intProperty = new IPersistReader.IntProperty(context.propertyName, 0);
-				found = context.reader.readIntProperty(intProperty);
+				found = context.reader.readUInt16Property(intProperty);
 				int value2 = intProperty.value;
 				context.found = found;
 				if (context.found)
@@ -322,7 +322,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 5:
 			{
 				IPersistReader.ShortProperty shortProperty = new IPersistReader.ShortProperty(context.propertyName, (short) 0);
-				found = context.reader.readShortProperty(shortProperty);
+				found = context.reader.readByteProperty(shortProperty);
 				short value3 = shortProperty.value;
 				context.found = found;
 				if (context.found)
@@ -334,7 +334,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 6:
 			{
 				IPersistReader.ShortProperty shortProperty2 = new IPersistReader.ShortProperty(context.propertyName, (short) 0);
-				found = context.reader.readShortProperty(shortProperty2);
+				found = context.reader.readByteProperty(shortProperty2);
 				short value4 = shortProperty2.value;
 				context.found = found;
 				if (context.found)
@@ -358,7 +358,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 8:
 			{
 				IPersistReader.IntProperty intProperty2 = new IPersistReader.IntProperty(context.propertyName, 0);
-				found = context.reader.readIntProperty(intProperty2);
+				found = context.reader.readUInt16Property(intProperty2);
 				int value6 = intProperty2.value;
 				context.found = found;
 				if (context.found)
@@ -382,7 +382,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 10:
 			{
 				IPersistReader.LongProperty longProperty = new IPersistReader.LongProperty(context.propertyName, 0L);
-				found = context.reader.readLongProperty(longProperty);
+				found = context.reader.readUInt32Property(longProperty);
 				long value8 = longProperty.value;
 				context.found = found;
 				if (context.found)
@@ -406,7 +406,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 			case 12:
 			{
 				IPersistReader.LongSetting longSetting = new IPersistReader.LongSetting(context.propertyName, 0L);
-				found = context.reader.readLongEntry(longSetting);
+				found = context.reader.readUInt64Property(longSetting);
 				long value10 = longSetting.value;
 				context.found = found;
 				if (context.found)

@@ -22,10 +22,10 @@ import com.belnevo.sfxnet.internal.Version;
 public interface IPersistReader extends IPersistBase, Disposable
 {
     /** 
-     Reads a 16-bit signed integer property.
+     Reads an 8-bit unsigned integer property.
      @param property The property data to read.
     */
-	boolean readShortProperty(ShortProperty property);
+	boolean readByteProperty(ShortProperty property);
 	/**
 	 * Takes an AssemblyName and no property name, unlike the read methods in this interface.
 	 */
@@ -42,10 +42,10 @@ public interface IPersistReader extends IPersistBase, Disposable
 	boolean readShortValue(ShortAttribute property);
 
     /** 
-     Reads a 32-bit signed integer property.
+     Reads a 16-bit unsigned integer property.
      @param property The property data to read.
     */
-    boolean readIntProperty(IntProperty property);
+    boolean readUInt16Property(IntProperty property);
 
 	/**
 	 * Takes an IntAttribute, not an IntProperty. The compiler keeps the two read paths apart.
@@ -53,13 +53,13 @@ public interface IPersistReader extends IPersistBase, Disposable
 	boolean readIntValue(IntAttribute p0);
 
     /** 
-     Reads a 64-bit signed integer property.
+     Reads a 32-bit unsigned integer property.
      @param property The property data to read.
     */
-    boolean readLongProperty(LongProperty property);
+    boolean readUInt32Property(LongProperty property);
 
 	/**
-	 * Takes a LongAttribute. readLongProperty takes a LongProperty and readLongEntry takes a
+	 * Takes a LongAttribute. readUInt32Property takes a LongProperty and readUInt64Property takes a
 	 * LongSetting.
 	 */
 	boolean readLongValue(LongAttribute p0);
@@ -68,7 +68,7 @@ public interface IPersistReader extends IPersistBase, Disposable
 	 * Takes a LongSetting, the third long holder type, distinct from LongProperty and
 	 * LongAttribute.
 	 */
-	boolean readLongEntry(LongSetting p0);
+	boolean readUInt64Property(LongSetting p0);
 
     /** 
      Reads a single-precision floating point number property.
@@ -236,7 +236,7 @@ public interface IPersistReader extends IPersistBase, Disposable
 
 
 	/**
-	 * Holder for a named long, the type readLongProperty takes.
+	 * Holder for a named long, the type readUInt32Property takes.
 	 */
 	public static class LongProperty
 	{
@@ -272,7 +272,7 @@ public interface IPersistReader extends IPersistBase, Disposable
 		}
 	}
 	/**
-	 * Same shape as LongProperty but a separate type. This is the holder readLongEntry takes.
+	 * Same shape as LongProperty but a separate type. This is the holder readUInt64Property takes.
 	 */
 	public static class LongSetting
 	{

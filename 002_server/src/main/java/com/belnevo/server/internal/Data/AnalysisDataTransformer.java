@@ -2980,7 +2980,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         if (propertyManager.shouldRead(reader, 0))
         {
           IPersistReader.IntProperty p = new IPersistReader.IntProperty("ColumnIndex", 0);
-          boolean applied = reader.readIntProperty(p);
+          boolean applied = reader.readUInt16Property(p);
           int strongValue = p.value;
           readAndApply = applied;
           if (readAndApply)

@@ -1015,7 +1015,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             boolean descriptorCountFound = false;
             if (propertyManager.shouldRead(reader, 21)) {
                 IPersistReader.IntProperty args = new IPersistReader.IntProperty("PropertyDescriptorCountInternal", 0);
-                boolean read = reader.readIntProperty(args);
+                boolean read = reader.readUInt16Property(args);
                 int value = args.value;
                 descriptorCountFound = read;
                 if (descriptorCountFound) {
@@ -1042,7 +1042,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     private void readDynamicProperties(IPersistReader reader) {
         reader.isNamed("DynamicProperties");
         IPersistReader.IntProperty countArgs = new IPersistReader.IntProperty("Count", 0);
-        boolean countRead = reader.readIntProperty(countArgs);
+        boolean countRead = reader.readUInt16Property(countArgs);
         int count = countArgs.value;
         boolean countFound = countRead;
         for (int index = 0; index < count; index++) {
@@ -3982,7 +3982,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 boolean precisionFound = false;
                 if (propertyManager.shouldRead(reader, 3)) {
                     IPersistReader.IntProperty args = new IPersistReader.IntProperty("PrecisionDigits", 0);
-                    boolean read = reader.readIntProperty(args);
+                    boolean read = reader.readUInt16Property(args);
                     int value = args.value;
                     precisionFound = read;
                     if (precisionFound) {
@@ -4882,7 +4882,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 boolean selectedFound = false;
                 if (propertyManager.shouldRead(reader, 4)) {
                     IPersistReader.IntProperty args = new IPersistReader.IntProperty("SelectedInterval", 0);
-                    boolean read = reader.readIntProperty(args);
+                    boolean read = reader.readUInt16Property(args);
                     int value = args.value;
                     selectedFound = read;
                     if (selectedFound) {

@@ -517,7 +517,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
                 if (propertyManager.shouldRead(reader, PropertyIndexes.precisionIndex))
                 {
                     IPersistReader.IntProperty readItem = new IPersistReader.IntProperty("Precision", 0);
-                    valueSet = reader.readIntProperty(readItem);
+                    valueSet = reader.readUInt16Property(readItem);
                     int value = readItem.value;
 
                     if (valueSet)

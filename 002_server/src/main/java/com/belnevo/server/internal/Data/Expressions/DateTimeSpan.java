@@ -133,7 +133,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.SECONDS))
     {
       IPersistReader.IntProperty seconds = new IPersistReader.IntProperty(propertyNames[FieldIndex.SECONDS], 0);
-      hasValue = reader.readIntProperty(seconds);
+      hasValue = reader.readUInt16Property(seconds);
       value = seconds.value;
       if (hasValue)
         setSeconds(value);
@@ -148,7 +148,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.MINUTES))
     {
       IPersistReader.IntProperty minutes = new IPersistReader.IntProperty(propertyNames[FieldIndex.MINUTES], 0);
-      hasValue = reader.readIntProperty(minutes);
+      hasValue = reader.readUInt16Property(minutes);
       value = minutes.value;
       if (hasValue)
         setMinutes(value);
@@ -161,7 +161,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.HOURS))
     {
       IPersistReader.IntProperty hours = new IPersistReader.IntProperty(propertyNames[FieldIndex.HOURS], 0);
-      hasValue = reader.readIntProperty(hours);
+      hasValue = reader.readUInt16Property(hours);
       value = hours.value;
       if (hasValue)
         setHours(value);
@@ -174,7 +174,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.DAYS))
     {
       IPersistReader.IntProperty days = new IPersistReader.IntProperty(propertyNames[FieldIndex.DAYS], 0);
-      hasValue = reader.readIntProperty(days);
+      hasValue = reader.readUInt16Property(days);
       value = days.value;
       if (hasValue)
         setDays(value);
@@ -187,7 +187,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.MONTHS))
     {
       IPersistReader.IntProperty months = new IPersistReader.IntProperty(propertyNames[FieldIndex.MONTHS], 0);
-      hasValue = reader.readIntProperty(months);
+      hasValue = reader.readUInt16Property(months);
       value = months.value;
       if (hasValue)
         setMonths(value);
@@ -200,7 +200,7 @@ public final class DateTimeSpan extends com.belnevo.sfxnet.System.Object impleme
     if (propertyManager.shouldRead(reader, FieldIndex.YEARS))
     {
       IPersistReader.IntProperty years = new IPersistReader.IntProperty(propertyNames[FieldIndex.YEARS], 0);
-      hasValue = reader.readIntProperty(years);
+      hasValue = reader.readUInt16Property(years);
       value = years.value;
       if (hasValue)
         setYears(value);
