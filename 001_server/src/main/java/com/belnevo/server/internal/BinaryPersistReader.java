@@ -199,7 +199,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
             float sz = fp.value;
 
             TypeReferenceProperty sprop = new TypeReferenceProperty(property.propertyName, Type.typeOf(FontStyle.Underlying.class), false);
-            long wl = readObjectSize(sprop);
+            long wl = readEnumProperty(sprop);
             boolean flag = sprop.flag;
 
             property.fontValue = new Font(names[0], sz, (int) wl, 3);
@@ -250,7 +250,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return true;
     }
 
-    public Array parseNumber(ArrayProperty arrayProperty) {
+    public Array readArrayProperty(ArrayProperty arrayProperty) {
         arrayProperty.flag = true;
         isNamed(arrayProperty.propertyName);
 
@@ -392,7 +392,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return value;
     }
 
-    public ICollection resolveAssembly(CollectionProperty collectionProperty) {
+    public ICollection readCollectionProperty(CollectionProperty collectionProperty) {
         collectionProperty.flag = true;
         isNamed(collectionProperty.propertyName);
 
@@ -436,7 +436,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return value;
     }
 
-    public long readObjectSize(TypeReferenceProperty property) {
+    public long readEnumProperty(TypeReferenceProperty property) {
         property.flag = true;
         return reader.readUInt64();
     }

@@ -642,7 +642,7 @@ public final class Command
       if (this.properties.shouldRead(reader, 4))
       {
         IPersistReader.TypeReferenceProperty styleProperty = new IPersistReader.TypeReferenceProperty("Style", Type.forClass(CommandStyles.Underlying.class), styleRead);
-        long value = reader.readObjectSize(styleProperty);
+        long value = reader.readEnumProperty(styleProperty);
         styleRead = styleProperty.flag;
         // The size read is narrowed to int, keeping only the low 32 bits.
         int intValue = (int)value;
@@ -757,7 +757,7 @@ public final class Command
       if (this.properties.shouldRead(reader, 12))
       {
         IPersistReader.TypeReferenceProperty stateProperty = new IPersistReader.TypeReferenceProperty("State", Type.forClass(CommandStates.Underlying.class), stateRead);
-        long value = reader.readObjectSize(stateProperty);
+        long value = reader.readEnumProperty(stateProperty);
         stateRead = stateProperty.flag;
         int intValue = (int)value;
         if (stateRead) {

@@ -902,7 +902,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	{
 		IPersistReader.TypeReferenceProperty flags = new IPersistReader.TypeReferenceProperty("Flags", Type.j(Flags.Underlying.class), false);
 		// Without a stored Flags value the current flags are kept.
-		long fl = reader.readObjectSize(flags);
+		long fl = reader.readEnumProperty(flags);
 		boolean found = flags.flag;
 		if (found)
 		{

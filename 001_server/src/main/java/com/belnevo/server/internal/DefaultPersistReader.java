@@ -160,7 +160,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 	//--------------------------------------------------------------------
 	// Arrays and Collections
 	//--------------------------------------------------------------------
-	public Array parseNumber(IPersistReader.ArrayProperty arg)
+	public Array readArrayProperty(IPersistReader.ArrayProperty arg)
 	{
 		arg.flag = false;	// no array was persisted
 
@@ -180,7 +180,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return arg.arrayValue;
 	}
 
-	public ICollection resolveAssembly(IPersistReader.CollectionProperty arg)
+	public ICollection readCollectionProperty(IPersistReader.CollectionProperty arg)
 	{
 		arg.flag = false;	// no collection was persisted
 
@@ -210,7 +210,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 	//--------------------------------------------------------------------
 	// Objects and Type
 	//--------------------------------------------------------------------
-	public long	readObjectSize(IPersistReader.TypeReferenceProperty arg)
+	public long	readEnumProperty(IPersistReader.TypeReferenceProperty arg)
 	{
 		// Always reports no size and returns 0.
 		arg.flag = false;	// no size to read

@@ -392,7 +392,7 @@ private void loadFromReader(IPersistReader reader)
 		{
 			// In full mode the whole flag word comes from the stream, ContainsMacros included.
 			flagsProp = new IPersistReader.TypeReferenceProperty("Flags", Type.fromClass(LinkFlags.Underlying.class), isSet);
-			long value = reader.readObjectSize(flagsProp);
+			long value = reader.readEnumProperty(flagsProp);
 			isSet = flagsProp.flag;
 			// The stored long is narrowed to int, keeping only its low 32 bits.
 			if (isSet)

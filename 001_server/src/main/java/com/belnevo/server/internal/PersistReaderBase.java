@@ -550,7 +550,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public com.belnevo.sfxnet.System.Array parseNumber(ArrayProperty param)
+	public com.belnevo.sfxnet.System.Array readArrayProperty(ArrayProperty param)
 	{
 		param.flag = true;
         com.belnevo.sfxnet.System.Array array2;
@@ -635,7 +635,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public ICollection resolveAssembly(CollectionProperty param)
+	public ICollection readCollectionProperty(CollectionProperty param)
 	{
 		param.flag = true;
         com.belnevo.sfxnet.System.Collections.ICollection collection2;
@@ -675,7 +675,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 	}
 	
 	@Override
-	public long readObjectSize(TypeReferenceProperty param)
+	public long readEnumProperty(TypeReferenceProperty param)
 	{
 		param.flag = false;
 		

@@ -478,7 +478,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				if (context.type.isEnum())
 				{
 					IPersistReader.TypeReferenceProperty typeReferenceProperty = new IPersistReader.TypeReferenceProperty(context.propertyName, context.type, context.found);
-					long value15 = context.reader.readObjectSize(typeReferenceProperty);
+					long value15 = context.reader.readEnumProperty(typeReferenceProperty);
 					context.found = typeReferenceProperty.flag;
 					if (context.found)
 					{
@@ -488,7 +488,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				else if (context.type.isArray())
 				{
 					IPersistReader.ArrayProperty arrayProperty = new IPersistReader.ArrayProperty(context.propertyName, (Array) context.value, context.type, (context.type != null) ? context.type.getElementType() : null, context.found);
-					Array value16 = context.reader.parseNumber(arrayProperty);
+					Array value16 = context.reader.readArrayProperty(arrayProperty);
 					context.found = arrayProperty.flag;
 					if (context.found)
 					{
@@ -567,7 +567,7 @@ public final class PropertyPersistence extends com.belnevo.sfxnet.System.Object
 				else if (Type.typeOf(ICollection.class).isAssignableFrom(context.type))
 				{
 					IPersistReader.CollectionProperty collectionProperty = new IPersistReader.CollectionProperty(context.propertyName, (ICollection) context.value, context.type, context.type.getElementType(), context.found);
-					ICollection value21 = context.reader.resolveAssembly(collectionProperty);
+					ICollection value21 = context.reader.readCollectionProperty(collectionProperty);
 					context.found = collectionProperty.flag;
 					if (context.found)
 					{

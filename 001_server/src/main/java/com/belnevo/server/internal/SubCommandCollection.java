@@ -260,7 +260,7 @@ public final class SubCommandCollection extends com.belnevo.sfxnet.System.Object
 	public void readFrom(IPersistReader reader)
 	{
 		IPersistReader.ArrayProperty ap = new IPersistReader.ArrayProperty("Items", null, Type.fromClass(Int32[].class), Type.fromClass(Int32.class), false);
-		Array a = reader.parseNumber(ap);
+		Array a = reader.readArrayProperty(ap);
 		boolean flag = ap.flag;
 		
 		int[] v = (int[])(int[])com.belnevo.sfxnet.System.Array.unwrap(a);

@@ -137,19 +137,19 @@ public interface IPersistReader extends IPersistBase, Disposable
      @param property The property data to read.
      @return A .NET System.Array with the values.
     */
-    Array parseNumber(ArrayProperty property);
+    Array readArrayProperty(ArrayProperty property);
 
     /** 
      
      @param property The property data to read.
      @return The collection that was read.
     */
-    ICollection resolveAssembly(CollectionProperty property);
+    ICollection readCollectionProperty(CollectionProperty property);
 
 	/**
 	 * Returns a long rather than the boolean that most read methods here return.
 	 */
-	long readObjectSize(TypeReferenceProperty p0);
+	long readEnumProperty(TypeReferenceProperty p0);
 
     /** 
      

@@ -185,7 +185,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 	protected void readOperations(IPersistReader reader)
 	{
 		IPersistReader.CollectionProperty argOperations = new IPersistReader.CollectionProperty("Operations", mOperations, Type.forClass(List.class), Type.forClass(Operation.class), false);
-		ICollection collection = reader.resolveAssembly(argOperations);
+		ICollection collection = reader.readCollectionProperty(argOperations);
 		// The resolved collection replaces the current log, which is passed in as the existing
 		// value.
 		mOperations = (List<Operation<T>>)collection;
@@ -911,7 +911,7 @@ public class TraceableCollection<T> extends Collection<T> implements IPersistabl
 				boolean saveDefault = (reader.getStyle() & 1) == 0;
 
 				IPersistReader.TypeReferenceProperty argKind = new IPersistReader.TypeReferenceProperty("Code", Type.forClass(CollectionOperationCode.Underlying.class), false);
-				long kindValue = reader.readObjectSize(argKind);
+				long kindValue = reader.readEnumProperty(argKind);
 				boolean kindExists = argKind.flag;
 
 				if (kindExists)

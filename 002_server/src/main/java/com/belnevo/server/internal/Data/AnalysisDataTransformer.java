@@ -861,7 +861,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (propertyManager.shouldRead(reader, 0))
       {
         IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Pivoting", pivotingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.resolveAssembly(p);
+        ICollection value = reader.readCollectionProperty(p);
         readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)
@@ -873,7 +873,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (propertyManager.shouldRead(reader, 1))
       {
         IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Grouping", groupingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.resolveAssembly(p);
+        ICollection value = reader.readCollectionProperty(p);
         readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)
@@ -885,7 +885,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       if (propertyManager.shouldRead(reader, 2))
       {
         IPersistReader.CollectionProperty p = new IPersistReader.CollectionProperty("Sorting", sortingFields, Type.FromClass(DataFieldCollection.class), null, readAndApply);
-        ICollection value = reader.resolveAssembly(p);
+        ICollection value = reader.readCollectionProperty(p);
         readAndApply = p.flag;
         DataFieldCollection strongValue = (DataFieldCollection)value;
         if (readAndApply)

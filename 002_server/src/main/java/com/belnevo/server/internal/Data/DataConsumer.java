@@ -685,7 +685,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                 // Only an applied read replaces the field collection, and the replacement is
                 // re-tracked at the same state slot so that view state follows the new instance.
                 IPersistReader.CollectionProperty handler = new IPersistReader.CollectionProperty("DataFields", this.dataFields, Type.typeOf(DataFieldCollection.class), null, dataFieldsApplied);
-                fields = (DataFieldCollection)reader.resolveAssembly(handler);
+                fields = (DataFieldCollection)reader.readCollectionProperty(handler);
                 dataFieldsApplied = handler.flag;
 
                 if (dataFieldsApplied)
@@ -703,7 +703,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
             {
                 MonitoredCollection<IDataTransformer> collection = null;
                 IPersistReader.CollectionProperty handler = new IPersistReader.CollectionProperty("Transformers", this.transformers, Type.typeOf(MonitoredCollection.class), null, transformersApplied);
-                collection = (MonitoredCollection)reader.resolveAssembly(handler);
+                collection = (MonitoredCollection)reader.readCollectionProperty(handler);
                 transformersApplied = handler.flag;
 
                 if (transformersApplied)

@@ -807,7 +807,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (propertyManager.shouldRead(reader, 5)) {
                 IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("SortDirection",
                         Type.j(SortDirection.Underlying.class), sortDirectionFound);
-                long read = reader.readObjectSize(args);
+                long read = reader.readEnumProperty(args);
                 sortDirectionFound = args.flag;
                 int value = (int) read;
                 if (sortDirectionFound) {
@@ -850,7 +850,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (propertyManager.shouldRead(reader, 8)) {
                 IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("NullUsage",
                         Type.j(NullUsage.Underlying.class), nullUsageFound);
-                long read = reader.readObjectSize(args);
+                long read = reader.readEnumProperty(args);
                 nullUsageFound = args.flag;
                 int value = (int) read;
                 if (nullUsageFound) {
@@ -955,7 +955,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (propertyManager.shouldRead(reader, 16)) {
                 IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("AggregationMethodList",
                         aggregationMethods, Type.j(List.class), null, aggregationMethodsFound);
-                ICollection collection = reader.resolveAssembly(args);
+                ICollection collection = reader.readCollectionProperty(args);
                 aggregationMethodsFound = args.flag;
                 List list = (List) collection;
                 if (aggregationMethodsFound) {
@@ -972,7 +972,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             if (propertyManager.shouldRead(reader, 17)) {
                 IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("GroupMembershipList",
                         groupMemberships, Type.j(GroupMembershipCollection.class), null, groupMembershipsFound);
-                ICollection collection = reader.resolveAssembly(args);
+                ICollection collection = reader.readCollectionProperty(args);
                 groupMembershipsFound = args.flag;
                 GroupMembershipCollection memberships = (GroupMembershipCollection) collection;
                 if (groupMembershipsFound) {
@@ -3955,7 +3955,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (propertyManager.shouldRead(reader, 1)) {
                     IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("OriginMode",
                             Type.j(IntervalOriginMode.Underlying.class), originModeFound);
-                    long read = reader.readObjectSize(args);
+                    long read = reader.readEnumProperty(args);
                     originModeFound = args.flag;
                     int value = (int) read;
                     if (originModeFound) {
@@ -3969,7 +3969,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (propertyManager.shouldRead(reader, 2)) {
                     IPersistReader.TypeReferenceProperty args = new IPersistReader.TypeReferenceProperty("OpenEndPoint",
                             Type.j(EndPoint.Underlying.class), openEndPointFound);
-                    long read = reader.readObjectSize(args);
+                    long read = reader.readEnumProperty(args);
                     openEndPointFound = args.flag;
                     int value = (int) read;
                     if (openEndPointFound) {
@@ -4856,7 +4856,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (propertyManager.shouldRead(reader, 2)) {
                     IPersistReader.CollectionProperty args = new IPersistReader.CollectionProperty("Intervals", intervals,
                             Type.j(MonitoredCollection.class), null, intervalsFound);
-                    ICollection collection = reader.resolveAssembly(args);
+                    ICollection collection = reader.readCollectionProperty(args);
                     intervalsFound = args.flag;
                     MonitoredCollection readIntervals = (MonitoredCollection) collection;
                     if (intervalsFound) {

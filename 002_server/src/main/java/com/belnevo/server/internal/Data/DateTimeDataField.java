@@ -469,7 +469,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       {
         IPersistReader.TypeReferenceProperty readItemContentType = new IPersistReader.TypeReferenceProperty("ContentType", Type.getType(DateTimeDataField.DateTimeContent.Underlying.class), contentTypeWasRead);
         
-        long contentTypeItemValue = reader.readObjectSize(readItemContentType);
+        long contentTypeItemValue = reader.readEnumProperty(readItemContentType);
         contentTypeWasRead = readItemContentType.flag;
         int contentTypeItem = (int)contentTypeItemValue;
         if (contentTypeWasRead) {
@@ -484,7 +484,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       {
         IPersistReader.TypeReferenceProperty readItemPrecision = new IPersistReader.TypeReferenceProperty("Precision", Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class), precisionWasRead);
         
-        long itemPrecisionValue = reader.readObjectSize(readItemPrecision);
+        long itemPrecisionValue = reader.readEnumProperty(readItemPrecision);
         precisionWasRead = readItemPrecision.flag;
         int precisionItem = (int)itemPrecisionValue;
         if (precisionWasRead) {

@@ -1240,7 +1240,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
         localCollectionItem = new IPersistReader.CollectionProperty("Intervals", intervals, Type.typeOf(MonitoredCollection.class), Type.typeOf(StringDataField.IntervalDefinition.class), k);
-        localObject = paramIPersistReader.resolveAssembly(localCollectionItem);
+        localObject = paramIPersistReader.readCollectionProperty(localCollectionItem);
         k = localCollectionItem.flag;
         if (k)
             intervals = ((MonitoredCollection)propertyManager.setFlaggedValue((MonitoredCollection)localObject, 1));
@@ -1766,7 +1766,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       if (propertyManager.shouldRead(paramIPersistReader, 0))
       {
         localCollectionItem = new IPersistReader.CollectionProperty("List", items, Type.typeOf(MonitoredCollection.class), Type.typeOf(ListOfValuesItem.class), k);
-        localObject = paramIPersistReader.resolveAssembly(localCollectionItem);
+        localObject = paramIPersistReader.readCollectionProperty(localCollectionItem);
         k = localCollectionItem.flag;
         if (k)
             items = ((MonitoredCollection)propertyManager.setFlaggedValue((MonitoredCollection)localObject, 0));
@@ -1996,7 +1996,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       if (propertyManager.shouldRead(paramIPersistReader, 1))
       {
         IPersistReader.CollectionProperty localCollectionItem = new IPersistReader.CollectionProperty("Values", getValues(), Type.typeOf(List.class), Type.typeOf(com.belnevo.sfxnet.System.String.class), k);
-        ICollection localICollection = paramIPersistReader.resolveAssembly(localCollectionItem);
+        ICollection localICollection = paramIPersistReader.readCollectionProperty(localCollectionItem);
         k = localCollectionItem.flag;
         List localList = (List)localICollection;
         if (k)

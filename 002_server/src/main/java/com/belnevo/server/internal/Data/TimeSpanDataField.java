@@ -363,7 +363,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             boolean precisionFound = false;
             if (this.propertyManager.shouldRead(persistReader, 2)) {
                 final IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("Precision", Type.j(TimeSpanPrecision.Underlying.class), precisionFound);
-                final long precisionValue = persistReader.readObjectSize(readArgument);
+                final long precisionValue = persistReader.readEnumProperty(readArgument);
                 precisionFound = readArgument.flag;
                 if (precisionFound) {
                     // The enum value is read as a long and narrowed to int. Only values from 0 to

@@ -422,7 +422,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
       setOffset((DateTimeSpan)null);
     }
     IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("DateType", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.VariableDateType.Underlying.class), found);
-    long lValue = reader.readObjectSize(readArgument);
+    long lValue = reader.readEnumProperty(readArgument);
     found = readArgument.flag;
     int type = (int)lValue;
     if (found) {
@@ -431,7 +431,7 @@ public final class VariableDateTime extends com.belnevo.sfxnet.internal.EnumBase
       setDateType(0);
     }
     IPersistReader.TypeReferenceProperty readArgument1 = new IPersistReader.TypeReferenceProperty("OffsetDirection", com.belnevo.sfxnet.System.Type.typeOf(VariableDateTimeLeaf.OffsetDirection.Underlying.class), found);
-    long direction = reader.readObjectSize(readArgument1);
+    long direction = reader.readEnumProperty(readArgument1);
     found = readArgument1.flag;
     type = (int)direction;
     if (found) {

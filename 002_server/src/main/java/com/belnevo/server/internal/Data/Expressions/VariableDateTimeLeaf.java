@@ -187,7 +187,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
         if (this.propertyManager.shouldRead(reader, 0))
         {
           IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("Direction", Type.forClass(VariableDateTimeLeaf.OffsetDirection.Underlying.class), false);
-          long rawValue = reader.readObjectSize(readArgument);
+          long rawValue = reader.readEnumProperty(readArgument);
           directionRead = readArgument.flag;
 
           // The stored long is narrowed to int with no range check. A value outside 0..2 is kept
@@ -230,7 +230,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
         if (this.propertyManager.shouldRead(reader, 2))
         {
           IPersistReader.TypeReferenceProperty readArgument = new IPersistReader.TypeReferenceProperty("DateType", Type.forClass(VariableDateTimeLeaf.VariableDateType.Underlying.class), false);
-          long rawValue = reader.readObjectSize(readArgument);
+          long rawValue = reader.readEnumProperty(readArgument);
           dateTypeRead = readArgument.flag;
 
           int value = (int)rawValue;

@@ -272,7 +272,7 @@ public class DateTimeDayOfWeekEditor extends ConditionEditorBase implements IDay
 				if (persistence.shouldRead(reader, 0))
 				{
 					IPersistReader.ArrayProperty properties = new IPersistReader.ArrayProperty("Days", null, Type.typeOf(com.belnevo.sfxnet.System.Boolean[].class), null, present);
-					Array values = reader.parseNumber(properties);
+					Array values = reader.readArrayProperty(properties);
 					present = properties.flag;
 					boolean[] daysOfWeek = (boolean[])Array.convert(values);
 					

@@ -259,7 +259,7 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 			if ( properties.shouldRead(reader, i0) )
 			{
 				IPersistReader.TypeReferenceProperty argument = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), false);
-				long value = reader.readObjectSize(argument);
+				long value = reader.readEnumProperty(argument);
 				lookup = argument.flag;
 				if (lookup)
 				{

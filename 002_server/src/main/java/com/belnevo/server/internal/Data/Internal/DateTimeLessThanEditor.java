@@ -150,7 +150,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             {
                 IPersistReader.TypeReferenceProperty localReadArgument = new IPersistReader.TypeReferenceProperty("Level", Type.typeOf(DateTimeLevel.Underlying.class), bool3);
                 // Read as a long and narrowed to int with no range check.
-                long l = paramIPersistReader.readObjectSize(localReadArgument);
+                long l = paramIPersistReader.readEnumProperty(localReadArgument);
                 bool3 = localReadArgument.flag;
                 if (bool3) {
                     setLevel((int)l);

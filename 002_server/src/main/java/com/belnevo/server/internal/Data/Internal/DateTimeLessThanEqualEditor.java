@@ -255,7 +255,7 @@ public class DateTimeLessThanEqualEditor extends DateTimeConditionEditor_1<DateT
                 boolean found = false;
                 if (this.properties.shouldRead(reader, 0)) {
                     IPersistReader.TypeReferenceProperty arg = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), found);
-                    long localValue = reader.readObjectSize(arg);
+                    long localValue = reader.readEnumProperty(arg);
                     found = arg.flag;
                     // The stored value is read as a long and narrowed to int.
                     int value = (int) localValue;

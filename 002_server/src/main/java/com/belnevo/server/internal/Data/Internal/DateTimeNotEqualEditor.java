@@ -152,7 +152,7 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 					IPersistReader.TypeReferenceProperty readArg = new IPersistReader.TypeReferenceProperty("Level", Type.fromClass(DateTimeLevel.Underlying.class), levelFound);
 					// Level is stored as DateTimeLevel's underlying type and is read back as an
 					// int.
-					level = (int)reader.readObjectSize(readArg);
+					level = (int)reader.readEnumProperty(readArg);
 					levelFound = readArg.flag;
 					if (levelFound)
 						setLevel(level);

@@ -460,7 +460,7 @@ public class DateTimeWeekOfMonthEditor extends ConditionEditorBase implements co
 				if (this.persistHelper.shouldRead(reader, 0)) {
 					IPersistReader.ArrayProperty property = new IPersistReader.ArrayProperty("Weeks", null, Type.of(com.belnevo.sfxnet.System.Boolean[].class), null, weeksRead);
 
-					boolean[] weekFlags = (boolean[]) (boolean[]) Array.convert(reader.parseNumber(property));
+					boolean[] weekFlags = (boolean[]) (boolean[]) Array.convert(reader.readArrayProperty(property));
 
 					weeksRead = property.flag;
 					if (weeksRead) {

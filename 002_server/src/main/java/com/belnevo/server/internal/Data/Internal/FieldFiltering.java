@@ -189,7 +189,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
       if (this.propertyManager.shouldRead(reader, 1))
       {
         IPersistReader.CollectionProperty b = new IPersistReader.CollectionProperty("Conditions", getConditions(), com.belnevo.sfxnet.System.Type.j(MonitoredCollection.class), com.belnevo.sfxnet.System.Type.j(TreeFieldFilteringConditionContainer.class), found);
-        ICollection collection = reader.resolveAssembly(b);
+        ICollection collection = reader.readCollectionProperty(b);
         boolean read = b.flag;
         MonitoredCollection monitoredCollection = (MonitoredCollection)collection;
         found = read;

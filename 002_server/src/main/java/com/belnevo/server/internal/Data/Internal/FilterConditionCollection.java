@@ -330,7 +330,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 				// The current dictionary is passed so the reader can fill or replace it; wasRead
 				// reports whether it did.
 				IPersistReader.CollectionProperty event = new IPersistReader.CollectionProperty("ConditionsByField", this.fieldFilterings, Type.fromClass(FilterConditionCollection.FieldFilteringDictionary.class), Type.fromClass(FieldFiltering.class), changed);
-				ICollection items = reader.resolveAssembly(event);
+				ICollection items = reader.readCollectionProperty(event);
 				changed = event.flag;
 				FieldFilteringDictionary newItems = (FieldFilteringDictionary)items;
 				if (changed)
