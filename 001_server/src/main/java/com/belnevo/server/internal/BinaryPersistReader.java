@@ -174,7 +174,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
 
     public boolean readFontProperty(FontProperty property) {
         RefState state = new RefState(false, 0);
-        Object obj = parseNumber(state);
+        Object obj = readReference(state);
         boolean found = state.getFound();
         long refId = state.getRefId();
 
@@ -258,7 +258,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         boolean flag = reader.readBoolean();
         if (flag) {
             PropertyRequest request = new PropertyRequest(arrayProperty.propertyName, arrayProperty.elementType, arrayProperty.arrayValue, false);
-            Object obj = resolveAssembly(request);
+            Object obj = readObject(request);
             boolean found = request.getFound();
 
             value = (Array) obj;
@@ -397,7 +397,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         isNamed(collectionProperty.propertyName);
 
         PropertyRequest request = new PropertyRequest(collectionProperty.propertyName, collectionProperty.elementType, (Object) collectionProperty.collectionValue, false);
-        Object obj = resolveAssembly(request);
+        Object obj = readObject(request);
         boolean found = request.getFound();
 
         collectionProperty.collectionValue = (ICollection) obj;
@@ -557,7 +557,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         isNamed(property.propertyName);
 
         PropertyRequest request = new PropertyRequest(property.propertyName, property.objectType, property.objectValue, false);
-        Object obj = resolveAssembly(request);
+        Object obj = readObject(request);
         boolean found = request.getFound();
 
         Object value = obj;
@@ -565,9 +565,9 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return value;
     }
 
-    private Object resolveAssembly(PropertyRequest request) {
+    private Object readObject(PropertyRequest request) {
         RefState state = new RefState(request.found, 0);
-        Object obj = parseNumber(state);
+        Object obj = readReference(state);
         boolean found = request.found = state.getFound();
         long refId = state.getRefId();
 
@@ -597,7 +597,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
     }
 
     // a reference id of 0 stands for null, known ids come from the reference table
-    private Object parseNumber(RefState state) {
+    private Object readReference(RefState state) {
         state.refId = reader.readInt64();
         Object obj = null;
         if (state.refId == 0) {
