@@ -77,7 +77,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 		this.applyEntry(((StackEntry)this.entryStack.ai()).value);
 	}
 	
-	private void applyTopEntryIfNamed(String propertyName)
+	private void popEntryIfNamed(String propertyName)
 	{
 		if (propertyName != null)
 			this.reset();
@@ -395,7 +395,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 		if ((param.propertyName != null) && !this.isNamed(param.propertyName))
 			return false;
 		param.typeValue = this.resolveType();
-		this.applyTopEntryIfNamed(param.propertyName);
+		this.popEntryIfNamed(param.propertyName);
 		return true;
 	}
 	
@@ -565,7 +565,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
                 param.elementType = this.resolveType();
             }
             param.arrayValue = this.readArrayItems(param.arrayValue, param.elementType, param.valueType);
-            this.applyTopEntryIfNamed(param.propertyName);
+            this.popEntryIfNamed(param.propertyName);
             array2 = param.arrayValue;
         }
 		
@@ -667,7 +667,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
             {
                 persistable.readFrom(this);
             }
-            this.applyTopEntryIfNamed(param.propertyName);
+            this.popEntryIfNamed(param.propertyName);
             collection2 = param.collectionValue;
         }
 		
@@ -804,7 +804,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
             {
                 persistable.readFrom(this);
             }
-            this.applyTopEntryIfNamed(param.propertyName);
+            this.popEntryIfNamed(param.propertyName);
             obj2 = param.objectValue;
         }
 		
