@@ -57,18 +57,18 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
      * Gets the distance between an edge and an ellipse.
      * It returns a negative number if the 'x', 'y' point lies outside the ellipse.
      * widthRadius is the horizontal radius of the ellipse.
-     * rightRadius is the vertical radius of the ellipse.
+     * heightRadius is the vertical radius of the ellipse.
      * 
      * param name="x">The x coordinate of the edge.</param>
      * param name="y">The y coordinate of the edge</param>
      * param name="centerX">The x coordinate of the center of the ellipse.</param>
      * param name="centerY">The y coordinate of the center of the ellipse.</param>
      * param name="widthRadius">The horizontal radius of the ellipse.</param>
-     * param name="rightRadius">The vertical radius of the ellipse.</param>
+     * param name="heightRadius">The vertical radius of the ellipse.</param>
      * 
      * @return The distance between an edge and an ellipse.
      */
-    public static double computeEllipseDistance(int x, int y, int centerX, int centerY, int widthRadius, int rightRadius) {
+    public static double computeEllipseDistance(int x, int y, int centerX, int centerY, int widthRadius, int heightRadius) {
         double edgeToEllipseDistance = 0.0;
         int deltaX = x - centerX;
         int deltaY = y - centerY;
@@ -77,8 +77,8 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         // center itself returns the smaller radius. This also avoids the division by zero in
         // the atan call.
         if (deltaX == 0 || deltaY == 0) {
-            edgeToEllipseDistance = (deltaX == 0 && deltaY == 0) ? MathUtil.min(widthRadius, rightRadius)
-                    : (deltaX == 0 ? rightRadius - Math.abs(deltaY) : widthRadius - Math.abs(deltaX));
+            edgeToEllipseDistance = (deltaX == 0 && deltaY == 0) ? MathUtil.min(widthRadius, heightRadius)
+                    : (deltaX == 0 ? heightRadius - Math.abs(deltaY) : widthRadius - Math.abs(deltaX));
             return edgeToEllipseDistance;
         }
 
@@ -92,7 +92,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         // Ellipse equation: x^2/a + y^2/b = 1
         double a = (double)widthRadius * widthRadius;
         // The radii are squared as doubles to avoid int overflow.
-        double b = (double)rightRadius * rightRadius;
+        double b = (double)heightRadius * heightRadius;
 
         double deltaX2 = (double)deltaX * deltaX;
         double deltaY2 = (double)deltaY * deltaY;
@@ -123,7 +123,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
     public static boolean placeRectangleAlongAngle(Rectangle rectangle, Rectangle container, double angle) {
         // Integer division rounds down; for example, a width of 101 gives a radius of 50.
         int widthRadius = container.getWidth() / 2;
-        int rightRadius = container.getHeight() / 2;
+        int heightRadius = container.getHeight() / 2;
 
         // For example, x = 10 and right = 111 give a center of 60.
         int centerX = (container.getX() + container.getRight()) / 2;
@@ -132,14 +132,14 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         // Corners are checked in this order: top-right, bottom-right, bottom-left, top-left. If
         // any corner is outside the ellipse, the method returns immediately and the rectangle is
         // not moved.
-        double distance = computeEllipseDistance(rectangle.getRight(), rectangle.getY(), centerX, centerY, widthRadius, rightRadius);
+        double distance = computeEllipseDistance(rectangle.getRight(), rectangle.getY(), centerX, centerY, widthRadius, heightRadius);
         if (distance < 0) {
             return false;
         }
 
         double minDistance = distance;
 
-        distance = computeEllipseDistance(rectangle.getRight(), rectangle.getBottom(), centerX, centerY, widthRadius, rightRadius);
+        distance = computeEllipseDistance(rectangle.getRight(), rectangle.getBottom(), centerX, centerY, widthRadius, heightRadius);
         if (distance < 0) {
             return false;
         }
@@ -148,7 +148,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
             minDistance = distance;
         }
 
-        distance = computeEllipseDistance(rectangle.getX(), rectangle.getBottom(), centerX, centerY, widthRadius, rightRadius);
+        distance = computeEllipseDistance(rectangle.getX(), rectangle.getBottom(), centerX, centerY, widthRadius, heightRadius);
         if (distance < 0) {
             return false;
         }
@@ -157,7 +157,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
             minDistance = distance;
         }
 
-        distance = computeEllipseDistance(rectangle.getX(), rectangle.getY(), centerX, centerY, widthRadius, rightRadius);
+        distance = computeEllipseDistance(rectangle.getX(), rectangle.getY(), centerX, centerY, widthRadius, heightRadius);
         if (distance < 0) {
             return false;
         }
@@ -200,11 +200,11 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
      * 
      * param name="angle">The angle.</param>
      * param name="widthRadius">The ellipse width.</param>
-     * param name="rightRadius">The ellipse height.</param>
+     * param name="heightRadius">The ellipse height.</param>
      * 
      * @return The angle.
      */
-    public static double identityAngle(double angle, int widthRadius, int rightRadius) {
+    public static double identityAngle(double angle, int widthRadius, int heightRadius) {
         // The radii are ignored.
         return angle;
     }
@@ -217,7 +217,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
      */
     public static void rotatePoint(PointRotation point){
         // The x and y of the state start at 0; rotateState overwrites both.
-        RotationState state = new RotationState(point.angle, point.widthRadius, point.rightRadius, point.centerX, point.centerY, 0.0, 0.0);
+        RotationState state = new RotationState(point.angle, point.widthRadius, point.heightRadius, point.centerX, point.centerY, 0.0, 0.0);
 
         rotateState(state);
         double x = state.x;
@@ -243,9 +243,9 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
             cosAngle = 1;
         }
 
-        // The point is the center plus (widthRadius·cos, rightRadius·sin). For example, angle 90,
+        // The point is the center plus (widthRadius·cos, heightRadius·sin). For example, angle 90,
         // center (50, 50) and radii (40, 20) give about (50, 70).
-        state.y = state.centerY + state.rightRadius * sinAngle;
+        state.y = state.centerY + state.heightRadius * sinAngle;
         state.x = state.centerX + (state.widthRadius * cosAngle);
     }
 
@@ -292,7 +292,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
 
         public double angle = 0.0;
         public int widthRadius = 0;
-        public int rightRadius = 0;
+        public int heightRadius = 0;
         public int centerX = 0;
         public int centerY = 0;
         /**
@@ -301,10 +301,10 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         public int x = 0;
         public int y = 0;
 
-        public PointRotation(double angle, int widthRadius, int rightRadius, int centerX, int centerY, int x, int y) {
+        public PointRotation(double angle, int widthRadius, int heightRadius, int centerX, int centerY, int x, int y) {
             this.angle = angle;
             this.widthRadius = widthRadius;
-            this.rightRadius = rightRadius;
+            this.heightRadius = heightRadius;
             this.centerX = centerX;
             this.centerY = centerY;
             this.x = x;
@@ -334,7 +334,7 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
 
         public double angle = 0.0;
         public int widthRadius = 0;
-        public int rightRadius = 0;
+        public int heightRadius = 0;
         public int centerX = 0;
         public int centerY = 0;
         /**
@@ -343,10 +343,10 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         public double x = 0.0;
         public double y = 0.0;
 
-        public RotationState(double angle, int widthRadius, int rightRadius, int centerX, int centerY, double x, double y) {
+        public RotationState(double angle, int widthRadius, int heightRadius, int centerX, int centerY, double x, double y) {
             this.angle = angle;
             this.widthRadius = widthRadius;
-            this.rightRadius = rightRadius;
+            this.heightRadius = heightRadius;
             this.centerX = centerX;
             this.centerY = centerY;
             this.x = x;
