@@ -98,14 +98,14 @@ public final class GeometryUtil extends com.belnevo.sfxnet.System.Object {
         double deltaY2 = (double)deltaY * deltaY;
 
         // radius of the ellipse defined with (a, b) in the direction of (deltaX, deltaY)
-        double ellipseX = MathUtil.sqrt((a * b) / ((a * sinAngle * sinAngle) + (b * cosAngle * cosAngle)));
+        double ellipseRadius = MathUtil.sqrt((a * b) / ((a * sinAngle * sinAngle) + (b * cosAngle * cosAngle)));
         // The point's distance from the center. The result is the ellipse radius minus this
         // distance. For example, radii 4 and 2 with offset (2, 2) give sqrt(64 / 10) ≈ 2.53 minus
         // sqrt(8) ≈ 2.83, about -0.30, so the point is outside.
-        double ellipseY = MathUtil.sqrt(deltaX2 + deltaY2);
+        double pointDistance = MathUtil.sqrt(deltaX2 + deltaY2);
 
         // difference between the ellipse radius and the distance of the edge point from the center
-        edgeToEllipseDistance = (ellipseX - ellipseY);
+        edgeToEllipseDistance = (ellipseRadius - pointDistance);
 
         return edgeToEllipseDistance;
     }
