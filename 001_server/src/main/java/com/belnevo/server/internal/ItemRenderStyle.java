@@ -25,8 +25,8 @@ implements Disposable  {
     public Font font = null;
     public int textAlign = 0;
     public IPainter painter = null;
-    public Pen normalImage = null;
-    public Pen hoverImage = null;
+    public Pen separatorPen = null;
+    public Pen separatorHighlightPen = null;
     public int margin = 0;
     
     /** 
@@ -34,16 +34,16 @@ implements Disposable  {
      */
     public void disposeResources()
     {
-        if (this.normalImage != null)
+        if (this.separatorPen != null)
         {
-            this.normalImage.dispose();
-            this.normalImage = null;
+            this.separatorPen.dispose();
+            this.separatorPen = null;
         }
         
-        if (this.hoverImage != null)
+        if (this.separatorHighlightPen != null)
         {
-            this.hoverImage.dispose();
-            this.hoverImage = null;
+            this.separatorHighlightPen.dispose();
+            this.separatorHighlightPen = null;
         }
         
         if (this.backBrush != null)
@@ -89,8 +89,8 @@ implements Disposable  {
         this.font = ((ItemRenderStyle)value).font;
         this.textAlign = ((ItemRenderStyle)value).textAlign;
         this.painter = ((ItemRenderStyle)value).painter;
-        this.normalImage = ((ItemRenderStyle)value).normalImage;
-        this.hoverImage = ((ItemRenderStyle)value).hoverImage;
+        this.separatorPen = ((ItemRenderStyle)value).separatorPen;
+        this.separatorHighlightPen = ((ItemRenderStyle)value).separatorHighlightPen;
         this.margin = ((ItemRenderStyle)value).margin;
         return this;
     }
@@ -178,12 +178,12 @@ implements Disposable  {
             return false;
         }
         
-        if (!normalImage.Equals(((ItemRenderStyle)obj).normalImage))
+        if (!separatorPen.Equals(((ItemRenderStyle)obj).separatorPen))
         {
             return false;
         }
         
-        if (!hoverImage.Equals(((ItemRenderStyle)obj).hoverImage))
+        if (!separatorHighlightPen.Equals(((ItemRenderStyle)obj).separatorHighlightPen))
         {
             return false;
         }
@@ -202,7 +202,7 @@ implements Disposable  {
     */
     protected int computeHashCode()
     {
-        return 0 + backBrush.GetHashCode() + foreBrush.GetHashCode() + shadowBrush.GetHashCode() + CommandStyles.Underlying.ofValue(style).GetHashCode() + font.GetHashCode() + Int32.box(textAlign).GetHashCode() + ((com.belnevo.sfxnet.System.Object) painter).GetHashCode() + normalImage.GetHashCode() + hoverImage.GetHashCode() + Int32.box(margin).GetHashCode();
+        return 0 + backBrush.GetHashCode() + foreBrush.GetHashCode() + shadowBrush.GetHashCode() + CommandStyles.Underlying.ofValue(style).GetHashCode() + font.GetHashCode() + Int32.box(textAlign).GetHashCode() + ((com.belnevo.sfxnet.System.Object) painter).GetHashCode() + separatorPen.GetHashCode() + separatorHighlightPen.GetHashCode() + Int32.box(margin).GetHashCode();
     }    
     
     public void reset()
@@ -214,8 +214,8 @@ implements Disposable  {
         this.font = null;
         this.textAlign = 0;
         this.painter = null;
-        this.normalImage = null;
-        this.hoverImage = null;
+        this.separatorPen = null;
+        this.separatorHighlightPen = null;
         this.margin = 0;
     }    
     

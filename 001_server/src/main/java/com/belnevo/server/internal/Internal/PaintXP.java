@@ -253,17 +253,17 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    }
 
    /**
-    * Theme 1 adds a second line with hoverImage, one pixel right and down, giving a two-tone
+    * Theme 1 adds a second line with separatorHighlightPen, one pixel right and down, giving a two-tone
     * separator.
     */
    private void drawBorder(IGraphicsEx graphics, int x1, int y1, int x2, int y2, ItemRenderStyle paint) {
-      graphics.drawLine(paint.normalImage, x1, y1, x2, y2);
+      graphics.drawLine(paint.separatorPen, x1, y1, x2, y2);
       if (this.theme == 1) {
          ++x1;
          ++x2;
          ++y1;
          ++y2;
-         graphics.drawLine(paint.hoverImage, x1, y1, x2, y2);
+         graphics.drawLine(paint.separatorHighlightPen, x1, y1, x2, y2);
       }
 
    }
@@ -1054,20 +1054,20 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    }
 
    private void drawSeparator(IGraphicsEx graphics, Rectangle itemRect, int flags, ItemRenderStyle paint, int x, int y) {
-      // Pens are created lazily on the passed style. Theme 0 sets only normalImage, which is why
-      // drawBorder uses hoverImage only in theme 1.
-      if (paint.normalImage == null) {
+      // Pens are created lazily on the passed style. Theme 0 sets only separatorPen, which is why
+      // drawBorder uses separatorHighlightPen only in theme 1.
+      if (paint.separatorPen == null) {
          if (this.theme == 0) {
-            paint.normalImage = new Pen(SystemColors.borderColor().copy());
+            paint.separatorPen = new Pen(SystemColors.borderColor().copy());
          } else {
-            paint.normalImage = new Pen(ThemeColors.getBorderGray().copy());
-            paint.hoverImage = new Pen(ThemeColors.getWhite().copy());
+            paint.separatorPen = new Pen(ThemeColors.getBorderGray().copy());
+            paint.separatorHighlightPen = new Pen(ThemeColors.getWhite().copy());
          }
       }
 
       if (this.isToggled(flags)) {
          if ((flags & 256) != 0) {
-            graphics.drawLine(paint.normalImage, x + paint.margin, y, itemRect.getRight(), y);
+            graphics.drawLine(paint.separatorPen, x + paint.margin, y, itemRect.getRight(), y);
          }
       } else if ((flags & 1) != 0) {
          x += this.gutterWidth / 2;
