@@ -33,9 +33,9 @@ public final class DrawingBrush extends VectorBrush
 	{
 		if(tileBrush != null)
 		{
-			// Rebuilt when context.strokeWidth or the drawing's fill brush differs from the cached
+			// Rebuilt when context.opacity or the drawing's fill brush differs from the cached
 			// one; the brush is compared by reference.
-			if((cachedOpacity != context.strokeWidth) || (cachedBrush != drawing.getFillBrush()))
+			if((cachedOpacity != context.opacity) || (cachedBrush != drawing.getFillBrush()))
 			{
 				tileBrush.dispose();
 				tileBrush = null;
@@ -43,7 +43,7 @@ public final class DrawingBrush extends VectorBrush
 		}
 		if(tileBrush == null)
 		{
-			cachedOpacity = context.strokeWidth;
+			cachedOpacity = context.opacity;
 			cachedBrush = drawing.getFillBrush();
 			// Only the viewbox size is used; the drawing is laid out from the origin at that size.
 			Size s1 = viewbox.getSize().toSize().copy();

@@ -200,7 +200,7 @@ public abstract class GradientBrush extends VectorBrush {
 		this.relativeTransform = null;
 		this.gradient = null;
 		this.stops = null;
-		// lastScale starts at 1, the width at which the unscaled gradient is used.
+		// lastScale starts at 1, the opacity at which the unscaled gradient is used.
 		this.lastScale = 1;
 	}
 
@@ -289,13 +289,13 @@ public abstract class GradientBrush extends VectorBrush {
 		return tinted;
 	}
 
-	public com.belnevo.sfxnet.System.Drawing.Brush createBrush(com.belnevo.server.internal.Internal.IGraphicsEx graphics, ColorRamp gradient, RenderState state, RectangleF bounds, float strokeWidth) {
+	public com.belnevo.sfxnet.System.Drawing.Brush createBrush(com.belnevo.server.internal.Internal.IGraphicsEx graphics, ColorRamp gradient, RenderState state, RectangleF bounds, float opacity) {
 		// relativeTransform is resolved against the bounds before delegating.
 		DrawStyle matrix = Transform.toMatrix(this.relativeTransform, bounds.gS(), com.belnevo.sfxnet.System.Drawing.PointF.fS.gs());
-		return createBrushCore(graphics, gradient, state, matrix, strokeWidth);
+		return createBrushCore(graphics, gradient, state, matrix, opacity);
 	}
 
-	public abstract com.belnevo.sfxnet.System.Drawing.Brush createBrushCore(com.belnevo.server.internal.Internal.IGraphicsEx graphics, ColorRamp gradient, RenderState state, DrawStyle matrix, float strokeWidth);
+	public abstract com.belnevo.sfxnet.System.Drawing.Brush createBrushCore(com.belnevo.server.internal.Internal.IGraphicsEx graphics, ColorRamp gradient, RenderState state, DrawStyle matrix, float opacity);
 
 	@Override
 	public com.belnevo.sfxnet.System.Object createBrush(VectorBrush.RenderContext context) {
@@ -354,12 +354,12 @@ public abstract class GradientBrush extends VectorBrush {
 				state.repeatDone = true;
 			}
 			else {
-				// Any width other than 1 uses a scaled copy of the ramp, cached per width in
+				// Any opacity other than 1 uses a scaled copy of the ramp, cached per opacity in
 				// scaledColors and lastScale.
-				if (context.strokeWidth != 1) {
-					if (this.lastScale != context.strokeWidth || this.scaledColors == null) {
-						this.lastScale = context.strokeWidth;
-						this.scaledColors = scaleAlpha(this.gradient, context.strokeWidth);
+				if (context.opacity != 1) {
+					if (this.lastScale != context.opacity || this.scaledColors == null) {
+						this.lastScale = context.opacity;
+						this.scaledColors = scaleAlpha(this.gradient, context.opacity);
 					}
 					if (scaledColors != null) {
 						colorRamp = this.scaledColors;
@@ -384,21 +384,21 @@ public abstract class GradientBrush extends VectorBrush {
 		}
 
 		if (brush == null) {
-			brush = createBrush(context.graphics, colorRamp, state, context.bounds.gS(), context.strokeWidth);
+			brush = createBrush(context.graphics, colorRamp, state, context.bounds.gS(), context.opacity);
 			if (cacheBrush) {
 				cachedBrush = brush;
 			}
 		}
 
 		com.belnevo.sfxnet.System.Object result = null;
-		// An opacity of -1 returns the brush itself. Any other value wraps the brush in a Pen
+		// A stroke width of -1 returns the brush itself. Any other value wraps the brush in a Pen
 		// built with that value, with settings from context.transform when present.
-		if (context.opacity != -1) {
+		if (context.strokeWidth != -1) {
 			if (cachedOutline != null) {
 				result = cachedOutline;
 			}
 			else {
-				com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(brush, context.opacity);
+				com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(brush, context.strokeWidth);
 				if (context.transform != null) {
 					SvgPathGeometry.applyPenSettings(pen, context.transform);
 				}

@@ -15,12 +15,12 @@ public final class SolidColorBrush extends VectorBrush
 {
 	private float cachedOpacity = 0;
 	private com.belnevo.sfxnet.System.Object cachedBrush = null;
-	private float cachedAngle = 0;
+	private float cachedStrokeWidth = 0;
 	private Color color = new Color();
 
 	public SolidColorBrush()
 	{
-		this.cachedAngle = -2;
+		this.cachedStrokeWidth = -2;
 	}
 
 	public SolidColorBrush(Color color)
@@ -36,28 +36,28 @@ public final class SolidColorBrush extends VectorBrush
 		// before being replaced.
 		if (com.belnevo.sfxnet.System.Object.op_Inequality(this.cachedBrush, null))
 		{
-			if (renderContext.strokeWidth == this.cachedOpacity
-					&& renderContext.opacity == this.cachedAngle)
+			if (renderContext.opacity == this.cachedOpacity
+					&& renderContext.strokeWidth == this.cachedStrokeWidth)
 			{
 				return this.cachedBrush;
 			}
 			this.release();
 		}
-		this.cachedOpacity = renderContext.strokeWidth;
-		this.cachedAngle = renderContext.opacity;
+		this.cachedOpacity = renderContext.opacity;
+		this.cachedStrokeWidth = renderContext.strokeWidth;
 		// -1 asks for a fill brush, any other value for a pen of that width
-		if (renderContext.opacity == -1)
+		if (renderContext.strokeWidth == -1)
 		{
-			// Here and for the pen, strokeWidth scales the alpha channel and the result is
+			// Here and for the pen, opacity scales the alpha channel and the result is
 			// truncated to int. For example, alpha 200 times 0.5 gives 100.
 			this.cachedBrush = new SolidBrush(Color.fromArgb((int)((float)this.color.alpha()
-					* renderContext.strokeWidth), this.color.red(), this.color.green(),
+					* renderContext.opacity), this.color.red(), this.color.green(),
 					this.color.blue()).copy());
 		}
 		else
 		{
-			Pen pen = new Pen(Color.fromArgb((int)((float)this.color.alpha() * renderContext.strokeWidth),
-					this.color.red(), this.color.green(), this.color.blue()).copy(), renderContext.opacity);
+			Pen pen = new Pen(Color.fromArgb((int)((float)this.color.alpha() * renderContext.opacity),
+					this.color.red(), this.color.green(), this.color.blue()).copy(), renderContext.strokeWidth);
 			if (renderContext.transform != null)
 			{
 				SvgPathGeometry.applyPenSettings(pen, renderContext.transform);
@@ -86,7 +86,7 @@ public final class SolidColorBrush extends VectorBrush
 		this.cachedOpacity = ((SolidColorBrush)source).cachedOpacity;
 		// The copy does not share the cached brush; it builds its own on first use.
 		this.cachedBrush = null;
-		this.cachedAngle = ((SolidColorBrush)source).cachedAngle;
+		this.cachedStrokeWidth = ((SolidColorBrush)source).cachedStrokeWidth;
 		this.color.copyFrom(((SolidColorBrush)source).color);
 		return this;
 	}

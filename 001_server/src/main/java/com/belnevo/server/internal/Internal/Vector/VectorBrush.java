@@ -21,21 +21,21 @@ public abstract class VectorBrush extends XamlObjectStub
 	{
 		public IGraphicsEx graphics = null;
 		public Shape shape = null;
-		public float strokeWidth = 0;
-		public RectangleF bounds = new RectangleF();
 		public float opacity = 0;
+		public RectangleF bounds = new RectangleF();
+		public float strokeWidth = 0;
 		public LayoutInfo transform = null;
 		public boolean filled = false;
 		public boolean stroked = false;
 
-		public RenderContext(IGraphicsEx graphics, Shape shape, float strokeWidth, RectangleF bounds, float opacity, LayoutInfo transform, boolean filled, boolean stroked)
+		public RenderContext(IGraphicsEx graphics, Shape shape, float opacity, RectangleF bounds, float strokeWidth, LayoutInfo transform, boolean filled, boolean stroked)
 		{
 			this.graphics = graphics;
 			this.shape = shape;
-			this.strokeWidth = strokeWidth;
+			this.opacity = opacity;
 			// Stored by reference; later changes to the caller's RectangleF show through here.
 			this.bounds = bounds;
-			this.opacity = opacity;
+			this.strokeWidth = strokeWidth;
 			this.transform = transform;
 			this.filled = filled;
 			this.stroked = stroked;
