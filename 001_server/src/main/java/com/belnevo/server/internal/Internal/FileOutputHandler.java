@@ -72,14 +72,14 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
   
   public FileOutputHandler()
   {
-    this.authenticate = true;
+    this.appNameInFileNames = true;
     this.deleteFilesInterval.set(0, 30, 0);
     this.diskSlidingTime.set(12, 0, 0);
     this.lastCleanupTime.assign(DateTime.MinValue);
     TempFileServlet.register();
   }
   
-  private boolean authenticate = false;
+  private boolean appNameInFileNames = false;
   private TimeSpan deleteFilesInterval = new TimeSpan();
   private TimeSpan diskSlidingTime = new TimeSpan();
   private DateTime lastCleanupTime = new DateTime();
@@ -189,7 +189,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
   protected String buildFileName(String aNameBase, String aExtension)
   {
     String fullName = aNameBase;
-    if (this.authenticate)
+    if (this.appNameInFileNames)
     {
       String cleanAppName = sanitizeName(AssemblyPaths.getCurrentApplicationName());
       if (com.belnevo.sfxnet.System.String.isNullOrEmpty(cleanAppName))
@@ -420,9 +420,9 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
       aReader.readStringProperty(tmpPropertyInfo);
       this.tempFolderPath = tmpPropertyInfo.value;
       
-      IPersistReader.BooleanProperty tmpPropertyInfo2 = new IPersistReader.BooleanProperty("Authenticate", this.authenticate);
+      IPersistReader.BooleanProperty tmpPropertyInfo2 = new IPersistReader.BooleanProperty("Authenticate", this.appNameInFileNames);
       aReader.readBooleanProperty(tmpPropertyInfo2);
-      this.authenticate = tmpPropertyInfo2.value;
+      this.appNameInFileNames = tmpPropertyInfo2.value;
       
       readTimeSpan(aReader, "DeleteFilesInterval", this.deleteFilesInterval);
       readTimeSpan(aReader, "DiskSlidingTime", this.diskSlidingTime);
@@ -471,7 +471,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
   
   private void deleteFilesMatching(String aFileName)
   {
-    String[] files = Directories.getFiles(getTempFolder(), com.belnevo.sfxnet.System.String.concat((Object)aFileName, (Object)(this.authenticate ? "_*.*" : ".*")));
+    String[] files = Directories.getFiles(getTempFolder(), com.belnevo.sfxnet.System.String.concat((Object)aFileName, (Object)(this.appNameInFileNames ? "_*.*" : ".*")));
     for (int i = 0; i < files.length; i++)
     {
       String file = files[i];
@@ -491,7 +491,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     try
     {
       String searchPattern = "????_???????????.*";
-      if (this.authenticate)
+      if (this.appNameInFileNames)
         searchPattern = "????_???????????_(*).*";
       String[] tmpFiles = Directories.searchFiles(getTempFolder(), searchPattern, 0);
       for (int i = 0; i < tmpFiles.length; i++)
@@ -549,7 +549,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     super._shallowCopyFrom((FileOutputHandler)_from);
     this.key = ((FileOutputHandler)_from).key;
     this.subFolder = ((FileOutputHandler)_from).subFolder;
-    this.authenticate = ((FileOutputHandler)_from).authenticate;
+    this.appNameInFileNames = ((FileOutputHandler)_from).appNameInFileNames;
     this.deleteFilesInterval.assign(((FileOutputHandler)_from).deleteFilesInterval);
     this.diskSlidingTime.assign(((FileOutputHandler)_from).diskSlidingTime);
     this.lastCleanupTime.assign(((FileOutputHandler)_from).lastCleanupTime);
