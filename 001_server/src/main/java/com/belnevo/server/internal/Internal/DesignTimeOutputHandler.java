@@ -44,9 +44,9 @@ public final class DesignTimeOutputHandler extends FileOutputHandler
     }
 
     @Override
-    protected String buildUrl(String path, String tempFileName, String queryString)
+    protected String buildUrl(String fileName, String extension, String mimeType)
     {
-        String url = AssemblyLoader.appendFileName(path, tempFileName);
+        String url = AssemblyLoader.appendFileName(fileName, extension);
 
         // Design-time urls are absolute file urls
         url = com.belnevo.sfxnet.System.String.concat((Object) "file://", (Object) AssemblyLoader.combine(this.getTempFolder(), url));
@@ -78,13 +78,13 @@ public final class DesignTimeOutputHandler extends FileOutputHandler
      * stored.
      */
     @Override
-    protected void scheduleCleanup(String id, String format)
+    protected void scheduleCleanup(String id, String extension)
     {
         // The previous temp file is no longer needed, so delete it.
         deleteTempFile();
 
         // Remember this temp file so it is deleted when the event fires.
-        this.outputFileName = this.buildFileName(id, format);
+        this.outputFileName = this.buildFileName(id, extension);
     }
 
     @Override

@@ -453,7 +453,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     deleteFilesMatching(aKey);
   }
   
-  protected void scheduleCleanup(String aFileName, String aitemType)
+  protected void scheduleCleanup(String aFileName, String aExtension)
   {
     DateTime now = DateTime.now().copy();
     
