@@ -459,12 +459,12 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     
     if (TimeSpan.greaterThan(DateTime.difference(now.copy(), this.lastCleanupTime.copy()).copy(), this.deleteFilesInterval.copy()))
     {
-      ThreadPool.queue(new ThreadStart(this, "RemoveOldFilesThread"));
+      ThreadPool.queue(new ThreadStart(this, "removeOldFiles"));
       this.lastCleanupTime.assign(now);
     }
   }
   
-  public void RemoveOldFilesThread(com.belnevo.sfxnet.System.Object aData)
+  public void removeOldFiles(com.belnevo.sfxnet.System.Object aData)
   {
     deleteFilesOlderThan(DateTime.subtract(DateTime.now().copy(), this.diskSlidingTime.copy()).copy());
   }
