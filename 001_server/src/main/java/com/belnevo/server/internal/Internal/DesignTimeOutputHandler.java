@@ -18,8 +18,8 @@ public final class DesignTimeOutputHandler extends FileOutputHandler
      */
     public DesignTimeOutputHandler(EventSource events)
     {
-        // The string names the method _ctor_b__0 below, so the two have to stay in step.
-        events.addHandler(new com.belnevo.sfxnet.System.EventHandler(this, "_ctor_b__0"));
+        // The string names the method deleteTempFileOnEvent below, so the two have to stay in step.
+        events.addHandler(new com.belnevo.sfxnet.System.EventHandler(this, "deleteTempFileOnEvent"));
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class DesignTimeOutputHandler extends FileOutputHandler
         return AssemblyLoader.getTempPath();
     }
 
-    public void _ctor_b__0(com.belnevo.sfxnet.System.Object s, com.belnevo.sfxnet.System.EventArgs e)
+    public void deleteTempFileOnEvent(com.belnevo.sfxnet.System.Object s, com.belnevo.sfxnet.System.EventArgs e)
     {
         deleteTempFile();
     }
