@@ -25,8 +25,8 @@ public class ResourceDictionary extends Dictionary<com.belnevo.sfxnet.System.Obj
 	public ResourceDictionary()
 	{
 		// The default resolver is bound by class and method name to a method taking one String.
-		// Renaming _ctor_b__0 or changing its parameter breaks this binding.
-		this.initialResolver = new ResourceDictionary.MethodDelegate("com.belnevo.server.internal.Internal.Vector.ResourceDictionary", "_ctor_b__0");
+		// Renaming defaultResolveKey or changing its parameter breaks this binding.
+		this.initialResolver = new ResourceDictionary.MethodDelegate("com.belnevo.server.internal.Internal.Vector.ResourceDictionary", "defaultResolveKey");
 		this.resolver = this.initialResolver;
 	}
 
@@ -87,7 +87,7 @@ public class ResourceDictionary extends Dictionary<com.belnevo.sfxnet.System.Obj
 	}
 
 	// default key resolver, bound by name in the constructor
-	public static com.belnevo.sfxnet.System.Object _ctor_b__0(String uid)
+	public static com.belnevo.sfxnet.System.Object defaultResolveKey(String uid)
 	{
 		return com.belnevo.sfxnet.System.String.bi(uid);
 	}
