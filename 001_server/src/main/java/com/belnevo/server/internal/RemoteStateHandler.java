@@ -673,12 +673,12 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
             }
     }
 
-    public String renderOutput(String key, short[] textData, int compressionLevel, ResourceDescriptor resource)
+    public String renderOutput(String key, short[] textData, int length, ResourceDescriptor resource)
     {
         String id = key;
         short[] data = textData;
-        if (textData != null && compressionLevel >= 0 && compressionLevel < textData.length)
-        	data = java.util.Arrays.copyOf(textData, compressionLevel);
+        if (textData != null && length >= 0 && length < textData.length)
+        	data = java.util.Arrays.copyOf(textData, length);
         
         try 
         {
@@ -690,7 +690,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
         {
             handleServiceFailure(e, "SaveState");
             
-            id = getFallbackHandler().renderOutput(key, textData, compressionLevel, resource);
+            id = getFallbackHandler().renderOutput(key, textData, length, resource);
         }
         
         return id;

@@ -21,7 +21,7 @@ public interface IStateAndOutputHandler
 	 * Takes a short array like IPssService.saveData, with an int and a ResourceDescriptor
 	 * alongside.
 	 */
-	String renderOutput(String v, short[] src, int l, ResourceDescriptor d);
+	String renderOutput(String key, short[] data, int length, ResourceDescriptor resource);
 
 	void restoreState(IPersistReader p0);
 	/**
