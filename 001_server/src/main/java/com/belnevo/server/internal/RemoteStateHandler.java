@@ -447,12 +447,12 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 					request.path,
 					request.mimeType,
 					request.encoding,
-					request.fileName);
+					request.url);
 			
 			stream = getFallbackHandler().openStream(newRequest);
 
 			request.id = newRequest.id;
-			request.fileName = newRequest.fileName;
+			request.url = newRequest.url;
 		}
 		else
 		{		
@@ -477,7 +477,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 			if(request.id == null || request.id.equals(ERROR_STATE))
 				throw new PssServiceException("PSS refused to save control state. Check Event Log for more information.");
 
-			request.fileName = buildLoadUrl(request.id, request.path, request.mimeType);
+			request.url = buildLoadUrl(request.id, request.path, request.mimeType);
 			stream = new PssOutputStream(this, appKey, request.id, request.path, request.mimeType);
 		}
 		
@@ -511,10 +511,10 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 	    if(normal)
 	    {
 	    	// Build URL
-	    	streamInfo.fileName = buildLoadUrl(streamInfo.id, streamInfo.path, streamInfo.mimeType);		    	
+	    	streamInfo.url = buildLoadUrl(streamInfo.id, streamInfo.path, streamInfo.mimeType);		    	
 	    }
 		else
-			streamInfo.fileName = null;
+			streamInfo.url = null;
 	    
 		return normal;
 	}

@@ -51,13 +51,13 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
       streamRequest.id = createUniqueId(); //we will return the id in the StreamRequest
 
     streamRequest.id = com.belnevo.sfxnet.System.String.concat (streamRequest.id, ".", streamRequest.path);
-    streamRequest.fileName = SessionStateHttpHandler.getInstance().buildUrl (streamRequest.id, streamRequest.mimeType);
+    streamRequest.url = SessionStateHttpHandler.getInstance().buildUrl (streamRequest.id, streamRequest.mimeType);
     return new StateDataStream(streamRequest.id);
     }
   
   public boolean canOpen (StreamInfo streamInfo)
     {
-    streamInfo.fileName = null;
+    streamInfo.url = null;
     return false;
     }
   

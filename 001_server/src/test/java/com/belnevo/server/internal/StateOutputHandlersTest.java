@@ -47,7 +47,7 @@ class StateOutputHandlersTest {
         stream.write(PICTURE, 0, PICTURE.length);
         stream.flush();
         stream.close();
-        return request.fileName;
+        return request.url;
     }
 
     @Test

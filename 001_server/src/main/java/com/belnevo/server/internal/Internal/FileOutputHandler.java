@@ -124,7 +124,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
     {
       throw new NestedErrorInfo(e);
     }
-    aRequest.fileName = buildUrl(aRequest.id, aRequest.encoding, aRequest.mimeType);
+    aRequest.url = buildUrl(aRequest.id, aRequest.encoding, aRequest.mimeType);
     scheduleCleanup(aRequest.id, aRequest.encoding);
     return stream;
   }
@@ -182,7 +182,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
 
   public boolean canOpen(IStateAndOutputHandler.StreamInfo aInfo)
   {
-    aInfo.fileName = null;
+    aInfo.url = null;
     return false;
   }
 

@@ -31,7 +31,7 @@ public interface IStateAndOutputHandler
 
 
 	/**
-	 * Fields are public and mutable. Only id and fileName have getters.
+	 * Fields are public and mutable. Only id and url have getters.
 	 */
 	public static class StreamRequest
 	{
@@ -43,43 +43,43 @@ public interface IStateAndOutputHandler
 		public String path = null;
 		public String mimeType = null;
 		public String encoding = null;
-		public String fileName = null;
-		public String getFileName()
+		public String url = null;
+		public String getUrl()
 		{
-			return fileName;
+			return url;
 		}
 
-		public StreamRequest(String id, String path, String mimeType, String encoding, String fileName)
+		public StreamRequest(String id, String path, String mimeType, String encoding, String url)
 		{
 			this.id = id;
 			this.path = path;
 			this.mimeType = mimeType;
 			this.encoding = encoding;
-			this.fileName = fileName;
+			this.url = url;
 		}
 	}
 
 
 	/**
-	 * Same as StreamRequest minus encoding. Only fileName has a getter.
+	 * Same as StreamRequest minus encoding. Only url has a getter.
 	 */
 	public static class StreamInfo
 	{
 		public String id = null;
 		public String path = null;
 		public String mimeType = null;
-		public String fileName = null;
-		public String getFileName()
+		public String url = null;
+		public String getUrl()
 		{
-			return fileName;
+			return url;
 		}
 
-		public StreamInfo(String id, String path, String mimeType, String fileName)
+		public StreamInfo(String id, String path, String mimeType, String url)
 		{
 			this.id = id;
 			this.path = path;
 			this.mimeType = mimeType;
-			this.fileName = fileName;
+			this.url = url;
 		}
 	}
 

@@ -348,7 +348,7 @@ public final class ImageDataField extends DataField {
         }
 
         /**
-         * Asks the handler for an output stream described as image/png and uses request.fileName,
+         * Asks the handler for an output stream described as image/png and uses request.url,
          * which the handler sets to the URL of the stream, as the src.
          */
         public String toOutput(IStateAndOutputHandler stateAndOutputHandler) {
@@ -357,9 +357,9 @@ public final class ImageDataField extends DataField {
             if(this.image != null) {
                 IStateAndOutputHandler.StreamRequest request = new IStateAndOutputHandler.StreamRequest(null, "image", "image/png", "png", src);
                 Stream stream = stateAndOutputHandler.openStream(request);
-                // fileName is read after openStream so the handler can set the URL. If no stream comes
+                // url is read after openStream so the handler can set the URL. If no stream comes
                 // back, that url is still emitted but no bytes are written.
-                src = request.fileName;
+                src = request.url;
                 if(stream != null) {
                     try {
                         short[] imageBytes = ImageDataField.toImageBytes(this.image);
