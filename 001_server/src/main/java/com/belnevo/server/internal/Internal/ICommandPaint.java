@@ -45,7 +45,7 @@ public interface ICommandPaint extends Disposable
     
     void drawImage(Image _image, int _width, int _scroll);
     
-    void setHighlighted(boolean _highlighted, int _scroll);
+    void buildPaintResources(boolean rebuildCache, int cacheStyle);
     
     class AsObject
     {

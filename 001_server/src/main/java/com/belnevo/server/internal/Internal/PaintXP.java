@@ -58,7 +58,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    private Color pressedEndColor;
    private Color pressedMidColor;
    /**
-    * Shared by every instance; setHighlighted(true, ...) replaces its contents.
+    * Shared by every instance; buildPaintResources(true, ...) replaces its contents.
     */
    private static ItemRenderStyle paintCache = new ItemRenderStyle();
    private int styleFlags;
@@ -70,7 +70,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    private PaintContext[] gradients;
    private int margin;
    /**
-    * Static and 0 until setHighlighted(true, ...) runs.
+    * Static and 0 until buildPaintResources(true, ...) runs.
     */
    private static int arrowWidth;
    private int gutterWidth;
@@ -359,10 +359,10 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          itemRect.setWidth(itemRect.getWidth() - 1);
       }
 
-      // The static paintCache is built on first paint; setHighlighted(true, ...) disposes and
+      // The static paintCache is built on first paint; buildPaintResources(true, ...) disposes and
       // rebuilds it.
       if (paintCache.backBrush == null) {
-         this.setHighlighted(true, 0);
+         this.buildPaintResources(true, 0);
       }
 
       IGraphicsEx graphics = new GraphicsWrapper(e.getGraphics(), false);
@@ -393,7 +393,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       }
 
       if (paintCache.backBrush == null) {
-         this.setHighlighted(true, 0);
+         this.buildPaintResources(true, 0);
       }
 
       IGraphicsEx graphics = new GraphicsWrapper(e.getGraphics(), false);
@@ -442,7 +442,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          Size size = new Size();
          // Otherwise itemStyle bit 32 lets the collection write its own size into e before it is
          // read back. The width is then narrowed by arrowWidth + 4; arrowWidth stays 0 until
-         // setHighlighted(true, ...) runs.
+         // buildPaintResources(true, ...) runs.
          if ((itemStyle & 32) != 0) {
             if (collection != null) {
                collection.addCommand(e);
@@ -712,7 +712,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       } else {
          // A null pressedBrush stands for "colors not built yet".
          if (this.pressedBrush == null) {
-            this.setHighlighted(false, 0);
+            this.buildPaintResources(false, 0);
          }
 
          // Active toggled rows get a framed highlight over the row. Without the gutter bit they
@@ -891,7 +891,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
       }
 
       // The x offset is 20 or 21 in wide rows. Otherwise it is paint.margin (set to getMinWidth by
-      // setHighlighted) when bit 32 is set, else textX. flags bit 4096 adds 12 more.
+      // buildPaintResources) when bit 32 is set, else textX. flags bit 4096 adds 12 more.
       int adj = 0;
       if (this.isWide(flags)) {
          adj = this.isCheckable(flags) ? 20 : 21;
@@ -1042,7 +1042,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    private void drawArrow(IGraphicsEx graphics, Rectangle bounds, boolean hasFrame, boolean isActive, String name) {
       // The arrow column is the rightmost 11 pixels of bounds and shows check-bitmap cell 1. When
-      // framed, a divider is drawn along its left edge with borderPen, which setHighlighted must
+      // framed, a divider is drawn along its left edge with borderPen, which buildPaintResources must
       // have created.
       int arrowLeft = bounds.getX() + bounds.getWidth() - 11;
       Rectangle arrowRect = new Rectangle(arrowLeft, bounds.getY(), 11, bounds.getHeight());
@@ -1142,7 +1142,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          }
       } else {
          if (!this.initialized) {
-            this.setHighlighted(false, 0);
+            this.buildPaintResources(false, 0);
          }
 
          this.drawBackground(graphics, new Rectangle(itemRect.getX(), itemRect.getY(), itemRect.getWidth(), itemRect.getHeight()), isHot, isSel, false, false);
@@ -1170,7 +1170,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
    }
 
-   public void setHighlighted(boolean cache, int style) {
+   public void buildPaintResources(boolean rebuildCache, int cacheStyle) {
       this.initialized = true;
       Color hiliteColor = copyColor(SystemColors.controlColor().copy()).copy();
       Color endColor = Color.Empty.copy();
@@ -1215,14 +1215,14 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
       // Rebuilds the static paintCache that every instance shares. Also sets the static arrowWidth
       // from defaultUI, which must be non-null.
-      if (cache) {
+      if (rebuildCache) {
          paintCache.disposeResources();
          paintCache.margin = this.getMinWidth();
          paintCache.shadowBrush = new SolidBrush(SystemColors.grayTextColor().copy());
          paintCache.backBrush = new SolidBrush(SystemColors.gutterColor().copy());
          paintCache.font = this.font != null ? this.font : defaultUI.getTextFont();
          paintCache.foreBrush = SystemBrushes.textBrush();
-         paintCache.style = style;
+         paintCache.style = cacheStyle;
          arrowWidth = defaultUI.getPreferredSize().getWidth();
       }
 
