@@ -447,12 +447,12 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
         // The holder lets clipToBounds hand back a replacement array. When bounds are empty, or
         // clipping returns the same array, the reference does not change. That is why the check
         // below compares references.
-        final ImageMapBase.PolygonHolder dummy = new ImageMapBase.PolygonHolder(pts);
+        final ImageMapBase.PolygonHolder holder = new ImageMapBase.PolygonHolder(pts);
         // The polygon is dropped when clipping leaves one point or none. An empty bounds rectangle
         // turns clipping off.
-        boolean cont = !this.clipToBounds(dummy);
-        Point[] next = dummy.points;
-        if (cont) {
+        boolean keep = !this.clipToBounds(holder);
+        Point[] next = holder.points;
+        if (keep) {
             AreaRecord rec = this.newArea(ImageMapAreaType.Underlying.Polygon);
             // An unclipped result is still the caller's array, so it is copied into a new array.
             // Later edits by the caller then cannot change the stored area. A clipped result is a
