@@ -348,9 +348,9 @@ public class OutputWriterFactory extends com.belnevo.sfxnet.System.Object {
         public String format = null;
         public boolean allowPlugin = false;
 
-        private FormatRequest(String format, boolean isInitialRequest) {
+        private FormatRequest(String format, boolean allowPlugin) {
             this.format = format;
-            this.allowPlugin = isInitialRequest;
+            this.allowPlugin = allowPlugin;
         }
 
         public boolean isAllowPlugin() {
