@@ -67,10 +67,10 @@ public final class PngOutputWriter extends ImageOutputWriter implements IOutputW
             HttpRequest request = currentRequest != null ? currentRequest.getRequest() : null;
             HttpBrowserCapabilities browserCaps = request != null ? request.getBrowser() : null;
             int browserMajorVersion = 0;
-            double browserJScriptVersion = 0.0;
+            double browserMinorVersion = 0.0;
             if (browserCaps != null) {
                 browserMajorVersion = browserCaps.getMajorVersion();
-                browserJScriptVersion = browserCaps.getMinorVersion();
+                browserMinorVersion = browserCaps.getMinorVersion();
             }
             
             if (this.useAlphaLoader) {
@@ -78,7 +78,7 @@ public final class PngOutputWriter extends ImageOutputWriter implements IOutputW
                     if (browserCaps.isInternetExplorer()) {
                         // Accepts major version 6, or 5 with a minor version of at least 0.5 (e.g. 5.5);
                         // 7 and above are left alone.
-                        if (((browserMajorVersion > 5) || ((browserMajorVersion == 5) && (browserJScriptVersion >= 0.5))) && (browserMajorVersion < 7)) {
+                        if (((browserMajorVersion > 5) || ((browserMajorVersion == 5) && (browserMinorVersion >= 0.5))) && (browserMajorVersion < 7)) {
                             if (this.ignoreWindowsServers) {
                                 this.applyAlphaLoader(renderContext);
                             }
