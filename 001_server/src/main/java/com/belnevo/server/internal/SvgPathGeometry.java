@@ -69,10 +69,10 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 	}
 	public static void applyPenSettings(hn myPen, LayoutInfo layout)
 	{
-		if (layout.weight != -1)
-			myPen.l(layout.weight);
-		if (myPen.getLineJoin() != layout.columnIndex)
-			myPen.bc(layout.columnIndex);
+		if (layout.miterLimit != -1)
+			myPen.l(layout.miterLimit);
+		if (myPen.getLineJoin() != layout.lineJoin)
+			myPen.bc(layout.lineJoin);
 	}
 	public static double nanToZero(double value)
 	{
@@ -636,7 +636,7 @@ public  class SvgPathGeometry  extends com.belnevo.sfxnet.System.Object
 	
 	public static boolean penSettingsChanged(LayoutInfo layoutInfo, hn myPen)
 	{
-		if ((layoutInfo.weight != -1 && layoutInfo.weight != myPen.getMiterLimit()) || myPen.getLineJoin() != layoutInfo.columnIndex)
+		if ((layoutInfo.miterLimit != -1 && layoutInfo.miterLimit != myPen.getMiterLimit()) || myPen.getLineJoin() != layoutInfo.lineJoin)
 		{
 			return true;
 		}

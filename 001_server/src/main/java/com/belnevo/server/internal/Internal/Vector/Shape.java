@@ -785,7 +785,7 @@ public abstract class Shape extends XamlObjectStub {
                       if (this.strokeSettings == null) {
                           this.strokeSettings = new com.belnevo.server.internal.LayoutInfo();
                       }
-                      this.strokeSettings.weight = SvgPathGeometry.parseFloat(value);
+                      this.strokeSettings.miterLimit = SvgPathGeometry.parseFloat(value);
                       break;
                   case 21:
                   case 22:
@@ -809,7 +809,7 @@ public abstract class Shape extends XamlObjectStub {
                       if (this.strokeSettings == null) {
                           this.strokeSettings = new com.belnevo.server.internal.LayoutInfo();
                       }
-                      this.strokeSettings.spanCount = PenLineCap.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineCap.Underlying.class), value));
+                      this.strokeSettings.startLineCap = PenLineCap.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineCap.Underlying.class), value));
                       break;
                   case 29:
                   case 30:
@@ -817,7 +817,7 @@ public abstract class Shape extends XamlObjectStub {
                       if (this.strokeSettings == null) {
                           this.strokeSettings = new com.belnevo.server.internal.LayoutInfo();
                       }
-                      this.strokeSettings.rowIndex = PenLineCap.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineCap.Underlying.class), value));
+                      this.strokeSettings.endLineCap = PenLineCap.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineCap.Underlying.class), value));
                       break;
                   case 31:
                   case 32:
@@ -825,7 +825,7 @@ public abstract class Shape extends XamlObjectStub {
                       if (this.strokeSettings == null) {
                           this.strokeSettings = new com.belnevo.server.internal.LayoutInfo();
                       }
-                      this.strokeSettings.columnIndex = PenLineJoin.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineJoin.Underlying.class), value));
+                      this.strokeSettings.lineJoin = PenLineJoin.Underlying.objectToInt((com.belnevo.sfxnet.System.Object) com.belnevo.sfxnet.System.Enum.c(Type.j(PenLineJoin.Underlying.class), value));
                       break;
                   case 33:
                   case 34:
