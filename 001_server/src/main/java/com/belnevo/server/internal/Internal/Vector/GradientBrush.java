@@ -392,15 +392,15 @@ public abstract class GradientBrush extends VectorBrush {
 
 		com.belnevo.sfxnet.System.Object result = null;
 		// A stroke width of -1 returns the brush itself. Any other value wraps the brush in a Pen
-		// built with that value, with settings from context.transform when present.
+		// built with that value, with settings from context.strokeSettings when present.
 		if (context.strokeWidth != -1) {
 			if (cachedOutline != null) {
 				result = cachedOutline;
 			}
 			else {
 				com.belnevo.sfxnet.internal.Pen pen = new com.belnevo.sfxnet.internal.Pen(brush, context.strokeWidth);
-				if (context.transform != null) {
-					SvgPathGeometry.applyPenSettings(pen, context.transform);
+				if (context.strokeSettings != null) {
+					SvgPathGeometry.applyPenSettings(pen, context.strokeSettings);
 				}
 
 				if (cacheBrush) {

@@ -58,9 +58,9 @@ public final class SolidColorBrush extends VectorBrush
 		{
 			Pen pen = new Pen(Color.fromArgb((int)((float)this.color.alpha() * renderContext.opacity),
 					this.color.red(), this.color.green(), this.color.blue()).copy(), renderContext.strokeWidth);
-			if (renderContext.transform != null)
+			if (renderContext.strokeSettings != null)
 			{
-				SvgPathGeometry.applyPenSettings(pen, renderContext.transform);
+				SvgPathGeometry.applyPenSettings(pen, renderContext.strokeSettings);
 			}
 			this.cachedBrush = pen;
 		}

@@ -24,11 +24,11 @@ public abstract class VectorBrush extends XamlObjectStub
 		public float opacity = 0;
 		public RectangleF bounds = new RectangleF();
 		public float strokeWidth = 0;
-		public LayoutInfo transform = null;
+		public LayoutInfo strokeSettings = null;
 		public boolean filled = false;
 		public boolean stroked = false;
 
-		public RenderContext(IGraphicsEx graphics, Shape shape, float opacity, RectangleF bounds, float strokeWidth, LayoutInfo transform, boolean filled, boolean stroked)
+		public RenderContext(IGraphicsEx graphics, Shape shape, float opacity, RectangleF bounds, float strokeWidth, LayoutInfo strokeSettings, boolean filled, boolean stroked)
 		{
 			this.graphics = graphics;
 			this.shape = shape;
@@ -36,7 +36,7 @@ public abstract class VectorBrush extends XamlObjectStub
 			// Stored by reference; later changes to the caller's RectangleF show through here.
 			this.bounds = bounds;
 			this.strokeWidth = strokeWidth;
-			this.transform = transform;
+			this.strokeSettings = strokeSettings;
 			this.filled = filled;
 			this.stroked = stroked;
 		};
