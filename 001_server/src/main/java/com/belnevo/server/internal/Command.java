@@ -507,10 +507,10 @@ public final class Command
     // Each resource record is four 4-byte ints after a 4-byte header: image index, style,
     // sub-command offset and sub-command count. Record n therefore starts at 4 + n * 16; for
     // resourceIndex 3 that is byte 52.
-    resources.getFillBrush().seek(4 + resourceIndex * 4 * 4);
+    resources.getStream().seek(4 + resourceIndex * 4 * 4);
     // The int is read even when the property was changed, so later reads stay aligned with the
     // record. Moving a read inside the isChanged test would shift every later field.
-    int storedImageIndex = resources.getStrokeStyle().readInt();
+    int storedImageIndex = resources.getReader().readInt();
     if (!this.properties.isChanged(2))
     {
       this.imageIndex = storedImageIndex;
@@ -520,7 +520,7 @@ public final class Command
         this.imageIndex += imageOffset;
       }
     }
-    int storedStyle = resources.getStrokeStyle().readInt();
+    int storedStyle = resources.getReader().readInt();
     if (!this.properties.isChanged(4)) {
       this.style = storedStyle;
     }
@@ -528,8 +528,8 @@ public final class Command
     // whatever they had.
     if ((this.state & 0x20) == 0)
     {
-      int subCommandsOffset = resources.getStrokeStyle().readInt();
-      int subCommandCount = resources.getStrokeStyle().readInt();
+      int subCommandsOffset = resources.getReader().readInt();
+      int subCommandCount = resources.getReader().readInt();
       if (subCommandCount != 0) {
         // A negative count stores no ids. It sets the item limit to its magnitude, so -5 gives a
         // limit of 5.
@@ -541,10 +541,10 @@ public final class Command
         {
           SubCommandCollection subCommandCollection = getOrCreateSubCommands();
           // The sub-command ids sit at the absolute offset given in the record, one int per item.
-          resources.getFillBrush().seek(subCommandsOffset);
+          resources.getStream().seek(subCommandsOffset);
           for (int n = 0; n < subCommandCount; n++)
           {
-            int subCommandId = resources.getStrokeStyle().readInt();
+            int subCommandId = resources.getReader().readInt();
             // -1 ids are stored unchanged. Others are shifted by idOffset, like this command's own
             // id.
             if (subCommandId != -1) {
@@ -560,13 +560,13 @@ public final class Command
       // with "AltText" or "ControlType" appended for the others, e.g. "3", "3AltText",
       // "3ControlType". The owner must be non-null here whenever one of these three properties is
       // unchanged.
-      this.text = resources.getTransform().getString(Int32.valueOf(resourceIndex).toString(this.owner.getCulture()));
+      this.text = resources.getResources().getString(Int32.valueOf(resourceIndex).toString(this.owner.getCulture()));
     }
     if (!this.properties.isChanged(10)) {
-      this.alternateText = resources.getTransform().getString(com.belnevo.sfxnet.System.String.format("{0}AltText", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(Int32.valueOf(resourceIndex).toString(this.owner.getCulture())) }));
+      this.alternateText = resources.getResources().getString(com.belnevo.sfxnet.System.String.format("{0}AltText", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(Int32.valueOf(resourceIndex).toString(this.owner.getCulture())) }));
     }
     if (!this.properties.isChanged(11)) {
-      this.controlTypeName = resources.getTransform().getString(com.belnevo.sfxnet.System.String.format("{0}ControlType", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(Int32.valueOf(resourceIndex).toString(this.owner.getCulture())) }));
+      this.controlTypeName = resources.getResources().getString(com.belnevo.sfxnet.System.String.format("{0}ControlType", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(Int32.valueOf(resourceIndex).toString(this.owner.getCulture())) }));
     }
   }
   

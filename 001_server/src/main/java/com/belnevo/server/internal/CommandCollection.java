@@ -311,10 +311,10 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 		// paint and addCommands create the stream and reader together, so a reader implies a
 		// stream.
-		if (this.state.getStrokeStyle() != null)
+		if (this.state.getReader() != null)
 		{
-			this.state.getStrokeStyle().close();
-			this.state.getFillBrush().close();
+			this.state.getReader().close();
+			this.state.getStream().close();
 		}
 	}
 
@@ -437,7 +437,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	private Image loadImage(String name)
 	{
-		return (Image)this.state.getTransform().getObject(name);
+		return (Image)this.state.getResources().getObject(name);
 	}
 
 	private void fireClick(com.belnevo.sfxnet.System.Object owner, int index, int id, int oldIndex, int oldId, boolean closing)
@@ -645,9 +645,9 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 
 	public void loadResources(ResourceManager tree, int width, int firstBase, int lastBase, int firstUser)
 	{
-		TransformInfo curtree = this.state.getTransform();
-		this.state.setTransform(tree);
-		com.belnevo.sfxnet.System.Object res = this.state.getTransform().getObject("Commands");
+		TransformInfo curtree = this.state.getResources();
+		this.state.setResources(tree);
+		com.belnevo.sfxnet.System.Object res = this.state.getResources().getObject("Commands");
 		String text = res instanceof com.belnevo.sfxnet.System.String
 				? com.belnevo.sfxnet.System.String.toJavaString(res) : null;
 		short[] bbuf;
@@ -661,8 +661,8 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		}
 		// The stream and reader stay in state after this method: getOrCreateCommand hands state to
 		// every new Command, and dispose closes both.
-		this.state.setFillBrush(new MemoryStream(bbuf, false));
-		this.state.setStrokeStyle(new BinaryReader(this.state.getFillBrush()));
+		this.state.setStream(new MemoryStream(bbuf, false));
+		this.state.setReader(new BinaryReader(this.state.getStream()));
 
 		// A full load happens on the first call or whenever a base id range is given. Otherwise
 		// the same layout is assumed and only the texts are replaced.
@@ -670,7 +670,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		{
 			// The stream starts with the number of base commands. commandCount takes it only while
 			// the collection is empty, so user commands added earlier keep their slots.
-			this.baseCount = this.state.getStrokeStyle().readInt32();
+			this.baseCount = this.state.getReader().readInt32();
 			if (this.commandCount == 0)
 			{
 				this.commandCount = this.baseCount;
@@ -724,11 +724,11 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	public int addCommands(ResourceManager resources, int count)
 	{
 		this.updateState(true);
-		TransformInfo oldtree = this.state.getTransform();
-		MemoryStream oldstream = this.state.getFillBrush();
-		BinaryReader oldreader = this.state.getStrokeStyle();
-		this.state.setTransform(resources);
-		com.belnevo.sfxnet.System.Object res = this.state.getTransform().getObject("Commands");
+		TransformInfo oldtree = this.state.getResources();
+		MemoryStream oldstream = this.state.getStream();
+		BinaryReader oldreader = this.state.getReader();
+		this.state.setResources(resources);
+		com.belnevo.sfxnet.System.Object res = this.state.getResources().getObject("Commands");
 		short[] bbuf;
 		if (res instanceof com.belnevo.sfxnet.System.String)
 		{
@@ -738,8 +738,8 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		{
 			bbuf = (short[])Array.unwrap((Array)res);
 		}
-		this.state.setFillBrush(new MemoryStream(bbuf, false));
-		this.state.setStrokeStyle(new BinaryReader(this.state.getFillBrush()));
+		this.state.setStream(new MemoryStream(bbuf, false));
+		this.state.setReader(new BinaryReader(this.state.getStream()));
 		Image image = this.loadImage("Image");
 		int pictureOffset = this.appendPicture(image);
 		// Its pixels were drawn into the combined strip, so the loaded image can be disposed.
@@ -756,13 +756,13 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 			Command command = new Command(this, this.state, this.commandCount, i, firstId, pictureOffset);
 			this.commands[this.commandCount++] = command;
 		}
-		this.state.getFillBrush().close();
-		this.state.getStrokeStyle().close();
+		this.state.getStream().close();
+		this.state.getReader().close();
 		// Restores the previous resources, stream and reader, so commands created later by
 		// getOrCreateCommand see the original data again.
-		this.state.setTransform(oldtree);
-		this.state.setFillBrush(oldstream);
-		this.state.setStrokeStyle(oldreader);
+		this.state.setResources(oldtree);
+		this.state.setStream(oldstream);
+		this.state.setReader(oldreader);
 		return firstId;
 	}
 

@@ -8,43 +8,43 @@ import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.TransformInfo;
 
 /**
- * Holds a fill brush, a stroke style and a transform. All three are null after construction and
- * after reset.
+ * Holds the command resources, the command data stream and a reader on it. All three are null
+ * after construction and after reset.
  */
 public final class VectorState extends CopyHandle {
-	private MemoryStream fillBrush = null;
-	private BinaryReader strokeStyle = null;
-	private TransformInfo transform = null;
+	private MemoryStream stream = null;
+	private BinaryReader reader = null;
+	private TransformInfo resources = null;
 
 	public VectorState() {
 		reset();
 	}
 
-	public MemoryStream getFillBrush() {
-		return fillBrush;
+	public MemoryStream getStream() {
+		return stream;
 	}
 
-	public void setFillBrush(
-		MemoryStream fillBrush ) {
-		this.fillBrush = fillBrush;
+	public void setStream(
+		MemoryStream stream ) {
+		this.stream = stream;
 	}
 
-	public BinaryReader getStrokeStyle() {
-		return strokeStyle;
+	public BinaryReader getReader() {
+		return reader;
 	}
 
-	public void setStrokeStyle(
-		BinaryReader strokeStyle ) {
-		this.strokeStyle = strokeStyle;
+	public void setReader(
+		BinaryReader reader ) {
+		this.reader = reader;
 	}
 
-	public TransformInfo getTransform() {
-		return transform;
+	public TransformInfo getResources() {
+		return resources;
 	}
 
-	public void setTransform(
-		TransformInfo transform ) {
-		this.transform = transform;
+	public void setResources(
+		TransformInfo resources ) {
+		this.resources = resources;
 	}
 
 	@Override
@@ -52,9 +52,9 @@ public final class VectorState extends CopyHandle {
 		com.belnevo.sfxnet.System.Object src ) {
 		// The copy shares the referenced objects with the source instead of duplicating them.
 		super._shallowCopyFrom( (VectorState)src );
-		fillBrush = ((VectorState)src).fillBrush;
-		strokeStyle = ((VectorState)src).strokeStyle;
-		transform = ((VectorState)src).transform;
+		stream = ((VectorState)src).stream;
+		reader = ((VectorState)src).reader;
+		resources = ((VectorState)src).resources;
 		return this;
 	}
 
@@ -91,13 +91,13 @@ public final class VectorState extends CopyHandle {
 			return false;
 		}
 		// Two states are equal only when all three fields are equal by Equals.
-		if (fillBrush == null ? ((VectorState)obj).fillBrush != null : !fillBrush.Equals( ((VectorState)obj).fillBrush )) {
+		if (stream == null ? ((VectorState)obj).stream != null : !stream.Equals( ((VectorState)obj).stream )) {
 			return false;
 		}
-		if (strokeStyle == null ? ((VectorState)obj).strokeStyle != null : !strokeStyle.Equals( ((VectorState)obj).strokeStyle )) {
+		if (reader == null ? ((VectorState)obj).reader != null : !reader.Equals( ((VectorState)obj).reader )) {
 			return false;
 		}
-		if (transform == null ? ((VectorState)obj).transform != null : !transform.Equals( ((VectorState)obj).transform )) {
+		if (resources == null ? ((VectorState)obj).resources != null : !resources.Equals( ((VectorState)obj).resources )) {
 			return false;
 		}
 		return true;
@@ -109,16 +109,16 @@ public final class VectorState extends CopyHandle {
 	 */
 	protected int hashState() {
 		int hash = 0;
-		hash += fillBrush == null ? 0 : fillBrush.GetHashCode();
-		hash += strokeStyle == null ? 0 : strokeStyle.GetHashCode();
-		hash += transform == null ? 0 : transform.GetHashCode();
+		hash += stream == null ? 0 : stream.GetHashCode();
+		hash += reader == null ? 0 : reader.GetHashCode();
+		hash += resources == null ? 0 : resources.GetHashCode();
 		return hash;
 	}
 
 	public void reset() {
-		fillBrush = null;
-		strokeStyle = null;
-		transform = null;
+		stream = null;
+		reader = null;
+		resources = null;
 	}
 
 	public static Assembly GetAssembly() {
