@@ -125,12 +125,12 @@ public final class GraphicsWrapper extends com.belnevo.sfxnet.System.Object impl
     {
     }
 
-    public com.belnevo.sfxnet.System.Object getTag2()
+    public com.belnevo.sfxnet.System.Object getHotSpotItem()
     {
         return null;
     }
 
-    public void setTag2(com.belnevo.sfxnet.System.Object value)
+    public void setHotSpotItem(com.belnevo.sfxnet.System.Object value)
     {
     }
 

@@ -98,11 +98,11 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
 
     }
 
-    public com.belnevo.sfxnet.System.Object getTag2() {
+    public com.belnevo.sfxnet.System.Object getHotSpotItem() {
         return null;
     }
 
-    public void setTag2(com.belnevo.sfxnet.System.Object value) {
+    public void setHotSpotItem(com.belnevo.sfxnet.System.Object value) {
         
     }
 

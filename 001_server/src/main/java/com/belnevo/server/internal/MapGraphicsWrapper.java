@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.UnsupportedOperation;
 
 /**
  * Forwards drawing calls to target2. Some calls also record the area they cover, most only while
- * getTag2 is non-null.
+ * getHotSpotItem is non-null.
  */
 public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Disposable
 {
@@ -124,8 +124,8 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
     // Records the map area covered by text placed by the given format and angle
     private void drawAlignedText(String text, Font font, StringFormat format, boolean checkAlign, RectangleF rect, PointF origin, float angle)
     {
-        // Nothing is measured or recorded unless getTag2 is non-null.
-        if (Object.op_Inequality(super.getTag2(), null))
+        // Nothing is measured or recorded unless getHotSpotItem is non-null.
+        if (Object.op_Inequality(super.getHotSpotItem(), null))
         {
             SizeF mtr = target2.measureString(text, font, 0, false);
             // Passing through Size makes the recorded width and height whole numbers.
@@ -265,8 +265,8 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 
 	public void drawLine(Pen pen, int x1, int y1, int x2, int y2)
 	{
-		// Recorded before drawing, only while getTag2 is non-null.
-		if (Object.op_Inequality(super.getTag2(), null))
+		// Recorded before drawing, only while getHotSpotItem is non-null.
+		if (Object.op_Inequality(super.getHotSpotItem(), null))
 			super.addLine(x1, y1, x2, y2);
 
 		target2.drawLine(pen, x1, y1, x2, y2);
@@ -274,7 +274,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 
 	public void drawLine(Pen pen, float x1, float y1, float x2, float y2)
 	{
-		if (Object.op_Inequality(super.getTag2(), null))
+		if (Object.op_Inequality(super.getHotSpotItem(), null))
 			super.addLine(x1, y1, x2, y2);
 
 		target2.drawLine(pen, x1, y1, x2, y2);
@@ -289,7 +289,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	{
 		// Needs two or more points; n points record n-1 segments. A null array throws here when
 		// the tag is set.
-		if ((Object.op_Inequality(super.getTag2(), null)) && (pnts.length > 1))
+		if ((Object.op_Inequality(super.getHotSpotItem(), null)) && (pnts.length > 1))
 		{
 			Point prev = pnts[0].copy();
 			for (int x = 1; x < pnts.length; x++)
@@ -309,7 +309,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void drawString(String text, Font font, Brush brush, RectangleF dstRect, StringFormat stringFormat)
 	{
 		// Records the whole destination rectangle, not the measured text extent.
-		if (Object.op_Inequality(super.getTag2(), null))
+		if (Object.op_Inequality(super.getHotSpotItem(), null))
 			super.addRect(dstRect.getX(),
 				dstRect.getY(),
 				dstRect.getWidth(),
@@ -325,7 +325,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 
 	public void drawString(String text, Font font, Brush brush, float x, float y, StringFormat stringFormat)
 	{
-		if (Object.op_Inequality(super.getTag2(), null))
+		if (Object.op_Inequality(super.getHotSpotItem(), null))
 		{
 			SizeF mtr = target2.measureString(text, font, 0, false);
 			Size size = mtr.copy().toSize();
@@ -407,7 +407,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	{
 		// Only filled shapes are recorded; a null brush draws without adding a map area.
 		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
+			if (Object.op_Inequality(super.getHotSpotItem(), null))
 				super.addCircle(x, y, width, height);
 
 		target2.fillEllipse(brush, pen, x, y, width, height);
@@ -416,7 +416,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void fillEllipse(Brush brush, Pen pen, float x, float y, float width, float height)
 	{
 		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
+			if (Object.op_Inequality(super.getHotSpotItem(), null))
 				super.addCircle(x, y, width, height);
 
 		target2.fillEllipse(brush, pen, x, y, width, height);
@@ -424,7 +424,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 
 	public void fillPath(Brush brush, Pen pen, GraphicsPath path)
 	{
-		// Recorded after drawing and without checking getTag2, unlike fillRect and fillCircle.
+		// Recorded after drawing and without checking getHotSpotItem, unlike fillRect and fillCircle.
 		target2.fillPath(brush, pen, path);
 
 		if (brush != null)
@@ -439,7 +439,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 
 	public void fillPolygon(Brush brush, Pen pen, Point[] points)
 	{
-		// Polygons are recorded whenever the brush is non-null, whatever getTag2 returns.
+		// Polygons are recorded whenever the brush is non-null, whatever getHotSpotItem returns.
 		if (brush != null)
 			super.addPolygon(points);
 
@@ -467,7 +467,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void fillRectangle(Brush brush, Pen pen, int x, int y, int width, int height)
 	{
 		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
+			if (Object.op_Inequality(super.getHotSpotItem(), null))
 				super.addRect(x, y, width, height);
 
 		target2.fillRectangle(brush, pen, x, y, width, height);
@@ -476,7 +476,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void fillRectangle(Brush brush, Pen pen, float x, float y, float width, float height)
 	{
 		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
+			if (Object.op_Inequality(super.getHotSpotItem(), null))
 				super.addRect(x, y, width, height);
 
 		target2.fillRectangle(brush, pen, x, y, width, height);
@@ -485,7 +485,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void fillRegions(Brush brush, Pen pen, Rectangle[] rects)
 	{
 		if (brush != null)
-			if (Object.op_Inequality(super.getTag2(), null))
+			if (Object.op_Inequality(super.getHotSpotItem(), null))
 				super.addRects(rects);
 
 		target2.fillRegions(brush, pen, rects);
@@ -494,7 +494,7 @@ public class MapGraphicsWrapper extends ImageMapBase implements IGraphicsEx, Dis
 	public void paintItem(int roleid, ICommandContext context, Rectangle bounds)
 	{
 		// mapHost is only set by setMapHost; before that this throws NullPointerException.
-		super.setTag2((Object)mapHost.getItemAt(roleid, context, bounds.copy()));
+		super.setHotSpotItem((Object)mapHost.getItemAt(roleid, context, bounds.copy()));
 	}
 
 	public void flush()

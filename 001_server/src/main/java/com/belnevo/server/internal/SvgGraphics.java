@@ -163,7 +163,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     this.paintHost = value;
   }
 
-  public com.belnevo.sfxnet.System.Object getTag2()
+  public com.belnevo.sfxnet.System.Object getHotSpotItem()
   {
     com.belnevo.sfxnet.System.Object tag = null;
     if (this.hotSpotStack.getCount() > 0) {
@@ -171,7 +171,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
     }
     return tag;
   }
-  public void setTag2(com.belnevo.sfxnet.System.Object obj) { pushObject(obj);
+  public void setHotSpotItem(com.belnevo.sfxnet.System.Object obj) { pushObject(obj);
   }
 
   public String getFontName()
@@ -1344,7 +1344,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
 
   public void paintItem(int flags, ICommandContext paintContext, Rectangle bounds)
   {
-    ((IGraphicsEx)this).setTag2((com.belnevo.sfxnet.System.Object)(this.mapHost.getItemAt(flags, paintContext, bounds.gK()) == null ? new com.belnevo.sfxnet.System.Object() : this.mapHost.getItemAt(flags, paintContext, bounds.gK())));
+    ((IGraphicsEx)this).setHotSpotItem((com.belnevo.sfxnet.System.Object)(this.mapHost.getItemAt(flags, paintContext, bounds.gK()) == null ? new com.belnevo.sfxnet.System.Object() : this.mapHost.getItemAt(flags, paintContext, bounds.gK())));
   }
 
   public void flush() {
@@ -1876,7 +1876,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
   // Styled components get a CSS class; everything else gets an inline style attribute.
   private void writeStyle(hn pen, Brush brush, Font font, boolean isRotated)
   {
-    com.belnevo.sfxnet.System.Object tag2 = ((IGraphicsEx)this).getTag2();
+    com.belnevo.sfxnet.System.Object tag2 = ((IGraphicsEx)this).getHotSpotItem();
 
     IStyledComponent comp = (tag2 instanceof IStyledComponent) ? (IStyledComponent)tag2 : null;
 

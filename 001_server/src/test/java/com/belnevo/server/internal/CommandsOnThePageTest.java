@@ -188,7 +188,7 @@ class CommandsOnThePageTest {
         map.beginMap(context);
         map.paintItem(11, null, new Rectangle(0, 0, 60, 24));
         map.fillRectangle(new SolidBrush(ThemeColors.getAccentBlue()), null, 0, 0, 60, 24);
-        map.setTag2(null);
+        map.setHotSpotItem(null);
         map.writeMap(context);
 
         assertEquals("<map id=\"chart1Map\" name=\"chart1Map\" aria-hidden=\"true\"><area aria-hidden=\"true\" shape=\"rect\" coords=\"0,0,60,24\""

@@ -35,8 +35,8 @@ public interface IGraphicsEx extends Disposable
 	IPaintDCHost getPaintHost();
 	void setPaintHost(IPaintDCHost value);
 
-	com.belnevo.sfxnet.System.Object getTag2();
-	void setTag2(com.belnevo.sfxnet.System.Object value);
+	com.belnevo.sfxnet.System.Object getHotSpotItem();
+	void setHotSpotItem(com.belnevo.sfxnet.System.Object value);
 
     String getFontName();
     void setFontName(String value);

@@ -62,11 +62,11 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
     /**
      * Gets or sets any additional data associated with the ImageMap.
      */
-    public com.belnevo.sfxnet.System.Object getTag2() {
+    public com.belnevo.sfxnet.System.Object getHotSpotItem() {
         return this.tag;
     }
 
-    public void setTag2(com.belnevo.sfxnet.System.Object value) {
+    public void setHotSpotItem(com.belnevo.sfxnet.System.Object value) {
         this.tag = value;
     }
 
@@ -355,11 +355,11 @@ public abstract class ImageMapBase extends com.belnevo.sfxnet.System.Object {
         AreaRecord rec = new AreaRecord();
         // A record is kept only while a tag is set. With a null tag, the caller still fills in the
         // returned record, but it never reaches writeMap and is never rendered.
-        if (com.belnevo.sfxnet.System.Object.op_Inequality(this.getTag2(), null)) {
+        if (com.belnevo.sfxnet.System.Object.op_Inequality(this.getHotSpotItem(), null)) {
             stack.push(rec);
         }
         rec.kind = kind;
-        rec.key = this.getTag2();
+        rec.key = this.getHotSpotItem();
         // areaHost is fixed in beginMap. resolveLink later calls findHotSpot on it, so it needs a
         // host when the key changes.
         rec.host = this.areaHost;

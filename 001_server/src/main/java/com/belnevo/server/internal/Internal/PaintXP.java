@@ -1082,7 +1082,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
    private void drawExtras(ICommandCollection collection, IGraphicsEx g, ICommand command, Rectangle rcItm) {
       if (collection.isInteractive()) {
          g.paintItem(Constants.defaultId(), null, rcItm.copy());
-         g.setTag2(null);
+         g.setHotSpotItem(null);
          g.resetState();
       }
 
