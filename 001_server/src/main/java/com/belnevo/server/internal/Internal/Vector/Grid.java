@@ -27,64 +27,64 @@ public class Grid extends Panel
 
   // Resolves size and position of each row or column: unit type 0 takes its value,
   // type 3 the largest child placed in it, type 2 shares what is left by weight.
-  private void layoutTracks(IGraphicsEx paramIGraphicsEx, List<GridCellDefinition> paramList, SizeF paramSizeF, boolean paramBoolean)
+  private void layoutTracks(IGraphicsEx graphics, List<GridCellDefinition> tracks, SizeF gridSize, boolean columns)
   {
-    // f1 is the width when laying out columns (paramBoolean true) and the height for rows.
-    float f1 = paramBoolean ? paramSizeF.getWidth() : paramSizeF.getHeight();
-    float f2 = 0.0F;
-    float f3 = 0.0F;
-    int i = 0;
-    int j = 0;
+    // totalSize is the width when laying out columns (columns true) and the height for rows.
+    float totalSize = columns ? gridSize.getWidth() : gridSize.getHeight();
+    float totalWeight = 0.0F;
+    float usedSize = 0.0F;
+    int index = 0;
+    int autoFound = 0;
     // With no definitions nothing is resolved, and any sizes and positions from an earlier pass
     // are left as they were.
-    if ((paramList == null) || (paramList.getCount() == 0)) {
+    if ((tracks == null) || (tracks.getCount() == 0)) {
       return;
     }
-    IEnumerator localIterator = ((IEnumerable)paramList).getEnumerator();
+    IEnumerator iterator = ((IEnumerable)tracks).getEnumerator();
     try
     {
-      while (localIterator.moveNext())
+      while (iterator.moveNext())
       {
-        GridCellDefinition localGridCellDefinition = (GridCellDefinition)localIterator.getCurrent();
+        GridCellDefinition track = (GridCellDefinition)iterator.getCurrent();
 
-        float f5 = localGridCellDefinition.getLength().getValue();
-        int k = localGridCellDefinition.getLength().getUnitType();
+        float value = track.getLength().getValue();
+        int unitType = track.getLength().getUnitType();
         // Weights of type 2 are only summed here; their share is known only after every fixed and
         // auto track has consumed its space.
-        if (k == 2)
+        if (unitType == 2)
         {
-          f2 += f5;
+          totalWeight += value;
         }
-        else if (k == 0)
+        else if (unitType == 0)
         {
-          f3 += f5;
-          localGridCellDefinition.setResolvedSize(f5);
+          usedSize += value;
+          track.setResolvedSize(value);
         }
-        else if (k == 3)
+        else if (unitType == 3)
         {
           // Only children whose start row or column equals this track's index count; spans are
           // ignored, so a spanning child sizes only its first track.
-          float f6 = 0.0F;
-          IEnumerator localIterator1 = ((IEnumerable)this.children).getEnumerator();
+          float autoSize = 0.0F;
+          IEnumerator childIterator = ((IEnumerable)this.children).getEnumerator();
           try
           {
-            while (localIterator1.moveNext())
+            while (childIterator.moveNext())
             {
-              Shape localShape = (Shape)localIterator1.getCurrent();
+              Shape child = (Shape)childIterator.getCurrent();
               // An untagged child is treated as sitting in row 0, column 0.
-              CellPlacement localCellPlacement = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
-              if (localCellPlacement == null) {
-                localCellPlacement = new CellPlacement();
+              CellPlacement placement = (child.tag instanceof CellPlacement) ? (CellPlacement)child.tag : null;
+              if (placement == null) {
+                placement = new CellPlacement();
               }
-              int m = paramBoolean ? localCellPlacement.column : localCellPlacement.row;
-              if (m == i)
+              int childIndex = columns ? placement.column : placement.row;
+              if (childIndex == index)
               {
                 // Each child is measured against the whole grid size, not against the track.
-                SizeF localSizeF = localShape.measureSize(paramIGraphicsEx, paramSizeF.copy()).copy();
-                float f8 = MathUtil.max(f6, paramBoolean ? localSizeF.getWidth() : localSizeF.getHeight());
+                SizeF childSize = child.measureSize(graphics, gridSize.copy()).copy();
+                float largest = MathUtil.max(autoSize, columns ? childSize.getWidth() : childSize.getHeight());
                 // The minimum size is applied only once a child is found; an auto track with no
                 // child resolves to 0.
-                f6 = MathUtil.max(localGridCellDefinition.getMinSize(), f8);
+                autoSize = MathUtil.max(track.getMinSize(), largest);
               }
             }
           }
@@ -92,11 +92,11 @@ public class Grid extends Panel
           {
             throw localThrowable1;
           }
-          f3 += f6;
-          localGridCellDefinition.setResolvedSize(f6);
-          j = 1;
+          usedSize += autoSize;
+          track.setResolvedSize(autoSize);
+          autoFound = 1;
         }
-        i++;
+        index++;
       }
     }
     catch (Throwable localThrowable2)
@@ -104,26 +104,26 @@ public class Grid extends Panel
       throw localThrowable2;
     }
     // Positions are written only in this pass, for every list of tracks.
-    if (paramList.getCount() > 0)
+    if (tracks.getCount() > 0)
     {
       // Space left for weighted tracks can be negative. Example: width 300, fixed 100, weights 1
-      // and 3 give f4 = 200 and shares 50 and 150.
-      float f4 = f1 - f3;
-      float f7 = 0.0F;
-      IEnumerator localIterator2 = ((IEnumerable)paramList).getEnumerator();
+      // and 3 give remaining = 200 and shares 50 and 150.
+      float remaining = totalSize - usedSize;
+      float position = 0.0F;
+      IEnumerator positionIterator = ((IEnumerable)tracks).getEnumerator();
       try
       {
-        while (localIterator2.moveNext())
+        while (positionIterator.moveNext())
         {
-          GridCellDefinition localGridCellDefinition1 = (GridCellDefinition)localIterator2.getCurrent();
-          int i1 = localGridCellDefinition1.getLength().getUnitType();
-          if ((i1 == 2) && ((f2 != 0.0F) || (j != 0))) {
-            localGridCellDefinition1.setResolvedSize(f4 * (localGridCellDefinition1.getLength().getValue() / f2));
+          GridCellDefinition track = (GridCellDefinition)positionIterator.getCurrent();
+          int unitType = track.getLength().getUnitType();
+          if ((unitType == 2) && ((totalWeight != 0.0F) || (autoFound != 0))) {
+            track.setResolvedSize(remaining * (track.getLength().getValue() / totalWeight));
           }
           // Positions are cumulative from 0 and relative to the grid's origin. Sizes 100, 50, 150
           // give positions 0, 100, 150.
-          localGridCellDefinition1.setPosition(f7);
-          f7 += localGridCellDefinition1.getResolvedSize();
+          track.setPosition(position);
+          position += track.getResolvedSize();
         }
       }
       catch (Throwable localThrowable3)
