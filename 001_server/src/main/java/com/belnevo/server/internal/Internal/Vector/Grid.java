@@ -134,74 +134,74 @@ public class Grid extends Panel
   }
 
   @Override
-  public void renderChildren(IGraphicsEx paramIGraphicsEx, RectangleF paramRectangleF, float paramFloat, boolean paramBoolean, IntState paramIntState)
+  public void renderChildren(IGraphicsEx graphics, RectangleF bounds, float opacity, boolean hasTransform, IntState intState)
   {
     // Both coordinates end up 0, because X is read back after Y is zeroed. The caller's rectangle
     // is changed in place.
-    if (paramBoolean)
+    if (hasTransform)
     {
-      paramRectangleF.setY(0.0F);
-      paramRectangleF.setX(paramRectangleF.getY());
+      bounds.setY(0.0F);
+      bounds.setX(bounds.getY());
     }
-    SizeF localSizeF1 = paramRectangleF.getSize().copy();
+    SizeF size = bounds.getSize().copy();
 
-    // Both layouts use the size taken before any child changes paramRectangleF.
-    layoutTracks(paramIGraphicsEx, this.rowDefinitions, localSizeF1.copy(), false);
-    layoutTracks(paramIGraphicsEx, this.columnDefinitions, localSizeF1.copy(), true);
+    // Both layouts use the size taken before any child changes bounds.
+    layoutTracks(graphics, this.rowDefinitions, size.copy(), false);
+    layoutTracks(graphics, this.columnDefinitions, size.copy(), true);
 
-    // This keeps the grid's origin, because paramRectangleF is overwritten with each child's cell.
-    RectangleF localRectangleF = paramRectangleF.copy();
+    // This keeps the grid's origin, because bounds is overwritten with each child's cell.
+    RectangleF origin = bounds.copy();
 
     // This is the shared placement for untagged children: row 0, column 0, span 1. It is never
     // stored on the shape.
-    CellPlacement localCellPlacement1 = new CellPlacement();
+    CellPlacement defaultPlacement = new CellPlacement();
 
-    IEnumerator localIterator = ((IEnumerable)this.children).getEnumerator();
+    IEnumerator iterator = ((IEnumerable)this.children).getEnumerator();
     try
     {
-      while (localIterator.moveNext())
+      while (iterator.moveNext())
       {
-        Shape localShape = (Shape)localIterator.getCurrent();
-        CellPlacement localCellPlacement2 = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
-        if (localCellPlacement2 == null) {
-          localCellPlacement2 = localCellPlacement1;
+        Shape child = (Shape)iterator.getCurrent();
+        CellPlacement placement = (child.tag instanceof CellPlacement) ? (CellPlacement)child.tag : null;
+        if (placement == null) {
+          placement = defaultPlacement;
         }
-        if (localCellPlacement2 != null)
+        if (placement != null)
         {
-          TrackSpan localTrackSpan;
+          TrackSpan span;
           // With one row or none, the child keeps the full height and Y of the incoming rectangle.
           if ((this.rowDefinitions != null) && (this.rowDefinitions.getCount() > 1))
           {
-            float f1 = localRectangleF.getY();
-            localTrackSpan = new TrackSpan(this.rowDefinitions, localCellPlacement2.row, localCellPlacement2.rowSpan, f1);
+            float originY = origin.getY();
+            span = new TrackSpan(this.rowDefinitions, placement.row, placement.rowSpan, originY);
             // measureSpan must run before getOffset; it adds the start track's position to the
             // origin. Example: origin Y 10 and row 1 at position 40 give Y = 50.
-            float f2 = measureSpan(localTrackSpan);
-            float f3 = localTrackSpan.getOffset();
-            paramRectangleF.setHeight(f2);
-            paramRectangleF.setY(f3);
+            float height = measureSpan(span);
+            float y = span.getOffset();
+            bounds.setHeight(height);
+            bounds.setY(y);
           }
           if ((this.columnDefinitions != null) && (this.columnDefinitions.getCount() > 1))
           {
-            float f4 = localRectangleF.getX();
-            localTrackSpan = new TrackSpan(this.columnDefinitions, localCellPlacement2.column, localCellPlacement2.columnSpan, f4);
-            float f5 = measureSpan(localTrackSpan);
-            float f6 = localTrackSpan.getOffset();
-            paramRectangleF.setWidth(f5);
-            paramRectangleF.setX(f6);
+            float originX = origin.getX();
+            span = new TrackSpan(this.columnDefinitions, placement.column, placement.columnSpan, originX);
+            float width = measureSpan(span);
+            float x = span.getOffset();
+            bounds.setWidth(width);
+            bounds.setX(x);
           }
         }
         // The measured bounds are kept before layout and margins are applied, and render receives
         // both rectangles.
-        RectangleF localRectangleF1 = localShape.measure(paramRectangleF).copy();
+        RectangleF cellBounds = child.measure(bounds).copy();
 
-        RectangleF localRectangleF2 = localRectangleF1.copy();
+        RectangleF measuredBounds = cellBounds.copy();
 
-        localRectangleF1.applyLayout(localShape.layoutState.resolveOffset(paramRectangleF.getSize().copy()).copy().copy());
+        cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
 
-        localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
+        cellBounds.assign(SvgPathGeometry.insetRectangle(cellBounds.copy(), child.margin.copy()));
 
-        localShape.render(paramIGraphicsEx, localRectangleF2, localRectangleF1, paramFloat, paramIntState);
+        child.render(graphics, measuredBounds, cellBounds, opacity, intState);
       }
     }
     catch (Throwable localThrowable)
@@ -215,72 +215,72 @@ public class Grid extends Panel
    * path from the last Border is returned, or null when there is none.
    */
   @Override
-  public GraphicsPath createOutline(IGraphicsEx paramIGraphicsEx, RectangleF paramRectangleF, boolean paramBoolean)
+  public GraphicsPath createOutline(IGraphicsEx graphics, RectangleF bounds, boolean hasTransform)
   {
-    GraphicsPath localGraphicsPath = null;
+    GraphicsPath outline = null;
 
-    if (paramBoolean)
+    if (hasTransform)
     {
-      paramRectangleF.setY(0.0F);
-      paramRectangleF.setX(paramRectangleF.getY());
+      bounds.setY(0.0F);
+      bounds.setX(bounds.getY());
     }
-    SizeF localSizeF1 = paramRectangleF.getSize().copy();
+    SizeF size = bounds.getSize().copy();
 
-    layoutTracks(paramIGraphicsEx, this.rowDefinitions, localSizeF1.copy(), false);
-    layoutTracks(paramIGraphicsEx, this.columnDefinitions, localSizeF1.copy(), true);
+    layoutTracks(graphics, this.rowDefinitions, size.copy(), false);
+    layoutTracks(graphics, this.columnDefinitions, size.copy(), true);
 
-    RectangleF localRectangleF = paramRectangleF.copy();
+    RectangleF origin = bounds.copy();
 
-    CellPlacement localCellPlacement1 = new CellPlacement();
+    CellPlacement defaultPlacement = new CellPlacement();
 
-    IEnumerator localIterator = ((IEnumerable)this.children).getEnumerator();
+    IEnumerator iterator = ((IEnumerable)this.children).getEnumerator();
     try
     {
-      while (localIterator.moveNext())
+      while (iterator.moveNext())
       {
-        Shape localShape = (Shape)localIterator.getCurrent();
+        Shape child = (Shape)iterator.getCurrent();
 
-        if ((localShape instanceof Border))
+        if ((child instanceof Border))
         {
-          CellPlacement localCellPlacement2 = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
-          if (localCellPlacement2 == null) {
-            localCellPlacement2 = localCellPlacement1;
+          CellPlacement placement = (child.tag instanceof CellPlacement) ? (CellPlacement)child.tag : null;
+          if (placement == null) {
+            placement = defaultPlacement;
           }
-          if (localCellPlacement2 != null)
+          if (placement != null)
           {
-            TrackSpan localTrackSpan;
+            TrackSpan span;
             if ((this.rowDefinitions != null) && (this.rowDefinitions.getCount() > 1))
             {
-              float f1 = localRectangleF.getY();
-              localTrackSpan = new TrackSpan(this.rowDefinitions, localCellPlacement2.row, localCellPlacement2.rowSpan, f1);
-              float f2 = measureSpan(localTrackSpan);
-              float f3 = localTrackSpan.getOffset();
-              paramRectangleF.setHeight(f2);
-              paramRectangleF.setY(f3);
+              float originY = origin.getY();
+              span = new TrackSpan(this.rowDefinitions, placement.row, placement.rowSpan, originY);
+              float height = measureSpan(span);
+              float y = span.getOffset();
+              bounds.setHeight(height);
+              bounds.setY(y);
             }
             if ((this.columnDefinitions != null) && (this.columnDefinitions.getCount() > 1))
             {
-              float f4 = localRectangleF.getX();
-              localTrackSpan = new TrackSpan(this.columnDefinitions, localCellPlacement2.column, localCellPlacement2.columnSpan, f4);
-              float f5 = measureSpan(localTrackSpan);
-              float f6 = localTrackSpan.getOffset();
-              paramRectangleF.setWidth(f5);
-              paramRectangleF.setX(f6);
+              float originX = origin.getX();
+              span = new TrackSpan(this.columnDefinitions, placement.column, placement.columnSpan, originX);
+              float width = measureSpan(span);
+              float x = span.getOffset();
+              bounds.setWidth(width);
+              bounds.setX(x);
             }
           }
-          RectangleF localRectangleF1 = localShape.measure(paramRectangleF).copy();
+          RectangleF cellBounds = child.measure(bounds).copy();
 
-          RectangleF localRectangleF2 = localRectangleF1.copy();
+          RectangleF measuredBounds = cellBounds.copy();
 
-          localRectangleF1.applyLayout(localShape.layoutState.resolveOffset(paramRectangleF.getSize().copy()).copy().copy());
+          cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
 
-          localRectangleF1.assign(SvgPathGeometry.insetRectangle(localRectangleF1.copy(), localShape.margin.copy()));
+          cellBounds.assign(SvgPathGeometry.insetRectangle(cellBounds.copy(), child.margin.copy()));
 
           // The child's cell rectangle is passed as the clip.
-          localGraphicsPath = localShape.renderWithClip(paramIGraphicsEx, localRectangleF2, paramRectangleF);
+          outline = child.renderWithClip(graphics, measuredBounds, bounds);
         }
       }
-      return localGraphicsPath;
+      return outline;
     }
     catch (Throwable localThrowable)
     {
@@ -292,18 +292,18 @@ public class Grid extends Panel
    * This sums the resolved sizes of spanCount tracks from index on; index through index +
    * spanCount - 1 must exist in the list. A span of 0 gives 0.
    */
-  private float measureSpan(TrackSpan paramTrackSpan)
+  private float measureSpan(TrackSpan span)
   {
     // The offset goes from the grid origin to the absolute start of the first track, and callers
     // read it afterwards.
-    paramTrackSpan.offset += ((GridCellDefinition)paramTrackSpan.definitions.getItem(paramTrackSpan.index)).getPosition();
-    float f = 0.0F;
-    for (int i = 0; i < paramTrackSpan.spanCount; i++)
+    span.offset += ((GridCellDefinition)span.definitions.getItem(span.index)).getPosition();
+    float size = 0.0F;
+    for (int i = 0; i < span.spanCount; i++)
     {
-      GridCellDefinition localGridCellDefinition = (GridCellDefinition)paramTrackSpan.definitions.getItem(paramTrackSpan.index + i);
-      f += localGridCellDefinition.getResolvedSize();
+      GridCellDefinition track = (GridCellDefinition)span.definitions.getItem(span.index + i);
+      size += track.getResolvedSize();
     }
-    return f;
+    return size;
   }
 
   /**
