@@ -311,52 +311,52 @@ public class Grid extends Panel
    * the base class. A target that is not a Shape returns false.
    */
   @Override
-  public boolean setProperty(com.belnevo.sfxnet.System.Object paramObject1, String paramString, com.belnevo.sfxnet.System.Object paramObject2)
+  public boolean setProperty(com.belnevo.sfxnet.System.Object target, String name, com.belnevo.sfxnet.System.Object value)
   {
-    int j;
-    if (com.belnevo.sfxnet.System.String.startsWith(paramString, "g."))
+    int prefixLength;
+    if (com.belnevo.sfxnet.System.String.startsWith(name, "g."))
     {
-      j = 2;
+      prefixLength = 2;
     }
     else
     {
-      if (!com.belnevo.sfxnet.System.String.startsWith(paramString, "Grid.")) {
-        return super.setProperty(paramObject1, paramString, paramObject2);
+      if (!com.belnevo.sfxnet.System.String.startsWith(name, "Grid.")) {
+        return super.setProperty(target, name, value);
       }
-      j = 5;
+      prefixLength = 5;
     }
-    String str = com.belnevo.sfxnet.System.String.substring(paramString, j);
+    String propertyName = com.belnevo.sfxnet.System.String.substring(name, prefixLength);
 
-    Shape localShape = (paramObject1 instanceof Shape) ? (Shape)paramObject1 : null;
-    if (localShape == null) {
+    Shape shape = (target instanceof Shape) ? (Shape)target : null;
+    if (shape == null) {
       return false;
     }
     // A placement is created and stored on the shape even when the property name is not
     // recognised, and any tag of another type is replaced.
-    CellPlacement localCellPlacement = (localShape.tag instanceof CellPlacement) ? (CellPlacement)localShape.tag : null;
-    if (localCellPlacement == null)
+    CellPlacement placement = (shape.tag instanceof CellPlacement) ? (CellPlacement)shape.tag : null;
+    if (placement == null)
     {
-      localCellPlacement = new CellPlacement();
-      localShape.tag = localCellPlacement;
+      placement = new CellPlacement();
+      shape.tag = placement;
     }
-    if (str == null) {
+    if (propertyName == null) {
       return true;
     }
-    if ((com.belnevo.sfxnet.System.String.areEqual(str, "R")) || (com.belnevo.sfxnet.System.String.areEqual(str, "Row")))
+    if ((com.belnevo.sfxnet.System.String.areEqual(propertyName, "R")) || (com.belnevo.sfxnet.System.String.areEqual(propertyName, "Row")))
     {
-      localCellPlacement.row = ObjectConverter.toInt(paramObject2);
+      placement.row = ObjectConverter.toInt(value);
     }
-    else if ((com.belnevo.sfxnet.System.String.areEqual(str, "C")) || (com.belnevo.sfxnet.System.String.areEqual(str, "Column")))
+    else if ((com.belnevo.sfxnet.System.String.areEqual(propertyName, "C")) || (com.belnevo.sfxnet.System.String.areEqual(propertyName, "Column")))
     {
-      localCellPlacement.column = ObjectConverter.toInt(paramObject2);
+      placement.column = ObjectConverter.toInt(value);
     }
-    else if (com.belnevo.sfxnet.System.String.areEqual(str, "RowSpan"))
+    else if (com.belnevo.sfxnet.System.String.areEqual(propertyName, "RowSpan"))
     {
-      localCellPlacement.rowSpan = ObjectConverter.toInt(paramObject2);
+      placement.rowSpan = ObjectConverter.toInt(value);
     }
-    else if (com.belnevo.sfxnet.System.String.areEqual(str, "ColumnSpan"))
+    else if (com.belnevo.sfxnet.System.String.areEqual(propertyName, "ColumnSpan"))
     {
-      localCellPlacement.columnSpan = ObjectConverter.toInt(paramObject2);
+      placement.columnSpan = ObjectConverter.toInt(value);
     }
     // Unrecognised names under the prefix are still reported as handled.
     return true;
@@ -367,36 +367,36 @@ public class Grid extends Panel
    * kept, and objects of the wrong type are ignored but still reported as handled.
    */
   @Override
-  public boolean setObjectProperty(String paramString, com.belnevo.sfxnet.System.Object paramObject)
+  public boolean setObjectProperty(String name, com.belnevo.sfxnet.System.Object value)
   {
-    String str = paramString != null ? paramString : "";
+    String propertyName = name != null ? name : "";
     Object localObject1 = null;
 
-    if ((com.belnevo.sfxnet.System.String.areEqual(str, "RD")) || (com.belnevo.sfxnet.System.String.areEqual(str, "RowDefinitions")))
+    if ((com.belnevo.sfxnet.System.String.areEqual(propertyName, "RD")) || (com.belnevo.sfxnet.System.String.areEqual(propertyName, "RowDefinitions")))
     {
-      RowDefinition localRowDefinition = (paramObject instanceof RowDefinition) ? (RowDefinition)paramObject : null;
-      if (localRowDefinition != null)
+      RowDefinition rowDefinition = (value instanceof RowDefinition) ? (RowDefinition)value : null;
+      if (rowDefinition != null)
       {
         if (this.rowDefinitions == null) {
           this.rowDefinitions = new List();
         }
-        this.rowDefinitions.add(localRowDefinition);
+        this.rowDefinitions.add(rowDefinition);
       }
       return true;
     }
-    if ((com.belnevo.sfxnet.System.String.areEqual(str, "CD")) || (com.belnevo.sfxnet.System.String.areEqual(str, "ColumnDefinitions")))
+    if ((com.belnevo.sfxnet.System.String.areEqual(propertyName, "CD")) || (com.belnevo.sfxnet.System.String.areEqual(propertyName, "ColumnDefinitions")))
     {
-      ColumnDefinition localColumnDefinition = (paramObject instanceof ColumnDefinition) ? (ColumnDefinition)paramObject : null;
-      if (localColumnDefinition != null)
+      ColumnDefinition columnDefinition = (value instanceof ColumnDefinition) ? (ColumnDefinition)value : null;
+      if (columnDefinition != null)
       {
         if (this.columnDefinitions == null) {
           this.columnDefinitions = new List();
         }
-        this.columnDefinitions.add(localColumnDefinition);
+        this.columnDefinitions.add(columnDefinition);
       }
       return true;
     }
-    return super.setObjectProperty(paramString, paramObject);
+    return super.setObjectProperty(name, value);
   }
 
   @Override
@@ -474,17 +474,17 @@ public class Grid extends Panel
     public int spanCount;
     public float offset;
 
-    private TrackSpan(List<GridCellDefinition> paramList, int paramInt1, int paramInt2, float paramFloat)
+    private TrackSpan(List<GridCellDefinition> definitions, int index, int spanCount, float offset)
     {
       this.definitions = null;
       this.index = 0;
       this.spanCount = 0;
       this.offset = 0.0F;
 
-      this.definitions = paramList;
-      this.index = paramInt1;
-      this.spanCount = paramInt2;
-      this.offset = paramFloat;
+      this.definitions = definitions;
+      this.index = index;
+      this.spanCount = spanCount;
+      this.offset = offset;
     }
 
     public float getOffset()
