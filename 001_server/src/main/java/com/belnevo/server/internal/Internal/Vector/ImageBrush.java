@@ -21,13 +21,13 @@ public final class ImageBrush extends VectorBrush
    * release clears the cache.
    */
   @Override
-  public com.belnevo.sfxnet.System.Object createBrush(VectorBrush.RenderContext paramRenderContext)
+  public com.belnevo.sfxnet.System.Object createBrush(VectorBrush.RenderContext context)
   {
     if (this.cachedBrush == null) {
       this.cachedBrush = new ImageTextureBrush(Image.load(this.source));
     }
     // This is set on every call, not only when the brush is first built.
-    paramRenderContext.stroked = false;
+    context.stroked = false;
     return this.cachedBrush;
   }
 
@@ -43,46 +43,46 @@ public final class ImageBrush extends VectorBrush
   }
 
   @Override
-  public int getPropertyIndex(String paramString)
+  public int getPropertyIndex(String name)
   {
     int i = 0;
     // Source is index 1, and every other name is 0.
-    if ((paramString != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString, "Source"))) {
+    if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source"))) {
       return 1;
     }
     return 0;
   }
 
   @Override
-  public boolean setAttribute(String paramString1, String paramString2)
+  public boolean setAttribute(String name, String value)
   {
     int i = 0;
-    if ((paramString1 != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString1, "Source")))
+    if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source")))
     {
-      this.source = paramString2;
+      this.source = value;
       return true;
     }
-    return super.setAttribute(paramString1, paramString2);
+    return super.setAttribute(name, value);
   }
 
   @Override
-  public boolean setObjectProperty(String paramString, com.belnevo.sfxnet.System.Object paramObject)
+  public boolean setObjectProperty(String name, com.belnevo.sfxnet.System.Object value)
   {
     int i = 0;
-    if ((paramString != null) && (com.belnevo.sfxnet.System.String.areEqual(paramString, "Source")))
+    if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source")))
     {
-      this.source = paramObject.ToString();
+      this.source = value.ToString();
       return true;
     }
-    return super.setObjectProperty(paramString, paramObject);
+    return super.setObjectProperty(name, value);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object value)
   {
-    super._shallowCopyFrom((ImageBrush)paramObject);
+    super._shallowCopyFrom((ImageBrush)value);
 
-    this.source = ((ImageBrush)paramObject).source;
+    this.source = ((ImageBrush)value).source;
 
     // The copy does not share the cached brush; it loads its own on first use.
     this.cachedBrush = null;
