@@ -400,15 +400,15 @@ public class Grid extends Panel
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super._shallowCopyFrom((Grid)paramObject);
+    super._shallowCopyFrom((Grid)source);
 
     // The copy shares the definition lists, so layout on either grid rewrites the same resolved
     // sizes and positions.
-    this.columnDefinitions = ((Grid)paramObject).columnDefinitions;
+    this.columnDefinitions = ((Grid)source).columnDefinitions;
 
-    this.rowDefinitions = ((Grid)paramObject).rowDefinitions;
+    this.rowDefinitions = ((Grid)source).rowDefinitions;
 
     return this;
   }
@@ -442,17 +442,17 @@ public class Grid extends Panel
     }
 
     @Override
-    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+    public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
     {
-      super._shallowCopyFrom((CellPlacement)paramObject);
+      super._shallowCopyFrom((CellPlacement)source);
 
-      this.column = ((CellPlacement)paramObject).column;
+      this.column = ((CellPlacement)source).column;
 
-      this.columnSpan = ((CellPlacement)paramObject).columnSpan;
+      this.columnSpan = ((CellPlacement)source).columnSpan;
 
-      this.row = ((CellPlacement)paramObject).row;
+      this.row = ((CellPlacement)source).row;
 
-      this.rowSpan = ((CellPlacement)paramObject).rowSpan;
+      this.rowSpan = ((CellPlacement)source).rowSpan;
 
       return this;
     }

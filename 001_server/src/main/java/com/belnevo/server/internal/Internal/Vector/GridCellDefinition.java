@@ -26,9 +26,9 @@ public class GridCellDefinition
     return this.position;
   }
 
-  public void setPosition(float paramFloat)
+  public void setPosition(float value)
   {
-    this.position = paramFloat;
+    this.position = value;
   }
 
   public float getResolvedSize()
@@ -36,9 +36,9 @@ public class GridCellDefinition
     return this.resolvedSize;
   }
 
-  public void setResolvedSize(float paramFloat)
+  public void setResolvedSize(float value)
   {
-    this.resolvedSize = paramFloat;
+    this.resolvedSize = value;
   }
 
   public float getMinSize()
@@ -54,18 +54,18 @@ public class GridCellDefinition
   public GridCellDefinition() {}
 
   @Override
-  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object source)
   {
-    super._shallowCopyFrom((GridCellDefinition)paramObject);
+    super._shallowCopyFrom((GridCellDefinition)source);
 
-    this.position = ((GridCellDefinition)paramObject).position;
+    this.position = ((GridCellDefinition)source).position;
 
-    this.resolvedSize = ((GridCellDefinition)paramObject).resolvedSize;
+    this.resolvedSize = ((GridCellDefinition)source).resolvedSize;
 
-    this.minSize = ((GridCellDefinition)paramObject).minSize;
+    this.minSize = ((GridCellDefinition)source).minSize;
 
     // The length is copied into this object's own LengthValue rather than shared.
-    this.length.copyFrom(((GridCellDefinition)paramObject).length);
+    this.length.copyFrom(((GridCellDefinition)source).length);
 
     return this;
   }

@@ -32,85 +32,85 @@ public final class LineShape extends Shape
   }
 
   @Override
-  public void paint(IGraphicsEx paramIGraphicsEx, RectangleF paramRectangleF, Brush paramBrush, Pen paramPen, IntState paramIntState)
+  public void paint(IGraphicsEx graphics, RectangleF bounds, Brush brush, Pen pen, IntState intState)
   {
     // Endpoints are offset by the rectangle's top-left corner. Example: X1 = 5 in a rectangle at X
     // 100 draws from x 105.
-    paramIGraphicsEx.drawLine(paramPen, this.start.getX() + paramRectangleF.getX(), this.start.getY() + paramRectangleF.getY(), this.end.getX() + paramRectangleF.getX(), this.end.getY() + paramRectangleF.getY());
+    graphics.drawLine(pen, this.start.getX() + bounds.getX(), this.start.getY() + bounds.getY(), this.end.getX() + bounds.getX(), this.end.getY() + bounds.getY());
   }
 
   @Override
-  public boolean setAttribute(String paramString1, String paramString2)
+  public boolean setAttribute(String name, String value)
   {
     int i = 0;
-    if (paramString1 != null)
+    if (name != null)
     {
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString1, "X1"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "X1"))
       {
         // String values go through SvgPathGeometry.parseFloat; setObjectProperty converts object
         // values with Single.toSingle instead.
-        this.start.setX(SvgPathGeometry.parseFloat(paramString2));
+        this.start.setX(SvgPathGeometry.parseFloat(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString1, "X2"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "X2"))
       {
-        this.end.setX(SvgPathGeometry.parseFloat(paramString2));
+        this.end.setX(SvgPathGeometry.parseFloat(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString1, "Y1"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Y1"))
       {
-        this.start.setY(SvgPathGeometry.parseFloat(paramString2));
+        this.start.setY(SvgPathGeometry.parseFloat(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString1, "Y2"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Y2"))
       {
-        this.end.setY(SvgPathGeometry.parseFloat(paramString2));
+        this.end.setY(SvgPathGeometry.parseFloat(value));
         return true;
       }
     }
     // Names other than X1, X2, Y1 and Y2 go to Shape.
-    return super.setAttribute(paramString1, paramString2);
+    return super.setAttribute(name, value);
   }
 
   @Override
-  public boolean setObjectProperty(String paramString, com.belnevo.sfxnet.System.Object paramObject)
+  public boolean setObjectProperty(String name, com.belnevo.sfxnet.System.Object value)
   {
     int i = 0;
-    if (paramString != null)
+    if (name != null)
     {
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString, "X1"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "X1"))
       {
-        this.start.setX(Single.toSingle(paramObject));
+        this.start.setX(Single.toSingle(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString, "X2"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "X2"))
       {
-        this.end.setX(Single.toSingle(paramObject));
+        this.end.setX(Single.toSingle(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString, "Y1"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Y1"))
       {
-        this.start.setY(Single.toSingle(paramObject));
+        this.start.setY(Single.toSingle(value));
         return true;
       }
-      if (com.belnevo.sfxnet.System.String.areEqual(paramString, "Y2"))
+      if (com.belnevo.sfxnet.System.String.areEqual(name, "Y2"))
       {
-        this.end.setY(Single.toSingle(paramObject));
+        this.end.setY(Single.toSingle(value));
         return true;
       }
     }
-    return super.setObjectProperty(paramString, paramObject);
+    return super.setObjectProperty(name, value);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object paramObject)
+  public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object value)
   {
-    super._shallowCopyFrom((LineShape)paramObject);
+    super._shallowCopyFrom((LineShape)value);
 
     // Coordinates are copied into this line's own points, so the two lines never share a PointF.
-    this.start.copyFrom(((LineShape)paramObject).start);
+    this.start.copyFrom(((LineShape)value).start);
 
-    this.end.copyFrom(((LineShape)paramObject).end);
+    this.end.copyFrom(((LineShape)value).end);
 
     return this;
   }
