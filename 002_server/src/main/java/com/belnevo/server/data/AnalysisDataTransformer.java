@@ -239,7 +239,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
     {
         public boolean isContainsGroups()
         {
-            return netGroup.isEmptyGroup();
+            return netGroup.isContainsGroups();
         }
 
         public int getCount()

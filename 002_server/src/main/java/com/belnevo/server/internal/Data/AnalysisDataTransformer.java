@@ -541,7 +541,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
               }
             }
 
-            // addGroup marks thresholdGroup as expanded and makes it g's parent.
+            // addGroup marks thresholdGroup as containing groups and makes it g's parent.
             thresholdGroup.addGroup(g);
           }
         }
@@ -1618,7 +1618,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   public static final class DataGroup extends com.belnevo.sfxnet.System.Object
     implements IColumnarDataGroup, IDataGroup, IDataGroupItem, IIndexableEnumerable, IIndexableEnumerable_1<IDataGroupItem>, com.belnevo.sfxnet.System.Collections.Generic.IEnumerable<IDataGroupItem>, IEnumerable, ICustomTypeDescriptor
   {
-    private boolean expanded = false;
+    private boolean containsGroups = false;
     private int count = 0;
     private IDataGroup parent = null;
     private IList<IDataGroupItem> items = null;
@@ -1628,16 +1628,16 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     private DataField field = null;
     private PropertyDescriptorCollection descriptors = null;
 
-    public boolean isEmptyGroup()
+    public boolean isContainsGroups()
     {
-      // Returns expanded, which only addGroup sets and clearItems resets. It is true once a child
+      // Returns containsGroups, which only addGroup sets and clearItems resets. It is true once a child
       // group has been added through addGroup.
-      return expanded;
+      return containsGroups;
     }
 
-    private void setExpanded(boolean value)
+    private void setContainsGroups(boolean value)
     {
-      expanded = value;
+      containsGroups = value;
     }
 
     public int getCount()
@@ -1726,7 +1726,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     public void addGroup(IDataGroup value)
     {
       addItem((IDataGroupItem)value);
-      setExpanded(true);
+      setContainsGroups(true);
     }
 
     public void addItem(IDataGroupItem value)
@@ -1756,7 +1756,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     public void clearItems()
     {
-      setExpanded(false);
+      setContainsGroups(false);
       setCount(0);
     }
 
@@ -1936,7 +1936,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object obj)
     {
       super._shallowCopyFrom((AnalysisDataTransformer.DataGroup)obj);
-      expanded = ((AnalysisDataTransformer.DataGroup)obj).expanded;
+      containsGroups = ((AnalysisDataTransformer.DataGroup)obj).containsGroups;
       count = ((AnalysisDataTransformer.DataGroup)obj).count;
       parent = ((AnalysisDataTransformer.DataGroup)obj).parent;
       items = ((AnalysisDataTransformer.DataGroup)obj).items;
@@ -2274,9 +2274,9 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       return itemIndexes.length;
     }
 
-    public boolean isEmptyGroup()
+    public boolean isContainsGroups()
     {
-      return getInnerGroup().isEmptyGroup();
+      return getInnerGroup().isContainsGroups();
     }
 
     public IDataGroup getGroup()

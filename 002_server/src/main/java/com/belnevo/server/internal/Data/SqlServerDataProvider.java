@@ -3058,7 +3058,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 			}
 			this.command = command;
 		}
-		public boolean isEmptyGroup()
+		public boolean isContainsGroups()
 		{
 			return false;
 		}

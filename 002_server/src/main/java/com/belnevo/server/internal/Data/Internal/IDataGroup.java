@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.System.Reflection.Assembly;
  */
 public interface IDataGroup extends IDataGroupItem, IIndexableEnumerable_1<IDataGroupItem>, IEnumerable<IDataGroupItem>, com.belnevo.sfxnet.System.Collections.IEnumerable
 {
-	boolean isEmptyGroup();
+	boolean isContainsGroups();
 	PropertyDescriptorCollection getItemDescriptors();
 	String getTitle();
 	String getTitleFor(DataField field);
