@@ -56,7 +56,7 @@ public final class TimeSpanDataField extends DataField
 		*/
 		public static DataField.IAggregationMethod_1<TimeSpan> getFirst()
 		{
-			return (DataField.IAggregationMethod_1<TimeSpan>)DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.TimeSpanDataField.AggregationMethodFactory.createSumAggregation());
+			return (DataField.IAggregationMethod_1<TimeSpan>)DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.TimeSpanDataField.AggregationMethodFactory.createFirstAggregation());
 		}
 
 		 /** 
@@ -65,7 +65,7 @@ public final class TimeSpanDataField extends DataField
 		*/
 		public static DataField.IAggregationMethod_1<TimeSpan> getLast()
 		{
-			return (DataField.IAggregationMethod_1<TimeSpan>)DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.TimeSpanDataField.AggregationMethodFactory.createAverageAggregation());
+			return (DataField.IAggregationMethod_1<TimeSpan>)DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.TimeSpanDataField.AggregationMethodFactory.createLastAggregation());
 		}
 
 		 /** 

@@ -127,7 +127,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     
     @Override
     protected IAggregationMethod[] getDefaultAggregationMethods() {
-        return new IAggregationMethod[] { AggregationMethodFactory.createMaxAggregation(), AggregationMethodFactory.createMinAggregation(), AggregationMethodFactory.createSumAggregation(), AggregationMethodFactory.createAverageAggregation() };
+        return new IAggregationMethod[] { AggregationMethodFactory.createMaxAggregation(), AggregationMethodFactory.createMinAggregation(), AggregationMethodFactory.createFirstAggregation(), AggregationMethodFactory.createLastAggregation() };
     }
 
     
@@ -1198,11 +1198,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
     public static final class AggregationMethodFactory extends com.belnevo.sfxnet.System.Object
     {
-        public static IAggregationMethod_1<Nullable<TimeSpan>> createSumAggregation() {
+        public static IAggregationMethod_1<Nullable<TimeSpan>> createFirstAggregation() {
             return new DataField.AggregationFirst<Nullable<TimeSpan>>();
         }
 
-        public static IAggregationMethod_1<Nullable<TimeSpan>> createAverageAggregation() {
+        public static IAggregationMethod_1<Nullable<TimeSpan>> createLastAggregation() {
             return new DataField.AggregationLast<Nullable<TimeSpan>>();
         }
 
