@@ -411,7 +411,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 		{
 			// Nothing is cached, and each call goes back to the factory. The native result is
 			// converted by the IAggregationMethod_1 resolver.
-			return (com.belnevo.server.data.DataField.IAggregationMethod_1<String>)com.belnevo.server.data.DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.StringDataField.AggregationMethodFactory.createBaseAggregation());
+			return (com.belnevo.server.data.DataField.IAggregationMethod_1<String>)com.belnevo.server.data.DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.StringDataField.AggregationMethodFactory.createFirstAggregation());
 		}
 
 		/**
@@ -419,7 +419,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 		*/
 		public static com.belnevo.server.data.DataField.IAggregationMethod_1<String> getLast()
 		{
-			return (com.belnevo.server.data.DataField.IAggregationMethod_1<String>)com.belnevo.server.data.DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.StringDataField.AggregationMethodFactory.createGenericAggregation());
+			return (com.belnevo.server.data.DataField.IAggregationMethod_1<String>)com.belnevo.server.data.DataField.IAggregationMethod_1.Resolver.getAPIObject(com.belnevo.server.internal.Data.StringDataField.AggregationMethodFactory.createLastAggregation());
 		}
 
 		/**

@@ -124,7 +124,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   @Override
   protected DataField.IAggregationMethod[] getDefaultAggregationMethods()
   {
-    return new DataField.IAggregationMethod[] { AggregationMethodFactory.createBaseAggregation(), AggregationMethodFactory.createGenericAggregation(), AggregationMethodFactory.createMinAggregation(), AggregationMethodFactory.createMaxAggregation() };
+    return new DataField.IAggregationMethod[] { AggregationMethodFactory.createFirstAggregation(), AggregationMethodFactory.createLastAggregation(), AggregationMethodFactory.createMinAggregation(), AggregationMethodFactory.createMaxAggregation() };
   }
 
   @Override
@@ -2278,12 +2278,12 @@ public final class StringDataField extends DataField implements IPropertyManager
 
   public static final class AggregationMethodFactory extends com.belnevo.sfxnet.System.Object
   {
-    public static DataField.IAggregationMethod_1<String> createBaseAggregation()
+    public static DataField.IAggregationMethod_1<String> createFirstAggregation()
     {
       return new DataField.AggregationFirst<>();
     }
 
-    public static DataField.IAggregationMethod_1<String> createGenericAggregation()
+    public static DataField.IAggregationMethod_1<String> createLastAggregation()
     {
       return new DataField.AggregationLast<>();
     }
