@@ -21,7 +21,7 @@ public final class BooleanDataField extends DataField {
 	public DataField.IAggregationMethod getAggregationMethod() {
 		// Reads the native default aggregation method and maps it through its resolver, so the
 		// caller gets the public-side object rather than the internal one.
-		return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.BooleanDataField) this.nativeDataField).getDefaultAggregationMethod());
+		return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.BooleanDataField) this.nativeDataField).getAggregationMethod());
 	}
 	
 	/**

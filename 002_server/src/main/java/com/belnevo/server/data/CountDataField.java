@@ -28,7 +28,7 @@ public final class CountDataField extends NumericDataField
 	@Override
 	public DataField.IAggregationMethod getAggregationMethod()
 	{
-		return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.CountDataField) this.nativeDataField).getDefaultAggregationMethod());
+		return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.CountDataField) this.nativeDataField).getAggregationMethod());
 	}
 
 	@Override

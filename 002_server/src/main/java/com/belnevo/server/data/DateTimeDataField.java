@@ -33,10 +33,10 @@ public final class DateTimeDataField extends DataField {
      */
     @Override
     public IAggregationMethod getAggregationMethod() {
-        // The native getter is getDefaultAggregationMethod while the setter is
+        // The native getter is getAggregationMethod and the setter is
         // setAggregationMethod. Both directions go through the IAggregationMethod resolver, which
         // maps between the native method object and its wrapper.
-        return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.DateTimeDataField)this.nativeDataField).getDefaultAggregationMethod());
+        return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.DateTimeDataField)this.nativeDataField).getAggregationMethod());
     }
     
     /**

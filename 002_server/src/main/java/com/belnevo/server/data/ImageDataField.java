@@ -29,7 +29,7 @@ public final class ImageDataField extends DataField {
 
     @Override
     public DataField.IAggregationMethod getAggregationMethod() {
-        return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getDefaultAggregationMethod());
+        return (DataField.IAggregationMethod) DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ImageDataField)this.nativeDataField).getAggregationMethod());
     }
 
     @Override

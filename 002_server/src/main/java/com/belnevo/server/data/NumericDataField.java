@@ -33,7 +33,7 @@ public class NumericDataField extends DataField  {
     public DataField.IAggregationMethod getAggregationMethod() {
         // The native result is mapped to its API wrapper through the IAggregationMethod resolver,
         // so a cached wrapper comes back when one exists.
-        return (DataField.IAggregationMethod)DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.NumericDataField)nativeDataField).getDefaultAggregationMethod());
+        return (DataField.IAggregationMethod)DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.NumericDataField)nativeDataField).getAggregationMethod());
     }
 
     @Override

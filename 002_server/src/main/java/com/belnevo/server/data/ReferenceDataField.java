@@ -20,7 +20,7 @@ public final class ReferenceDataField extends DataField {
 	public IAggregationMethod getAggregationMethod() {
 		// This cast holds because both constructors hand a native ReferenceDataField to the
 		// superclass.
-		return ((IAggregationMethod)IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ReferenceDataField)nativeDataField).getDefaultAggregationMethod()));
+		return ((IAggregationMethod)IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.ReferenceDataField)nativeDataField).getAggregationMethod()));
 	}
 
 	/**

@@ -39,7 +39,7 @@ public final class StringDataField extends com.belnevo.server.data.DataField
 	*/
 	public com.belnevo.server.data.DataField.IAggregationMethod getAggregationMethod()
 	{
-		return (com.belnevo.server.data.DataField.IAggregationMethod)com.belnevo.server.data.DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.StringDataField)nativeDataField).getDefaultAggregationMethod());
+		return (com.belnevo.server.data.DataField.IAggregationMethod)com.belnevo.server.data.DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.StringDataField)nativeDataField).getAggregationMethod());
 	}
 
 	/**

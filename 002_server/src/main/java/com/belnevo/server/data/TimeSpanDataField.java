@@ -1314,7 +1314,7 @@ public final class TimeSpanDataField extends DataField
 	{
 		// Reads the default aggregation method from the underlying field and converts it through
 		// the generic IAggregationMethod resolver.
-		return (DataField.IAggregationMethod)DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.TimeSpanDataField)nativeDataField).getDefaultAggregationMethod());
+		return (DataField.IAggregationMethod)DataField.IAggregationMethod.Resolver.getAPIObject(((com.belnevo.server.internal.Data.TimeSpanDataField)nativeDataField).getAggregationMethod());
 	}
 
 	 /** 

@@ -40,7 +40,7 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   }
 
   @Override
-  public IAggregationMethod getDefaultAggregationMethod()
+  public IAggregationMethod getAggregationMethod()
   {
     return getDefaultAggregationMethod2();
   }

@@ -24,7 +24,7 @@ public final class CountDataField extends NumericDataField
   }
 
   @Override
-  public IAggregationMethod getDefaultAggregationMethod()
+  public IAggregationMethod getAggregationMethod()
   {
     // A new Sum instance is returned on every call.
     return NumericDataField.AggregationMethodFactory.createSum();

@@ -170,7 +170,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         canPivotBy = true;
     }
 
-    public abstract IAggregationMethod getDefaultAggregationMethod();
+    public abstract IAggregationMethod getAggregationMethod();
 
     public abstract void setAggregationMethod(IAggregationMethod method);
 

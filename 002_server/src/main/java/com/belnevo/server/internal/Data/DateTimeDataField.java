@@ -109,7 +109,7 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
   }
   
   @Override
-  public IAggregationMethod getDefaultAggregationMethod() {
+  public IAggregationMethod getAggregationMethod() {
     return getAggregationMethodOrDefault();
   }
   

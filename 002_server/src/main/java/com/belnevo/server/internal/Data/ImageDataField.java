@@ -32,7 +32,7 @@ import com.belnevo.sfxnet.internal.OperationNotSupportedException;
 public final class ImageDataField extends DataField {
     private Size size;
     /**
-     * Null until getAggregationMethod first creates it.
+     * Null until getOrCreateAggregationMethod first creates it.
      */
     private DataField.IAggregationMethod_1<Image> aggregationMethod;
 
@@ -56,8 +56,8 @@ public final class ImageDataField extends DataField {
      * copies another instance in.
      */
     @Override
-    public DataField.IAggregationMethod getDefaultAggregationMethod() {
-        return this.getAggregationMethod();
+    public DataField.IAggregationMethod getAggregationMethod() {
+        return this.getOrCreateAggregationMethod();
     }
 
     @Override
@@ -190,7 +190,7 @@ public final class ImageDataField extends DataField {
         return new ImageDataField.ImageRenderer(this.getSize2().copy());
     }
 
-    private DataField.IAggregationMethod getAggregationMethod() {
+    private DataField.IAggregationMethod getOrCreateAggregationMethod() {
         if(this.aggregationMethod == null) {
             this.aggregationMethod = new DataField.AggregationFirst<>();
         }

@@ -54,7 +54,7 @@ public class NumericDataField extends DataField implements IPropertyManagerConta
     private ValueConverter valueConverter = null;
 
     @Override
-    public IAggregationMethod getDefaultAggregationMethod()
+    public IAggregationMethod getAggregationMethod()
     { return getAggregationMethodOrDefault(); }
 
     @Override

@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.NotSupportedException2;
 public final class ReferenceDataField extends DataField  {
 
 	@Override
-	public IAggregationMethod getDefaultAggregationMethod() {
+	public IAggregationMethod getAggregationMethod() {
 		return null;
 	}
 

@@ -1813,7 +1813,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		else
 		{
-			String aggregateFunction = field.getDefaultAggregationMethod().getKey();
+			String aggregateFunction = field.getAggregationMethod().getKey();
 			if (com.belnevo.sfxnet.System.String.r(aggregateFunction, FIRST))
 			{
 				sortingString = buildFirstLastSubquery(field);
@@ -2305,7 +2305,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					}
 					fields.h(current);
 				}
-				else if (!this.isSupportedAggregation(current.getDefaultAggregationMethod()))
+				else if (!this.isSupportedAggregation(current.getAggregationMethod()))
 				{
 					isValid = false;
 					break;

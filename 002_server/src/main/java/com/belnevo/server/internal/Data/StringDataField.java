@@ -95,7 +95,7 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  public DataField.IAggregationMethod getDefaultAggregationMethod()
+  public DataField.IAggregationMethod getAggregationMethod()
   {
     return getOrCreateAggregationMethod();
   }

@@ -99,7 +99,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
     
     @Override
-    public IAggregationMethod getDefaultAggregationMethod() {
+    public IAggregationMethod getAggregationMethod() {
         return (IAggregationMethod)this.getAggregationMethodOrDefault();
     }
 
@@ -286,7 +286,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
 
     /**
      * The fallback Min aggregation is cached only in the field, not through the property manager.
-     * hasAggregationMethod therefore stays false, and getDefaultAggregationMethod and aggregate
+     * hasAggregationMethod therefore stays false, and getAggregationMethod and aggregate
      * share this one instance.
      */
     private IAggregationMethod_1<Nullable<TimeSpan>> getAggregationMethodOrDefault() {
@@ -340,7 +340,7 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                     this.aggregationMethod = (IAggregationMethod_1<Nullable<TimeSpan>>)this.propertyManager.setFlaggedValue((Object)aggregationMethod, 0);
                 }
             }
-            // The reset passes null as the default. getDefaultAggregationMethod and aggregate then
+            // The reset passes null as the default. getAggregationMethod and aggregate then
             // fall back to a fresh Min aggregation through getAggregationMethodOrDefault.
             if (apply && !aggregationFound) {
                 this.setDefaultAggregationMethod();
