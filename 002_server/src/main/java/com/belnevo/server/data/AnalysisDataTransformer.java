@@ -45,7 +45,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
     {
         // The internal collection is converted back through the resolver rather than wrapped anew,
         // so repeated calls can hand back the same wrapper.
-        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getFields());
+        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getGroupingFields());
     }
 
     public void setGrouping(DataFieldCollection value)

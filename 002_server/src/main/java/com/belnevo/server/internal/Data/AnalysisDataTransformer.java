@@ -90,7 +90,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     enableUI = value;
   }
 
-  public DataFieldCollection getFields()
+  public DataFieldCollection getGroupingFields()
   {
     // Returns groupingFields. It is created on first use with the OnDataChanged handler, so edits
     // to it clear the caches.
@@ -1305,11 +1305,11 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         getValueFields().removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
         // Grouping field f goes to position f, so grouping fields lead the sort in their own
         // order. A field already present in the sort list is not inserted again.
-        for (int f = 0; f < getFields().getCount(); f++)
-          if (!getValueFields().Contains(getFields().getAt(f)))
+        for (int f = 0; f < getGroupingFields().getCount(); f++)
+          if (!getValueFields().Contains(getGroupingFields().getAt(f)))
           {
-            addedFields.Add((DataField)getFields().getAt(f));
-            getValueFields().Insert(f, getFields().getAt(f));
+            addedFields.Add((DataField)getGroupingFields().getAt(f));
+            getValueFields().Insert(f, getGroupingFields().getAt(f));
           }
         sortingFields.addListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
       }

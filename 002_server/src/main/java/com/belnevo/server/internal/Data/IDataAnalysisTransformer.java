@@ -14,7 +14,7 @@ public interface IDataAnalysisTransformer extends IDataTransformer {
 
     void setEnableUI(boolean value);
 
-    DataFieldCollection getFields();
+    DataFieldCollection getGroupingFields();
 
     IFilteringCondition getFilter();
 
