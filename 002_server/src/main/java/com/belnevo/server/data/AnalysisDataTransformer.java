@@ -91,7 +91,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
     /** Specifies the DataFieldCollection object with default fields that are used to sort items data in the group or pivot groups. */
     public DataFieldCollection getSorting()
     {
-        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getValueFields());
+        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getSortingFields());
     }
 
     /** Specifies the desired sorting expression that is used to sort items data in the group or pivot groups. */

@@ -166,7 +166,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private boolean hasSortingFields()
   {
-    return getValueFields().getCount() > 0;
+    return getSortingFields().getCount() > 0;
   }
 
   private boolean hasThresholdFilter()
@@ -227,7 +227,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     pivotingFields = value;
   }
 
-  public DataFieldCollection getValueFields()
+  public DataFieldCollection getSortingFields()
   {
     // Returns sortingFields. hasSortingFields calls this, so merely asking creates the collection.
     if (sortingFields == null)
@@ -415,7 +415,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         // value of canMove is not used here.
         providerHandled = provider.canJoin(allFields, fields);
         hasItemsFilter = ((providerHandled) && (provider.matchesCondition(getFilter(), fields)) ? false : hasItemsFilter);
-        hasSorting = ((providerHandled) && (provider.canSort(getValueFields(), getSorting(), fields)) ? false : hasSorting);
+        hasSorting = ((providerHandled) && (provider.canSort(getSortingFields(), getSorting(), fields)) ? false : hasSorting);
         if (providerHandled)
           provider.canMove(startIndex, pageSize);
       }
@@ -1302,14 +1302,14 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       {
         // The handler is detached while grouping fields are added to the sort fields;
         // OnDataChanged would otherwise clear fields and the caches in the middle of this call.
-        getValueFields().removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
+        getSortingFields().removeListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
         // Grouping field f goes to position f, so grouping fields lead the sort in their own
         // order. A field already present in the sort list is not inserted again.
         for (int f = 0; f < getGroupingFields().getCount(); f++)
-          if (!getValueFields().Contains(getGroupingFields().getAt(f)))
+          if (!getSortingFields().Contains(getGroupingFields().getAt(f)))
           {
             addedFields.Add((DataField)getGroupingFields().getAt(f));
-            getValueFields().Insert(f, getGroupingFields().getAt(f));
+            getSortingFields().Insert(f, getGroupingFields().getAt(f));
           }
         sortingFields.addListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
       }
@@ -1327,7 +1327,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
           while (enumerator.MoveNext())
           {
             DataField field = (DataField)enumerator.getCurrent();
-            getValueFields().Remove(field);
+            getSortingFields().Remove(field);
           }
         }
         catch (Throwable ex)

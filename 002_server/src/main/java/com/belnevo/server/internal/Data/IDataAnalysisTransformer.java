@@ -26,7 +26,7 @@ public interface IDataAnalysisTransformer extends IDataTransformer {
 
     DataFieldCollection getGroupFields();
 
-    DataFieldCollection getValueFields();
+    DataFieldCollection getSortingFields();
 
     ISortingExpression getSorting();
 
