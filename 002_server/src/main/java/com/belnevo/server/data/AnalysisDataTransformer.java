@@ -80,7 +80,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
     /** Specifies the DataFieldCollection object with default fields that are used to pivot data. */
     public DataFieldCollection getPivoting()
     {
-        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getGroupFields());
+        return (DataFieldCollection) DataFieldCollection.Resolver.getAPIObject(netTransformer.getPivotingFields());
     }
 
     public void setPivoting(DataFieldCollection value)

@@ -211,7 +211,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     startIndex = ((Integer)propertyManager.setFlaggedValue(Integer.valueOf(value), 9)).intValue();
   }
 
-  public DataFieldCollection getGroupFields()
+  public DataFieldCollection getPivotingFields()
   {
     // Returns pivotingFields, created lazily with the OnDataChanged handler.
     if (pivotingFields == null)

@@ -24,7 +24,7 @@ public interface IDataAnalysisTransformer extends IDataTransformer {
 
     void setSecondaryFilter(IFilteringCondition value);
 
-    DataFieldCollection getGroupFields();
+    DataFieldCollection getPivotingFields();
 
     DataFieldCollection getSortingFields();
 
