@@ -163,7 +163,7 @@ public final class AnalysisDataTransformer implements IDataAnalysisTransformer, 
     /** Resolves dependencies between referenced objects using the specified data fields. */
     public void resolveReferences(DataFieldCollection fields)
     {
-        netTransformer.setFields((com.belnevo.server.internal.Data.DataFieldCollection) DataFieldCollection.Resolver.getNETObject(fields));
+        netTransformer.resolveReferences((com.belnevo.server.internal.Data.DataFieldCollection) DataFieldCollection.Resolver.getNETObject(fields));
     }
 
     /** Groups and sorts the data according to the DataFieldCollection object. */

@@ -1198,7 +1198,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     return propertyManager.isChanged(7);
   }
 
-  public void setFields(DataFieldCollection value)
+  public void resolveReferences(DataFieldCollection value)
   {
     // Resolves the grouping, pivoting and sorting fields against value, so fields read back from
     // persisted settings are replaced by the consumer's fields of the same ID.

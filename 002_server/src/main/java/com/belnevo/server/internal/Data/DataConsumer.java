@@ -1228,7 +1228,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
             if (trans != null)
             {
                 analysisTransformer = trans;
-                analysisTransformer.setFields(dataFields);
+                analysisTransformer.resolveReferences(dataFields);
                 break;
             }
         }

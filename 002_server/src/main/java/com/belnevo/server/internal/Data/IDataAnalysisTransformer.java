@@ -44,7 +44,7 @@ public interface IDataAnalysisTransformer extends IDataTransformer {
 
     void setTop(int value);
 
-    void setFields(DataFieldCollection value);
+    void resolveReferences(DataFieldCollection value);
 
     /**
      * Static holder, so GetAssembly can be reached for the interface type the same way as for the
