@@ -1276,7 +1276,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (providerHandled)
       groupTree = null;
     IEnumerable result = null;
-    boolean sortExceptionExists = false;
+    boolean alreadyPaged = false;
 
     IQueryableDataProvider provider = (dataSource instanceof IQueryableDataProvider) ? (IQueryableDataProvider)dataSource : null;
     // Grouped paging runs only when no sorting pass is requested; with performSorting, grouped
@@ -1293,7 +1293,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         result = getGroupedItems();
       else
         result = getGroupedDataRange(startIndex, pageSize);
-      sortExceptionExists = true;
+      alreadyPaged = true;
     }
     else
     {
@@ -1314,7 +1314,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         sortingFields.addListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
       }
       result = getProcessedItems(dataSource);
-      sortExceptionExists = true;
+      alreadyPaged = true;
 
       // Takes the temporary sort fields out again with the handler detached, so cachedResult keeps
       // the sorted result.
@@ -1337,7 +1337,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         sortingFields.addListChangedHandler(new ListChangedEventHandler(this, "OnDataChanged"));
       }
     }
-    if ((!sortExceptionExists) && ((result instanceof IIndexableEnumerable)))
+    if ((!alreadyPaged) && ((result instanceof IIndexableEnumerable)))
     {
       List resultItems = new List();
       IIndexableEnumerable resultList = (result instanceof IIndexableEnumerable) ? (IIndexableEnumerable)result : null;
