@@ -190,7 +190,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     /**
      * The change subscription is added only when the collection is created here. A collection read
-     * from persisted state is subscribed in detachTransformers.
+     * from persisted state is subscribed in reattachTransformers.
      */
     public Collection<IDataTransformer> getTransformers()
     {
@@ -660,7 +660,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     }
 
     /**
-     * isWorking stays true from setWorking until detachTransformers finishes. Style bit 1 clear
+     * isWorking stays true from setWorking until reattachTransformers finishes. Style bit 1 clear
      * means stored data is expected: a collection that the reader did not supply is then reset to
      * its default through the state manager rather than kept.
      */
@@ -717,7 +717,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
                 this.transformers = (MonitoredCollection)this.stateManager.setChangedValue(DataConsumer.StateKeys.TRANSFORMERS_INDEX, null);
             }
 
-            detachTransformers(reader);
+            reattachTransformers(reader);
         }
     }
 
@@ -731,7 +731,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      * re-subscribes the collection handler, because the transformers collection may be a newly
      * read instance. It also points the data fields back at this container.
      */
-    private void detachTransformers(IPersistReader reader)
+    private void reattachTransformers(IPersistReader reader)
     {
         if (this.transformers != null)
         {
