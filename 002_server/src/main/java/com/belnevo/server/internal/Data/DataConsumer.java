@@ -656,7 +656,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     private void subscribeTransformers()
     {
-        this.transformers.addCollectionUpdatedHandler(new ListChangedEventHandler(this, "ListenToTransformersChanges_b__0"));
+        this.transformers.addCollectionUpdatedHandler(new ListChangedEventHandler(this, "onTransformersChanged"));
     }
 
     /**
@@ -1219,7 +1219,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     }
 
     // Bound by name in subscribeTransformers.
-    public void ListenToTransformersChanges_b__0(com.belnevo.sfxnet.System.Object sender, ListChangedEventArgs e)
+    public void onTransformersChanged(com.belnevo.sfxnet.System.Object sender, ListChangedEventArgs e)
     {
         for (IEnumerator<IDataTransformer> transformersPtr = transformers.getEnumerator(); transformersPtr.moveNext();)
         {
