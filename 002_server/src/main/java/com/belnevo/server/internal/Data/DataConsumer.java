@@ -804,12 +804,12 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
         dataProvider.prepareEdit(edits);
         dataProvider.validateEdit(edits);
-        return dataProvider.canUpdate(edits);
+        return dataProvider.deleteRow(edits);
     }
 
     /**
      * Returns 0 without preparing anything when the provider reports no updates. Every edit is
-     * prepared and validated before the single updateAll call.
+     * prepared and validated before the single insertRows call.
      */
     public int applyEdits(EditingDetailsCollection[] edits)
     {
@@ -827,7 +827,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
             dataProvider.validateEdit(edit);
         }
 
-        return dataProvider.updateAll(edits);
+        return dataProvider.insertRows(edits);
     }
 
     /**
@@ -847,7 +847,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
         dataProvider.prepareEdit(edit2);
         dataProvider.validateEdit(edit1);
         dataProvider.validateEdit(edit2);
-        return dataProvider.isSameRow(edit1, edit2);
+        return dataProvider.updateRow(edit1, edit2);
     }
 
     public void updateData()

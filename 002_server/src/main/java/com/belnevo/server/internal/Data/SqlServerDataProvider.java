@@ -2432,7 +2432,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Missing old values become dk.bE. The delete runs in its own transaction, committed when a
 	 * row was affected and rolled back otherwise; an iq failure returns false.
 	 */
-	public boolean canUpdate(EditingDetailsCollection oldValues)
+	public boolean deleteRow(EditingDetailsCollection oldValues)
 	{
 		ef deleteCommand = this.getConnections().bV();
 		this.applyParameterValues(deleteCommand.bT(), oldValues, true);
@@ -2487,7 +2487,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * collection is reused, and since defaults are accepted, each parameter without a value in a
 	 * row is reset to dk.bE.
 	 */
-	public int updateAll(EditingDetailsCollection[] details)
+	public int insertRows(EditingDetailsCollection[] details)
 	{
 		ef insertCommand = this.getConnections().bW();
 		IDataParameterCollection parameters = insertCommand.bT();
@@ -2536,7 +2536,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * override only the parameters they name. Success requires exactly one affected row, so a
 	 * match on several rows reports false.
 	 */
-	public boolean isSameRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues)
+	public boolean updateRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues)
 	{
 		ef updateCommand = this.getConnections().bY();
 		IDataParameterCollection parameters = updateCommand.bT();

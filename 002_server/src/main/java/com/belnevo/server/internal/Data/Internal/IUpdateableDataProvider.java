@@ -14,7 +14,7 @@ public interface IUpdateableDataProvider
 
     int getDeleteCount();
 
-    boolean canUpdate(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection rowBeingUpdated);
+    boolean deleteRow(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection oldValues);
 
     /**
      * countWhere and updateWhere take a Boolean operand as the row filter. Both return an int.
@@ -26,9 +26,9 @@ public interface IUpdateableDataProvider
     /**
      * Takes the whole batch of edited rows at once and returns an int.
      */
-    int updateAll(EditingDetailsCollection[] editedData);
+    int insertRows(EditingDetailsCollection[] details);
 
-    boolean isSameRow(EditingDetailsCollection row1, EditingDetailsCollection row2);
+    boolean updateRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues);
 
     int updateWhere(IOperand_1<Boolean> filteringCondition, EditingDetailsCollection editedData);
 
