@@ -1561,12 +1561,12 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		}
 		if (hasDirectFields)
 		{
-			a.a(" {0} {1}", com.belnevo.sfxnet.System.String.bi(conj), com.belnevo.sfxnet.System.String.bi(join(this.getDirectGroupingFields(), " and ", new MethodReference(context, "GetInnerItemFilter_b__5d"))));
+			a.a(" {0} {1}", com.belnevo.sfxnet.System.String.bi(conj), com.belnevo.sfxnet.System.String.bi(join(this.getDirectGroupingFields(), " and ", new MethodReference(context, "formatFieldMatch"))));
 			conj = "and";
 		}
 		if (hasGroups)
 		{
-			a.a(" {0} {1}", com.belnevo.sfxnet.System.String.bi(conj), com.belnevo.sfxnet.System.String.bi(join(this.getGroupingMap(), " and ", new MethodReference(context, "GetInnerItemFilter_b__5e"))));
+			a.a(" {0} {1}", com.belnevo.sfxnet.System.String.bi(conj), com.belnevo.sfxnet.System.String.bi(join(this.getGroupingMap(), " and ", new MethodReference(context, "formatGroupingMatch"))));
 		}
 
 		return a.ToString();
@@ -3762,11 +3762,11 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 		public InnerFilterContext()
 		{
 		}
-		public String GetInnerItemFilter_b__5d(DataField f)
+		public String formatFieldMatch(DataField f)
 		{
 			return com.belnevo.sfxnet.System.String.c("(({0} is null and {1} is null) or ({0} is not null and {1} is not null and {0} = {1}))", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(f.getDataPath()), com.belnevo.sfxnet.System.String.bi((String) this.formats.q(f))});
 		}
-		public String GetInnerItemFilter_b__5e(ad<DataField, TreeGroupingExpression> item)
+		public String formatGroupingMatch(ad<DataField, TreeGroupingExpression> item)
 		{
 			return com.belnevo.sfxnet.System.String.c("(({0} is null and {1} is null) or ({0} is not null and {1} is not null and {0} = {1}))", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.bi(this.provider.formatOperand2(((TreeGroupingExpression) item.getValue()).getTree())), com.belnevo.sfxnet.System.String.bi((String) ((Dictionary) this.formats).q(item.getKey()))});
 		}
