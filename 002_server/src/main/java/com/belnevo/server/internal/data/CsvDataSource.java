@@ -63,20 +63,20 @@ public class CsvDataSource extends com.belnevo.sfxnet.System.Object implements I
         public String line;
         public int length;
         public int position;
-        public boolean hasHeader;
+        public boolean classifyToken;
         public String token;
 
-        private LineState(String line, int length, int position, boolean hasHeader, String token) {
+        private LineState(String line, int length, int position, boolean classifyToken, String token) {
             super();
             this.line = null;
             this.length = 0;
             this.position = 0;
-            this.hasHeader = false;
+            this.classifyToken = false;
             this.token = null;
             this.line = line;
             this.length = length;
             this.position = position;
-            this.hasHeader = hasHeader;
+            this.classifyToken = classifyToken;
             this.token = token;
         }
 
@@ -247,7 +247,7 @@ public class CsvDataSource extends com.belnevo.sfxnet.System.Object implements I
             parent.position++;
         }
         parent.token = this.buffer.ToString();
-        if (parent.hasHeader)
+        if (parent.classifyToken)
         {
             if (isNumber)
                 result |= 1;
