@@ -319,7 +319,6 @@ public class CsvDataSource extends com.belnevo.sfxnet.System.Object implements I
                                     state = new LineState(this.currentLine, length, position, true, null);
                                     this.readToken(state);
                                     position = state.getPosition();
-                                    String legendToken = state.getToken();
                                     columnIndex++;
                                 }
                                 for (;  (this.currentLine != null) && (columnIndex < this.columnCount); columnIndex++) {
