@@ -20,7 +20,7 @@ public final class DocumentedDescription extends DescriptionAttribute
 	/**
 	 * Shared by all instances and filled only on the first lookup of any instance.
 	 */
-	private static StringDictionary optionsCache = null;
+	private static StringDictionary descriptionCache = null;
 	
 	public DocumentedDescription()
 	{
@@ -44,23 +44,23 @@ public final class DocumentedDescription extends DescriptionAttribute
 		return super.getDescription();
 	}
 	
-	private static StringDictionary getOptions()
+	private static StringDictionary getDescriptionCache()
 	{
-		return optionsCache;
+		return descriptionCache;
 	}
 	
-	private static void setOptions(StringDictionary value)
+	private static void setDescriptionCache(StringDictionary value)
 	{
-		optionsCache = value;
+		descriptionCache = value;
 	}
 
 	private String lookupDescription(String key)
 	{
 		// The dictionary is assigned before loading. If the XML is malformed, the cache stays
 		// empty or partly filled and the file is never read again.
-		if (getOptions() == null)
+		if (getDescriptionCache() == null)
 		{
-			setOptions(new StringDictionary());
+			setDescriptionCache(new StringDictionary());
 			try
 			{
 				loadDocComments();
@@ -70,7 +70,7 @@ public final class DocumentedDescription extends DescriptionAttribute
 			}
 		}
 		// An unknown key falls back to the key itself as the description.
-		return getOptions().get(key) == null ? key : getOptions().get(key);
+		return getDescriptionCache().get(key) == null ? key : getDescriptionCache().get(key);
 	}
 	
 	// Reads the XML documentation file next to the assembly and maps member names to their first child's text.
@@ -115,9 +115,9 @@ public final class DocumentedDescription extends DescriptionAttribute
 								// Uses only the first child's text. Entries whose add throws
 								// ArgumentNullException are skipped.
 								String val = node.getChildNodes().item(0).getInnerText();
-								if (getOptions().get(key) == null)
+								if (getDescriptionCache().get(key) == null)
 								{
-									getOptions().add(key, val);
+									getDescriptionCache().add(key, val);
 								}
 							}
 							catch (ArgumentNullException e1)
