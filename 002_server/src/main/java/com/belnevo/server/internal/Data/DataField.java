@@ -2995,7 +2995,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         protected void readState(IPersistReader reader) {
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -3027,7 +3026,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (resetMissing != 0 && !nameFound) {
                     m_name = null;
                 }
-            }
         }
 
         protected void onBeginState() {
@@ -3054,14 +3052,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         protected void writeState(IPersistWriter writer) {
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 if (propertyManager.shouldWrite(writer, 0)) {
                     writer.writeString("Title", getTitle());
                 }
                 writer.writeString("Name", m_name);
-            }
         }
 
         private boolean isTitleModified() {
