@@ -762,7 +762,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
 
     protected void writeState(IPersistWriter writer)
     {
-        boolean serialized = 0 != 0;
+        boolean serialized = false;
 
         if (!serialized)
         {
