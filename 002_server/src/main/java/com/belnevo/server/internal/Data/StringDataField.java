@@ -101,12 +101,12 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  public void setAggregationMethod(DataField.IAggregationMethod paramIAggregationMethod)
+  public void setAggregationMethod(DataField.IAggregationMethod value)
   {
     // A method with the same display name is replaced at its position, so the order of
     // getAggregationMethods stays stable. Otherwise the new method is appended. Either way the
     // property descriptor count is reset.
-    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)paramIAggregationMethod, 0));
+    aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)value, 0));
     for (int i = 0; i < super.getAggregationMethods().getCount(); i++)
     {
       if (com.belnevo.sfxnet.System.String.op_Equality(aggregationMethod.getDisplayName(), ((DataField.IAggregationMethod)super.getAggregationMethods().getItem(i)).getDisplayName()))
@@ -147,9 +147,9 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  public void setGroupMembership(DataField.IGroupMembership paramIGroupMembership)
+  public void setGroupMembership(DataField.IGroupMembership value)
   {
-    groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)paramIGroupMembership, 1));
+    groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)value, 1));
     // The new membership is bound to ConvertToString at once, so it reads every value as text. A
     // membership with the same name is replaced at its list position; otherwise the new one is
     // appended.
@@ -168,44 +168,44 @@ public final class StringDataField extends DataField implements IPropertyManager
     super.onChanged();
   }
 
-  private void bindGroupMembership(IPersistReader paramIPersistReader)
+  private void bindGroupMembership(IPersistReader reader)
   {
     if (groupMembership != null)
         groupMembership.initialize(new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString"), this);
   }
 
   @Override
-  public com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup paramIDataGroup)
+  public com.belnevo.sfxnet.System.Object getGroupValue(IDataGroup group)
   {
     // Values are aggregated as text through ConvertToString, using Min unless another method was
     // set.
-    return com.belnevo.sfxnet.System.String.box(super.aggregateWithDefault(String.class, paramIDataGroup, getOrCreateAggregationMethod(), new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString")));
+    return com.belnevo.sfxnet.System.String.box(super.aggregateWithDefault(String.class, group, getOrCreateAggregationMethod(), new DataField.ValueAccessor("com.belnevo.server.internal.Data.StringDataField", "ConvertToString")));
   }
 
-  public static String ConvertToString(com.belnevo.sfxnet.System.Object paramObject)
+  public static String ConvertToString(com.belnevo.sfxnet.System.Object value)
   {
     // Null stays null so aggregation methods can skip it. Anything else becomes its ToString text.
-    return com.belnevo.sfxnet.System.Object.op_Inequality(paramObject, null) ? paramObject.ToString() : null;
+    return com.belnevo.sfxnet.System.Object.op_Inequality(value, null) ? value.ToString() : null;
   }
 
   @Override
   public ILeafOperand createLeafOperand()
   {
-    StringLeaf localStringLeaf = new StringLeaf();
-    localStringLeaf.setValue(LeafOperand.LeafValue.ofStringField(this));
-    return localStringLeaf;
+    StringLeaf leaf = new StringLeaf();
+    leaf.setValue(LeafOperand.LeafValue.ofStringField(this));
+    return leaf;
   }
 
   @Override
-  public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object paramObject)
+  public ILeafOperand createValueOperand(com.belnevo.sfxnet.System.Object value)
   {
     // A null input throws ArgumentNullException. Other values are converted to a string with
     // ComparableHelper.changeType.
-    if (com.belnevo.sfxnet.System.Object.op_Equality(paramObject, null))
+    if (com.belnevo.sfxnet.System.Object.op_Equality(value, null))
         throw new ArgumentNullException("value cannot be null", "value");
-    StringLeaf localStringLeaf = new StringLeaf();
-    localStringLeaf.setValue(LeafOperand.LeafValue.ofText(com.belnevo.sfxnet.System.String.unbox(ComparableHelper.changeType(paramObject, Type.typeOf(com.belnevo.sfxnet.System.String.class)))));
-    return localStringLeaf;
+    StringLeaf leaf = new StringLeaf();
+    leaf.setValue(LeafOperand.LeafValue.ofText(com.belnevo.sfxnet.System.String.unbox(ComparableHelper.changeType(value, Type.typeOf(com.belnevo.sfxnet.System.String.class)))));
+    return leaf;
   }
 
   private DataField.IAggregationMethod_1<String> getOrCreateAggregationMethod()
@@ -224,54 +224,54 @@ public final class StringDataField extends DataField implements IPropertyManager
 
   private PropertyFlagSet.ContainerSet createSerializationState()
   {
-    PropertyFlagSet.ContainerSet localPropertyBuilder = new PropertyFlagSet.ContainerSet(1);
+    PropertyFlagSet.ContainerSet containers = new PropertyFlagSet.ContainerSet(1);
     // Only the group membership takes part in init, state and apply, at slot 1, and only if it
     // implements IPropertyManagerContainer. Otherwise null is registered in its place.
-    localPropertyBuilder.addContainer(((groupMembership instanceof IPropertyManagerContainer)) ? (IPropertyManagerContainer)groupMembership : null, 1);
-    return localPropertyBuilder;
+    containers.addContainer(((groupMembership instanceof IPropertyManagerContainer)) ? (IPropertyManagerContainer)groupMembership : null, 1);
+    return containers;
   }
 
   @Override
-  protected void readState(IPersistReader paramIPersistReader)
+  protected void readState(IPersistReader reader)
   {
-    super.readState(paramIPersistReader);
+    super.readState(reader);
     boolean bool = false;
     if (bool)
         return;
-    propertyManager.readFlags(paramIPersistReader);
-    int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
+    propertyManager.readFlags(reader);
+    int styleFlag = ((reader.getStyle() & 0x2) != 0) ? 1 : 0;
     // When bit 0x1 of the reader style is clear, a property missing from the input is reset to its
     // default instead of keeping its current value.
-    int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
-    boolean k = false;
-    com.belnevo.sfxnet.System.Object localObject;
-    IPersistReader.ObjectProperty localReadItem;
+    int resetMissing = ((reader.getStyle() & 0x1) == 0) ? 1 : 0;
+    boolean found = false;
+    com.belnevo.sfxnet.System.Object value;
+    IPersistReader.ObjectProperty property;
     // Index 0 is AggregationMethod and index 1 is GroupMembership, matching the order of
     // propertyNames.
-    if (propertyManager.shouldRead(paramIPersistReader, 0))
+    if (propertyManager.shouldRead(reader, 0))
     {
-      localReadItem = new IPersistReader.ObjectProperty("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, k);
-      localObject = paramIPersistReader.readObjectProperty(localReadItem);
-      k = localReadItem.flag;
-      if (k)
-          aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)localObject, 0));
+      property = new IPersistReader.ObjectProperty("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null, found);
+      value = reader.readObjectProperty(property);
+      found = property.flag;
+      if (found)
+          aggregationMethod = ((DataField.IAggregationMethod_1)propertyManager.setFlaggedValue((DataField.IAggregationMethod_1)value, 0));
     }
-    if ((j != 0) && (!k))
+    if ((resetMissing != 0) && (!found))
         resetAggregationMethod();
-    k = false;
-    if (propertyManager.shouldRead(paramIPersistReader, 1))
+    found = false;
+    if (propertyManager.shouldRead(reader, 1))
     {
-      localReadItem = new IPersistReader.ObjectProperty("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, k);
-      localObject = paramIPersistReader.readObjectProperty(localReadItem);
-      k = localReadItem.flag;
-      if (k)
-          groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)localObject, 1));
+      property = new IPersistReader.ObjectProperty("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null, found);
+      value = reader.readObjectProperty(property);
+      found = property.flag;
+      if (found)
+          groupMembership = ((DataField.IGroupMembership_1)propertyManager.setFlaggedValue((DataField.IGroupMembership_1)value, 1));
     }
-    if ((j != 0) && (!k))
+    if ((resetMissing != 0) && (!found))
         resetGroupMembership();
     // A read group membership has no value accessor yet, so it is bound to ConvertToString here. A
     // null one is left for getGroupMembership to create.
-    bindGroupMembership(paramIPersistReader);
+    bindGroupMembership(reader);
   }
 
   @Override
@@ -301,45 +301,45 @@ public final class StringDataField extends DataField implements IPropertyManager
   }
 
   @Override
-  protected void applyState(DataField.FieldState paramPropertyState)
+  protected void applyState(DataField.FieldState state)
   {
-    propertyManager.writeState(paramPropertyState.context, paramPropertyState.level, paramPropertyState.index);
+    propertyManager.writeState(state.context, state.level, state.index);
     // Levels nest: this manager sits at the given level and index, the base class one level down
     // at index 0, and child containers one level down at index 1. changed and refreshNeeded flow
     // from each step into the next and back to the caller.
-    DataField.FieldState localPropertyState = new DataField.FieldState(paramPropertyState.context, paramPropertyState.level + 1, 0, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
-    super.applyState(localPropertyState);
-    paramPropertyState.hasValue = localPropertyState.hasValue;
-    paramPropertyState.dirty = localPropertyState.dirty;
-    PropertyFlagSet.ContainerSet.VisitState localPropertyBuilderContext = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, paramPropertyState.context, paramPropertyState.level + 1, 1, paramPropertyState.loading, paramPropertyState.hasValue, paramPropertyState.dirty);
-    createSerializationState().collectChanges(localPropertyBuilderContext);
-    paramPropertyState.hasValue = localPropertyBuilderContext.hasChanges;
-    paramPropertyState.dirty = localPropertyBuilderContext.isPartial;
+    DataField.FieldState baseState = new DataField.FieldState(state.context, state.level + 1, 0, state.loading, state.hasValue, state.dirty);
+    super.applyState(baseState);
+    state.hasValue = baseState.hasValue;
+    state.dirty = baseState.dirty;
+    PropertyFlagSet.ContainerSet.VisitState childState = new PropertyFlagSet.ContainerSet.VisitState(propertyManager, state.context, state.level + 1, 1, state.loading, state.hasValue, state.dirty);
+    createSerializationState().collectChanges(childState);
+    state.hasValue = childState.hasChanges;
+    state.dirty = childState.isPartial;
   }
 
   @Override
-  protected void applyLayoutCore(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
+  protected void applyLayoutCore(BinaryReader layout, int level, int index, boolean recursive)
   {
-    propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
+    propertyManager.readIfPresent(layout, level, index);
     // Same layout as onUpdateState: the base class at level + 1, index 0, and child containers at
     // level + 1, index 1.
-    super.applyLayoutCore(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
-    createSerializationState().writeAll(propertyManager, paramConditionTreeNode, paramInt1 + 1, 1, paramBoolean);
+    super.applyLayoutCore(layout, level + 1, 0, recursive);
+    createSerializationState().writeAll(propertyManager, layout, level + 1, 1, recursive);
   }
 
   @Override
-  protected void writeState(IPersistWriter paramIPersistWriter)
+  protected void writeState(IPersistWriter writer)
   {
-    super.writeState(paramIPersistWriter);
+    super.writeState(writer);
     boolean bool = false;
     if (bool)
         return;
-    propertyManager.writeFlags(paramIPersistWriter);
-    int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
-    if (propertyManager.shouldWrite(paramIPersistWriter, 0))
-        paramIPersistWriter.writeObject("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null);
-    if (propertyManager.shouldWrite(paramIPersistWriter, 1))
-        paramIPersistWriter.writeObject("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null);
+    propertyManager.writeFlags(writer);
+    int styleFlag = ((writer.getStyle() & 0x2) != 0) ? 1 : 0;
+    if (propertyManager.shouldWrite(writer, 0))
+        writer.writeObject("AggregationMethod", (com.belnevo.sfxnet.System.Object)aggregationMethod, null);
+    if (propertyManager.shouldWrite(writer, 1))
+        writer.writeObject("GroupMembership", (com.belnevo.sfxnet.System.Object)groupMembership, null);
   }
 
   private boolean isAggregationMethodSet()
