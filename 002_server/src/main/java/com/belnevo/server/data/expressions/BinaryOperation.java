@@ -149,11 +149,11 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	
 	/**
 	 * Both children are converted to internal objects and passed as the pair (current,
-	 * replacement) to setOperands.
+	 * replacement) to replaceOperand.
 	 */
 	@Override
 	public void replaceChild(IOperand currentChild, IOperand newChild) {
-		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).setOperands((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(currentChild), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newChild));
+		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).replaceOperand((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(currentChild), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newChild));
 	}
 	
 	/**

@@ -122,7 +122,7 @@ public abstract class Condition<T> extends OperationBase implements IOperand, IO
 	 */
 	@Override
 	public void replaceChild(IOperand oldValue, IOperand newValue) {
-		((com.belnevo.server.internal.Data.Expressions.Condition) internalOperation).setOperands((com.belnevo.server.internal.Data.Expressions.IOperand) IOperand.Resolver.getNETObject(oldValue), (com.belnevo.server.internal.Data.Expressions.IOperand) IOperand.Resolver.getNETObject(newValue));
+		((com.belnevo.server.internal.Data.Expressions.Condition) internalOperation).replaceOperand((com.belnevo.server.internal.Data.Expressions.IOperand) IOperand.Resolver.getNETObject(oldValue), (com.belnevo.server.internal.Data.Expressions.IOperand) IOperand.Resolver.getNETObject(newValue));
 	}
 
 	/**

@@ -183,8 +183,8 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> impleme
 
   public void replaceChild(IOperand oldChild, IOperand newChild)
     {
-        // Swaps oldChild for newChild. The internal setOperands call takes the pair in that order.
-        netOperand.setOperands((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(oldChild), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newChild));
+        // Swaps oldChild for newChild. The internal replaceOperand call takes the pair in that order.
+        netOperand.replaceOperand((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(oldChild), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newChild));
     }
 
     public void updateDataFields(DataFieldCollection fields)

@@ -114,7 +114,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase impl
     @Override
     public void replaceChild(IOperand operandToReplace, IOperand newOperand)
     {
-        ((com.belnevo.server.internal.Data.Expressions.UnaryOperation)this.internalOperation).setOperands((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(operandToReplace), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newOperand));
+        ((com.belnevo.server.internal.Data.Expressions.UnaryOperation)this.internalOperation).replaceOperand((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(operandToReplace), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(newOperand));
     }
 
     @Override

@@ -446,8 +446,8 @@ public final class VariableDateTimeLeaf implements ILeafOperand , IOperand , IOp
 	/// <param name="removeOperand"> The operand to replace.</param>
 	/// <param name="replaceOperand"> The replacement operand.</param>
 	public void replaceChild(IOperand removeOperand, IOperand replaceOperand) {
-		// The internal setOperands takes the operand to remove first and its replacement second.
-		this.netLeaf.setOperands((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(removeOperand), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(replaceOperand));
+		// The internal replaceOperand takes the operand to remove first and its replacement second.
+		this.netLeaf.replaceOperand((com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(removeOperand), (com.belnevo.server.internal.Data.Expressions.IOperand)IOperand.Resolver.getNETObject(replaceOperand));
 	}
 
 	/// <summary>

@@ -96,7 +96,7 @@ public final class FirstOperand<T> extends FieldOperand implements IOperand, IOp
       {
       }
 
-   public void setOperands(IOperand left, IOperand right)
+   public void replaceOperand(IOperand left, IOperand right)
       {
       }
 

@@ -244,14 +244,14 @@ public abstract class BinaryOperation<TOutput, TInput>
   }
   
   @Override
-  public void setOperands(IOperand paramIOperand1, IOperand paramIOperand2)
+  public void replaceOperand(IOperand oldOperand, IOperand newOperand)
   {
     // Replaces whichever slot equals the first argument, left first, through the setter so the new
     // operand is reparented. If neither slot matches, nothing changes.
-    if (((com.belnevo.sfxnet.System.Object)paramIOperand1).Equals((com.belnevo.sfxnet.System.Object)this.leftOperand)) {
-      setLeftOperand((IOperand_1)paramIOperand2);
-    } else if (((com.belnevo.sfxnet.System.Object)paramIOperand1).Equals((com.belnevo.sfxnet.System.Object)this.rightOperand)) {
-      setRightOperand((IOperand_1)paramIOperand2);
+    if (((com.belnevo.sfxnet.System.Object)oldOperand).Equals((com.belnevo.sfxnet.System.Object)this.leftOperand)) {
+      setLeftOperand((IOperand_1)newOperand);
+    } else if (((com.belnevo.sfxnet.System.Object)oldOperand).Equals((com.belnevo.sfxnet.System.Object)this.rightOperand)) {
+      setRightOperand((IOperand_1)newOperand);
     }
   }
   

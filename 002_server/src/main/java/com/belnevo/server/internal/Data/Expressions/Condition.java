@@ -222,7 +222,7 @@ public abstract class Condition<T>
   }
   
   @Override
-  public void setOperands(IOperand oldOperand, IOperand newOperand)
+  public void replaceOperand(IOperand oldOperand, IOperand newOperand)
   {
     // Uses the same slot order as removeOperand. The replacement goes through the setter, so it is
     // parented here. If nothing matches, all slots stay unchanged.

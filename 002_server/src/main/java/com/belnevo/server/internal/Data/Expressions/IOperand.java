@@ -32,9 +32,9 @@ public interface IOperand {
     void removeOperand(IOperand operand);
     
     /**
-     * Takes exactly two operands, the shape binary operations use for left and right.
+     * Replaces the child that equals oldOperand with newOperand. Nodes without children ignore it.
      */
-    void setOperands(IOperand first, IOperand second);
+    void replaceOperand(IOperand oldOperand, IOperand newOperand);
     
     void collectFields(DataFieldCollection fields);
     

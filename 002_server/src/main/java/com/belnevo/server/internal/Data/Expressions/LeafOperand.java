@@ -112,7 +112,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	}
 	
 	/**
-	 * No-op because leaves take no children. removeOperand and setOperands are no-ops for the same
+	 * No-op because leaves take no children. removeOperand and replaceOperand are no-ops for the same
 	 * reason.
 	 */
 	public void addOperand (IOperand operand)
@@ -353,7 +353,7 @@ public abstract class LeafOperand<TOutput, TDataField extends DataField> extends
 	}
 	
 	@Override
-	public void setOperands (IOperand operandLeft, IOperand operandRight)
+	public void replaceOperand (IOperand operandLeft, IOperand operandRight)
 	{
 	}
 	

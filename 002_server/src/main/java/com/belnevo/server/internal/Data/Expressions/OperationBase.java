@@ -293,7 +293,7 @@ public abstract class OperationBase
   
   public abstract void removeOperand(IOperand operand);
   
-  public abstract void setOperands(IOperand left, IOperand right);
+  public abstract void replaceOperand(IOperand oldOperand, IOperand newOperand);
   
   protected void endState()
   {

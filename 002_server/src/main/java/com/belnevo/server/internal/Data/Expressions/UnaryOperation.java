@@ -158,12 +158,12 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
   }
 
   @Override
-  public void setOperands(IOperand paramIOperand1, IOperand paramIOperand2)
+  public void replaceOperand(IOperand oldOperand, IOperand newOperand)
   {
     // Replaces the operand only when the first argument equals the current one. The replacement
     // goes through setOperand and so gets this as its parent.
-    if (((com.belnevo.sfxnet.System.Object)paramIOperand1).Equals((com.belnevo.sfxnet.System.Object)this.operand))
-      setOperand((IOperand_1)paramIOperand2);
+    if (((com.belnevo.sfxnet.System.Object)oldOperand).Equals((com.belnevo.sfxnet.System.Object)this.operand))
+      setOperand((IOperand_1)newOperand);
   }
 
   @Override

@@ -256,7 +256,7 @@ public final class VariableDateTimeLeaf extends com.belnevo.sfxnet.System.Object
   {
   }
 
-  public void setOperands(IOperand first, IOperand second)
+  public void replaceOperand(IOperand first, IOperand second)
   {
   }
 
