@@ -33,9 +33,9 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	 */
 	@SuppressWarnings("unchecked")
 	public IOperand_1<TInput> getLeftHandOperand() {
-		// Uses the typed internal accessor; the cast to IOperand_1<TInput> is unchecked, so a
+		// Uses the untyped internal accessor; the cast to IOperand_1<TInput> is unchecked, so a
 		// mismatched input type only surfaces when the value is used.
-		return (IOperand_1<TInput>)IOperand_1.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getLeftOperand2());
+		return (IOperand_1<TInput>)IOperand_1.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getUntypedLeftOperand());
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	 */
 	@SuppressWarnings("unchecked")
 	public void setLeftHandOperand(IOperand_1<TInput> value) {
-		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).setLeftOperand2((com.belnevo.server.internal.Data.Expressions.IOperand_1)IOperand_1.Resolver.getNETObject(value));
+		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).setUntypedLeftOperand((com.belnevo.server.internal.Data.Expressions.IOperand_1)IOperand_1.Resolver.getNETObject(value));
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	 */
 	@SuppressWarnings("unchecked")
 	public IOperand_1<TInput> getRightHandOperand() {
-		return (IOperand_1<TInput>)IOperand_1.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getRightOperand2());
+		return (IOperand_1<TInput>)IOperand_1.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getUntypedRightOperand());
 	}
 	
 	/**
@@ -62,7 +62,7 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	 */
 	@SuppressWarnings("unchecked")
 	public void setRightHandOperand(IOperand_1<TInput> value) {
-		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).setRightOperand2((com.belnevo.server.internal.Data.Expressions.IOperand_1)IOperand_1.Resolver.getNETObject(value));
+		((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).setUntypedRightOperand((com.belnevo.server.internal.Data.Expressions.IOperand_1)IOperand_1.Resolver.getNETObject(value));
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	
 	/**
 	 * Untyped IBinaryOperation view of the left operand; it goes through getLeftOperand rather
-	 * than the typed getLeftOperand2 used by getLeftHandOperand.
+	 * than getUntypedLeftOperand, which getLeftHandOperand uses.
 	 */
 	public IOperand getIBinaryOperation_LeftHandOperand() {
 		return (IOperand)IOperand.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getLeftOperand());
@@ -100,7 +100,7 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	
 	/**
 	 * Untyped IBinaryOperation view of the right operand, through getRightOperand rather than
-	 * getRightOperand2.
+	 * getUntypedRightOperand.
 	 */
 	public IOperand getIBinaryOperation_RightHandOperand() {
 		return (IOperand)IOperand.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getRightOperand());

@@ -941,7 +941,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					if (operation != null)
 					{
 						IOperand_1 otherField;
-						if (operation.getLeftOperand2() == field)
+						if (operation.getUntypedLeftOperand() == field)
 						{
 							otherField = operation.getRightOperand();
 						}

@@ -98,7 +98,7 @@ public abstract class BinaryOperation<TOutput, TInput>
     return ObjectHelper.getTypeArgument(this, 1);
   }
   
-  public IOperand getLeftOperand2()
+  public IOperand getUntypedLeftOperand()
   {
     return getLeftOperand();
   }
@@ -106,17 +106,17 @@ public abstract class BinaryOperation<TOutput, TInput>
   /**
    * Anything that is not an IOperand_1, including null, clears the left slot.
    */
-  public void setLeftOperand2(IOperand paramIOperand)
+  public void setUntypedLeftOperand(IOperand operand)
   {
-    setLeftOperand((paramIOperand instanceof IOperand_1) ? (IOperand_1)paramIOperand : null);
+    setLeftOperand((operand instanceof IOperand_1) ? (IOperand_1)operand : null);
   }
   
   /**
-   * IBinaryOperation's setter for a plain IOperand: the same as setLeftOperand2.
+   * IBinaryOperation's setter for a plain IOperand: the same as setUntypedLeftOperand.
    */
   public void setLeftOperand(IOperand operand)
   {
-    setLeftOperand2(operand);
+    setUntypedLeftOperand(operand);
   }
   
   public Type getRightType()
@@ -124,22 +124,22 @@ public abstract class BinaryOperation<TOutput, TInput>
     return ObjectHelper.getTypeArgument(this, 1);
   }
   
-  public IOperand getRightOperand2()
+  public IOperand getUntypedRightOperand()
   {
     return getRightOperand();
   }
   
-  public void setRightOperand2(IOperand paramIOperand)
+  public void setUntypedRightOperand(IOperand operand)
   {
-    setRightOperand((paramIOperand instanceof IOperand_1) ? (IOperand_1)paramIOperand : null);
+    setRightOperand((operand instanceof IOperand_1) ? (IOperand_1)operand : null);
   }
   
   /**
-   * IBinaryOperation's setter for a plain IOperand: the same as setRightOperand2.
+   * IBinaryOperation's setter for a plain IOperand: the same as setUntypedRightOperand.
    */
   public void setRightOperand(IOperand operand)
   {
-    setRightOperand2(operand);
+    setUntypedRightOperand(operand);
   }
   
   /**
