@@ -24,7 +24,7 @@ public abstract class BinaryOperation<TOutput, TInput>
 {
   private IOperand_1<TInput> leftOperand = null;
   private IOperand_1<TInput> rightOperand = null;
-  private PropertyFlagSet propertyBinder = new PropertyFlagSet();
+  private PropertyFlagSet propertyManager = new PropertyFlagSet();
   private static String[] operandNames = null;
   
   static
@@ -37,19 +37,19 @@ public abstract class BinaryOperation<TOutput, TInput>
   {
     // Every constructor registers both names at LEFT_INDEX and RIGHT_INDEX before any state is
     // read or written.
-    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
+    this.propertyManager.initialize(operandNames, new int[] { 0, 1 });
   }
   
   protected BinaryOperation(DataField paramDataField, TInput paramTInput)
   {
-    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
+    this.propertyManager.initialize(operandNames, new int[] { 0, 1 });
     setLeftOperand(paramDataField.getLeafOperand());
     setRightOperand(paramDataField.createLeafOperand((com.belnevo.sfxnet.System.Object)ValueConverter.toObject(paramTInput)));
   }
   
   public BinaryOperation(IOperand_1<TInput> paramIOperand_1_1, IOperand_1<TInput> paramIOperand_1_2)
   {
-    this.propertyBinder.initialize(operandNames, new int[] { 0, 1 });
+    this.propertyManager.initialize(operandNames, new int[] { 0, 1 });
     setLeftOperand(paramIOperand_1_1);
     setRightOperand(paramIOperand_1_2);
   }
@@ -175,12 +175,12 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void readState(IPersistReader paramIPersistReader)
   {
     super.readState(paramIPersistReader);
-    this.propertyBinder.readFlags(paramIPersistReader);
+    this.propertyManager.readFlags(paramIPersistReader);
     boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
     // when style bit 1 is clear, operands missing from the stream are reset
     boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
     boolean bool3 = false;
-    if (this.propertyBinder.shouldRead(paramIPersistReader, 0))
+    if (this.propertyManager.shouldRead(paramIPersistReader, 0))
     {
       // The current left operand is passed in as the default. The setter runs only when the stream
       // actually contains the property.
@@ -199,7 +199,7 @@ public abstract class BinaryOperation<TOutput, TInput>
     }
     // Resets the flag so the right operand's outcome does not carry over the left's found result.
     bool3 = false;
-    if (this.propertyBinder.shouldRead(paramIPersistReader, 1))
+    if (this.propertyManager.shouldRead(paramIPersistReader, 1))
     {
       IPersistReader.ObjectProperty localReadItem2 = new IPersistReader.ObjectProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, bool3);
       com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readObjectProperty(localReadItem2);
@@ -218,7 +218,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void beginState()
   {
     super.beginState();
-    this.propertyBinder.commitChanges();
+    this.propertyManager.commitChanges();
   }
   
   @Override
@@ -259,27 +259,27 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void endState()
   {
     super.endState();
-    this.propertyBinder.resetFlags();
+    this.propertyManager.resetFlags();
   }
   
   @Override
   protected void applyState(OperationBase.PersistState paramPersistState)
   {
-    this.propertyBinder.writeState(paramPersistState.node, paramPersistState.level, paramPersistState.index);
+    this.propertyManager.writeState(paramPersistState.node, paramPersistState.level, paramPersistState.index);
     // Base state loads one level deeper at index 0, on a copy of the state. Its changed and
     // modified flags are copied back and then OR'd with this node's property-manager flags.
     OperationBase.PersistState localPersistState = new OperationBase.PersistState(paramPersistState.node, paramPersistState.level + 1, 0, paramPersistState.loaded, paramPersistState.changed, paramPersistState.modified);
     super.applyState(localPersistState);
     paramPersistState.changed = localPersistState.changed;
     paramPersistState.modified = localPersistState.modified;
-    paramPersistState.changed = (this.propertyBinder.hasChanges() || paramPersistState.changed);
-    paramPersistState.modified = (this.propertyBinder.isPartial() || paramPersistState.modified);
+    paramPersistState.changed = (this.propertyManager.hasChanges() || paramPersistState.changed);
+    paramPersistState.modified = (this.propertyManager.isPartial() || paramPersistState.modified);
   }
   
   @Override
   protected void loadState(BinaryReader paramConditionTreeNode, int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    this.propertyBinder.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
+    this.propertyManager.readIfPresent(paramConditionTreeNode, paramInt1, paramInt2);
     // Same level shift as applyState: own properties load at the given level and index, and base
     // state loads at level+1, index 0.
     super.loadState(paramConditionTreeNode, paramInt1 + 1, 0, paramBoolean);
@@ -289,7 +289,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   protected void writeState(IPersistWriter paramIPersistWriter)
   {
     super.writeState(paramIPersistWriter);
-    this.propertyBinder.writeFlags(paramIPersistWriter);
+    this.propertyManager.writeFlags(paramIPersistWriter);
     boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
     paramIPersistWriter.writeObject("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
     paramIPersistWriter.writeObject("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);
@@ -303,7 +303,7 @@ public abstract class BinaryOperation<TOutput, TInput>
     super._shallowCopyFrom((BinaryOperation)paramObject);
     this.leftOperand = ((BinaryOperation)paramObject).leftOperand;
     this.rightOperand = ((BinaryOperation)paramObject).rightOperand;
-    this.propertyBinder.copyFrom(((BinaryOperation)paramObject).propertyBinder);
+    this.propertyManager.copyFrom(((BinaryOperation)paramObject).propertyManager);
     return this;
   }
   
@@ -318,7 +318,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   public void resetState()
   {
     // The new manager starts without the operand names that the constructors registered.
-    this.propertyBinder = new PropertyFlagSet();
+    this.propertyManager = new PropertyFlagSet();
   }
   
   static final class OperandIndex<TOutput extends IComparable, TInput extends IComparable>
