@@ -47,11 +47,11 @@ public abstract class BinaryOperation<TOutput, TInput>
     setRightOperand(paramDataField.createLeafOperand((com.belnevo.sfxnet.System.Object)ValueConverter.toObject(paramTInput)));
   }
   
-  public BinaryOperation(IOperand_1<TInput> paramIOperand_1_1, IOperand_1<TInput> paramIOperand_1_2)
+  public BinaryOperation(IOperand_1<TInput> left, IOperand_1<TInput> right)
   {
     this.propertyManager.initialize(operandNames, new int[] { 0, 1 });
-    setLeftOperand(paramIOperand_1_1);
-    setRightOperand(paramIOperand_1_2);
+    setLeftOperand(left);
+    setRightOperand(right);
   }
   
   @Override
@@ -176,40 +176,40 @@ public abstract class BinaryOperation<TOutput, TInput>
   {
     super.readState(paramIPersistReader);
     this.propertyManager.readFlags(paramIPersistReader);
-    boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
+    boolean inlineData = (paramIPersistReader.getStyle() & 0x2) != 0;
     // when style bit 1 is clear, operands missing from the stream are reset
-    boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
-    boolean bool3 = false;
+    boolean resetMissing = (paramIPersistReader.getStyle() & 0x1) == 0;
+    boolean found = false;
     if (this.propertyManager.shouldRead(paramIPersistReader, 0))
     {
       // The current left operand is passed in as the default. The setter runs only when the stream
       // actually contains the property.
-      IPersistReader.ObjectProperty localReadItem1 = new IPersistReader.ObjectProperty("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null, bool3);
+      IPersistReader.ObjectProperty localReadItem1 = new IPersistReader.ObjectProperty("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null, found);
       com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readObjectProperty(localReadItem1);
-      bool3 = localReadItem1.flag;
+      found = localReadItem1.flag;
       IOperand_1 localIOperand_1 = (IOperand_1)localObject;
-      if (bool3) {
+      if (found) {
         setLeftOperand(localIOperand_1);
       }
     }
     // In reset mode, a left operand that is missing from the stream, or that canRead skips, is
     // cleared rather than kept.
-    if ((bool2) && (!bool3)) {
+    if ((resetMissing) && (!found)) {
       setLeftOperand(null);
     }
     // Resets the flag so the right operand's outcome does not carry over the left's found result.
-    bool3 = false;
+    found = false;
     if (this.propertyManager.shouldRead(paramIPersistReader, 1))
     {
-      IPersistReader.ObjectProperty localReadItem2 = new IPersistReader.ObjectProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, bool3);
+      IPersistReader.ObjectProperty localReadItem2 = new IPersistReader.ObjectProperty("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null, found);
       com.belnevo.sfxnet.System.Object localObject = paramIPersistReader.readObjectProperty(localReadItem2);
-      bool3 = localReadItem2.flag;
+      found = localReadItem2.flag;
       IOperand_1 localIOperand_1 = (IOperand_1)localObject;
-      if (bool3) {
+      if (found) {
         setRightOperand(localIOperand_1);
       }
     }
-    if ((bool2) && (!bool3)) {
+    if ((resetMissing) && (!found)) {
       setRightOperand(null);
     }
   }
@@ -290,7 +290,7 @@ public abstract class BinaryOperation<TOutput, TInput>
   {
     super.writeState(paramIPersistWriter);
     this.propertyManager.writeFlags(paramIPersistWriter);
-    boolean bool = (paramIPersistWriter.getStyle() & 0x2) != 0;
+    boolean inlineData = (paramIPersistWriter.getStyle() & 0x2) != 0;
     paramIPersistWriter.writeObject("LeftHandOperand", (com.belnevo.sfxnet.System.Object)getLeftOperand(), null);
     paramIPersistWriter.writeObject("RightHandOperand", (com.belnevo.sfxnet.System.Object)getRightOperand(), null);
   }

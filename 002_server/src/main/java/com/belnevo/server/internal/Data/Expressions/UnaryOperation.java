@@ -101,24 +101,24 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
     if (i == 0)
     {
       this.propertyManager.readFlags(paramIPersistReader);
-      int j = (paramIPersistReader.getStyle() & 2) != 0 ? 1 : 0;
+      int inlineData = (paramIPersistReader.getStyle() & 2) != 0 ? 1 : 0;
       // without style bit 1, an operand that was not read is cleared
-      int k = (paramIPersistReader.getStyle() & 1) == 0 ? 1 : 0;
-      boolean bool = false;
+      int resetMissing = (paramIPersistReader.getStyle() & 1) == 0 ? 1 : 0;
+      boolean found = false;
       if (this.propertyManager.shouldRead(paramIPersistReader, 0))
       {
-        IPersistReader.ObjectProperty localReadItem = new IPersistReader.ObjectProperty("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null, bool);
+        IPersistReader.ObjectProperty localReadItem = new IPersistReader.ObjectProperty("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null, found);
         Object localObject = paramIPersistReader.readObjectProperty(localReadItem);
         // found separates a missing item from one read as null. Only a found item replaces the
         // operand, and it goes through setOperand so its parent is set.
-        bool = localReadItem.flag;
+        found = localReadItem.flag;
         IOperand_1 localIOperand_1 = (IOperand_1)localObject;
-        if (bool)
+        if (found)
           setOperand(localIOperand_1);
 
       }
 
-      if ((k != 0) && (!bool))
+      if ((resetMissing != 0) && (!found))
         setOperand(null);
 
     }
@@ -210,7 +210,7 @@ public abstract class UnaryOperation<TOutput, TInput> extends OperationBase
     if (i == 0)
     {
       this.propertyManager.writeFlags(paramIPersistWriter);
-      int j = (paramIPersistWriter.getStyle() & 2) != 0 ? 1 : 0;
+      int inlineData = (paramIPersistWriter.getStyle() & 2) != 0 ? 1 : 0;
       paramIPersistWriter.writeObject("Operand", (com.belnevo.sfxnet.System.Object)getOperand(), null);
     }
 
