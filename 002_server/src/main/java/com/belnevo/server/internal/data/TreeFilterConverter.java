@@ -809,17 +809,17 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		// wmcWeek and weekCondition are the same object, as are the other pairs below, so what is
 		// set through one is the object added through the other.
 		DateTimeWeekOfMonthEditor.WeekOfMonthCondition weekCondition = wmcWeek;
-		weekCondition.setNegated(isNegated);
+		weekCondition.setMandatory(isNegated);
 		DateTimeDayOfWeekEditor.DayOfWeekCondition wmcDay = new DateTimeDayOfWeekEditor.DayOfWeekCondition(field);
 		DateTimeDayOfWeekEditor.DayOfWeekCondition dayCondition = wmcDay;
-		dayCondition.setNegated(isNegated);
+		dayCondition.setMandatory(isNegated);
 
 		DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition nwmcWeek = new DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition(field);
 		DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition weekNotCondition = nwmcWeek;
-		weekNotCondition.setNegated(isNegated);
+		weekNotCondition.setMandatory(isNegated);
 		DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition nwmcDay = new DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition(field);
 		DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition dayNotCondition = nwmcDay;
-		dayNotCondition.setNegated(isNegated);
+		dayNotCondition.setMandatory(isNegated);
 
 		boolean isWeek = false;
 		boolean isDay = false;
@@ -832,7 +832,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		while (enumerator.moveNext())
 		{
 			TreeFieldFilteringConditionContainer fc = (TreeFieldFilteringConditionContainer)enumerator.getCurrent();
-			if (fc.getFieldCondition().isNegated() != isNegated)
+			if (fc.getFieldCondition().isMandatory() != isNegated)
 			{
 				continue;
 			}
@@ -949,7 +949,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		{
 			return false;
 		}
-		cond.setNegated(nagate);
+		cond.setMandatory(nagate);
 		TreeFieldFilteringConditionContainer cContainer = new TreeFieldFilteringConditionContainer();
 		cContainer.setCondition(cond);
 		addToMultiMap(TreeFieldFilteringConditionContainerList.class, map, field, cContainer);

@@ -46,7 +46,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 		// The mandatory flag is pushed onto the condition on every read, cached or new, so the
 		// returned condition always carries the editor's current flag.
 		if (condition != null)
-			condition.setNegated(getMandatory());
+			condition.setMandatory(getMandatory());
 		return condition;
 	}
 
@@ -174,7 +174,7 @@ public class ConditionEditorBase extends ControlBase implements IFilteringCondit
 		// A rejected condition leaves the editor unchanged.
 		boolean applied = applyConditionCore(condition);
 		if (applied)
-			setMandatory(condition.isNegated());
+			setMandatory(condition.isMandatory());
 		return applied;
 	}
 

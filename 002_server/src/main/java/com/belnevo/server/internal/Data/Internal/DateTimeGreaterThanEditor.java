@@ -96,13 +96,13 @@ public class DateTimeGreaterThanEditor extends DateTimeConditionEditor_1<DateTim
 		protected IOperand_1<Boolean> createOperand()
 		{
 			// x > v is built as Not(x <= v), so the per-level comparison exists only in the
-			// less-than-or-equal condition. The negated flag goes to the inner condition, and Not
+			// less-than-or-equal condition. The mandatory flag goes to the inner condition, and Not
 			// is applied on top of it.
 			DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition leOperand = new DateTimeLessThanEqualEditor.LessThanEqualDateTimeCondition();
 			leOperand.setValue(getValue());
 			leOperand.setLevel(this.getLevel());
 			leOperand.setField(getField());
-			leOperand.setNegated(super.isNegated());
+			leOperand.setMandatory(super.isMandatory());
 			return new Not(leOperand.getCondition());
 		}
 

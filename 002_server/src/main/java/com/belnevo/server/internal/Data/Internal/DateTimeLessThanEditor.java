@@ -125,7 +125,7 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             localGreaterThanEqualDateTimeCondition.setField(getField());
             localGreaterThanEqualDateTimeCondition.setValue(super.getValue());
             localGreaterThanEqualDateTimeCondition.setLevel(getLevel());
-            localGreaterThanEqualDateTimeCondition.setNegated(super.isNegated());
+            localGreaterThanEqualDateTimeCondition.setMandatory(super.isMandatory());
             // The Not inverts the inner comparison. At level 5 this keeps only items whose year is
             // below the value's year.
             return new Not(localGreaterThanEqualDateTimeCondition.getCondition());

@@ -108,13 +108,13 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 		@Override
 		protected IOperand_1<Boolean> createOperand()
 		{
-			// Rebuilds an equal condition from this condition's value, field, level and negation
+			// Rebuilds an equal condition from this condition's value, field, level and mandatory
 			// flag, then wraps its operand in Not. A new instance is built on every call.
 			DateTimeEqualEditor.EqualDateTimeCondition condition = new DateTimeEqualEditor.EqualDateTimeCondition();
 			condition.setValue(super.getValue());
 			condition.setField(getField());
 			condition.setLevel(getLevel());
-			condition.setNegated(super.isNegated());
+			condition.setMandatory(super.isMandatory());
 			return new Not(condition.getCondition());
 		}
 

@@ -274,7 +274,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 					TreeFieldFilteringConditionContainer item = (TreeFieldFilteringConditionContainer)conditionsByField.getItem(i);
 					IOperand_1<Boolean> c = item.getCondition();
 					// flagged conditions are AND-ed together, the rest are OR-ed
-					if (item.isNegated())
+					if (item.isMandatory())
 					{
 						conditionNeg = (IOperand_1<Boolean>)OperandRewriter.and(And.class, conditionNeg, c);
 					}

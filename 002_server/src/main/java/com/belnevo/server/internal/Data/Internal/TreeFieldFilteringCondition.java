@@ -27,14 +27,14 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
     }
 
     /**
-     * Backs isNegated and is persisted under the property name "Mandatory". It defaults to true in
+     * Backs isMandatory and is persisted under the property name "Mandatory". It defaults to true in
      * the constructor and when loading finds no value.
      */
     private boolean mandatory = false;
-    public boolean isNegated() {
+    public boolean isMandatory() {
         return mandatory;
     }
-    public void setNegated(boolean value) {
+    public void setMandatory(boolean value) {
         mandatory = value;
     }
 
@@ -62,7 +62,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
     protected TreeFieldFilteringCondition() {
         propertyManager.initialize(propertyNames, new int[] { 1 });
         setDirty(true);
-        setNegated(true);
+        setMandatory(true);
     }
 
     public TreeFieldFilteringCondition(DataField value) {
@@ -124,7 +124,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
     private PropertyFlagSet.ContainerSet createPropertyState() {
         PropertyFlagSet.ContainerSet handle = new PropertyFlagSet.ContainerSet(Slots.SECOND_SLOT);
         // Only the field goes into the handle, so captureState and applyState cover the field but
-        // not the negated flag.
+        // not the mandatory flag.
         handle.addContainer(field, Slots.FIRST_SLOT);
 
         return handle;
@@ -163,11 +163,11 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
             boolean value = flagItem.value;
 
             if (exists)
-                setNegated(value);
+                setMandatory(value);
         }
 
         if (loading && !exists)
-            setNegated(true);
+            setMandatory(true);
     }
 
     protected void captureState() {
@@ -210,7 +210,7 @@ public abstract class TreeFieldFilteringCondition extends com.belnevo.sfxnet.Sys
             writer.writeObject("DataField", field, null);
         }
 
-        writer.writeBoolean("Mandatory", isNegated());
+        writer.writeBoolean("Mandatory", isMandatory());
     }
 
     public void readFrom(com.belnevo.server.internal.Internal.IPersistReader reader) {

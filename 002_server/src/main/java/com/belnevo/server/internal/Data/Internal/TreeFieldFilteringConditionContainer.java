@@ -22,7 +22,7 @@ import com.belnevo.sfxnet.internal.DelegateHelper;
 /**
  * Wraps one optional ITreeFieldFilteringCondition and delegates every member to it. With no
  * wrapped condition it matches every item, reports no field and no condition, and is never
- * negated.
+ * mandatory.
  */
 public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxnet.System.Object implements IFilteringCondition, ITreeFilteringCondition, ITreeFieldFilteringCondition, IPersistable, IPropertyManagerContainer {
   private InvokeCommand listeners = null;
@@ -52,15 +52,15 @@ public final class TreeFieldFilteringConditionContainer extends com.belnevo.sfxn
     return getFieldCondition() == null ? null : getFieldCondition().getField();
   }
 
-  public boolean isNegated() {
-    return getFieldCondition() != null && getFieldCondition().isNegated();
+  public boolean isMandatory() {
+    return getFieldCondition() != null && getFieldCondition().isMandatory();
   }
 
-  public void setNegated(boolean value) {
-    // Without a wrapped condition, the negation flag is dropped rather than stored, so isNegated
+  public void setMandatory(boolean value) {
+    // Without a wrapped condition, the mandatory flag is dropped rather than stored, so isMandatory
     // stays false.
     if (getFieldCondition() != null) {
-      getFieldCondition().setNegated(value);
+      getFieldCondition().setMandatory(value);
     }
   }
 

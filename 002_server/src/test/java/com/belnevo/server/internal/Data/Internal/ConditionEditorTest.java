@@ -109,7 +109,7 @@ class ConditionEditorTest extends EditorHost
 		ITreeFieldFilteringCondition condition = editor.getConditionContainer().getFieldCondition();
 		assertInstanceOf(NumericGreaterThanEditor.GreaterThanCondition.class, condition);
 		assertEquals(12.5, ((NumericGreaterThanEditor.GreaterThanCondition) condition).getValue());
-		assertTrue(condition.isNegated());
+		assertTrue(condition.isMandatory());
 		assertSame(field, condition.getField());
 		assertEquals("Price", field.getDataPath());
 
