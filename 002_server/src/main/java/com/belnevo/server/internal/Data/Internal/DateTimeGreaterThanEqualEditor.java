@@ -140,7 +140,7 @@ public class DateTimeGreaterThanEqualEditor
         @Override
         protected IOperand_1<Boolean> createOperand()
         {
-            BinaryOperation localObject = null;
+            BinaryOperation localOperation = null;
             switch (getLevel())
             {
                 case 0:
@@ -150,53 +150,47 @@ public class DateTimeGreaterThanEqualEditor
                     // comparison.
                     localDateTimeGreaterThanEqual.setLeftOperand((DateTimeLeaf)super.getLeafOperand());
                     localDateTimeGreaterThanEqual.setRightOperand(((VariableDateTime)super.getValue()).getOperand());
-                    localObject = localDateTimeGreaterThanEqual;
+                    localOperation = localDateTimeGreaterThanEqual;
                     break;
                 case 1:
                     // Both sides are reduced to time of day, so the date part never affects the
                     // result. The left side is built from the field, not from the leaf operand.
-                    localObject = new DateTimeGreaterThanEqual(new TimeOfDate((DateTimeDataField)getField()), new TimeOfDate(((VariableDateTime)super.getValue()).getOperand()));
+                    localOperation = new DateTimeGreaterThanEqual(new TimeOfDate((DateTimeDataField)getField()), new TimeOfDate(((VariableDateTime)super.getValue()).getOperand()));
                     break;
                 case 3:
                     BinaryOperation localDayOfMonthOperation = new NumericGreaterThanEqual();
-                    BinaryOperation localIBinaryOperation = localDayOfMonthOperation;
                     DateTimeDayOfMonth localDateTimeDayOfMonth = new DateTimeDayOfMonth();
                     localDateTimeDayOfMonth.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation.setLeftOperand(localDateTimeDayOfMonth);
-                    localIBinaryOperation = localDayOfMonthOperation;
-                    NumericLeaf localNumericLeaf3 = new NumericLeaf();
+                    localDayOfMonthOperation.setLeftOperand(localDateTimeDayOfMonth);
+                    NumericLeaf localDayValueLeaf = new NumericLeaf();
                     // Only the value's day number is kept. A value whose day is 15 yields
                     // day-of-month(field) >= 15.0, whatever the month and year.
-                    localNumericLeaf3.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getDay())));
-                    localIBinaryOperation.setRightOperand(localNumericLeaf3);
-                    localObject = localDayOfMonthOperation;
+                    localDayValueLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getDay())));
+                    localDayOfMonthOperation.setRightOperand(localDayValueLeaf);
+                    localOperation = localDayOfMonthOperation;
                     break;
                 case 4:
                     BinaryOperation localMonthOfYearOperation = new NumericGreaterThanEqual();
-                    BinaryOperation localIBinaryOperation2 = localMonthOfYearOperation;
                     DateTimeMonthOfYear localDateTimeMonthOfYear = new DateTimeMonthOfYear();
                     localDateTimeMonthOfYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation2.setLeftOperand(localDateTimeMonthOfYear);
-                    localIBinaryOperation2 = localMonthOfYearOperation;
-                    NumericLeaf localNumericLeaf2 = new NumericLeaf();
+                    localMonthOfYearOperation.setLeftOperand(localDateTimeMonthOfYear);
+                    NumericLeaf localMonthValueLeaf = new NumericLeaf();
                     // Same pattern with the month number. A value in month 3 yields
                     // month-of-year(field) >= 3.0 in every year.
-                    localNumericLeaf2.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
-                    localIBinaryOperation2.setRightOperand(localNumericLeaf2);
-                    localObject = localMonthOfYearOperation;
+                    localMonthValueLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getMonth())));
+                    localMonthOfYearOperation.setRightOperand(localMonthValueLeaf);
+                    localOperation = localMonthOfYearOperation;
                     break;
                 case 5:
                     BinaryOperation localYearOperation = new NumericGreaterThanEqual();
-                    BinaryOperation localIBinaryOperation1 = localYearOperation;
                     DateTimeYear localDateTimeYear = new DateTimeYear();
                     localDateTimeYear.setOperand((DateTimeLeaf)super.getLeafOperand());
-                    localIBinaryOperation1.setLeftOperand(localDateTimeYear);
-                    localIBinaryOperation1 = localYearOperation;
-                    NumericLeaf localNumericLeaf1 = new NumericLeaf();
+                    localYearOperation.setLeftOperand(localDateTimeYear);
+                    NumericLeaf localYearValueLeaf = new NumericLeaf();
                     // Only the value's year is kept; month and day play no part.
-                    localNumericLeaf1.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear())));
-                    localIBinaryOperation1.setRightOperand(localNumericLeaf1);
-                    localObject = localYearOperation;
+                    localYearValueLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear())));
+                    localYearOperation.setRightOperand(localYearValueLeaf);
+                    localOperation = localYearOperation;
                     break;
                 case 6:
                     // the year must be at least the value's year, and either a later year or a month at
@@ -228,13 +222,13 @@ public class DateTimeGreaterThanEqualEditor
                     localYearLeaf.setValue(LeafOperand.LeafValue.ofNumber(Double.valueOf(super.getValue().getYear())));
                     localYearCondition.setRightOperand(localYearLeaf);
                     localAndOperation.setRightOperand(localYearCondition);
-                    localObject = localAndOperation;
+                    localOperation = localAndOperation;
                     break;
-                // Levels outside 0 to 6 leave localObject null, so null is returned.
+                // Levels outside 0 to 6 leave localOperation null, so null is returned.
                 default:
                     break;
             }
-            return localObject;
+            return localOperation;
         }
 
         private PropertyFlagSet.ContainerSet createPropertyState()
