@@ -117,18 +117,18 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
         protected IOperand_1<Boolean> createOperand()
         {
             // "less than" is built as the negation of "greater than or equal"
-            DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition localGreaterThanEqualDateTimeCondition = new DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition();
+            DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition inverseCondition = new DateTimeGreaterThanEqualEditor.GreaterThanEqualDateTimeCondition();
 
             // setField must come first because it forces level 2 for a kind-0 field. The setLevel
             // that follows restores this condition's own level. The inner createOperand returns
             // null for levels outside 0 to 6.
-            localGreaterThanEqualDateTimeCondition.setField(getField());
-            localGreaterThanEqualDateTimeCondition.setValue(super.getValue());
-            localGreaterThanEqualDateTimeCondition.setLevel(getLevel());
-            localGreaterThanEqualDateTimeCondition.setMandatory(super.isMandatory());
+            inverseCondition.setField(getField());
+            inverseCondition.setValue(super.getValue());
+            inverseCondition.setLevel(getLevel());
+            inverseCondition.setMandatory(super.isMandatory());
             // The Not inverts the inner comparison. At level 5 this keeps only items whose year is
             // below the value's year.
-            return new Not(localGreaterThanEqualDateTimeCondition.getCondition());
+            return new Not(inverseCondition.getCondition());
         }
 
         private PropertyFlagSet.ContainerSet createPropertyState()
