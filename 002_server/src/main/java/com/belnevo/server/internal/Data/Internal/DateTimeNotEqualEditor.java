@@ -35,25 +35,25 @@ public class DateTimeNotEqualEditor extends DateTimeConditionEditor_1<DateTimeNo
 	{
 		// A NotEqualDateTimeCondition carries both a level and a variable date, and both are
 		// copied into the editor.
-		NotEqualDateTimeCondition equalDateTimeCostraint = condition instanceof NotEqualDateTimeCondition ? (NotEqualDateTimeCondition)condition : null;
-		if (equalDateTimeCostraint != null)
+		NotEqualDateTimeCondition notEqualCondition = condition instanceof NotEqualDateTimeCondition ? (NotEqualDateTimeCondition)condition : null;
+		if (notEqualCondition != null)
 		{
-			super.setLevel(equalDateTimeCostraint.getLevel());
-			super.setVariableDateTime(equalDateTimeCostraint.getValue());
+			super.setLevel(notEqualCondition.getLevel());
+			super.setVariableDateTime(notEqualCondition.getValue());
 			return true;
 		}
 		else
 		{
 			// Fallback for a generic not-equal condition. Its value must be a non-null DateTime:
 			// another type fails the cast, and null fails on copy().
-			ConditionEditorBase.NotEqualFilteringCondition equalValueConstraint = condition instanceof ConditionEditorBase.NotEqualFilteringCondition ? (ConditionEditorBase.NotEqualFilteringCondition)condition : null;
-			if (equalValueConstraint == null)
+			ConditionEditorBase.NotEqualFilteringCondition notEqualValueCondition = condition instanceof ConditionEditorBase.NotEqualFilteringCondition ? (ConditionEditorBase.NotEqualFilteringCondition)condition : null;
+			if (notEqualValueCondition == null)
 			{
 				return false;
 			}
 			else
 			{
-				DateTime value = (DateTime)equalValueConstraint.getValue();
+				DateTime value = (DateTime)notEqualValueCondition.getValue();
 				// The value is copied, so the editor does not share the condition's DateTime. The
 				// editor's level is left as it was.
 				super.setVariableDateTime(VariableDateTime.fromDateTime(value.copy()));
