@@ -173,16 +173,16 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 */
 	public FieldFiltering getOrCreateFiltering(DataField field)
 	{
-		FieldFiltering fieldAggregation = (FieldFiltering)getFieldFilterings().getValueByKey(field.getID());
-		if (fieldAggregation == null)
+		FieldFiltering fieldFiltering = (FieldFiltering)getFieldFilterings().getValueByKey(field.getID());
+		if (fieldFiltering == null)
 		{
-			fieldAggregation = new FieldFiltering(field);
+			fieldFiltering = new FieldFiltering(field);
 			// The handler is bound by method name, so OnConditionsChanged must keep its name and
 			// signature.
-			fieldAggregation.addChangedHandler(new EventHandler(this, "OnConditionsChanged"));
-			getFieldFilterings().add(fieldAggregation);
+			fieldFiltering.addChangedHandler(new EventHandler(this, "OnConditionsChanged"));
+			getFieldFilterings().add(fieldFiltering);
 		}
-		return fieldAggregation;
+		return fieldFiltering;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -193,10 +193,10 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 			IEnumerator<FieldFiltering> en = ((IEnumerable<FieldFiltering>)getFieldFilterings()).getEnumerator();
 			while(en.moveNext())
 			{
-				FieldFiltering aggregation = en.getCurrent();
+				FieldFiltering fieldFiltering = en.getCurrent();
 				// Removed first, so a filtering hooked before is not hooked twice.
-				aggregation.removeChangedHandler(new EventHandler(this, "OnConditionsChanged"));
-				aggregation.addChangedHandler(new EventHandler(this, "OnConditionsChanged"));
+				fieldFiltering.removeChangedHandler(new EventHandler(this, "OnConditionsChanged"));
+				fieldFiltering.addChangedHandler(new EventHandler(this, "OnConditionsChanged"));
 			}
 		}
 		finally
@@ -211,15 +211,15 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 	 */
 	public static FilterConditionCollection create(IFilteringCondition condition, IIndexableEnumerable_1<DataField> fields)
 	{
-		FilterConditionCollection aggregations = null;
+		FilterConditionCollection collection = null;
 		if (condition == null)
 		{
-			aggregations = new TreeFilterConditionCollection();
+			collection = new TreeFilterConditionCollection();
 		}
 		else
 		{
-			aggregations = condition instanceof FilterConditionCollection ? (FilterConditionCollection)condition : null;
-			if (aggregations != null)
+			collection = condition instanceof FilterConditionCollection ? (FilterConditionCollection)condition : null;
+			if (collection != null)
 			{
 				;
 			}
@@ -228,7 +228,7 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 				ITreeFilteringCondition treeCondition = condition instanceof ITreeFilteringCondition ? (ITreeFilteringCondition)condition : null;
 				if (treeCondition == null)
 				{
-					aggregations = new NoTreeFilterConditionCollection(condition);
+					collection = new NoTreeFilterConditionCollection(condition);
 				}
 				else
 				{
@@ -237,16 +237,16 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 					boolean result = TreeFilterConverter.convert(ctx);
 					// Taken before the result is checked; on failure it is replaced by the
 					// whole-condition fallback.
-					aggregations = ctx.conditions;
+					collection = ctx.conditions;
 					if (!result)
 					{
-						aggregations = new TreeFilterConditionCollection(treeCondition);
+						collection = new TreeFilterConditionCollection(treeCondition);
 					}
 				}
 			}
 		}
 
-		return aggregations;
+		return collection;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -259,15 +259,15 @@ public abstract class FilterConditionCollection extends com.belnevo.sfxnet.Syste
 			IEnumerator<FieldFiltering> en = ((IEnumerable<FieldFiltering>)getFieldFilterings()).getEnumerator();
 			while(en.moveNext())
 			{
-				FieldFiltering aggregation = en.getCurrent();
+				FieldFiltering fieldFiltering = en.getCurrent();
 				// Disabled fields contribute nothing, not even a false term.
-				if (!aggregation.getFilterOn())
+				if (!fieldFiltering.getFilterOn())
 				{
 					continue;
 				}
 				// Both groups span all fields, not one field. Example: negated A and D and plain B
 				// and C, across any fields, give (A and D) and (B or C).
-				IIndexableEnumerable_1<TreeFieldFilteringConditionContainer> conditionsByField = aggregation.getConditions();
+				IIndexableEnumerable_1<TreeFieldFilteringConditionContainer> conditionsByField = fieldFiltering.getConditions();
 
 				for (int i = 0; i < conditionsByField.getCount(); i++)
 				{
