@@ -98,13 +98,13 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
   }
   /**
    * Bound by name through InvokeCommand and ListChangedEventHandler. This method,
-   * Conditions_CollectionChanged_b__2 and Conditions_CollectionChanged must stay public and keep
+   * onAddedConditionChanged and Conditions_CollectionChanged must stay public and keep
    * their names.
    */
-  public void AfterLoad_b__0(com.belnevo.sfxnet.System.Object sender, SharedInstance result) {
+  public void onLoadedConditionChanged(com.belnevo.sfxnet.System.Object sender, SharedInstance result) {
     raiseFilterChanged(EventArgs.hC);
   }
-  public void Conditions_CollectionChanged_b__2(com.belnevo.sfxnet.System.Object sender, SharedInstance result) {
+  public void onAddedConditionChanged(com.belnevo.sfxnet.System.Object sender, SharedInstance result) {
     raiseFilterChanged(EventArgs.hC);
   }
 
@@ -120,7 +120,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
     IEnumerator value = ((IEnumerable)getConditions()).x();
     while (value.D()) {
       TreeFieldFilteringConditionContainer treeFieldFilteringConditionContainer = (TreeFieldFilteringConditionContainer)value.W();
-      treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "AfterLoad_b__0"));
+      treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "onLoadedConditionChanged"));
     }
     getConditions().a(new ListChangedEventHandler(this, "Conditions_CollectionChanged"));
   }
@@ -134,7 +134,7 @@ public final class FieldFiltering extends com.belnevo.sfxnet.System.Object imple
       TreeFieldFilteringConditionContainer treeFieldFilteringConditionContainer = (TreeFieldFilteringConditionContainer)getConditions().g(e.aS());
       if (treeFieldFilteringConditionContainer != null)
       {
-        treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "Conditions_CollectionChanged_b__2"));
+        treeFieldFilteringConditionContainer.addListener(new InvokeCommand(this, "onAddedConditionChanged"));
       }
     }
     raiseFilterChanged(EventArgs.hC);
