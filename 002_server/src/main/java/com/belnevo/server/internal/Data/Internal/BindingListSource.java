@@ -388,7 +388,7 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
                 // was given, so multiView needs one.
                 if (mode == 1 || mode == 3) {
                     // the handler is looked up by its method name
-                    this.owner.getItemSelectionProvider().addSelectionChanged(new EventHandler(this, "_ctor_b__0"));
+                    this.owner.getItemSelectionProvider().addSelectionChanged(new EventHandler(this, "onSelectionChanged"));
                 }
             }
 
@@ -526,7 +526,7 @@ public class BindingListSource extends com.belnevo.sfxnet.System.Object implemen
                 throw new NotSupportedException();
             }
 
-            public void _ctor_b__0(com.belnevo.sfxnet.System.Object sender, EventArgs args) {
+            public void onSelectionChanged(com.belnevo.sfxnet.System.Object sender, EventArgs args) {
                 this.owner.raiseChanged(this.owner, args);
                 // The owner is notified before this list, so listeners on the parent list hear of
                 // a selection change before listeners on the child view.
