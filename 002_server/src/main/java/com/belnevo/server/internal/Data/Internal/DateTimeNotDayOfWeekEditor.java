@@ -31,12 +31,12 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 
 	public DateTimeNotDayOfWeekEditor()
 	{
-		// The inner editor is resolved, its state changes are forwarded through _ctor_b__0, and it
+		// The inner editor is resolved, its state changes are forwarded through onInnerEditorStateChanged, and it
 		// is then added as a child control.
 		this.dayOfWeekEditor = TypeResolver.getInstance().resolve(DateTimeDayOfWeekEditor.class);
-		// The handler is bound by the method name "_ctor_b__0", so renaming that method breaks
+		// The handler is bound by the method name "onInnerEditorStateChanged", so renaming that method breaks
 		// state-change forwarding.
-		this.dayOfWeekEditor.addStateChangedHandler(new InvokeCommand(this, "_ctor_b__0"));
+		this.dayOfWeekEditor.addStateChangedHandler(new InvokeCommand(this, "onInnerEditorStateChanged"));
 		getControls().Add(this.dayOfWeekEditor);
 	}
 
@@ -69,7 +69,7 @@ public class DateTimeNotDayOfWeekEditor extends ConditionEditorBase implements I
 	 * Target of the InvokeCommand registered in the constructor. It re-raises the inner editor's
 	 * state change as this editor's own.
 	 */
-	public void _ctor_b__0(com.belnevo.sfxnet.System.Object sender, SharedInstance args)
+	public void onInnerEditorStateChanged(com.belnevo.sfxnet.System.Object sender, SharedInstance args)
 	{
 		onStateChanged(args);
 	}
