@@ -531,24 +531,24 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             days = -days;
             rest = -rest;
         }
-        int i = (int) ((rest / 36000000000L) % 24);
-        int i2 = (int) ((rest / 600000000) % 60);
-        int i3 = (int) ((rest / 10000000) % 60);
-        int i4 = (int) (rest % 10000000);
+        int hours = (int) ((rest / 36000000000L) % 24);
+        int minutes = (int) ((rest / 600000000) % 60);
+        int seconds = (int) ((rest / 10000000) % 60);
+        int fraction = (int) (rest % 10000000);
         TextBuilder builder = new TextBuilder();
-        int i5 = 0;
-        while (i5 < com.belnevo.sfxnet.System.String.getLength(str)) {
-            char c = com.belnevo.sfxnet.System.String.getChar(str, i5);
+        int pos = 0;
+        while (pos < com.belnevo.sfxnet.System.String.getLength(str)) {
+            char c = com.belnevo.sfxnet.System.String.getChar(str, pos);
             int step;
             switch (c) {
                 case '\"':
                 case '\'':
                     TextBuilder quoted = new TextBuilder();
-                    step = appendQuoted(str, i5, quoted);
+                    step = appendQuoted(str, pos, quoted);
                     builder.appendBuilder(quoted);
                     break;
                 case '%':
-                    int peekChar = peekChar(str, i5);
+                    int peekChar = peekChar(str, pos);
                     // Rejects a trailing "%" and "%%".
                     if (peekChar < 0 || peekChar == '%') {
                         throw new FormatException("Invalid format string");
@@ -559,7 +559,7 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                     step = 2;
                     break;
                 case '\\':
-                    int peekChar2 = peekChar(str, i5);
+                    int peekChar2 = peekChar(str, pos);
                     if (peekChar2 < 0) {
                         throw new FormatException("Invalid format string");
                     }
@@ -567,7 +567,7 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                     step = 2;
                     break;
                 case 'd':
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     // Up to 8 d's are accepted, but appendPadded caps the padded width at 2.
                     if (step > 8) {
                         throw new FormatException("Invalid format string");
@@ -575,13 +575,13 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                     appendPadded(builder, days, step);
                     break;
                 case 'F': {
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     if (step > 7) {
                         throw new FormatException("Invalid format string");
                     }
                     // Keeps the leading step digits of the 7-digit fraction. Example: 1200000 with
                     // FFF gives 120, trimmed to 12 and written "12".
-                    long j = (long) i4 / (long) MathHelper.pow(10.0d, 7 - step);
+                    long j = (long) fraction / (long) MathHelper.pow(10.0d, 7 - step);
                     int digits = step;
                     // Trailing zeros are dropped.
                     for (; digits > 0 && j % 10 == 0; digits--) {
@@ -594,84 +594,84 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                     break;
                 }
                 case 'f':
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     if (step > 7) {
                         throw new FormatException("Invalid format string");
                     }
                     // Example: fraction 450000 with ff gives 450000 / 100000 = 4, written "04".
-                    builder.appendString(Int64.box((long) i4 / (long) MathHelper.pow(10.0d, 7 - step)).format(zeroPadding[step - 1], CultureInfo.getInvariantCulture()));
+                    builder.appendString(Int64.box((long) fraction / (long) MathHelper.pow(10.0d, 7 - step)).format(zeroPadding[step - 1], CultureInfo.getInvariantCulture()));
                     break;
                 case 'h':
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     if (step > 2) {
                         throw new FormatException("Invalid format string");
                     }
-                    appendPadded(builder, i, step);
+                    appendPadded(builder, hours, step);
                     break;
                 case 'm':
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     if (step > 2) {
                         throw new FormatException("Invalid format string");
                     }
-                    appendPadded(builder, i2, step);
+                    appendPadded(builder, minutes, step);
                     break;
                 case 's':
-                    step = countRepeats(str, i5, c);
+                    step = countRepeats(str, pos, c);
                     if (step > 2) {
                         throw new FormatException("Invalid format string");
                     }
-                    appendPadded(builder, i3, step);
+                    appendPadded(builder, seconds, step);
                     break;
                 default:
                     step = 1;
                     builder.appendChar(c);
                     break;
             }
-            i5 += step;
+            pos += step;
         }
         return builder.ToString();
     }
 
     /**
-     * Writes i right to left in a width of i2 (at most 2, widened to fit every digit of i) and
+     * Writes value right to left in width characters (at most 2, widened to fit every digit) and
      * fills the remaining slots with '0'.
-     * Example: 7 with width 2 gives "07". The caller ensures i2 is at least 1.
+     * Example: 7 with width 2 gives "07". The caller ensures width is at least 1.
      */
-    public static void appendPadded(TextBuilder builder, int i, int i2) {
-        if (i2 > 2) {
-            i2 = 2;
+    public static void appendPadded(TextBuilder builder, int value, int width) {
+        if (width > 2) {
+            width = 2;
         }
         int len = 1;
-        for (int n = i / 10; n != 0; n /= 10) {
+        for (int n = value / 10; n != 0; n /= 10) {
             len++;
         }
-        if (i2 < len) {
-            i2 = len;
+        if (width < len) {
+            width = len;
         }
-        char[] cArr = new char[i2];
-        int i3 = i2 - 1;
-        int i4 = i;
+        char[] chars = new char[width];
+        int pos = width - 1;
+        int rest = value;
         do {
-            cArr[i3] = (char) ((i4 % 10) + 48);
-            i3--;
-            i4 /= 10;
-            if (i4 == 0) {
+            chars[pos] = (char) ((rest % 10) + 48);
+            pos--;
+            rest /= 10;
+            if (rest == 0) {
                 break;
             }
-        } while (i3 >= 0);
-        while (i3 >= 0) {
-            int i5 = i3;
-            i3--;
-            cArr[i5] = '0';
+        } while (pos >= 0);
+        while (pos >= 0) {
+            int slot = pos;
+            pos--;
+            chars[slot] = '0';
         }
-        builder.appendChars(cArr);
+        builder.appendChars(chars);
     }
 
     /**
-     * z selects the invariant 'c' pattern, otherwise str is parsed. i is 1 for minimum and 2 for
+     * invariant selects the invariant 'c' pattern, otherwise str is parsed. style is 1 for minimum and 2 for
      * full.
      */
-    private static String formatStandard(TimeSpan span, boolean z, String str, int i) {
+    private static String formatStandard(TimeSpan span, boolean invariant, String str, int style) {
         TextBuilder builder = new TextBuilder();
         int days = (int) (span.getTicks() / 864000000000L);
         long rest = span.getTicks() % 864000000000L;
@@ -679,13 +679,13 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             days = -days;
             rest = -rest;
         }
-        int i2 = (int) ((rest / 36000000000L) % 24);
-        int i3 = (int) ((rest / 600000000) % 60);
-        int i4 = (int) ((rest / 10000000) % 60);
-        int i5 = (int) (rest % 10000000);
+        int hours = (int) ((rest / 36000000000L) % 24);
+        int minutes = (int) ((rest / 600000000) % 60);
+        int seconds = (int) ((rest / 10000000) % 60);
+        int fraction = (int) (rest % 10000000);
         // A fresh object is used here, so parse never alters the shared static patterns.
         TimeSpanPattern timeSpanPattern = new TimeSpanPattern();
-        if (z) {
+        if (invariant) {
             if (span.getTicks() < 0) {
                 timeSpanPattern.copyFrom(negativeFormatInfo);
             } else {
@@ -693,38 +693,38 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             }
         } else {
             timeSpanPattern.reset();
-            timeSpanPattern.parse(str, i == 2);
+            timeSpanPattern.parse(str, style == 2);
         }
         // Reduces the 7-digit fraction to fractionDigits digits. With 7 digits the divisor is 1.
-        if (i5 != 0) {
-            i5 = (int) ((long) i5 / (long) MathHelper.pow(10.0d, 7 - timeSpanPattern.fractionDigits));
+        if (fraction != 0) {
+            fraction = (int) ((long) fraction / (long) MathHelper.pow(10.0d, 7 - timeSpanPattern.fractionDigits));
         }
         builder.appendString(timeSpanPattern.getStart());
         // The minimum style shows days only when they are non-zero. The full style always shows
         // them.
-        if (i == 2 || days != 0) {
+        if (style == 2 || days != 0) {
             builder.appendInt(days);
             builder.appendString(timeSpanPattern.getDaySeparator());
         }
-        builder.appendString(padNumber(i2, timeSpanPattern.hourDigits));
+        builder.appendString(padNumber(hours, timeSpanPattern.hourDigits));
         builder.appendString(timeSpanPattern.getHourSeparator());
-        builder.appendString(padNumber(i3, timeSpanPattern.minuteDigits));
+        builder.appendString(padNumber(minutes, timeSpanPattern.minuteDigits));
         builder.appendString(timeSpanPattern.getMinuteSeparator());
-        builder.appendString(padNumber(i4, timeSpanPattern.secondDigits));
+        builder.appendString(padNumber(seconds, timeSpanPattern.secondDigits));
         // 'g' trims trailing zeros and omits the separator when nothing is left. Example: 5000000
         // gives ".5".
-        if (!z && i == 1) {
-            int i7 = timeSpanPattern.fractionDigits;
-            for (; i7 > 0 && i5 % 10 == 0; i7--) {
-                i5 /= 10;
+        if (!invariant && style == 1) {
+            int digits = timeSpanPattern.fractionDigits;
+            for (; digits > 0 && fraction % 10 == 0; digits--) {
+                fraction /= 10;
             }
-            if (i7 > 0) {
+            if (digits > 0) {
                 builder.appendString(timeSpanPattern.getSecondSeparator());
-                builder.appendString(Int32.box(i5).format(zeroPadding[i7 - 1], CultureInfo.getInvariantCulture()));
+                builder.appendString(Int32.box(fraction).format(zeroPadding[digits - 1], CultureInfo.getInvariantCulture()));
             }
-        } else if (i == 2 || i5 != 0) {
+        } else if (style == 2 || fraction != 0) {
             builder.appendString(timeSpanPattern.getSecondSeparator());
-            builder.appendString(padNumber(i5, timeSpanPattern.fractionDigits));
+            builder.appendString(padNumber(fraction, timeSpanPattern.fractionDigits));
         }
         builder.appendString(timeSpanPattern.getSuffix());
         return builder.ToString();
