@@ -242,10 +242,10 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
         }
 
         /**
-         * Rebuilds this pattern from a layout string. When z is true, the widths are forced to the
+         * Rebuilds this pattern from a layout string. When full is true, the widths are forced to the
          * full layout: 2 each, and 7 for fractions.
          */
-        public void parse(String str, boolean z) {
+        public void parse(String str, boolean full) {
             this.parts = new String[6];
             for (int i = 0; i < this.parts.length; i++) {
                 this.parts[i] = "";
@@ -256,31 +256,31 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             this.secondDigits = 0;
             this.fractionDigits = 0;
             TextBuilder builder = new TextBuilder();
-            // z2 is true inside quotes and c is the quote that opened them. i2 picks the part that
+            // inQuotes is true inside quotes and quote is the quote that opened them. part picks the part that
             // receives the next literal: 0 before any field, otherwise the last field letter seen.
-            boolean z2 = false;
-            char c = '\'';
-            int i2 = 0;
-            int i3 = 0;
-            while (i3 < com.belnevo.sfxnet.System.String.getLength(str)) {
-                char g = com.belnevo.sfxnet.System.String.getChar(str, i3);
-                switch (g) {
+            boolean inQuotes = false;
+            char quote = '\'';
+            int part = 0;
+            int pos = 0;
+            while (pos < com.belnevo.sfxnet.System.String.getLength(str)) {
+                char ch = com.belnevo.sfxnet.System.String.getChar(str, pos);
+                switch (ch) {
                     case '\"':
                     case '\'':
                         // Only a matching closing quote stores the buffered text, so "'.'" after
                         // dd becomes the day separator.
-                        if (z2 && c == com.belnevo.sfxnet.System.String.getChar(str, i3)) {
-                            if (i2 < 0 || i2 > 5) {
+                        if (inQuotes && quote == com.belnevo.sfxnet.System.String.getChar(str, pos)) {
+                            if (part < 0 || part > 5) {
                                 return;
                             }
-                            this.parts[i2] = builder.ToString();
+                            this.parts[part] = builder.ToString();
                             builder.setLength(0);
-                            z2 = false;
+                            inQuotes = false;
                             break;
                         } else {
-                            if (!z2) {
-                                c = com.belnevo.sfxnet.System.String.getChar(str, i3);
-                                z2 = true;
+                            if (!inQuotes) {
+                                quote = com.belnevo.sfxnet.System.String.getChar(str, pos);
+                                inQuotes = true;
                                 break;
                             } else {
                                 break;
@@ -288,13 +288,13 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                         }
                     case '%':
                     case '&':
-                        builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, i3));
+                        builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, pos));
                         break;
-                    // Field letters are counted only outside quotes. Setting i2 makes the literal
+                    // Field letters are counted only outside quotes. Setting part makes the literal
                     // that follows the separator after this field.
                     case 'd':
-                        if (!z2) {
-                            i2 = 1;
+                        if (!inQuotes) {
+                            part = 1;
                             this.dayDigits++;
                             break;
                         } else {
@@ -302,58 +302,58 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
                         }
                     case 'f':
                     case 'F':
-                        if (!z2) {
-                            i2 = 5;
+                        if (!inQuotes) {
+                            part = 5;
                             this.fractionDigits++;
                             break;
                         } else {
                             break;
                         }
                     case 'h':
-                        if (!z2) {
-                            i2 = 2;
+                        if (!inQuotes) {
+                            part = 2;
                             this.hourDigits++;
                             break;
                         } else {
                             break;
                         }
                     case 'm':
-                        if (!z2) {
-                            i2 = 3;
+                        if (!inQuotes) {
+                            part = 3;
                             this.minuteDigits++;
                             break;
                         } else {
                             break;
                         }
                     case 's':
-                        if (!z2) {
-                            i2 = 4;
+                        if (!inQuotes) {
+                            part = 4;
                             this.secondDigits++;
                             break;
                         } else {
                             break;
                         }
                     case '\\':
-                        if (!z2) {
+                        if (!inQuotes) {
                             // Outside quotes the escaped character is skipped.
-                            i3++;
+                            pos++;
                             break;
                         } else {
-                            builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, i3));
+                            builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, pos));
                             break;
                         }
                     default:
                         // Unquoted text is only buffered. It is stored when the next quoted
                         // literal closes and joins that literal's text.
-                        builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, i3));
+                        builder.appendChar(com.belnevo.sfxnet.System.String.getChar(str, pos));
                         break;
                 }
-                i3++;
+                pos++;
             }
             // For the full layout this is ":" + "." = ":.".
             this.separators = com.belnevo.sfxnet.System.String.concat((Object) getMinuteSeparator(), (Object) getSecondSeparator());
             // The full style ignores the counted widths.
-            if (z) {
+            if (full) {
                 this.dayDigits = 2;
                 this.hourDigits = 2;
                 this.minuteDigits = 2;
@@ -384,10 +384,10 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
          * Builds by hand the same result that parse gives for the full layouts. Only the start
          * part differs by sign.
          */
-        public static TimeSpanPattern createInvariant(boolean z) {
+        public static TimeSpanPattern createInvariant(boolean negative) {
             TimeSpanPattern copy = new TimeSpanPattern().copy();
             copy.parts = new String[6];
-            copy.parts[0] = z ? "-" : "";
+            copy.parts[0] = negative ? "-" : "";
             copy.parts[1] = ".";
             copy.parts[2] = ":";
             copy.parts[3] = ":";
@@ -423,10 +423,10 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
             return (TimeSpanPattern) _memberwiseClone();
         }
 
-        public static TimeSpanPattern[] createArray(int i) {
-            TimeSpanPattern[] timeSpanPatternArr = new TimeSpanPattern[i];
-            for (int i2 = 0; i2 < i; i2++) {
-                timeSpanPatternArr[i2] = new TimeSpanPattern();
+        public static TimeSpanPattern[] createArray(int count) {
+            TimeSpanPattern[] timeSpanPatternArr = new TimeSpanPattern[count];
+            for (int n = 0; n < count; n++) {
+                timeSpanPatternArr[n] = new TimeSpanPattern();
             }
             return timeSpanPatternArr;
         }
@@ -731,23 +731,23 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * Uses the "{0:Dn}" numeric format, zero-padded to i digits. Example: 5 with 2 gives "05".
+     * Uses the "{0:Dn}" numeric format, zero-padded to digits digits. Example: 5 with 2 gives "05".
      */
-    private static String padNumber(int value, int i) {
-        return com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.String.concatStrings("{0:D", Int32.box(i).ToString(), "}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(value)});
+    private static String padNumber(int value, int digits) {
+        return com.belnevo.sfxnet.System.String.format(com.belnevo.sfxnet.System.String.concatStrings("{0:D", Int32.box(digits).ToString(), "}"), new com.belnevo.sfxnet.System.Object[]{Int32.box(value)});
     }
 
     /**
-     * Returns the character after i, or -1 when i is the last index.
+     * Returns the character after index, or -1 when index is the last index.
      */
-    public static int peekChar(String str, int i) {
-        int i2;
-        if (i >= com.belnevo.sfxnet.System.String.getLength(str) - 1) {
-            i2 = -1;
+    public static int peekChar(String str, int index) {
+        int result;
+        if (index >= com.belnevo.sfxnet.System.String.getLength(str) - 1) {
+            result = -1;
         } else {
-            i2 = com.belnevo.sfxnet.System.String.getChar(str, i + 1);
+            result = com.belnevo.sfxnet.System.String.getChar(str, index + 1);
         }
-        return i2;
+        return result;
     }
 
     /**
@@ -782,14 +782,14 @@ public final class TimeSpanFormat extends com.belnevo.sfxnet.System.Object {
     }
 
     /**
-     * Returns the length of the run of c starting at i, at least 1. "hh:mm" at 0 with 'h' gives 2.
+     * Returns the length of the run of c starting at start, at least 1. "hh:mm" at 0 with 'h' gives 2.
      */
-    public static int countRepeats(String str, int i, char c) {
+    public static int countRepeats(String str, int start, char c) {
         int length = com.belnevo.sfxnet.System.String.getLength(str);
-        int i2;
-        for (i2 = i + 1; i2 < length && com.belnevo.sfxnet.System.String.getChar(str, i2) == c; i2++) {
+        int end;
+        for (end = start + 1; end < length && com.belnevo.sfxnet.System.String.getChar(str, end) == c; end++) {
         }
-        return i2 - i;
+        return end - start;
     }
 
     public static Assembly GetAssembly() {
