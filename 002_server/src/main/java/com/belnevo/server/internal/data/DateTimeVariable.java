@@ -11,7 +11,7 @@ public class DateTimeVariable extends com.belnevo.sfxnet.System.Object
  {
  	private int value = 0;
 
- 	public int getValue_2()
+ 	public int getValue()
  	{
  		return value;
  	}
@@ -26,7 +26,7 @@ public class DateTimeVariable extends com.belnevo.sfxnet.System.Object
  	{
  		// The enum name for the value serves as the resource key, looked up in DataResources'
  		// culture.
- 		return DataResources.getResourceManager().getString(PresetVariableDateTimes.Underlying.of(getValue_2()).ToString(), DataResources.getCulture());
+ 		return DataResources.getResourceManager().getString(PresetVariableDateTimes.Underlying.of(getValue()).ToString(), DataResources.getCulture());
  	}
 
  	@Override

@@ -158,7 +158,7 @@ public class DateTimeConditionEditor extends ConditionEditorBase
 	{
 		picker.setDateValue(VariableDateTime.toDateTime(value.copy()));
 		DateTimeVariable dtv = DateTimeVariable.fromValue(value.getLeafCode());
-		dateTypeCombo.setSelectedIndex(dtv.getValue_2());
+		dateTypeCombo.setSelectedIndex(dtv.getValue());
 		numberPicker.setValue(value.getXValue());
 	}
 
