@@ -25,7 +25,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 
 		if (cbt != null)
 		{
-			setValue(cbt.getValue_2());
+			setValue(cbt.getValue());
 		}
 	}
 
@@ -51,7 +51,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 		this.oO().Add(upDown);
 	}
 
-	public double getValue_2()
+	public double getValue()
 	{
 		return com.belnevo.sfxnet.System.Decimal.f(upDown.getValue());
 	}
@@ -82,7 +82,7 @@ public abstract class NumericConditionEditor extends ConditionEditorBase
 		// If the JSON has no upDownState, this is null and the next line throws
 		// NullPointerException.
 		ContextMenuControlState upDownState = state.upDownState;
-		upDownState.value = com.belnevo.sfxnet.System.Double.i(this.getValue_2()).h(CultureInfo.iB());
+		upDownState.value = com.belnevo.sfxnet.System.Double.i(this.getValue()).h(CultureInfo.iB());
 
 		controlState.value = jSer.serialize(state);
 	}

@@ -18,7 +18,7 @@ public abstract class NumericConditionEditor_1<T extends TypedTreeFieldFiltering
 		// The shown subclasses override this and construct their own condition type.
 		T condition = (T)InstanceFactory.createInstance();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

@@ -19,7 +19,7 @@ public class NumericEqualEditor extends NumericConditionEditor_1<ConditionEditor
 		// value.
 		EqualCondition condition = new EqualCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

@@ -19,7 +19,7 @@ public class NumericGreaterThanEditor extends NumericConditionEditor_1<Condition
 		// value.
 		GreaterThanCondition condition = new GreaterThanCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

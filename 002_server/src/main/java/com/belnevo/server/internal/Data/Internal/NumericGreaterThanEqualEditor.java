@@ -19,7 +19,7 @@ public class NumericGreaterThanEqualEditor extends NumericConditionEditor_1<Cond
 		// value.
 		GreaterThanEqualCondition condition = new GreaterThanEqualCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

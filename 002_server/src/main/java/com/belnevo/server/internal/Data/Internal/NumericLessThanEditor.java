@@ -19,7 +19,7 @@ public class NumericLessThanEditor extends NumericConditionEditor_1<ConditionEdi
 		// value.
 		LessThanCondition condition = new LessThanCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

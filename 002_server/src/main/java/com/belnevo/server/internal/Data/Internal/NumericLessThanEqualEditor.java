@@ -19,7 +19,7 @@ public class NumericLessThanEqualEditor extends NumericConditionEditor_1<Conditi
 		// value.
 		LessThanEqualCondition condition = new LessThanEqualCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}

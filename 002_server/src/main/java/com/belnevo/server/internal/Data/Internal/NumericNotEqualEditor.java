@@ -19,7 +19,7 @@ public class NumericNotEqualEditor extends NumericConditionEditor_1<ConditionEdi
 		// value.
 		NotEqualCondition condition = new NotEqualCondition();
 		condition.setField(this.getField());
-		condition.setValue(super.getValue_2());
+		condition.setValue(super.getValue());
 
 		return condition;
 	}
