@@ -71,7 +71,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
   private TextLabel createIntervalLabel()
   {
     TextLabel label = new TextLabel();
-    this.intervalLabel = label;
+    this.groupSizeLabel = label;
     label.b(oX());
     label.setID("m_labelGroupSize");
     return label;
@@ -80,7 +80,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
   private TextLabel createSizeLabel()
   {
     TextLabel label = new TextLabel();
-    this.sizeLabel = label;
+    this.groupTitleLabel = label;
     label.b(oX());
     label.setID("m_labelGroupTitle");
     return label;
@@ -100,7 +100,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
   private TextLabel createTitleLabel()
   {
     TextLabel label = new TextLabel();
-    this.titleLabel = label;
+    this.originLabel = label;
     label.b(oX());
     label.setID("m_labelOrigin");
     return label;

@@ -48,10 +48,10 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
 
         TimeSpanDataField.VariableSizeIntervalGrouping grouping = (TimeSpanDataField.VariableSizeIntervalGrouping)value;
 
-        titleLabel.setText(DataResources.getUIGroupingOrigin());
+        originLabel.setText(DataResources.getUIGroupingOrigin());
         originEdit.setValue((TimeSpan)grouping.getOrigin());
-        sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
-        intervalLabel.setText(DataResources.getUIGroupingSize());
+        groupTitleLabel.setText(DataResources.getUIGroupingGroupTitle());
+        groupSizeLabel.setText(DataResources.getUIGroupingSize());
 
         // A null or empty display format falls back to "h:m:s" for both edits.
         if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(grouping.getDisplayFormat())) {
@@ -92,11 +92,11 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
     protected ControlReference controls = null;
 
     private IntervalEditUserControl<TimeSpan, TimeSpan> m_intervalEditor = null;
-    protected TextLabel intervalLabel = null;
+    protected TextLabel groupSizeLabel = null;
 
-    protected TextLabel sizeLabel = null;
+    protected TextLabel groupTitleLabel = null;
     protected TextLabel rangeLabel = null;
-    protected TextLabel titleLabel = null;
+    protected TextLabel originLabel = null;
     protected TextBox titleTextBox = null;
     protected TimeSpanEdit originEdit = null;
     protected TimeSpanEdit sizeEdit = null;
@@ -159,10 +159,10 @@ public class TimeSpanVariableSizeIntervalGroupMembershipUserControl extends User
         this.groupMembership = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).groupMembership;
         this.controls = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).controls;
         this.m_intervalEditor = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).m_intervalEditor;
-        this.intervalLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).intervalLabel;
-        this.sizeLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).sizeLabel;
+        this.groupSizeLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).groupSizeLabel;
+        this.groupTitleLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).groupTitleLabel;
         this.rangeLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).rangeLabel;
-        this.titleLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).titleLabel;
+        this.originLabel = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).originLabel;
         this.titleTextBox = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).titleTextBox;
         this.originEdit = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).originEdit;
         this.sizeEdit = ((TimeSpanVariableSizeIntervalGroupMembershipUserControl)value).sizeEdit;
