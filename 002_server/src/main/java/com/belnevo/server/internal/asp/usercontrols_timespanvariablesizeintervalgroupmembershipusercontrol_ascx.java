@@ -68,7 +68,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
     return container;
   }
 
-  private TextLabel createIntervalLabel()
+  private TextLabel createGroupSizeLabel()
   {
     TextLabel label = new TextLabel();
     this.groupSizeLabel = label;
@@ -77,7 +77,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
     return label;
   }
 
-  private TextLabel createSizeLabel()
+  private TextLabel createGroupTitleLabel()
   {
     TextLabel label = new TextLabel();
     this.groupTitleLabel = label;
@@ -97,7 +97,7 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
     return label;
   }
 
-  private TextLabel createTitleLabel()
+  private TextLabel createOriginLabel()
   {
     TextLabel label = new TextLabel();
     this.originLabel = label;
@@ -150,17 +150,17 @@ public class usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol
   private void buildControlTree(usercontrols_timespanvariablesizeintervalgroupmembershipusercontrol_ascx __ctrl)
   {
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n<div style=\"position:relative; width:273px;height:34px;\">\r\n    <div style=\"position:absolute; top:13px; left:9px;\">\r\n        "));
-    ((ChildControlContainer)__ctrl).ae(createTitleLabel());
+    ((ChildControlContainer)__ctrl).ae(createOriginLabel());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div>\r\n    <div style=\"position:absolute; top:8px; left:110px;\">\r\n        "));
     ((ChildControlContainer)__ctrl).ae(createOriginEdit());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div> \r\n</div>\r\n<div style=\"position:relative; width:273px;height:34px;\">\r\n    "));
     ((ChildControlContainer)__ctrl).ae(createIntervalContainer());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n</div>\r\n<div style=\"position:relative; width:273px;height:34px;\">\r\n    <div style=\"position:absolute; top:13px; left:9px;\">\r\n        "));
-    ((ChildControlContainer)__ctrl).ae(createSizeLabel());
+    ((ChildControlContainer)__ctrl).ae(createGroupTitleLabel());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div>\r\n    <div style=\"position:absolute; top:8px; left:110px;\">\r\n        "));
     ((ChildControlContainer)__ctrl).ae(createTitleTextBox());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div> \r\n</div>\r\n<div style=\"position:relative; width:273px;height:34px;\">\r\n    <div style=\"position:absolute; top:13px; left:9px;\">\r\n        "));
-    ((ChildControlContainer)__ctrl).ae(createIntervalLabel());
+    ((ChildControlContainer)__ctrl).ae(createGroupSizeLabel());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div>\r\n    <div style=\"position:absolute; top:8px; left:110px;\">\r\n        "));
     ((ChildControlContainer)__ctrl).ae(createSizeEdit());
     ((ChildControlContainer)__ctrl).ae(new LiteralText("\r\n    </div> \r\n</div>\r\n<div style=\"position:relative; width:273px;height:34px;\">\r\n    <div style=\"position:absolute; top:8px; left:110px;\">\r\n        "));
