@@ -141,22 +141,22 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
         {
             super.readProperties(paramIPersistReader);
             this.propertyManager.readFlags(paramIPersistReader);
-            boolean bool1 = (paramIPersistReader.getStyle() & 0x2) != 0;
+            boolean inlineData = (paramIPersistReader.getStyle() & 0x2) != 0;
             // With style bit 0x1 clear, a missing Level resets the level to 0. With the bit set, a
             // missing Level keeps the current level.
-            boolean bool2 = (paramIPersistReader.getStyle() & 0x1) == 0;
-            boolean bool3 = false;
+            boolean resetMissing = (paramIPersistReader.getStyle() & 0x1) == 0;
+            boolean found = false;
             if (this.propertyManager.shouldRead(paramIPersistReader, 0))
             {
-                IPersistReader.TypeReferenceProperty localReadArgument = new IPersistReader.TypeReferenceProperty("Level", Type.typeOf(DateTimeLevel.Underlying.class), bool3);
+                IPersistReader.TypeReferenceProperty localReadArgument = new IPersistReader.TypeReferenceProperty("Level", Type.typeOf(DateTimeLevel.Underlying.class), found);
                 // Read as a long and narrowed to int with no range check.
-                long l = paramIPersistReader.readEnumProperty(localReadArgument);
-                bool3 = localReadArgument.flag;
-                if (bool3) {
-                    setLevel((int)l);
+                long readLevel = paramIPersistReader.readEnumProperty(localReadArgument);
+                found = localReadArgument.flag;
+                if (found) {
+                    setLevel((int)readLevel);
                 }
             }
-            if ((bool2) && (!bool3)) {
+            if ((resetMissing) && (!found)) {
                 setLevel(0);
             }
         }
