@@ -66,7 +66,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   private IFilteringCondition groupsFilter = null;
   private AnalysisDataTransformer.GroupTree groupTree = null;
   private IFilteringCondition itemsFilter = null;
-  private boolean hasItemsFilter = false;
+  private boolean needsGroupsFilter = false;
   private boolean hasSorting = false;
   private int pageSize = 0;
   private int startIndex = 0;
@@ -365,7 +365,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // on aggregated values.
     applyGroupFields(state.group);
     IDataGroup parent = state.group.getGroup();
-    // state.hasFilter comes from hasItemsFilter. aggregate sets it from getFilter() != null, and
+    // state.hasFilter comes from needsGroupsFilter. aggregate sets it from getFilter() != null, and
     // buildGroupTree clears it when a provider takes the filter.
     if ((state.hasFilter) && (!getFilter().matches(state.group, fields)))
     {
@@ -414,7 +414,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
         // filter or sort clears the matching local flag, and canMove lets it page; the return
         // value of canMove is not used here.
         providerHandled = provider.canJoin(allFields, fields);
-        hasItemsFilter = ((providerHandled) && (provider.matchesCondition(getFilter(), fields)) ? false : hasItemsFilter);
+        needsGroupsFilter = ((providerHandled) && (provider.matchesCondition(getFilter(), fields)) ? false : needsGroupsFilter);
         hasSorting = ((providerHandled) && (provider.canSort(getSortingFields(), getSorting(), fields)) ? false : hasSorting);
         if (providerHandled)
           provider.canMove(startIndex, pageSize);
@@ -453,7 +453,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
             // previous deepest group is complete once any key changes.
             if (group != groupTree.getRootGroup())
             {
-              AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(group, hasItemsFilter, firstDifference, groupDepth);
+              AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(group, needsGroupsFilter, firstDifference, groupDepth);
               completeGroup(tempState);
               // completeGroup can lower the start level when the groups filter emptied ancestors;
               // the new chain is then built from that level.
@@ -476,7 +476,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
           boolean skipAdd = false;
           // When the provider did the join but not the filter, each item is tested here. A
           // rejected item still took part in key computation but is not stored.
-          if ((providerHandled) && (hasItemsFilter))
+          if ((providerHandled) && (needsGroupsFilter))
             skipAdd = !getFilter().matches((com.belnevo.sfxnet.System.Object)(IDataGroup)groupItem, fields);
           if (!skipAdd)
             group.addItem(groupItem);
@@ -491,7 +491,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
       {
         // resultIndex -1 makes the ancestor loop in completeGroup run depth times, so every open
         // group up to and including the root gets its aggregated values.
-        AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(group, hasItemsFilter, -1, groupDepth);
+        AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(group, needsGroupsFilter, -1, groupDepth);
         completeGroup(tempState);
         int deleted = tempState.resultIndex;
       }
@@ -552,7 +552,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
           // count in both tree layouts, so only thresholdGroup's own values are recomputed.
           // Example with 2 fields: 2 - 2 - 1 = -1, so the loop does not run.
           int index = groupTree.getGroupDepthIndex();
-          AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(thresholdGroup, hasItemsFilter, index, allFields.getCount());
+          AnalysisDataTransformer.TransformState tempState = new AnalysisDataTransformer.TransformState(thresholdGroup, needsGroupsFilter, index, allFields.getCount());
           completeGroup(tempState);
           int i = tempState.resultIndex;
         }
@@ -1220,7 +1220,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     // The local flags start from the configuration; buildGroupTree later clears those whose work a
     // provider accepts.
-    hasItemsFilter = hasItemsFilterSet();
+    needsGroupsFilter = hasItemsFilterSet();
     hasSorting = needsSorting();
     providerHandled = false;
     IQueryableDataProvider provider = (dataSource instanceof IQueryableDataProvider) ? (IQueryableDataProvider)dataSource : null;
@@ -1527,7 +1527,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     groupsFilter = ((AnalysisDataTransformer)obj).groupsFilter;
     groupTree = ((AnalysisDataTransformer)obj).groupTree;
     itemsFilter = ((AnalysisDataTransformer)obj).itemsFilter;
-    hasItemsFilter = ((AnalysisDataTransformer)obj).hasItemsFilter;
+    needsGroupsFilter = ((AnalysisDataTransformer)obj).needsGroupsFilter;
     hasSorting = ((AnalysisDataTransformer)obj).hasSorting;
     pageSize = ((AnalysisDataTransformer)obj).pageSize;
     startIndex = ((AnalysisDataTransformer)obj).startIndex;
