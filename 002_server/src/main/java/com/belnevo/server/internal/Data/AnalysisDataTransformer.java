@@ -129,7 +129,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
   private boolean hasItemsFilterSet()
   {
-    // Reads groupsFilter through getFilter(). hasGroupsFilter below reads itemsFilter through
+    // Reads groupsFilter through getFilter(). hasItemsFilter below reads itemsFilter through
     // getSecondaryFilter().
     return getFilter() != null;
   }
@@ -139,7 +139,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     return (groupingFields != null) && (groupingFields.getCount() != 0);
   }
 
-  private boolean hasGroupsFilter()
+  private boolean hasItemsFilter()
   {
     return getSecondaryFilter() != null;
   }
@@ -315,7 +315,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   {
     // If any of these holds, filter transforms the data; if none holds, it returns the source
     // unchanged.
-    return (hasGroupingFields()) || (hasPivotingFields()) || (needsSorting()) || (hasGroupsFilter()) || (hasItemsFilterSet()) || (isPaged());
+    return (hasGroupingFields()) || (hasPivotingFields()) || (needsSorting()) || (hasItemsFilter()) || (hasItemsFilterSet()) || (isPaged());
   }
 
   private void addRow(DataTableSource dataTable, List<Integer> groupFields, int groupIndex, int itemIndex, DataRowAccessor item)
@@ -604,7 +604,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     // aggregate clears it, and page drops it before each run.
     if (cachedResult != null)
       return cachedResult;
-    if (hasGroupsFilter())
+    if (hasItemsFilter())
       items = applyGroupsFilter(items);
     // Order matters: filter, then sort, then page, so the page is cut from the filtered and sorted
     // sequence.
@@ -619,7 +619,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   private IEnumerable applyQuery(IIndexableEnumerable_1<DataField> fieldNames, IEnumerable items)
   {
     // The secondary filter runs before the sort so fewer items are sorted.
-    if (hasGroupsFilter())
+    if (hasItemsFilter())
       items = applyGroupsFilter(items);
     // Sorting by every grouping and pivoting field puts equal keys next to each other, which
     // buildGroupTree depends on.
