@@ -127,7 +127,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     }
   }
 
-  private boolean hasItemsFilterSet()
+  private boolean hasGroupsFilter()
   {
     // Reads groupsFilter through getFilter(). hasItemsFilter below reads itemsFilter through
     // getSecondaryFilter().
@@ -315,7 +315,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   {
     // If any of these holds, filter transforms the data; if none holds, it returns the source
     // unchanged.
-    return (hasGroupingFields()) || (hasPivotingFields()) || (needsSorting()) || (hasItemsFilter()) || (hasItemsFilterSet()) || (isPaged());
+    return (hasGroupingFields()) || (hasPivotingFields()) || (needsSorting()) || (hasItemsFilter()) || (hasGroupsFilter()) || (isPaged());
   }
 
   private void addRow(DataTableSource dataTable, List<Integer> groupFields, int groupIndex, int itemIndex, DataRowAccessor item)
@@ -1220,7 +1220,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
 
     // The local flags start from the configuration; buildGroupTree later clears those whose work a
     // provider accepts.
-    needsGroupsFilter = hasItemsFilterSet();
+    needsGroupsFilter = hasGroupsFilter();
     hasSorting = needsSorting();
     providerHandled = false;
     IQueryableDataProvider provider = (dataSource instanceof IQueryableDataProvider) ? (IQueryableDataProvider)dataSource : null;
