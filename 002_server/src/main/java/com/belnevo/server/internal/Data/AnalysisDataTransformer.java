@@ -560,7 +560,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     }
   }
 
-  private IEnumerable applyGroupsFilter(IEnumerable items)
+  private IEnumerable applyItemsFilter(IEnumerable items)
   {
     IEnumerable processedItems = null;
     boolean providerHandles = true;
@@ -605,7 +605,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
     if (cachedResult != null)
       return cachedResult;
     if (hasItemsFilter())
-      items = applyGroupsFilter(items);
+      items = applyItemsFilter(items);
     // Order matters: filter, then sort, then page, so the page is cut from the filtered and sorted
     // sequence.
     if (needsSorting())
@@ -620,7 +620,7 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   {
     // The secondary filter runs before the sort so fewer items are sorted.
     if (hasItemsFilter())
-      items = applyGroupsFilter(items);
+      items = applyItemsFilter(items);
     // Sorting by every grouping and pivoting field puts equal keys next to each other, which
     // buildGroupTree depends on.
     if ((fieldNames != null) && (fieldNames.getCount() > 0))
