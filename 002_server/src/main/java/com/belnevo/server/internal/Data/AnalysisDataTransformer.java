@@ -563,16 +563,16 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   private IEnumerable applyItemsFilter(IEnumerable items)
   {
     IEnumerable processedItems = null;
-    boolean providerHandles = true;
+    boolean filterLocally = true;
     IQueryableDataProvider provider = (items instanceof IQueryableDataProvider) ? (IQueryableDataProvider)items : null;
     if (provider != null)
     {
-      // providerHandles means a local pass is still needed. It becomes false when the provider can
+      // filterLocally means a local pass is still needed. It becomes false when the provider can
       // apply the secondary filter itself, and the provider is then returned unchanged.
-      providerHandles = !provider.canFilter(getSecondaryFilter(), fields);
+      filterLocally = !provider.canFilter(getSecondaryFilter(), fields);
       processedItems = provider;
     }
-    if (providerHandles)
+    if (filterLocally)
       processedItems = filterItems(items, getSecondaryFilter());
     return processedItems;
   }
@@ -1416,17 +1416,17 @@ public final class AnalysisDataTransformer extends com.belnevo.sfxnet.System.Obj
   private IEnumerable applySorting(IEnumerable items, boolean restrictToMarks)
   {
     IEnumerable processedItems = null;
-    boolean providerHandles = true;
+    boolean sortLocally = true;
     IQueryableDataProvider provider = (items instanceof IQueryableDataProvider) ? (IQueryableDataProvider)items : null;
     if (provider != null)
     {
       // Only the flat pipeline (restrictToMarks true) offers the sort to the provider. Sorting
       // grouped leaves always runs locally, even on provider input.
       if (restrictToMarks)
-        providerHandles = !provider.canSort(sortingFields, sortingExpression, fields);
+        sortLocally = !provider.canSort(sortingFields, sortingExpression, fields);
       processedItems = provider;
     }
-    if (providerHandles)
+    if (sortLocally)
       processedItems = sortItems(items, (IComparer_1)new AnalysisDataTransformer.SortingComparer(sortingFields, fields, sortingExpression, false));
     return processedItems;
   }
