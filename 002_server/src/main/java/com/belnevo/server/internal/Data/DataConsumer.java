@@ -140,22 +140,22 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      * Returns 0 when there is no provider or it cannot edit, whereas the editing methods below
      * throw NotSupportedException in that case.
      */
-    public int getInsertCount()
+    public int getDeleteSupport()
     {
         IUpdateableDataProvider updateableProvider = (getDataProvider() instanceof IUpdateableDataProvider) ? (IUpdateableDataProvider)getDataProvider() : null;
-        return updateableProvider == null ? 0 : updateableProvider.getInsertCount();
+        return updateableProvider == null ? 0 : updateableProvider.getDeleteSupport();
     }
 
-    public int getUpdateCount()
+    public int getInsertSupport()
     {
         IUpdateableDataProvider updateableProvider = (getDataProvider() instanceof IUpdateableDataProvider) ? (IUpdateableDataProvider)getDataProvider() : null;
-        return updateableProvider == null ? 0 : updateableProvider.getUpdateCount();
+        return updateableProvider == null ? 0 : updateableProvider.getInsertSupport();
     }
 
-    public int getDeleteCount()
+    public int getUpdateSupport()
     {
         IUpdateableDataProvider updateableProvider = (getDataProvider() instanceof IUpdateableDataProvider) ? (IUpdateableDataProvider)getDataProvider() : null;
-        return updateableProvider == null ? 0 : updateableProvider.getDeleteCount();
+        return updateableProvider == null ? 0 : updateableProvider.getUpdateSupport();
     }
 
     /**
@@ -790,14 +790,14 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     }
 
     /**
-     * Returns false without touching the edit when the provider reports no inserts. Otherwise the
+     * Returns false without touching the edit when the provider reports no delete support. Otherwise the
      * edit is prepared before it is validated.
      */
     public boolean acceptEdit(EditingDetailsCollection edits)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 
-        if (dataProvider.getInsertCount() == 0)
+        if (dataProvider.getDeleteSupport() == 0)
         {
             return false;
         }
@@ -808,14 +808,14 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     }
 
     /**
-     * Returns 0 without preparing anything when the provider reports no updates. Every edit is
+     * Returns 0 without preparing anything when the provider reports no insert support. Every edit is
      * prepared and validated before the single insertRows call.
      */
     public int applyEdits(EditingDetailsCollection[] edits)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 
-        if (dataProvider.getUpdateCount() == 0)
+        if (dataProvider.getInsertSupport() == 0)
         {
             return 0;
         }
@@ -831,14 +831,14 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
     }
 
     /**
-     * Returns false when the provider reports no deletes. Both edits are prepared before either is
+     * Returns false when the provider reports no update support. Both edits are prepared before either is
      * validated.
      */
     public boolean isSameEdit(EditingDetailsCollection edit1, EditingDetailsCollection edit2)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 
-        if (dataProvider.getDeleteCount() == 0)
+        if (dataProvider.getUpdateSupport() == 0)
         {
             return false;
         }

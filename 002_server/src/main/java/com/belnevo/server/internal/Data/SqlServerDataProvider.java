@@ -545,17 +545,17 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	 * Reports 1 when a delete command is present with text, and 0 otherwise. Insert reports 2 and
 	 * update 1 in the same way.
 	 */
-	public int getInsertCount()
+	public int getDeleteSupport()
 	{
 		ef delete = this.getConnections().bV();
 		return delete != null && !com.belnevo.sfxnet.System.String.bm(delete.bm()) ? 1 : 0;
 	}
-	public int getUpdateCount()
+	public int getInsertSupport()
 	{
 		ef insert = this.getConnections().bW();
 		return insert != null && !com.belnevo.sfxnet.System.String.bm(insert.bm()) ? 2 : 0;
 	}
-	public int getDeleteCount()
+	public int getUpdateSupport()
 	{
 		ef update = this.getConnections().bY();
 		return update != null && !com.belnevo.sfxnet.System.String.bm(update.bm()) ? 1 : 0;

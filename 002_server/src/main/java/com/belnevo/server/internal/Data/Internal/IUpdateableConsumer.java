@@ -2,15 +2,15 @@ package com.belnevo.server.internal.Data.Internal;
 
 /**
  * Consumer side of editing: acceptEdit takes one edit, applyEdits takes a batch and returns an
- * int. There are separate insert, update and delete counts.
+ * int. There are separate delete, insert and update support values.
  */
 public interface IUpdateableConsumer
 {
-    int getInsertCount();
+    int getDeleteSupport();
 
-    int getUpdateCount();
+    int getInsertSupport();
 
-    int getDeleteCount();
+    int getUpdateSupport();
 
     boolean acceptEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit);
 

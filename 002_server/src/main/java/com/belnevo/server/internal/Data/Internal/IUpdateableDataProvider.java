@@ -8,11 +8,11 @@ import com.belnevo.server.internal.Data.Expressions.IOperand_1;
  */
 public interface IUpdateableDataProvider
 {
-    int getInsertCount();
+    int getDeleteSupport();
 
-    int getUpdateCount();
+    int getInsertSupport();
 
-    int getDeleteCount();
+    int getUpdateSupport();
 
     boolean deleteRow(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection oldValues);
 
