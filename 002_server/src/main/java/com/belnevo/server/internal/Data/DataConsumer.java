@@ -793,7 +793,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      * Returns false without touching the edit when the provider reports no delete support. Otherwise the
      * edit is prepared before it is validated.
      */
-    public boolean acceptEdit(EditingDetailsCollection edits)
+    public boolean deleteRow(EditingDetailsCollection edits)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.Data.Internal;
 
 /**
- * Consumer side of editing: acceptEdit takes one edit, applyEdits takes a batch and returns an
+ * Consumer side of editing: deleteRow takes one edit, applyEdits takes a batch and returns an
  * int. There are separate delete, insert and update support values.
  */
 public interface IUpdateableConsumer
@@ -12,7 +12,7 @@ public interface IUpdateableConsumer
 
     int getUpdateSupport();
 
-    boolean acceptEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit);
+    boolean deleteRow(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit);
 
     int applyEdits(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection[] edits);
 
