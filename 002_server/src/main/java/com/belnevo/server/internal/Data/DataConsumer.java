@@ -811,7 +811,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      * Returns 0 without preparing anything when the provider reports no insert support. Every edit is
      * prepared and validated before the single insertRows call.
      */
-    public int applyEdits(EditingDetailsCollection[] edits)
+    public int insertRows(EditingDetailsCollection[] edits)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 

@@ -1,7 +1,7 @@
 package com.belnevo.server.internal.Data.Internal;
 
 /**
- * Consumer side of editing: deleteRow takes one edit, applyEdits takes a batch and returns an
+ * Consumer side of editing: deleteRow takes one edit, insertRows takes a batch and returns an
  * int. There are separate delete, insert and update support values.
  */
 public interface IUpdateableConsumer
@@ -14,7 +14,7 @@ public interface IUpdateableConsumer
 
     boolean deleteRow(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit);
 
-    int applyEdits(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection[] edits);
+    int insertRows(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection[] edits);
 
     boolean isSameEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit1, com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit2);
 
