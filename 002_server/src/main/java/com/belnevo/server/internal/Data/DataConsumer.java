@@ -834,7 +834,7 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
      * Returns false when the provider reports no update support. Both edits are prepared before either is
      * validated.
      */
-    public boolean isSameEdit(EditingDetailsCollection edit1, EditingDetailsCollection edit2)
+    public boolean updateRow(EditingDetailsCollection oldValues, EditingDetailsCollection newValues)
     {
         IUpdateableDataProvider dataProvider = getUpdateableProvider();
 
@@ -843,11 +843,11 @@ public abstract class DataConsumer extends com.belnevo.sfxnet.System.Object impl
             return false;
         }
 
-        dataProvider.prepareEdit(edit1);
-        dataProvider.prepareEdit(edit2);
-        dataProvider.validateEdit(edit1);
-        dataProvider.validateEdit(edit2);
-        return dataProvider.updateRow(edit1, edit2);
+        dataProvider.prepareEdit(oldValues);
+        dataProvider.prepareEdit(newValues);
+        dataProvider.validateEdit(oldValues);
+        dataProvider.validateEdit(newValues);
+        return dataProvider.updateRow(oldValues, newValues);
     }
 
     public void updateData()

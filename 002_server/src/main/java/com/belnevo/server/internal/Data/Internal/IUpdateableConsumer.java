@@ -16,7 +16,7 @@ public interface IUpdateableConsumer
 
     int insertRows(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection[] edits);
 
-    boolean isSameEdit(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit1, com.belnevo.server.internal.Data.Internal.EditingDetailsCollection edit2);
+    boolean updateRow(com.belnevo.server.internal.Data.Internal.EditingDetailsCollection oldValues, com.belnevo.server.internal.Data.Internal.EditingDetailsCollection newValues);
 
     static class AsObject {
         public static com.belnevo.sfxnet.System.Reflection.Assembly GetAssembly() { return new com.belnevo.server.internal.Assemblies.BelneVo_WebForms_Data_8(); }
