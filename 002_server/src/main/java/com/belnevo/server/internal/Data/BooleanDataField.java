@@ -237,8 +237,6 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   protected void readState(IPersistReader reader) 
   {
     super.readState(reader);
-    if (0 == 0)
-    {
       this.propertyManager.readFlags(reader);
       int extendedStyle = (reader.getStyle() & 0x2) != 0 ? 1 : 0;
       // When style bit 0x1 is clear, any property absent from the stream is reset to its default.
@@ -271,7 +269,6 @@ public final class BooleanDataField extends DataField implements IPropertyManage
       if ((resetMissing != 0) && (!flag)) clearGroupMembership();
       // Loading may have replaced the grouping, so the converter is bound again.
       rebindConverter(reader);
-    }
   }
 
   @Override
@@ -331,8 +328,6 @@ public final class BooleanDataField extends DataField implements IPropertyManage
   protected void writeState(IPersistWriter writer)
   {
     super.writeState(writer);
-    if (0 == 0)
-    {
       // Property names and slot indices must match those read in loadState.
       this.propertyManager.writeFlags(writer);
       int extendedStyle = (writer.getStyle() & 0x2) != 0 ? 1 : 0;
@@ -340,7 +335,6 @@ public final class BooleanDataField extends DataField implements IPropertyManage
         writer.writeObject("AggregationMethod", (Object) this.aggregationMethod, null);
       if (this.propertyManager.shouldWrite(writer, 1))
         writer.writeObject("GroupMembership", (Object) this.groupMembership, null);
-    }
   }
   private boolean hasAggregationState() { return this.propertyManager.isChanged(0); }
   private boolean hasGroupMembershipState() { return this.propertyManager.isChanged(1); }
