@@ -326,7 +326,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     protected void readState(final IPersistReader persistReader) {
         super.readState(persistReader);
-        if (0 == 0) {
             this.propertyManager.readFlags(persistReader);
             final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
             final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
@@ -377,7 +376,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             // This must follow the membership read and its default reset, so the accessor is
             // attached to whatever membership is final.
             this.syncGroupMembership(persistReader);
-        }
     }
 
     
@@ -457,7 +455,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
     @Override
     protected void writeState(final IPersistWriter persistWriter) {
         super.writeState(persistWriter);
-        if (0 == 0) {
             this.propertyManager.writeFlags(persistWriter);
             final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
             if (this.propertyManager.shouldWrite(persistWriter, 0)) {
@@ -469,7 +466,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
             if (this.propertyManager.shouldWrite(persistWriter, 2)) {
                 persistWriter.writeLongTyped("Precision", this.precision, Type.j(TimeSpanPrecision.Underlying.class));
             }
-        }
     }
 
     private boolean hasAggregationMethod() {
@@ -639,7 +635,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void readState(final IPersistReader persistReader) {
             super.readState(persistReader);
-            if (0 == 0) {
                 this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
                 final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
@@ -656,7 +651,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 if (apply && !displayFormatFound) {
                     this.setDefaultDisplayFormat();
                 }
-            }
         }
 
         
@@ -709,13 +703,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void writeState(final IPersistWriter persistWriter) {
             super.writeState(persistWriter);
-            if (0 == 0) {
                 this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
                 if (this.propertyManager.shouldWrite(persistWriter, 0)) {
                     persistWriter.writeString("DisplayFormat", this.displayFormat);
                 }
-            }
         }
 
         private boolean hasDisplayFormat() {
@@ -990,7 +982,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void readState(final IPersistReader persistReader) {
             super.readState(persistReader);
-            if (0 == 0) {
                 this.propertyManager.readFlags(persistReader);
                 final boolean b = (persistReader.getStyle() & 0x2) != 0x0;
                 final boolean apply = (persistReader.getStyle() & 0x1) == 0x0;
@@ -1007,7 +998,6 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
                 if (apply && !displayFormatFound) {
                     this.setDefaultDisplayFormat();
                 }
-            }
         }
 
         
@@ -1051,13 +1041,11 @@ public final class TimeSpanDataField extends DataField implements IPropertyManag
         @Override
         protected void writeState(final IPersistWriter persistWriter) {
             super.writeState(persistWriter);
-            if (0 == 0) {
                 this.propertyManager.writeFlags(persistWriter);
                 final boolean b = (persistWriter.getStyle() & 0x2) != 0x0;
                 if (this.propertyManager.shouldWrite(persistWriter, 0)) {
                     persistWriter.writeString("DisplayFormat", this.displayFormat);
                 }
-            }
         }
 
         private boolean hasDisplayFormat() {
