@@ -431,8 +431,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     // the stream is reset to its default. With the bit set, missing properties keep their current
     // values.
     super.readState(reader);
-    if (0 == 0)
-    {
       propertyStore.readFlags(reader);
       boolean readAll = (reader.getStyle() & 0x2) != 0;
       boolean resetAll = (reader.getStyle() & 0x1) == 0;
@@ -497,7 +495,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       // This runs last so the binding applies to the final membership, whether it was read, reset
       // to null or left as it was.
       readGroupMembership(reader);
-    }
   }
   
   @Override
@@ -581,8 +578,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     // Each property is written only when propertyStore allows it for that index. The names must
     // match the ones readState looks up.
     super.writeState(writer);
-    if (0 == 0)
-    {
       propertyStore.writeFlags(writer);
       boolean writeAll = (writer.getStyle() & 0x2) != 0;
       if (propertyStore.shouldWrite(writer, 0)) {
@@ -597,7 +592,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
       if (propertyStore.shouldWrite(writer, 3)) {
         writer.writeLongTyped("Precision", precision, Type.getType(DateTimeDataField.DateTimePrecision.Underlying.class));
       }
-    }
   }
   
   private boolean hasAggregationMethod() {
@@ -1889,8 +1883,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void readState(IPersistReader reader)
     {
       super.readState(reader);
-      if (0 == 0)
-      {
         propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
@@ -1920,7 +1912,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if ((resetAll) && (!dateTimeDisplayFormatItemWasRead)) {
           resetDateTimeDisplayFormat();
         }
-      }
     }
     
     @Override
@@ -1974,8 +1965,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void writeState(IPersistWriter writer)
     {
       super.writeState(writer);
-      if (0 == 0)
-      {
         propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
         if (propertyStore.shouldWrite(writer, 0)) {
@@ -1984,7 +1973,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeString("DateTimeDisplayFormat", dateTimeDisplayFormat);
         }
-      }
     }
     
     private boolean isDateTimeDisplayFormatSet()
@@ -2626,8 +2614,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void readState(IPersistReader reader)
     {
       super.readState(reader);
-      if (0 == 0)
-      {
         propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
@@ -2644,7 +2630,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if ((resetAll) && (!mergeYearsItemWasRead)) {
           resetMergeYears();
         }
-      }
     }
     
     @Override
@@ -2691,14 +2676,11 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void writeState(IPersistWriter writer)
     {
       super.writeState(writer);
-      if (0 == 0)
-      {
         propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
         if (propertyStore.shouldWrite(writer, 0)) {
           writer.writeBoolean("MergeYears", mergeYears);
         }
-      }
     }
     
     private boolean isMergeYearsSet()
@@ -3262,8 +3244,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void readState(IPersistReader reader)
     {
       super.readState(reader);
-      if (0 == 0)
-      {
         propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
@@ -3295,7 +3275,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if ((resetAll) && (!dateTimeDisplayFormatItemWasRead)) {
           resetDateTimeDisplayFormat();
         }
-      }
     }
     
     @Override
@@ -3347,8 +3326,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void writeState(IPersistWriter writer)
     {
       super.writeState(writer);
-      if (0 == 0)
-      {
         propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
         if (propertyStore.shouldWrite(writer, 0)) {
@@ -3357,7 +3334,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeString("DateTimeDisplayFormat", dateTimeDisplayFormat);
         }
-      }
     }
     
     private boolean isDateTimeDisplayFormatSet()
@@ -3774,8 +3750,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void readState(IPersistReader reader)
     {
       super.readState(reader);
-      if (0 == 0)
-      {
         propertyStore.readFlags(reader);
         boolean readAll = (reader.getStyle() & 0x2) != 0;
         boolean resetAll = (reader.getStyle() & 0x1) == 0;
@@ -3805,7 +3779,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if ((resetAll) && (!mergeYearsItemWasRead)) {
           resetMergeYears();
         }
-      }
     }
     
     @Override
@@ -3858,8 +3831,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
     protected void writeState(IPersistWriter writer)
     {
       super.writeState(writer);
-      if (0 == 0)
-      {
         propertyStore.writeFlags(writer);
         boolean writeAll = (writer.getStyle() & 0x2) != 0;
         if (propertyStore.shouldWrite(writer, 0)) {
@@ -3868,7 +3839,6 @@ public final class DateTimeDataField extends DataField implements IPropertyManag
         if (propertyStore.shouldWrite(writer, 1)) {
           writer.writeBoolean("MergeYears", mergeYears);
         }
-      }
     }
     
     private boolean isMergeMonthsSet()
