@@ -729,7 +729,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     protected void readState(IPersistReader reader) {
-        if (0 == 0) {
             propertyManager.readFlags(reader);
             int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
             // When (style & 1) is 0, each property not found in the input is reset to its default.
@@ -1030,7 +1029,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // The null value is read on every call, outside both the shouldRead check and the
             // reset rule used above.
             readNullValue(reader);
-        }
     }
 
     /**
@@ -1195,7 +1193,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
     }
 
     protected void writeState(IPersistWriter writer) {
-        if (0 == 0) {
             propertyManager.writeFlags(writer);
             int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
             // Type is written without a shouldWrite check. So are SortingExpression,
@@ -1265,7 +1262,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
             // non-empty array.
             writer.writeInt("PropertyDescriptorCountInternal", getPropertyDescriptorCount());
             writeNullValue(writer);
-        }
     }
 
     private void writeDynamicProperties(IPersistWriter writer) {
@@ -1757,9 +1753,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
-            }
         }
 
         @Override
@@ -1799,9 +1793,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
-            }
         }
 
         @Override
@@ -2176,7 +2168,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -2194,7 +2185,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (resetMissing != 0 && !expanderFound) {
                     setStringExpander((FormatStringExpander) null);
                 }
-            }
         }
 
         @Override
@@ -2230,11 +2220,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 writer.writeObject("StringExpander", getStringExpander(), Type.j(FormatStringExpander.class));
-            }
         }
 
         public int a(com.belnevo.sfxnet.System.Object left, com.belnevo.sfxnet.System.Object right) {
@@ -2327,9 +2315,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
-            }
         }
 
         @Override
@@ -2365,9 +2351,7 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
-            }
         }
 
         @Override
@@ -2636,7 +2620,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -2655,7 +2638,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (resetMissing != 0 && !sizeFound) {
                     this.size = null;
                 }
-            }
         }
 
         @Override
@@ -2691,11 +2673,9 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 PropertyPersistence.writeObject(writer, "Size", acw.W(size), null);
-            }
         }
 
         protected abstract double sizeToDouble(TSize size);
@@ -3461,7 +3441,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private void readState(IPersistReader reader) {
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -3493,7 +3472,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (resetMissing != 0 && !titleFound) {
                     resetTitle();
                 }
-            }
         }
 
         private void onBeginState() {
@@ -3519,14 +3497,12 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         }
 
         private void writeState(IPersistWriter writer) {
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 PropertyPersistence.writeObject(writer, "Size", acw.W(size), aco.U(this));
                 if (propertyManager.shouldWrite(writer, 1)) {
                     writer.writeString("Title", m_title);
                 }
-            }
         }
 
         private boolean isTitleModified() {
@@ -3928,7 +3904,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -4001,7 +3976,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 if (resetMissing != 0 && !epsilonFound) {
                     setEpsilon(0.0);
                 }
-            }
         }
 
         @Override
@@ -4045,7 +4019,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 PropertyPersistence.writeObject(writer, "Origin", acw.W(origin), null);
@@ -4058,7 +4031,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 // PrecisionDigits and Epsilon are always written, like Origin above.
                 writer.writeInt("PrecisionDigits", getPrecisionDigits());
                 writer.writeDouble("Epsilon", getEpsilon());
-            }
         }
 
         private boolean isOpenEndPointModified() {
@@ -4818,7 +4790,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void readState(IPersistReader reader) {
             super.readState(reader);
-            if (0 == 0) {
                 propertyManager.readFlags(reader);
                 int styleFlag = (reader.getStyle() & 2) != 0 ? 1 : 0;
                 int resetMissing = (reader.getStyle() & 1) == 0 ? 1 : 0;
@@ -4892,7 +4863,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 // change hook when it creates the collection itself. The hook is therefore
                 // attached here to whatever collection the read left.
                 attachIntervalsHandler(reader);
-            }
         }
 
         @Override
@@ -4982,7 +4952,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
         @Override
         protected void writeState(IPersistWriter writer) {
             super.writeState(writer);
-            if (0 == 0) {
                 propertyManager.writeFlags(writer);
                 int styleFlag = (writer.getStyle() & 2) != 0 ? 1 : 0;
                 if (propertyManager.shouldWrite(writer, 0)) {
@@ -4996,7 +4965,6 @@ public abstract class DataField extends com.belnevo.sfxnet.System.Object impleme
                 }
                 writer.writeBoolean("IntervalsReversed", getIntervalsReversed());
                 writer.writeInt("SelectedInterval", getSelectedInterval());
-            }
         }
 
         private boolean isLowerGroupTitleModified() {
