@@ -235,9 +235,6 @@ public final class StringDataField extends DataField implements IPropertyManager
   protected void readState(IPersistReader reader)
   {
     super.readState(reader);
-    boolean bool = false;
-    if (bool)
-        return;
     propertyManager.readFlags(reader);
     int styleFlag = ((reader.getStyle() & 0x2) != 0) ? 1 : 0;
     // When bit 0x1 of the reader style is clear, a property missing from the input is reset to its
@@ -331,9 +328,6 @@ public final class StringDataField extends DataField implements IPropertyManager
   protected void writeState(IPersistWriter writer)
   {
     super.writeState(writer);
-    boolean bool = false;
-    if (bool)
-        return;
     propertyManager.writeFlags(writer);
     int styleFlag = ((writer.getStyle() & 0x2) != 0) ? 1 : 0;
     if (propertyManager.shouldWrite(writer, 0))
@@ -653,9 +647,6 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     private void loadProperties(IPersistReader paramIPersistReader)
     {
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
@@ -735,9 +726,6 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     private void writeProperties(IPersistWriter paramIPersistWriter)
     {
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
@@ -1216,9 +1204,6 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void readState(IPersistReader paramIPersistReader)
     {
       super.readState(paramIPersistReader);
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
@@ -1303,9 +1288,6 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void writeState(IPersistWriter paramIPersistWriter)
     {
       super.writeState(paramIPersistWriter);
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       // IgnoreCase is written every time without a shouldWrite check. Loading still reads it only
@@ -1754,9 +1736,6 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void readState(IPersistReader paramIPersistReader)
     {
       super.readState(paramIPersistReader);
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
@@ -1838,9 +1817,6 @@ public final class StringDataField extends DataField implements IPropertyManager
     protected void writeState(IPersistWriter paramIPersistWriter)
     {
       super.writeState(paramIPersistWriter);
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
@@ -1975,9 +1951,6 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     protected void loadProperties(IPersistReader paramIPersistReader)
     {
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.readFlags(paramIPersistReader);
       int i = ((paramIPersistReader.getStyle() & 0x2) != 0) ? 1 : 0;
       int j = ((paramIPersistReader.getStyle() & 0x1) == 0) ? 1 : 0;
@@ -2037,9 +2010,6 @@ public final class StringDataField extends DataField implements IPropertyManager
 
     protected void writeProperties(IPersistWriter paramIPersistWriter)
     {
-      boolean bool = false;
-      if (bool)
-          return;
       propertyManager.writeFlags(paramIPersistWriter);
       int i = ((paramIPersistWriter.getStyle() & 0x2) != 0) ? 1 : 0;
       if (propertyManager.shouldWrite(paramIPersistWriter, 0))
