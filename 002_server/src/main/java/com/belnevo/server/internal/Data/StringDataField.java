@@ -1022,74 +1022,74 @@ public final class StringDataField extends DataField implements IPropertyManager
      */
     public int compare(com.belnevo.sfxnet.System.Object paramObject1, com.belnevo.sfxnet.System.Object paramObject2)
     {
-      String str1 = (String)super.getValueAccessor().invoke(paramObject1);
-      String str2 = (String)super.getValueAccessor().invoke(paramObject2);
+      String key = (String)super.getValueAccessor().invoke(paramObject1);
+      String value = (String)super.getValueAccessor().invoke(paramObject2);
       IEnumerator localIEnumerator = ((IEnumerable)getIntervals()).GetEnumerator();
       while (localIEnumerator.MoveNext())
       {
         StringDataField.IntervalDefinition localIntervalDefinition = (StringDataField.IntervalDefinition)localIEnumerator.getCurrent();
         // The key text is matched with the two-argument String.Equals, which takes no IgnoreCase
         // option. Only the two bound checks honour IgnoreCase.
-        if (com.belnevo.sfxnet.System.String.Equals(com.belnevo.sfxnet.System.String.Format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getFrom()), com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getTo()) }), str1)
-            && com.belnevo.sfxnet.System.String.Compare(str2, localIntervalDefinition.getFrom(), isIgnoreCase()) >= 0
-            && com.belnevo.sfxnet.System.String.Compare(str2, localIntervalDefinition.getTo(), isIgnoreCase()) < 0)
+        if (com.belnevo.sfxnet.System.String.Equals(com.belnevo.sfxnet.System.String.Format("{0} - {1}", new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getFrom()), com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getTo()) }), key)
+            && com.belnevo.sfxnet.System.String.Compare(value, localIntervalDefinition.getFrom(), isIgnoreCase()) >= 0
+            && com.belnevo.sfxnet.System.String.Compare(value, localIntervalDefinition.getTo(), isIgnoreCase()) < 0)
           return 0;
       }
       // When no interval claims the pair, keys and values are ordered as plain strings, with
       // IgnoreCase applied.
-      return com.belnevo.sfxnet.System.String.Compare(str1, str2, isIgnoreCase());
+      return com.belnevo.sfxnet.System.String.Compare(key, value, isIgnoreCase());
     }
 
     // Builds a chain of conditions mapping each value to the lower bound of its interval
-    private IOperand_1<String> buildIntervalCondition(int paramInt)
+    private IOperand_1<String> buildIntervalCondition(int index)
     {
       // The field operand is the base of every comparison in the chain. When getNullUsage()
       // returns 1 it is first wrapped, so a null field reads as the field's null value converted
       // to text.
-      IOperand_1 localIOperand_1 = (IOperand_1)super.getDataField().createLeafOperand();
+      IOperand_1 fieldOperand = (IOperand_1)super.getDataField().createLeafOperand();
       if (super.getDataField().getNullUsage() == 1)
       {
         StringCondition localStringCondition = new StringCondition();
         Condition localCondition1 = localStringCondition;
         StringIsNull localStringIsNull = new StringIsNull();
-        localStringIsNull.setOperand(localIOperand_1);
+        localStringIsNull.setOperand(fieldOperand);
         localCondition1.setTestCondition(localStringIsNull);
         Condition localCondition2 = localStringCondition;
         StringLeaf localStringLeaf = new StringLeaf();
         localStringLeaf.setValue(LeafOperand.LeafValue.ofText((String)super.getValueAccessor().invoke(super.getDataField().getNullValue())));
         localCondition2.setTrueExpression(localStringLeaf);
-        localStringCondition.setFalseExpression(localIOperand_1);
-        localIOperand_1 = localStringCondition;
+        localStringCondition.setFalseExpression(fieldOperand);
+        fieldOperand = localStringCondition;
       }
-      IOperand_1 localObject1;
+      IOperand_1 result;
       // Past the last interval the chain ends with the value itself, so values outside all
       // intervals form groups of their own. Example with [A, M) and [M, Z): "Cat" becomes "A",
       // "Mouse" becomes "M", and "Zebra" stays "Zebra".
-      if (paramInt >= getIntervals().getCount())
+      if (index >= getIntervals().getCount())
       {
-        localObject1 = localIOperand_1;
+        result = fieldOperand;
       }
       else
       {
-        ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getTitle();
-        String str2 = ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getFrom();
-        String str3 = ((StringDataField.IntervalDefinition)getIntervals().getItem(paramInt)).getTo();
+        ((StringDataField.IntervalDefinition)getIntervals().getItem(index)).getTitle();
+        String from = ((StringDataField.IntervalDefinition)getIntervals().getItem(index)).getFrom();
+        String to = ((StringDataField.IntervalDefinition)getIntervals().getItem(index)).getTo();
         // The And gets field >= From on the left and field < To on the right. Both comparisons
         // honour IgnoreCase.
         BinaryOperation localObject2 = new And();
         StringLessThan localStringLessThan = new StringLessThan();
-        localStringLessThan.setLeftOperand(localIOperand_1);
+        localStringLessThan.setLeftOperand(fieldOperand);
         BinaryOperation localLessThanOperation = localStringLessThan;
         StringLeaf localStringLeaf1 = new StringLeaf();
-        localStringLeaf1.setValue(LeafOperand.LeafValue.ofText(str3));
+        localStringLeaf1.setValue(LeafOperand.LeafValue.ofText(to));
         localLessThanOperation.addOperand(localStringLeaf1);
         localStringLessThan.setIgnoreCase(isIgnoreCase());
         localObject2.setRightOperand(localStringLessThan);
         StringGreaterThanEqual localStringGreaterThanEqual = new StringGreaterThanEqual();
-        localStringGreaterThanEqual.setLeftOperand(localIOperand_1);
+        localStringGreaterThanEqual.setLeftOperand(fieldOperand);
         BinaryOperation localGreaterThanEqualOperation = localStringGreaterThanEqual;
         StringLeaf localStringLeaf2 = new StringLeaf();
-        localStringLeaf2.setValue(LeafOperand.LeafValue.ofText(str2));
+        localStringLeaf2.setValue(LeafOperand.LeafValue.ofText(from));
         localGreaterThanEqualOperation.addOperand(localStringLeaf2);
         localStringGreaterThanEqual.setIgnoreCase(isIgnoreCase());
         localObject2.setLeftOperand(localStringGreaterThanEqual);
@@ -1098,20 +1098,20 @@ public final class StringDataField extends DataField implements IPropertyManager
         localStringCondition.setTestCondition(localAnd);
         Condition localCondition = localStringCondition;
         StringLeaf localStringLeaf3 = new StringLeaf();
-        localStringLeaf3.setValue(LeafOperand.LeafValue.ofText(str2));
+        localStringLeaf3.setValue(LeafOperand.LeafValue.ofText(from));
         localCondition.setTrueExpression(localStringLeaf3);
         // Recursion depth equals the number of intervals. Where intervals overlap the earlier one
         // wins, matching the first-match loop in createGroupDefinition.
-        localStringCondition.setFalseExpression(buildIntervalCondition(paramInt + 1));
-        localObject1 = localStringCondition;
+        localStringCondition.setFalseExpression(buildIntervalCondition(index + 1));
+        result = localStringCondition;
       }
-      return localObject1;
+      return result;
     }
 
     @Override
     protected IOperand_1<Boolean> createComparison(ILeafOperand paramILeafOperand1, ILeafOperand paramILeafOperand2)
     {
-      String str1 = com.belnevo.sfxnet.System.String.unbox(paramILeafOperand2.getValue());
+      String value = com.belnevo.sfxnet.System.String.unbox(paramILeafOperand2.getValue());
       ILeafOperand localLowerOperand = null;
       ILeafOperand localUpperOperand = null;
       IEnumerator localIEnumerator = ((IEnumerable)getIntervals()).GetEnumerator();
@@ -1121,8 +1121,8 @@ public final class StringDataField extends DataField implements IPropertyManager
         // The filter uses ordinal comparison with both bounds inclusive, regardless of IgnoreCase,
         // and the first interval that holds the value wins. Example: with interval A to M and the
         // value "M", the condition becomes field >= "A" And field <= "M".
-        if (com.belnevo.sfxnet.System.String.CompareOrdinal(str1, localIntervalDefinition.getFrom()) >= 0
-            && com.belnevo.sfxnet.System.String.CompareOrdinal(str1, localIntervalDefinition.getTo()) <= 0)
+        if (com.belnevo.sfxnet.System.String.CompareOrdinal(value, localIntervalDefinition.getFrom()) >= 0
+            && com.belnevo.sfxnet.System.String.CompareOrdinal(value, localIntervalDefinition.getTo()) <= 0)
         {
           localLowerOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getFrom()));
           localUpperOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(localIntervalDefinition.getTo()));
@@ -1133,8 +1133,8 @@ public final class StringDataField extends DataField implements IPropertyManager
       // value.
       if (localLowerOperand == null)
       {
-        localLowerOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(str1));
-        localUpperOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(str1));
+        localLowerOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(value));
+        localUpperOperand = super.getDataField().createValueOperand(com.belnevo.sfxnet.System.String.box(value));
       }
       // Matches rows between the lower and upper operand, both inclusive.
       return new And(super.createOperation("greaterThanEqual", paramILeafOperand1, localLowerOperand), super.createOperation("lessThanEqual", paramILeafOperand1, localUpperOperand));
@@ -1143,7 +1143,7 @@ public final class StringDataField extends DataField implements IPropertyManager
     @Override
     protected DataField.GroupDefinition createGroupDefinition(com.belnevo.sfxnet.System.Object paramObject, int paramInt, FormatStringExpander paramFormatStringExpander, DataFieldCollection paramDataFieldCollection)
     {
-      String str1 = (String)super.getValueAccessor().invoke(paramObject);
+      String value = (String)super.getValueAccessor().invoke(paramObject);
       IEnumerator localIEnumerator = ((IEnumerable)getIntervals()).GetEnumerator();
       while (localIEnumerator.MoveNext())
       {
@@ -1151,8 +1151,8 @@ public final class StringDataField extends DataField implements IPropertyManager
         // A value is placed in the first interval whose From is at or below it and whose To is
         // above it, using IgnoreCase. Example with intervals [A, M) and [M, Z): "Mouse" goes to
         // the second and "Zebra" to neither.
-        if (com.belnevo.sfxnet.System.String.Compare(str1, localIntervalDefinition.getFrom(), isIgnoreCase()) >= 0
-            && com.belnevo.sfxnet.System.String.Compare(str1, localIntervalDefinition.getTo(), isIgnoreCase()) < 0)
+        if (com.belnevo.sfxnet.System.String.Compare(value, localIntervalDefinition.getFrom(), isIgnoreCase()) >= 0
+            && com.belnevo.sfxnet.System.String.Compare(value, localIntervalDefinition.getTo(), isIgnoreCase()) < 0)
         {
           // The interval title is both the group key and the format string, so a title such as
           // "{From} - {To}" expands through RangeGroupDefinition.ExpandMacro.
@@ -1164,7 +1164,7 @@ public final class StringDataField extends DataField implements IPropertyManager
       // starts clean for the next call.
       paramFormatStringExpander.parse();
       FormatStringExpander localFormatStringExpander = (FormatStringExpander)((ICloneable)paramFormatStringExpander).Clone();
-      return new StringDataField.KeyGroupDefinition(str1, this, localFormatStringExpander, paramDataFieldCollection, this);
+      return new StringDataField.KeyGroupDefinition(value, this, localFormatStringExpander, paramDataFieldCollection, this);
     }
 
     @Override
