@@ -218,7 +218,7 @@ public final class Command
     // The owner, when present, redraws this item after the change.
     this.state |= 0x80;
     if (this.owner != null) {
-      ((ICommandCollection)this.owner).drawItem(this, this.index, this.id, -1, -1, true);
+      this.owner.raiseClick(this, this.index, this.id, -1, -1, true);
     }
   }
   
@@ -462,7 +462,7 @@ public final class Command
     }
     this.state |= 0x80;
     if (this.owner != null) {
-      ((ICommandCollection)this.owner).drawItem(this, this.index, this.id, -1, -1, true);
+      this.owner.raiseClick(this, this.index, this.id, -1, -1, true);
     }
   }
   

@@ -766,7 +766,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return firstId;
 	}
 
-	public void drawItem(com.belnevo.sfxnet.System.Object owner, int index, int id, int oldIndex, int oldId, boolean closing)
+	public void raiseClick(com.belnevo.sfxnet.System.Object owner, int index, int id, int oldIndex, int oldId, boolean closing)
 	{
 		this.fireClick(owner, index, id, oldIndex, oldId, closing);
 	}

@@ -53,7 +53,7 @@ public interface ICommandCollection
     
     int addCommands(ResourceManager resources, int count);
     
-    void drawItem(com.belnevo.sfxnet.System.Object _sender, int _index, int _columnWidth, int _left, int _top, boolean _additional);
+    void raiseClick(com.belnevo.sfxnet.System.Object _owner, int _index, int _id, int _oldIndex, int _oldId, boolean _closing);
     
     void setHandler(MenuItemEventArgs _e);
     
