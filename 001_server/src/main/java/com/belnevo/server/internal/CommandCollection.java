@@ -771,7 +771,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		this.fireClick(owner, index, id, oldIndex, oldId, closing);
 	}
 
-	public void setHandler(MenuItemEventArgs mie)
+	public void raiseCommandEvent(MenuItemEventArgs mie)
 	{
 		this.fireCommandEvent(mie);
 	}

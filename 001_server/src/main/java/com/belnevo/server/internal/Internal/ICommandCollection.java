@@ -55,7 +55,7 @@ public interface ICommandCollection
     
     void raiseClick(com.belnevo.sfxnet.System.Object _owner, int _index, int _id, int _oldIndex, int _oldId, boolean _closing);
     
-    void setHandler(MenuItemEventArgs _e);
+    void raiseCommandEvent(MenuItemEventArgs _e);
     
     void drawText(Graphics _g, Font _font, int _width, int _height, int _left, int _top, int _x, int _y, int _cxClip, int _cyClip);
     
