@@ -776,7 +776,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		this.fireCommandEvent(mie);
 	}
 
-	public void drawText(Graphics graphics, Font font, int itemIndex, int itemState, int x, int y, int width, int height, int itemId, int flags)
+	public void raisePaint(Graphics graphics, Font font, int itemIndex, int itemState, int x, int y, int width, int height, int itemId, int flags)
 	{
 		if (this.paintHandler != null)
 		{

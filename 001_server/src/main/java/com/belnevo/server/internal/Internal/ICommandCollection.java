@@ -57,7 +57,7 @@ public interface ICommandCollection
     
     void raiseCommandEvent(MenuItemEventArgs _e);
     
-    void drawText(Graphics _g, Font _font, int _width, int _height, int _left, int _top, int _x, int _y, int _cxClip, int _cyClip);
+    void raisePaint(Graphics _graphics, Font _font, int _itemIndex, int _itemState, int _x, int _y, int _width, int _height, int _itemId, int _flags);
     
     void addCommand(DrawItemEventArgs _command);
     

@@ -647,7 +647,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
                   width -= 11;
                }
 
-               collection.drawText(graphics.getGraphics(), paint.font, command.getID(), offset, x, y, width, height, extFlags, zIndex);
+               collection.raisePaint(graphics.getGraphics(), paint.font, command.getID(), offset, x, y, width, height, extFlags, zIndex);
                if (hasVisibleText) {
                   width += 11;
                }
