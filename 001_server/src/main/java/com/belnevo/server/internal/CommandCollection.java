@@ -786,7 +786,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		}
 	}
 
-	public void addCommand(DrawItemEventArgs itemargs)
+	public void raiseLayout(DrawItemEventArgs itemargs)
 	{
 		itemargs.setColumnIndex(GraphicsWrapper.scale(18));
 		// Bounds start at their default, so a layout handler changes only what it needs.

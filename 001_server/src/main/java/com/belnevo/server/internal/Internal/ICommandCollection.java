@@ -59,7 +59,7 @@ public interface ICommandCollection
     
     void raisePaint(Graphics _graphics, Font _font, int _itemIndex, int _itemState, int _x, int _y, int _width, int _height, int _itemId, int _flags);
     
-    void addCommand(DrawItemEventArgs _command);
+    void raiseLayout(DrawItemEventArgs _itemargs);
     
     void removeCommand(ItemEventArgs _n);
     

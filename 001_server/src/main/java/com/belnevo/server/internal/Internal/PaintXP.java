@@ -445,7 +445,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
          // buildPaintResources(true, ...) runs.
          if ((itemStyle & 32) != 0) {
             if (collection != null) {
-               collection.addCommand(e);
+               collection.raiseLayout(e);
             }
 
             size.setSize(e.getRowIndex(), e.getColumnIndex());
