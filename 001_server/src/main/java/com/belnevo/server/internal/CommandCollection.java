@@ -797,7 +797,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		}
 	}
 
-	public void removeCommand(ItemEventArgs itemargs)
+	public void raiseRefresh(ItemEventArgs itemargs)
 	{
 		if (this.refreshHandler != null)
 		{

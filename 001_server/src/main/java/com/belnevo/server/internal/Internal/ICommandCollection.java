@@ -61,7 +61,7 @@ public interface ICommandCollection
     
     void raiseLayout(DrawItemEventArgs _itemargs);
     
-    void removeCommand(ItemEventArgs _n);
+    void raiseRefresh(ItemEventArgs _itemargs);
     
     int getCommandIndex(com.belnevo.server.internal.Internal.ICommandCollection.CommandSlot _slot);
     
