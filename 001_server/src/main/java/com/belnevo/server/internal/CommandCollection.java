@@ -151,13 +151,13 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return this.picture;
 	}
 
-	public boolean isAutoSize()
+	public boolean isIgnoreDirty()
 	{
 		// Bit 16 is IgnoreDirty, which also stops markDirtyFor and getDirtyCommands.
 		return (this.m_flags & 16) != 0;
 	}
 
-	public void setAutoSize(boolean value)
+	public void setIgnoreDirty(boolean value)
 	{
 		if (value)
 		{

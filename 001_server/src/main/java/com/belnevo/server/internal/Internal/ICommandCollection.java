@@ -24,8 +24,8 @@ public interface ICommandCollection
     Font getFont();
     void setFont(Font value);
     
-    boolean isAutoSize();
-    void setAutoSize(boolean value);
+    boolean isIgnoreDirty();
+    void setIgnoreDirty(boolean value);
     
     boolean isInteractive();
     void setInteractive(boolean value);
