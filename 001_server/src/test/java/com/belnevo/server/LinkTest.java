@@ -47,7 +47,7 @@ class LinkTest {
         com.belnevo.server.internal.Link internal = (com.belnevo.server.internal.Link) Link.Resolver.getNETObject(link);
         MemoryStream out = new MemoryStream();
         IPersistWriter writer = writerFor.apply(out);
-        writer.matchesKey(internal, "Settings");
+        writer.begin(internal, "Settings");
         writer.writeObject("Link", internal, Type.fromClass(com.belnevo.server.internal.Link.class));
         writer.dispose();
         StringBuilder text = new StringBuilder();

@@ -674,7 +674,7 @@ public final class BinaryPersistReader extends DefaultCodec implements IPersistB
         return value;
     }
 
-    public boolean matchesKey(Object owner, String header) {
+    public boolean begin(Object owner, String header) {
         char[] sign = null;
         boolean signMatch = true;
         int size = com.belnevo.sfxnet.System.String.getLength(header);

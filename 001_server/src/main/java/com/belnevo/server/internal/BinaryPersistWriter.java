@@ -75,7 +75,7 @@ public final class BinaryPersistWriter extends DefaultCodec implements IPersistB
 	 *  @param version the persist version for managing object's
 	 *         persisted data.
 	 */	
-	public boolean matchesKey(Object owner, String version)
+	public boolean begin(Object owner, String version)
 	{
 		// The root header goes out in a fixed order: raw version string, the constant 1, compact
 		// flags, then assembly name and namespace. A reader must take them in the same order.

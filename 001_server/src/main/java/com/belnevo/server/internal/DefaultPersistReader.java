@@ -253,7 +253,7 @@ public final class DefaultPersistReader extends ComponentBase implements IPersis
 		return val;
 	}
 
-	public boolean matchesKey(Object owner, String version)
+	public boolean begin(Object owner, String version)
 	{
 		return true;
 	}

@@ -833,7 +833,7 @@ public abstract class PersistReaderBase extends ComponentBase implements IPersis
 		return true;
 	}
 
-	public boolean matchesKey(Object root, String text)
+	public boolean begin(Object root, String text)
 	{
 		return this.beginRead(root, text);
 	}

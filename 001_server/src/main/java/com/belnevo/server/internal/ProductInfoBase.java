@@ -160,7 +160,7 @@ public abstract class ProductInfoBase<T> extends com.belnevo.sfxnet.System.Objec
 			reader = new RegistryPersistReader(DefaultPersistStorage.defaultRegistry, key);
 			// When beginRead fails, a DefaultPersistReader(1) is returned instead. Only a
 			// FileException leads to a null result.
-			if ((reader == null) || (reader.matchesKey(null, null) == false))
+			if ((reader == null) || (reader.begin(null, null) == false))
 				reader = new DefaultPersistReader(1);
 		}
 		catch (FileException ex)

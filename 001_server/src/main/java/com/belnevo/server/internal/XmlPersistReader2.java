@@ -257,7 +257,7 @@ public final class XmlPersistReader2 extends PersistReaderBase
 		if(super.beginRead(data, root))
 		{
 			reader.getNodeType();
-			// The root's Culture attribute, as written by XmlPersistWriter.writeHeader, overrides
+			// The root's Culture attribute, as written by XmlPersistWriter.begin, overrides
 			// the constructor's culture. The read then moves on to the next node.
 			String cultureName = reader.getAttribute("Culture");
 			if(!com.belnevo.sfxnet.System.String.isNullOrEmpty(cultureName))

@@ -172,7 +172,7 @@ public final class XmlPersistWriter extends ComponentBase implements IPersistBas
 	 * XmlPersistReader2.beginRead reads the Culture attribute back. The writer's own assembly sits
 	 * at the bottom of the stack, so its types carry no assembly attribute.
 	 */
-	public boolean matchesKey(com.belnevo.sfxnet.System.Object data, String root)
+	public boolean begin(com.belnevo.sfxnet.System.Object data, String root)
 	{
 		 super.initFromObject(data);
 

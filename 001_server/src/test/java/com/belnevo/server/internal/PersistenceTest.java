@@ -59,7 +59,7 @@ class PersistenceTest {
         CommandCollection internal = (CommandCollection) com.belnevo.server.CommandCollection.Resolver.getNETObject(commands);
         MemoryStream out = new MemoryStream();
         IPersistWriter writer = writerFor.apply(out);
-        writer.matchesKey(internal, "Settings");
+        writer.begin(internal, "Settings");
         writer.writeObject("Commands", internal, type);
         writer.dispose();
         return out.toArray();
@@ -69,7 +69,7 @@ class PersistenceTest {
             Function<Stream, IPersistWriter> writerFor, Function<Stream, IPersistReader> readerFor) {
         CommandCollection copy = new CommandCollection();
         IPersistReader reader = readerFor.apply(new MemoryStream(write(commands, writerFor)));
-        reader.matchesKey(copy, "Settings");
+        reader.begin(copy, "Settings");
         reader.readObjectProperty(new IPersistReader.ObjectProperty("Commands", copy, type, false));
         reader.dispose();
         return (com.belnevo.server.CommandCollection) com.belnevo.server.CommandCollection.Resolver.getAPIObject(copy);

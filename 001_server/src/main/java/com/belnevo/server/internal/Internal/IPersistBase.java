@@ -25,7 +25,7 @@ public interface IPersistBase extends Disposable
 
 	boolean isNamed(String id);
 
-	boolean matchesKey(com.belnevo.sfxnet.System.Object key, String value);
+	boolean begin(com.belnevo.sfxnet.System.Object owner, String header);
 
 	static class AsObject
 	{

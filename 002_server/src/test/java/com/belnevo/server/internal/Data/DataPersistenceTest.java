@@ -82,7 +82,7 @@ class DataPersistenceTest
 	{
 		MemoryStream out = new MemoryStream();
 		IPersistWriter writer = writerFor.apply(out);
-		writer.matchesKey(value, "Settings");
+		writer.begin(value, "Settings");
 		PropertyFlagSet.serializeContainer((IPropertyManagerContainer) value, writer, false);
 		writer.dispose();
 		return out.toArray();
@@ -92,7 +92,7 @@ class DataPersistenceTest
 			Function<Stream, IPersistWriter> writerFor, Function<Stream, IPersistReader> readerFor)
 	{
 		IPersistReader reader = readerFor.apply(new MemoryStream(write(value, writerFor)));
-		reader.matchesKey(copy, "Settings");
+		reader.begin(copy, "Settings");
 		reader.readObjectProperty(new IPersistReader.ObjectProperty("Container", copy, copy.GetType(), false));
 		reader.dispose();
 		return copy;
