@@ -294,8 +294,8 @@ public final class CommandMenus
                 if (item.getItemType() != null)
                     handlerTypeName = item.getItemType().getFullName();
 
-                String imageID = item.getDescription();
-                // A description of "-1" is sent as an empty image id.
+                String imageID = item.getImageKey();
+                // An image key of "-1" is sent as an empty image id.
                 if (com.belnevo.sfxnet.System.String.areEqual(imageID, "-1"))
                     imageID = "";
 

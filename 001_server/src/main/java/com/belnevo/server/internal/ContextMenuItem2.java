@@ -197,10 +197,10 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
     }
     
     /** 
-     Description.
+     Image key of the command.
      
     */
-    public String getDescription()
+    public String getImageKey()
     {
         String result = null;
         result = ((com.belnevo.sfxnet.System.String.unbox((this.command == null? null : com.belnevo.sfxnet.System.String.box(this.command.getImageKey())))));

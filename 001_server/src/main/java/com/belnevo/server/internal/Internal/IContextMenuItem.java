@@ -33,7 +33,7 @@ public interface IContextMenuItem
     
     int getID();
     
-    String getDescription();
+    String getImageKey();
     
     int getImageIndex();
     

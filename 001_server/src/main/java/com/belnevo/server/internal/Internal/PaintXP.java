@@ -535,7 +535,7 @@ public final class PaintXP extends com.belnevo.sfxnet.System.Object implements I
 
             String route = null;
             if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(name)) {
-               route = ImageWriter.buildImageUrl(name, item.getDescription(), null);
+               route = ImageWriter.buildImageUrl(name, item.getImageKey(), null);
             }
 
             // The sixth constructor argument seeds PaintState.drawn with the gutter bit. So when
