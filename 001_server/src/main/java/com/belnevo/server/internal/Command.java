@@ -176,7 +176,6 @@ public final class Command
       {
         CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
         this.owner.selectCommand(args);
-        int offset = args.offset;
       }
     }
   }
@@ -900,7 +899,6 @@ public final class Command
     {
       CommandCollection.SelectionArgs args = new CommandCollection.SelectionArgs(null, this.index, this, 0);
       this.owner.selectCommand(args);
-      int offset = args.offset;
     }
   }
   
