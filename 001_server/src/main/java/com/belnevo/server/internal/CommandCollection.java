@@ -73,7 +73,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	private int cellWidth;
 	private int lastBaseId;
 	/**
-	 * Next user id to hand out. getOffset advances it; removeAt and invalidate move it back.
+	 * Next user id to hand out. reserveIds advances it; removeAt and invalidate move it back.
 	 */
 	private int nextId;
 	/**
@@ -746,7 +746,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		image.dispose();
 		// Reserves count user ids: nextId 2000 and count 5 give ids 2000 to 2004 and leave nextId
 		// at 2005.
-		int firstId = this.getOffset(count);
+		int firstId = this.reserveIds(count);
 		int oldCount = this.commandCount;
 		this.ensureCapacity(this.commandCount + count);
 		for (int i = 0; i < count; i++)
@@ -877,7 +877,7 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 	}
 
 	// Reserves count user ids and returns the first one.
-	public int getOffset(int count)
+	public int reserveIds(int count)
 	{
 		int result = this.nextId;
 		this.nextId += count;

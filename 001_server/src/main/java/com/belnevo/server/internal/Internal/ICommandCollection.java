@@ -75,7 +75,7 @@ public interface ICommandCollection
     
     void removeAt(int _value);
     
-    int getOffset(int _strFrames);
+    int reserveIds(int _count);
     
     void invalidate();
     
