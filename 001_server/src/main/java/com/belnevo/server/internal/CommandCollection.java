@@ -141,9 +141,9 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		return this.paint.getFont();
 	}
 
-	public void setFont(Font paramFont)
+	public void setFont(Font value)
 	{
-		this.paint.setFont(paramFont);
+		this.paint.setFont(value);
 	}
 
 	public Image getPicture()

@@ -65,15 +65,15 @@ public interface ICommandCollection
     
     int getCommandIndex(com.belnevo.server.internal.Internal.ICommandCollection.CommandSlot _slot);
     
-    boolean handleClick(com.belnevo.sfxnet.System.Object _command, int _index, ICommand _pt, boolean _interactive, ICommandContext _eventArgs);
+    boolean handleClick(com.belnevo.sfxnet.System.Object _context, int _position, ICommand _command, boolean _sticky, ICommandContext _cmdcontext);
     
     /**
      * Several parameters share a type (two ints, two EventHandlers, the Object ones), so swapping
      * them still compiles.
      */
-    void handleMouse(com.belnevo.sfxnet.System.Object _command, int _command0, ICommand _pt, Point _control, Rectangle _index, ActionMethod _xPos, int _frame, EventHandler _charIndex, EventHandler _listPos);
+    void handleMouse(com.belnevo.sfxnet.System.Object _context, int _position, ICommand _command, Point _p, Rectangle _bounds, ActionMethod _actionCommand, int _soundEvent, EventHandler _wireDispatcher, EventHandler _wireHandler);
     
-    void removeAt(int _value);
+    void removeAt(int _id);
     
     int reserveIds(int _count);
     
@@ -83,7 +83,7 @@ public interface ICommandCollection
      * Two ints, two EventHandlers and an Object sit in this list, so swapped arguments of the same
      * type still compile.
      */
-    void addItem(ICommand _charIndex, int _command, com.belnevo.sfxnet.System.Object _pt, Point _control, ActionMethod _index, int _rc0, ICommandContext _rc, EventHandler _qt, EventHandler _isService, String _item);
+    void addItem(ICommand _command, int _pos, com.belnevo.sfxnet.System.Object _context, Point _p, ActionMethod _actionCommand, int _soundEvent, ICommandContext _cmdcontext, EventHandler _wireDispatcher, EventHandler _wireHandler, String _cmpType);
     
     /**
      * Handlers register in add/remove pairs per delegate type; attachHandler and detachHandler
