@@ -1220,22 +1220,22 @@ public final class CommandCollection extends ObjectBase implements ICommandColle
 		} while (current != expected);
 	}
 
-	public void addHandler(ActionMethod value)
+	public void addClickHandler(ActionMethod value)
 	{
 		this.attachClickHandler(value);
 	}
 
-	public void removeHandler(ActionMethod value)
+	public void removeClickHandler(ActionMethod value)
 	{
 		this.detachClickHandler(value);
 	}
 
-	public void attachHandler(ActionMethod value)
+	public void addCommandHandler(ActionMethod value)
 	{
 		this.attachCommandHandler(value);
 	}
 
-	public void detachHandler(ActionMethod value)
+	public void removeCommandHandler(ActionMethod value)
 	{
 		this.detachCommandHandler(value);
 	}

@@ -86,16 +86,16 @@ public interface ICommandCollection
     void addItem(ICommand _command, int _pos, com.belnevo.sfxnet.System.Object _context, Point _p, ActionMethod _actionCommand, int _soundEvent, ICommandContext _cmdcontext, EventHandler _wireDispatcher, EventHandler _wireHandler, String _cmpType);
     
     /**
-     * Handlers register in add/remove pairs per delegate type; attachHandler and detachHandler
-     * form a second pair for ActionMethod.
+     * Handlers register in add/remove pairs per delegate type; addCommandHandler and
+     * removeCommandHandler form a second pair for ActionMethod.
      */
-    void addHandler(ActionMethod _value);
+    void addClickHandler(ActionMethod _value);
     
-    void removeHandler(ActionMethod _value);
+    void removeClickHandler(ActionMethod _value);
     
-    void attachHandler(ActionMethod _value);
+    void addCommandHandler(ActionMethod _value);
     
-    void detachHandler(ActionMethod _value);
+    void removeCommandHandler(ActionMethod _value);
     
     void addItemRenderHandler(ItemRenderHandler _value);
     
