@@ -19,7 +19,7 @@ import com.belnevo.sfxnet.System.Type;
 public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object implements IContextMenuItem {
     private boolean loading = false;
     private boolean highlighted = false;
-    private boolean expanded = false;
+    private boolean checkable = false;
     private ContextMenuHost subMenu = null;
     private boolean selected = false;
     private boolean visible = false;
@@ -118,12 +118,12 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
     */
     public boolean isCheckable()
     {
-        return this.expanded;
+        return this.checkable;
     }
     
     public void setCheckable(boolean value)
     {
-        this.expanded = value;
+        this.checkable = value;
     }
     
     public int getID()
@@ -366,7 +366,7 @@ public final class ContextMenuItem2 extends com.belnevo.sfxnet.System.Object imp
         super._shallowCopyFrom((ContextMenuItem2)value);
         this.loading = ((ContextMenuItem2)value).loading;
         this.highlighted = ((ContextMenuItem2)value).highlighted;
-        this.expanded = ((ContextMenuItem2)value).expanded;
+        this.checkable = ((ContextMenuItem2)value).checkable;
         this.subMenu = ((ContextMenuItem2)value).subMenu;
         this.selected = ((ContextMenuItem2)value).selected;
         this.visible = ((ContextMenuItem2)value).visible;
