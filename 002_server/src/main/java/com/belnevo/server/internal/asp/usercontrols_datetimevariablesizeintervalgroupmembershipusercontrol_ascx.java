@@ -70,7 +70,7 @@ public class usercontrols_datetimevariablesizeintervalgroupmembershipusercontrol
     
     private TextLabel createGroupSizeLabel() {
         TextLabel ctrl = new TextLabel();
-        this.unitLabel = ctrl;
+        this.groupSizeLabel = ctrl;
         ctrl.applyStyleSheetSkin(this.getPage());
         ctrl.setID("m_labelGroupSize");
         return ctrl;
@@ -78,9 +78,7 @@ public class usercontrols_datetimevariablesizeintervalgroupmembershipusercontrol
     
     private TextLabel createGroupTitleLabel() {
         TextLabel ctrl = new TextLabel();
-        // The title label goes into sizeLabel, and the group size label goes into unitLabel. Code
-        // reading these fields gets them in that pairing.
-        this.sizeLabel = ctrl;
+        this.groupTitleLabel = ctrl;
         ctrl.applyStyleSheetSkin(this.getPage());
         ctrl.setID("m_labelGroupTitle");
         return ctrl;

@@ -79,14 +79,14 @@ public class usercontrols_datetimevariablesizetimeintervalgroupmembershipusercon
 				    	}		
 				    	private TextLabel createGroupSizeLabel(){
 				    		TextLabel obj = new TextLabel();
-				    		 unitLabel = obj;
+				    		 groupSizeLabel = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_labelGroupSize");
 				    		 return obj;
 				    	}		
 				    	private TextLabel createGroupTitleLabel(){
 				    		TextLabel obj = new TextLabel();
-				    		 sizeLabel = obj;
+				    		 groupTitleLabel = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_labelGroupTitle");
 				    		 return obj;

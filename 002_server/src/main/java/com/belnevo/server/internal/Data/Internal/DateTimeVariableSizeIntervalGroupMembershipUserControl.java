@@ -34,8 +34,8 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 	private DataField.IGroupMembership groupMembership = null;
 	protected ControlReference parentControls = null;
 	private IntervalEditUserControl<DateTime, TimeSpan> intervalEditor = null;
-	protected TextLabel unitLabel = null;
-	protected TextLabel sizeLabel = null;
+	protected TextLabel groupSizeLabel = null;
+	protected TextLabel groupTitleLabel = null;
 	protected TextLabel rangeLabel = null;
 	protected TextLabel originLabel = null;
 	protected TextBox titleTextBox = null;
@@ -59,8 +59,8 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		// This is the default date format. A non-empty grouping format below replaces it, so this
 		// line must stay before that override.
 		this.datePicker.setCustomFormat("MM/dd/yyyy");
-		this.sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
-		this.unitLabel.setText(DataResources.getUIGroupingSize());
+		this.groupTitleLabel.setText(DataResources.getUIGroupingGroupTitle());
+		this.groupSizeLabel.setText(DataResources.getUIGroupingSize());
 
 		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(grouping.getTimeSpanDisplayFormat()))
 			this.sizeEdit.setFormat(grouping.getTimeSpanDisplayFormat());
@@ -173,8 +173,8 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		this.groupMembership = src.groupMembership;
 		this.parentControls = src.parentControls;
 		this.intervalEditor = src.intervalEditor;
-		this.unitLabel = src.unitLabel;
-		this.sizeLabel = src.sizeLabel;
+		this.groupSizeLabel = src.groupSizeLabel;
+		this.groupTitleLabel = src.groupTitleLabel;
 		this.rangeLabel = src.rangeLabel;
 		this.originLabel = src.originLabel;
 		this.titleTextBox = src.titleTextBox;

@@ -34,8 +34,8 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 	private DataField.IGroupMembership groupMembership = null;
 	protected ControlReference parentControls = null;
 	private IntervalEditUserControl<DateTime, TimeSpan> intervalEditor = null;
-	protected TextLabel unitLabel = null;
-	protected TextLabel sizeLabel = null;
+	protected TextLabel groupSizeLabel = null;
+	protected TextLabel groupTitleLabel = null;
 	protected TextLabel rangeLabel = null;
 	protected TextLabel originLabel = null;
 	protected TextBox titleTextBox = null;
@@ -59,8 +59,8 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		// This is the default time format. A non-empty grouping format below replaces it, so this
 		// line must come first.
 		this.timePicker.setCustomFormat("HH:mm:ss");
-		this.sizeLabel.setText(DataResources.getUIGroupingGroupTitle());
-		this.unitLabel.setText(DataResources.getUIGroupingSize());
+		this.groupTitleLabel.setText(DataResources.getUIGroupingGroupTitle());
+		this.groupSizeLabel.setText(DataResources.getUIGroupingSize());
 		// Just under one day, in ticks.
 		this.sizeEdit.setMaximum(new TimeSpan(863999990000L));
 		// At 100 ns per tick, the cap above is 863,999,990,000 × 100 ns = 86,399.999 s, or
@@ -179,8 +179,8 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		this.groupMembership = src.groupMembership;
 		this.parentControls = src.parentControls;
 		this.intervalEditor = src.intervalEditor;
-		this.unitLabel = src.unitLabel;
-		this.sizeLabel = src.sizeLabel;
+		this.groupSizeLabel = src.groupSizeLabel;
+		this.groupTitleLabel = src.groupTitleLabel;
 		this.rangeLabel = src.rangeLabel;
 		this.originLabel = src.originLabel;
 		this.titleTextBox = src.titleTextBox;
