@@ -38,8 +38,7 @@ public class usercontrols_datetimevariablesizeintervalgroupmembershipusercontrol
     
     private Button createDeleteButton() {
         Button ctrl = new Button();
-        // The delete button is held in confirmButton.
-        this.confirmButton = ctrl;
+        this.deleteButton = ctrl;
         ctrl.applyStyleSheetSkin(this.getPage());
         ctrl.setID("m_buttonDelete");
         ctrl.setText("Delete interval");

@@ -43,12 +43,12 @@ public class usercontrols_datetimevariablesizetimeintervalgroupmembershipusercon
 	      } 
 
 				    	/**
-				    	 * The button is stored in confirmButton, so that field is the base class's
+				    	 * The button is stored in deleteButton, so that field is the base class's
 				    	 * only handle on it.
 				    	 */
 				    	private Button createDeleteButton(){
 				    		Button obj = new Button();
-				    		 confirmButton = obj;
+				    		 deleteButton = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_buttonDelete");
 				    		 obj.setText("Delete interval");

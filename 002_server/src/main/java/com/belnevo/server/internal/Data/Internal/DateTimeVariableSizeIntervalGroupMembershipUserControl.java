@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.TextLabel;
 public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends UserControlBase implements IClientScriptControl
 {
 	private int intervalIndex = 0;
-	protected Button confirmButton = null;
+	protected Button deleteButton = null;
 	protected DateTimePicker datePicker = null;
 	private DataField.IGroupMembership groupMembership = null;
 	protected ControlReference parentControls = null;
@@ -158,7 +158,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		writer.write(
 				com.belnevo.sfxnet.System.String.format(
 						"var {0}ButtonControl = BelneVo.Ajax.ButtonControl.create('{0}','{1}','{2}','{3}',{4});",
-						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.confirmButton.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.confirmButton.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
+						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.deleteButton.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.deleteButton.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		super._shallowCopyFrom((DateTimeVariableSizeIntervalGroupMembershipUserControl)source);
 		DateTimeVariableSizeIntervalGroupMembershipUserControl src = (DateTimeVariableSizeIntervalGroupMembershipUserControl)source;
 		this.intervalIndex = src.intervalIndex;
-		this.confirmButton = src.confirmButton;
+		this.deleteButton = src.deleteButton;
 		this.datePicker = src.datePicker;
 		this.groupMembership = src.groupMembership;
 		this.parentControls = src.parentControls;

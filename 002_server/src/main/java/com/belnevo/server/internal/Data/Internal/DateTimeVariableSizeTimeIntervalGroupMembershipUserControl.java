@@ -29,7 +29,7 @@ import com.belnevo.sfxnet.internal.TextLabel;
 public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends UserControlBase implements IClientScriptControl
 {
 	private int intervalIndex = 0;
-	protected Button confirmButton = null;
+	protected Button deleteButton = null;
 	protected DateTimePicker timePicker = null;
 	private DataField.IGroupMembership groupMembership = null;
 	protected ControlReference parentControls = null;
@@ -164,7 +164,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		writer.write(
 				com.belnevo.sfxnet.System.String.format(
 						"var {0}ButtonControl = BelneVo.Ajax.ButtonControl.create('{0}','{1}','{2}','{3}',{4});",
-						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.confirmButton.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.confirmButton.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
+						new com.belnevo.sfxnet.System.Object[] { com.belnevo.sfxnet.System.String.box(this.deleteButton.getClientID()), com.belnevo.sfxnet.System.String.box(clientID), com.belnevo.sfxnet.System.String.box(this.deleteButton.getID()), com.belnevo.sfxnet.System.String.box(dateFormat), Int32.box(1) }));
 	}
 
 	@Override
@@ -174,7 +174,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		super._shallowCopyFrom((DateTimeVariableSizeTimeIntervalGroupMembershipUserControl)source);
 		DateTimeVariableSizeTimeIntervalGroupMembershipUserControl src = (DateTimeVariableSizeTimeIntervalGroupMembershipUserControl)source;
 		this.intervalIndex = src.intervalIndex;
-		this.confirmButton = src.confirmButton;
+		this.deleteButton = src.deleteButton;
 		this.timePicker = src.timePicker;
 		this.groupMembership = src.groupMembership;
 		this.parentControls = src.parentControls;
