@@ -43,9 +43,7 @@ public class usercontrols_datetimeweekofmonthgroupmembershipusercontrol_ascx ext
 				    	}		
 				    	private CheckBox createMergeMonthsCheckBox(){
 				    		CheckBox obj = new CheckBox();
-				    		 // Field and ID do not share a name: the months box goes into
-				    		 // primaryCheckBox and the years box into secondaryCheckBox.
-				    		 primaryCheckBox = obj;
+				    		 mergeMonthsCheckBox = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_mergeMonthsCheckBox");
 				    		 obj.setText("Merge Months");
@@ -53,7 +51,7 @@ public class usercontrols_datetimeweekofmonthgroupmembershipusercontrol_ascx ext
 				    	}		
 				    	private CheckBox createMergeYearsCheckBox(){
 				    		CheckBox obj = new CheckBox();
-				    		 secondaryCheckBox = obj;
+				    		 mergeYearsCheckBox = obj;
 				    		 obj.setTemplateOwner(getTemplateOwner());
 				    		 obj.setID("m_mergeYearsCheckBox");
 				    		 obj.setText("Merge Years");

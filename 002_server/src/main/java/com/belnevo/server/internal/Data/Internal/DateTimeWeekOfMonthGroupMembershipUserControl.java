@@ -13,7 +13,7 @@ import com.belnevo.sfxnet.internal.UserControlBase;
 
 /**
  * Wraps a GroupMembershipUserControl for week grouping and adds two check boxes: merge months
- * (primary) and merge years (secondary).
+ * and merge years.
  */
 public class DateTimeWeekOfMonthGroupMembershipUserControl extends UserControlBase implements IClientScriptControl
 {
@@ -27,10 +27,10 @@ public class DateTimeWeekOfMonthGroupMembershipUserControl extends UserControlBa
 		// WeekGroupMembership is still passed on, and then this method throws ClassCastException.
 		this.groupMembershipControl.setGroupMembership(membership);
 		DateTimeDataField.WeekGroupMembership weekMembership = (DateTimeDataField.WeekGroupMembership)membership;
-		this.primaryCheckBox.setChecked(weekMembership.isMergeMonths());
-		this.secondaryCheckBox.setChecked(weekMembership.isMergeYears());
-		this.secondaryCheckBox.setText(DataResources.getUIMonthGroupingMergeYears());
-		this.primaryCheckBox.setText(DataResources.getUIWeekGroupingMergeMonths());
+		this.mergeMonthsCheckBox.setChecked(weekMembership.isMergeMonths());
+		this.mergeYearsCheckBox.setChecked(weekMembership.isMergeYears());
+		this.mergeYearsCheckBox.setText(DataResources.getUIMonthGroupingMergeYears());
+		this.mergeMonthsCheckBox.setText(DataResources.getUIWeekGroupingMergeMonths());
 	}
 
 	@Override
@@ -38,23 +38,23 @@ public class DateTimeWeekOfMonthGroupMembershipUserControl extends UserControlBa
 		super._shallowCopyFrom((DateTimeWeekOfMonthGroupMembershipUserControl) from);
 		weekIndex = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).weekIndex;
 		groupMembershipControl = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).groupMembershipControl;
-		primaryCheckBox = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).primaryCheckBox;
-		secondaryCheckBox = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).secondaryCheckBox;
+		mergeMonthsCheckBox = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).mergeMonthsCheckBox;
+		mergeYearsCheckBox = ((DateTimeWeekOfMonthGroupMembershipUserControl) from).mergeYearsCheckBox;
 		return this;
 	}
 
 	private int weekIndex;
 	protected GroupMembershipUserControl groupMembershipControl;
-	protected CheckBox primaryCheckBox;
-	protected CheckBox secondaryCheckBox;
+	protected CheckBox mergeMonthsCheckBox;
+	protected CheckBox mergeYearsCheckBox;
 
 	public DateTimeWeekOfMonthGroupMembershipUserControl()
 	{	
 		weekIndex = 0;
 		groupMembershipControl = null;
 
-		primaryCheckBox = null;
-		secondaryCheckBox = null;
+		mergeMonthsCheckBox = null;
+		mergeYearsCheckBox = null;
 	}
 
 	public int getOrder() {
@@ -73,16 +73,16 @@ public class DateTimeWeekOfMonthGroupMembershipUserControl extends UserControlBa
 		// {0}, the box's client ID, is both the script variable prefix and the first create
 		// argument. The last argument is always 1 for both boxes.
 		writer.write(com.belnevo.sfxnet.System.String.format("var {0}CheckBox = BelneVo.Ajax.CheckButton.create('{0}','{1}','{2}','{3}',{4});", 
-				new com.belnevo.sfxnet.System.Object[] {  com.belnevo.sfxnet.System.String.box(this.primaryCheckBox.getClientID()), 
+				new com.belnevo.sfxnet.System.Object[] {  com.belnevo.sfxnet.System.String.box(this.mergeMonthsCheckBox.getClientID()), 
 				com.belnevo.sfxnet.System.String.box(clientID), 
-				com.belnevo.sfxnet.System.String.box(this.primaryCheckBox.getID()), 
+				com.belnevo.sfxnet.System.String.box(this.mergeMonthsCheckBox.getID()), 
 				com.belnevo.sfxnet.System.String.box(containerId), 
 				Int32.box(1) }));
 
 		writer.write(com.belnevo.sfxnet.System.String.format("var {0}CheckBox = BelneVo.Ajax.CheckButton.create('{0}','{1}','{2}','{3}',{4});", 
-				new com.belnevo.sfxnet.System.Object[] {  com.belnevo.sfxnet.System.String.box(this.secondaryCheckBox.getClientID()), 
+				new com.belnevo.sfxnet.System.Object[] {  com.belnevo.sfxnet.System.String.box(this.mergeYearsCheckBox.getClientID()), 
 				com.belnevo.sfxnet.System.String.box(clientID), 
-				com.belnevo.sfxnet.System.String.box(this.secondaryCheckBox.getID()), 
+				com.belnevo.sfxnet.System.String.box(this.mergeYearsCheckBox.getID()), 
 				com.belnevo.sfxnet.System.String.box(containerId), 
 				Int32.box(1) }));
 	}
