@@ -39,7 +39,7 @@ public class usercontrols_datetimemonthgroupmembershipusercontrol_ascx extends D
         CheckBox ctrl = new CheckBox();
         // The checkbox is stored in the inherited field before configuration. Each call replaces
         // the field, so this must run only once per instance.
-        this.monthCheckBox = ctrl;
+        this.mergeYearsCheckBox = ctrl;
         ctrl.applyStyleSheetSkin(this.getPage());
         ctrl.setID("m_mergeYearsCheckBox");
         ctrl.setText("Merge Years");

@@ -18,7 +18,7 @@ import com.belnevo.sfxnet.internal.UserControlBase;
 public class DateTimeMonthGroupMembershipUserControl extends UserControlBase implements IClientScriptControl {
     private int index = 0;
     protected GroupMembershipUserControl groupMembershipControl = null;
-    protected CheckBox monthCheckBox = null;
+    protected CheckBox mergeYearsCheckBox = null;
 
     public DataField.IGroupMembership getGroupMembership() {
         return this.groupMembershipControl.getGroupMembership();
@@ -31,8 +31,8 @@ public class DateTimeMonthGroupMembershipUserControl extends UserControlBase imp
     public void setGroupMembership(DataField.IGroupMembership value) {
         this.groupMembershipControl.setGroupMembership(value);
         DateTimeDataField.MonthGroupMembership monthGroupMembership = (DateTimeDataField.MonthGroupMembership) value;
-        this.monthCheckBox.setChecked(monthGroupMembership.isMergeYears());
-        this.monthCheckBox.setText(DataResources.getUIMonthGroupingMergeYears());
+        this.mergeYearsCheckBox.setChecked(monthGroupMembership.isMergeYears());
+        this.mergeYearsCheckBox.setText(DataResources.getUIMonthGroupingMergeYears());
     }
 
     public int getOrder() {
@@ -49,7 +49,7 @@ public class DateTimeMonthGroupMembershipUserControl extends UserControlBase imp
      */
     public void writeScript(HtmlTextWriter w, String id, String delim) {
         ((IClientScriptControl) this.groupMembershipControl).writeScript(w, id, delim);
-        w.write(com.belnevo.sfxnet.System.String.format("var {0}CheckBox = BelneVo.Ajax.CheckButton.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.monthCheckBox.getClientID()), com.belnevo.sfxnet.System.String.box(id), com.belnevo.sfxnet.System.String.box(this.monthCheckBox.getID()), com.belnevo.sfxnet.System.String.box(delim), Int32.box(1)}));
+        w.write(com.belnevo.sfxnet.System.String.format("var {0}CheckBox = BelneVo.Ajax.CheckButton.create('{0}','{1}','{2}','{3}',{4});", new com.belnevo.sfxnet.System.Object[]{com.belnevo.sfxnet.System.String.box(this.mergeYearsCheckBox.getClientID()), com.belnevo.sfxnet.System.String.box(id), com.belnevo.sfxnet.System.String.box(this.mergeYearsCheckBox.getID()), com.belnevo.sfxnet.System.String.box(delim), Int32.box(1)}));
     }
 
     /**
@@ -60,7 +60,7 @@ public class DateTimeMonthGroupMembershipUserControl extends UserControlBase imp
         super._shallowCopyFrom((DateTimeMonthGroupMembershipUserControl) source);
         this.index = ((DateTimeMonthGroupMembershipUserControl) source).index;
         this.groupMembershipControl = ((DateTimeMonthGroupMembershipUserControl) source).groupMembershipControl;
-        this.monthCheckBox = ((DateTimeMonthGroupMembershipUserControl) source).monthCheckBox;
+        this.mergeYearsCheckBox = ((DateTimeMonthGroupMembershipUserControl) source).mergeYearsCheckBox;
         return this;
     }
 
