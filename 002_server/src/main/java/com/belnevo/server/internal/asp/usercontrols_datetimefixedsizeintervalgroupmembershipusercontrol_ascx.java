@@ -99,7 +99,7 @@ public class usercontrols_datetimefixedsizeintervalgroupmembershipusercontrol_as
     {
         TimeSpanEdit edit;
         edit = new TimeSpanEdit();
-        intervalEdit = edit;
+        sizeEdit = edit;
         edit.bindPage(getOwnerPage());
         edit.setID("m_timeSpanEditUserControlSize");
         edit.setWidth(new Unit(153.0, 1));

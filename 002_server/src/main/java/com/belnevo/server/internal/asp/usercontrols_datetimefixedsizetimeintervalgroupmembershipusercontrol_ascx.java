@@ -70,7 +70,7 @@ public class usercontrols_datetimefixedsizetimeintervalgroupmembershipusercontro
     
     private TimeSpanEdit createSizeEditor() {
         TimeSpanEdit ctrl = new TimeSpanEdit();
-        this.intervalEdit = ctrl;
+        this.sizeEdit = ctrl;
         // The skin is applied first so that the ID, width and mode set afterwards take precedence
         // over any values it supplies.
         ctrl.applyStyleSheetSkin(this.getPage());

@@ -43,13 +43,13 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 		datePicker.setDateValue((DateTime) groupInfo.getOrigin());
 		datePicker.setCustomFormat("MM/dd/yyyy");
 		sizeLabel.setText(DataResources.getUIGroupingSize());
-		intervalEdit.setValue((TimeSpan) groupInfo.getSize());
+		sizeEdit.setValue((TimeSpan) groupInfo.getSize());
 		// The minimum size is 1 ms (arguments are days, hours, minutes, seconds, milliseconds).
-		intervalEdit.setMinimum(new TimeSpan(0, 0, 0, 0, 1));
+		sizeEdit.setMinimum(new TimeSpan(0, 0, 0, 0, 1));
 		// No default format is set here, so an empty grouping format leaves the editor's current
 		// format in place.
 		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(groupInfo.getTimeSpanDisplayFormat()))
-			intervalEdit.setFormat(groupInfo.getTimeSpanDisplayFormat());
+			sizeEdit.setFormat(groupInfo.getTimeSpanDisplayFormat());
 	}
 
 	protected DateTimePicker datePicker = null;
@@ -60,7 +60,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 
 	protected TextLabel sizeLabel = null;
 
-	protected TimeSpanEdit intervalEdit = null;
+	protected TimeSpanEdit sizeEdit = null;
 
 	@Override
 	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object objSource)
@@ -71,7 +71,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 		groupMembership = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).groupMembership;
 		originLabel = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).originLabel;
 		sizeLabel = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).sizeLabel;
-		intervalEdit = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).intervalEdit;
+		sizeEdit = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).sizeEdit;
 
 		return this;
 	}

@@ -43,16 +43,16 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 		this.datePicker.setDateValue((DateTime) groupInfo.getOrigin());
 		this.datePicker.setCustomFormat("hh:mm:ss tt");
 		this.sizeLabel.setText(DataResources.getUIGroupingSize());
-		this.intervalEdit.setValue(groupInfo.getSizeSpan());
-		this.intervalEdit.setMinimum(new TimeSpan(0, 0, 0, 0, 1));
+		this.sizeEdit.setValue(groupInfo.getSizeSpan());
+		this.sizeEdit.setMinimum(new TimeSpan(0, 0, 0, 0, 1));
 		// 863999990000 ticks of 100 ns is 86,399.999 s, so sizes range from 1 ms to 1 ms short of
 		// 24 hours.
-		this.intervalEdit.setMaximum(new TimeSpan(863999990000L));
+		this.sizeEdit.setMaximum(new TimeSpan(863999990000L));
 		// This is the default format. It is replaced below only when the grouping supplies a
 		// non-empty one.
-		this.intervalEdit.setFormat("h:m:s l");
+		this.sizeEdit.setFormat("h:m:s l");
 		if (!com.belnevo.sfxnet.System.String.isNullOrEmpty(groupInfo.getTimeSpanDisplayFormat()))
-			this.intervalEdit.setFormat(groupInfo.getTimeSpanDisplayFormat());
+			this.sizeEdit.setFormat(groupInfo.getTimeSpanDisplayFormat());
 	}
 
 	protected DateTimePicker datePicker = null;
@@ -63,7 +63,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 
 	protected TextLabel sizeLabel = null;
 
-	protected TimeSpanEdit intervalEdit = null;
+	protected TimeSpanEdit sizeEdit = null;
 
 	@Override
 	public com.belnevo.sfxnet.System.Object _shallowCopyFrom(com.belnevo.sfxnet.System.Object objSource)
@@ -74,7 +74,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 		this.groupMembership = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).groupMembership;
 		this.originLabel = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).originLabel;
 		this.sizeLabel = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).sizeLabel;
-		this.intervalEdit = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).intervalEdit;
+		this.sizeEdit = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).sizeEdit;
 
 		return this;
 	}
