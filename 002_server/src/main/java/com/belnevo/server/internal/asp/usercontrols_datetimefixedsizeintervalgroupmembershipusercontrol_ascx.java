@@ -65,7 +65,7 @@ public class usercontrols_datetimefixedsizeintervalgroupmembershipusercontrol_as
     {
         usercontrols_groupmembershipusercontrol_ascx membership;
         membership = new usercontrols_groupmembershipusercontrol_ascx();
-        groupMembership = membership;
+        groupMembershipControl = membership;
         // The nested user control is joined to the page with attachPage, while the plain controls
         // use bindPage.
         membership.attachPage(getOwnerPage());

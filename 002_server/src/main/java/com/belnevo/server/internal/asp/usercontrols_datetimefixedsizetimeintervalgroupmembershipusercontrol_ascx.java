@@ -46,7 +46,7 @@ public class usercontrols_datetimefixedsizetimeintervalgroupmembershipusercontro
     
     private usercontrols_groupmembershipusercontrol_ascx createGroupMembership() {
         usercontrols_groupmembershipusercontrol_ascx ctrl = new usercontrols_groupmembershipusercontrol_ascx();
-        this.groupMembership = ctrl;
+        this.groupMembershipControl = ctrl;
         ctrl.initializeAsUserControl(this.getPage());
         ctrl.setID("m_groupMembership");
         return ctrl;

@@ -24,7 +24,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 	 */
 	public DataField.IGroupMembership getMembership()
 	{
-		return groupMembership.getGroupMembership();
+		return groupMembershipControl.getGroupMembership();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 	public void setGroupMembership(DataField.IGroupMembership value)
 	{
 		// The child control fields start null and must be assigned before this is called.
-		groupMembership.setGroupMembership(value);
+		groupMembershipControl.setGroupMembership(value);
 
 		// The value must be a FixedSizeIntervalGrouping, or the cast throws after the membership
 		// was already stored above.
@@ -54,7 +54,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 
 	protected DateTimePicker datePicker = null;
 
-	protected GroupMembershipUserControl groupMembership = null;
+	protected GroupMembershipUserControl groupMembershipControl = null;
 
 	protected TextLabel originLabel = null;
 
@@ -68,7 +68,7 @@ public class DateTimeFixedSizeIntervalGroupMembershipUserControl extends UserCon
 		// The child control references are shared with the source, not duplicated.
 		super._shallowCopyFrom((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource);
 		datePicker = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).datePicker;
-		groupMembership = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).groupMembership;
+		groupMembershipControl = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).groupMembershipControl;
 		originLabel = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).originLabel;
 		sizeLabel = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).sizeLabel;
 		sizeEdit = ((DateTimeFixedSizeIntervalGroupMembershipUserControl) objSource).sizeEdit;

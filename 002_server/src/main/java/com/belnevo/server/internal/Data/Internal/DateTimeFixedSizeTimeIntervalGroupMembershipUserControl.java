@@ -24,7 +24,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 	 */
 	public DataField.IGroupMembership getMembership()
 	{
-		return this.groupMembership.getGroupMembership();
+		return this.groupMembershipControl.getGroupMembership();
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 	public void setGroupMembership(DataField.IGroupMembership value)
 	{
 		// The child control fields start null and must be assigned before this is called.
-		this.groupMembership.setGroupMembership(value);
+		this.groupMembershipControl.setGroupMembership(value);
 
 		// The value must be a FixedSizeTimeIntervalGrouping, or the cast throws after the
 		// membership was already stored above.
@@ -57,7 +57,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 
 	protected DateTimePicker datePicker = null;
 
-	protected GroupMembershipUserControl groupMembership = null;
+	protected GroupMembershipUserControl groupMembershipControl = null;
 
 	protected TextLabel originLabel = null;
 
@@ -71,7 +71,7 @@ public class DateTimeFixedSizeTimeIntervalGroupMembershipUserControl extends Use
 		// The child control references are shared with the source, not duplicated.
 		super._shallowCopyFrom((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource);
 		this.datePicker = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).datePicker;
-		this.groupMembership = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).groupMembership;
+		this.groupMembershipControl = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).groupMembershipControl;
 		this.originLabel = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).originLabel;
 		this.sizeLabel = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).sizeLabel;
 		this.sizeEdit = ((DateTimeFixedSizeTimeIntervalGroupMembershipUserControl) objSource).sizeEdit;
