@@ -40,7 +40,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private EditableCheckedListBox createEditableCheckedListBoxGroups()
 	{
 		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        valueList = controlMarkup;
+        groupsList = controlMarkup;
 	    
 		controlMarkup.applyStyleSheetSkin(getPage());
 		controlMarkup.setID("m_editableCheckedListBoxGroups");
@@ -63,7 +63,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private EditableCheckedListBox createEditableCheckedListBoxGroupValues()
 	{
 		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        groupList = controlMarkup;
+        groupValuesList = controlMarkup;
 	    
 		controlMarkup.applyStyleSheetSkin(getPage());
 		controlMarkup.setID("m_editableCheckedListBoxGroupValues");

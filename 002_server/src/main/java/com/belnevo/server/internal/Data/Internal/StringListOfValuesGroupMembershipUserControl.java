@@ -15,8 +15,8 @@ import com.belnevo.sfxnet.internal.UserControlBase;
  */
 public class StringListOfValuesGroupMembershipUserControl extends UserControlBase
 {
-	protected EditableCheckedListBox valueList = null;
-	protected EditableCheckedListBox groupList = null;
+	protected EditableCheckedListBox groupsList = null;
+	protected EditableCheckedListBox groupValuesList = null;
 	private DataField.IGroupMembership membership = null;
 	protected TextLabel valuesLabel = null;
 	protected TextLabel groupsLabel = null;
@@ -50,11 +50,11 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 		// placeholder entry used to add a new value
 		list.add(new StringDataField.ListOfValuesItem("< Add new >", new String[0]));
 
-		this.valueList.setDataSource(list);
+		this.groupsList.setDataSource(list);
 
 		// The source takes effect in the list box only after dataBind, so this must follow
 		// setDataSource.
-		this.valueList.dataBind();
+		this.groupsList.dataBind();
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 	{
 		super._shallowCopyFrom((StringListOfValuesGroupMembershipUserControl)source);
 
-		this.valueList = ((StringListOfValuesGroupMembershipUserControl)source).valueList;
-		this.groupList = ((StringListOfValuesGroupMembershipUserControl)source).groupList;
+		this.groupsList = ((StringListOfValuesGroupMembershipUserControl)source).groupsList;
+		this.groupValuesList = ((StringListOfValuesGroupMembershipUserControl)source).groupValuesList;
 		this.membership = ((StringListOfValuesGroupMembershipUserControl)source).membership;
 		this.valuesLabel = ((StringListOfValuesGroupMembershipUserControl)source).valuesLabel;
 		this.groupsLabel = ((StringListOfValuesGroupMembershipUserControl)source).groupsLabel;
