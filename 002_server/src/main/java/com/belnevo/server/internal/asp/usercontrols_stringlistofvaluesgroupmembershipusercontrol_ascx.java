@@ -80,7 +80,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private TextLabel createLabelGroupTitle()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-        valuesLabel = labelGroupTitle;
+        groupTitleLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupTitle");
@@ -90,7 +90,7 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	private TextLabel createLabelGroupValues()
 	{
 		TextLabel labelGroupValues = new TextLabel(); 
-        groupsLabel = labelGroupValues;
+        groupValuesLabel = labelGroupValues;
 	    
 		labelGroupValues.applyStyleSheetSkin(getPage());
 		labelGroupValues.setID("m_labelGroupValues");

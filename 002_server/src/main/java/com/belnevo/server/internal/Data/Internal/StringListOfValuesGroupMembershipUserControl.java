@@ -18,8 +18,8 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 	protected EditableCheckedListBox groupsList = null;
 	protected EditableCheckedListBox groupValuesList = null;
 	private DataField.IGroupMembership membership = null;
-	protected TextLabel valuesLabel = null;
-	protected TextLabel groupsLabel = null;
+	protected TextLabel groupTitleLabel = null;
+	protected TextLabel groupValuesLabel = null;
 
 	public DataField.IGroupMembership getMembership()
 	{
@@ -37,8 +37,8 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 
 		populateValues();
 
-		this.valuesLabel.setText(DataResources.getUIGroupingGroupTitle());
-		this.groupsLabel.setText(DataResources.getUIGroupingGroupValues());
+		this.groupTitleLabel.setText(DataResources.getUIGroupingGroupTitle());
+		this.groupValuesLabel.setText(DataResources.getUIGroupingGroupValues());
 	}
 
 	private void populateValues()
@@ -68,8 +68,8 @@ public class StringListOfValuesGroupMembershipUserControl extends UserControlBas
 		this.groupsList = ((StringListOfValuesGroupMembershipUserControl)source).groupsList;
 		this.groupValuesList = ((StringListOfValuesGroupMembershipUserControl)source).groupValuesList;
 		this.membership = ((StringListOfValuesGroupMembershipUserControl)source).membership;
-		this.valuesLabel = ((StringListOfValuesGroupMembershipUserControl)source).valuesLabel;
-		this.groupsLabel = ((StringListOfValuesGroupMembershipUserControl)source).groupsLabel;
+		this.groupTitleLabel = ((StringListOfValuesGroupMembershipUserControl)source).groupTitleLabel;
+		this.groupValuesLabel = ((StringListOfValuesGroupMembershipUserControl)source).groupValuesLabel;
 
 		return this;
 	}
