@@ -82,7 +82,7 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	private TextLabel createLabelGroupSize()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-	    sizeLabel = labelGroupTitle;
+	    groupSizeLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupSize");
@@ -92,7 +92,7 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	private TextLabel createLabelGroupTitle()
 	{
 		TextLabel labelGroupTitle = new TextLabel(); 
-	    intervalLabel = labelGroupTitle;
+	    groupTitleLabel = labelGroupTitle;
 	    
 		labelGroupTitle.applyStyleSheetSkin(getPage());
 		labelGroupTitle.setID("m_labelGroupTitle");

@@ -27,8 +27,8 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 	private DataField.IGroupMembership groupMembership = null;
 	protected ControlReference intervalContainer = null;
 	private IntervalEditUserControl<Double, Double> intervalEdit = null;
-	protected TextLabel sizeLabel = null;
-	protected TextLabel intervalLabel = null;
+	protected TextLabel groupSizeLabel = null;
+	protected TextLabel groupTitleLabel = null;
 	protected TextLabel rangeLabel = null;
 	protected TextLabel originLabel = null;
 	protected NumericUpDown originUpDown = null;
@@ -50,8 +50,8 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		originLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingOrigin());
 		originUpDown.setValue(((Double)grouping.getOrigin()).doubleValue());
 
-		intervalLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingGroupTitle());
-		sizeLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingSize());
+		groupTitleLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingGroupTitle());
+		groupSizeLabel.setText(com.belnevo.server.internal.data.DataResources.getUIGroupingSize());
 
 		NumericDataField field = (NumericDataField)grouping.getDataField();
 		sizeUpDown.setPrecision(field.getPrecision());
@@ -159,8 +159,8 @@ public class NumericVariableSizeIntervalGroupMembershipUserControl extends UserC
 		groupMembership = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).groupMembership;
 		intervalContainer = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).intervalContainer;
 		intervalEdit = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).intervalEdit;
-		sizeLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).sizeLabel;
-		intervalLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).intervalLabel;
+		groupSizeLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).groupSizeLabel;
+		groupTitleLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).groupTitleLabel;
 		rangeLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).rangeLabel;
 		originLabel = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).originLabel;
 		originUpDown = ((NumericVariableSizeIntervalGroupMembershipUserControl)source).originUpDown;
