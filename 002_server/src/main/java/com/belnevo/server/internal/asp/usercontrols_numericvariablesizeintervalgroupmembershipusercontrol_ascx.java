@@ -69,24 +69,24 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	
 	private ControlReference createIntervalEditContainer()
 	{
-		ControlReference divGroupDetails = new ControlReference("div"); 
+		ControlReference intervalEditContainer = new ControlReference("div"); 
 	    // The container gets no top offset, so it sits at the top of its 34px row. The label cells
 	    // sit 13px down.
-	    intervalContainer = divGroupDetails;
+	    intervalContainer = intervalEditContainer;
 	    
-		divGroupDetails.setID("m_intervalEditContainer");
-		((AttributeAccessor)divGroupDetails).setAttribute("style", "position:absolute; left:9px;");
-		return divGroupDetails;
+		intervalEditContainer.setID("m_intervalEditContainer");
+		((AttributeAccessor)intervalEditContainer).setAttribute("style", "position:absolute; left:9px;");
+		return intervalEditContainer;
 	}
 	
 	private TextLabel createLabelGroupSize()
 	{
-		TextLabel labelGroupTitle = new TextLabel(); 
-	    groupSizeLabel = labelGroupTitle;
+		TextLabel labelGroupSize = new TextLabel(); 
+	    groupSizeLabel = labelGroupSize;
 	    
-		labelGroupTitle.applyStyleSheetSkin(getPage());
-		labelGroupTitle.setID("m_labelGroupSize");
-		return labelGroupTitle;
+		labelGroupSize.applyStyleSheetSkin(getPage());
+		labelGroupSize.setID("m_labelGroupSize");
+		return labelGroupSize;
 	}
 	
 	private TextLabel createLabelGroupTitle()
@@ -101,50 +101,50 @@ public class usercontrols_numericvariablesizeintervalgroupmembershipusercontrol_
 	
 	private TextLabel createLabelIntervalRange()
 	{
-		TextLabel labelGroupTitle = new TextLabel(); 
-	    rangeLabel = labelGroupTitle;
+		TextLabel labelIntervalRange = new TextLabel(); 
+	    rangeLabel = labelIntervalRange;
 	    
-		labelGroupTitle.applyStyleSheetSkin(getPage());
-		labelGroupTitle.setID("m_labelIntervalRange");
-		labelGroupTitle.setWidth(new Unit(153.0, 1) );
-		((AttributeAccessor)labelGroupTitle).setAttribute("style", "text-align:center");
-		return labelGroupTitle;
+		labelIntervalRange.applyStyleSheetSkin(getPage());
+		labelIntervalRange.setID("m_labelIntervalRange");
+		labelIntervalRange.setWidth(new Unit(153.0, 1) );
+		((AttributeAccessor)labelIntervalRange).setAttribute("style", "text-align:center");
+		return labelIntervalRange;
 	}
 	
 	private TextLabel createLabelOrigin()
 	{
-		TextLabel divLabelRef1_0 = new TextLabel();
-	    originLabel = divLabelRef1_0;
+		TextLabel labelOrigin = new TextLabel();
+	    originLabel = labelOrigin;
 		
-		divLabelRef1_0.applyStyleSheetSkin(getPage());
-		divLabelRef1_0.setID("m_labelOrigin");
-		return divLabelRef1_0;
+		labelOrigin.applyStyleSheetSkin(getPage());
+		labelOrigin.setID("m_labelOrigin");
+		return labelOrigin;
 	}
 	
 	private NumericUpDown createNumericUpDownOrigin()
 	{
-		NumericUpDown controlMarkup = new NumericUpDown(); 
-	    originUpDown = controlMarkup;
+		NumericUpDown numericUpDownOrigin = new NumericUpDown(); 
+	    originUpDown = numericUpDownOrigin;
 	    
-		controlMarkup.applyStyleSheetSkin(getPage());
-		controlMarkup.setID("m_numericUpDownOrigin");
-		controlMarkup.setWidth(new Unit(153.0, 1));
-		controlMarkup.setMode( 1 );
-		return controlMarkup;
+		numericUpDownOrigin.applyStyleSheetSkin(getPage());
+		numericUpDownOrigin.setID("m_numericUpDownOrigin");
+		numericUpDownOrigin.setWidth(new Unit(153.0, 1));
+		numericUpDownOrigin.setMode( 1 );
+		return numericUpDownOrigin;
 	}
 	
 	private NumericUpDown createNumericUpDownSize()
 	{
-		NumericUpDown controlMarkup = new NumericUpDown(); 
-	    sizeUpDown = controlMarkup;
+		NumericUpDown numericUpDownSize = new NumericUpDown(); 
+	    sizeUpDown = numericUpDownSize;
 	    
-		controlMarkup.applyStyleSheetSkin(getPage());
-		controlMarkup.setID("m_numericUpDownSize");
-		controlMarkup.setWidth(new Unit(153.0, 1));
+		numericUpDownSize.applyStyleSheetSkin(getPage());
+		numericUpDownSize.setID("m_numericUpDownSize");
+		numericUpDownSize.setWidth(new Unit(153.0, 1));
 		// The size editor is disabled, like the title box. Only the origin editor is left enabled.
-		controlMarkup.setEnabled(false);
-		controlMarkup.setMode( 1 );
-		return controlMarkup;
+		numericUpDownSize.setEnabled(false);
+		numericUpDownSize.setMode( 1 );
+		return numericUpDownSize;
 	}
 	
 	private TextBox createTextBoxGroupTitle()
