@@ -65,22 +65,22 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	
 	private ControlReference createIntervalEditContainer()
 	{
-		ControlReference divGroupDetails = new ControlReference("div"); 
-		controls = divGroupDetails;
+		ControlReference intervalEditContainer = new ControlReference("div"); 
+		controls = intervalEditContainer;
 	    
-		divGroupDetails.setID("m_intervalEditContainer");
-		((AttributeAccessor)divGroupDetails).setAttribute("style", "position:absolute; top:9px; left:9px;");
-		return divGroupDetails;
+		intervalEditContainer.setID("m_intervalEditContainer");
+		((AttributeAccessor)intervalEditContainer).setAttribute("style", "position:absolute; top:9px; left:9px;");
+		return intervalEditContainer;
 	}
 	
 	private TextLabel createLabelFrom()
 	{
-		TextLabel divLabelRef1_0 = new TextLabel();
-		fromLabel = divLabelRef1_0;
+		TextLabel labelFrom = new TextLabel();
+		fromLabel = labelFrom;
 		
-		divLabelRef1_0.applyStyleSheetSkin(getPage());
-		divLabelRef1_0.setID("m_labelFrom");
-		return divLabelRef1_0;
+		labelFrom.applyStyleSheetSkin(getPage());
+		labelFrom.setID("m_labelFrom");
+		return labelFrom;
 	}
 	
 	private TextLabel createLabelGroupTitle()
@@ -95,26 +95,26 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	
 	private TextLabel createLabelTo()
 	{
-		TextLabel controlMarkup = new TextLabel(); 
-		toLabel = controlMarkup;
+		TextLabel labelTo = new TextLabel(); 
+		toLabel = labelTo;
 	    
-		controlMarkup.applyStyleSheetSkin(getPage());
-		controlMarkup.setID("m_labelTo");
-		return controlMarkup;
+		labelTo.applyStyleSheetSkin(getPage());
+		labelTo.setID("m_labelTo");
+		return labelTo;
 	}
 	
 	private TextBox createTextBoxFrom()
 	{
-		TextBox textBoxGroupTitle = new TextBox(); 
-		fromBox = textBoxGroupTitle;
+		TextBox textBoxFrom = new TextBox(); 
+		fromBox = textBoxFrom;
 	    
-		textBoxGroupTitle.applyStyleSheetSkin(getPage());
-		textBoxGroupTitle.setID("m_textBoxFrom");
-		textBoxGroupTitle.setWidth(new Unit(153.0, 1));
+		textBoxFrom.applyStyleSheetSkin(getPage());
+		textBoxFrom.setID("m_textBoxFrom");
+		textBoxFrom.setWidth(new Unit(153.0, 1));
 		// The From, To and title boxes are all disabled. At left 110px with a width of 153, each
 		// one ends at 263px of the 273px row.
-		textBoxGroupTitle.setEnabled(false);
-		return textBoxGroupTitle;
+		textBoxFrom.setEnabled(false);
+		return textBoxFrom;
 	}
 	
 	private TextBox createTextBoxGroupTitle()
@@ -131,14 +131,14 @@ public class usercontrols_stringintervalgroupmembershipusercontrol_ascx
 	
 	private TextBox createTextBoxTo()
 	{
-		TextBox textBoxGroupTitle = new TextBox(); 
-		toBox = textBoxGroupTitle;
+		TextBox textBoxTo = new TextBox(); 
+		toBox = textBoxTo;
 	    
-		textBoxGroupTitle.applyStyleSheetSkin(getPage());
-		textBoxGroupTitle.setID("m_textBoxTo");
-		textBoxGroupTitle.setWidth(new Unit(153.0, 1));
-		textBoxGroupTitle.setEnabled(false);
-		return textBoxGroupTitle;
+		textBoxTo.applyStyleSheetSkin(getPage());
+		textBoxTo.setID("m_textBoxTo");
+		textBoxTo.setWidth(new Unit(153.0, 1));
+		textBoxTo.setEnabled(false);
+		return textBoxTo;
 	}
 	
 	// Adds the literal markup and the child controls in page order.
