@@ -46,22 +46,22 @@ public class usercontrols_timespanfixedsizeintervalgroupmembershipusercontrol_as
 	{
 		// This child is itself a user control, so it is set up with initializeAsUserControl
 		// instead of a skin.
-		usercontrols_groupmembershipusercontrol_ascx divGroupMembershipRef1_0 = new usercontrols_groupmembershipusercontrol_ascx();
-	    groupMembershipControl = divGroupMembershipRef1_0;
+		usercontrols_groupmembershipusercontrol_ascx membershipControl = new usercontrols_groupmembershipusercontrol_ascx();
+	    groupMembershipControl = membershipControl;
 	    
-		divGroupMembershipRef1_0.initializeAsUserControl(getPage());
-		divGroupMembershipRef1_0.setID("m_groupMembership");
-		return divGroupMembershipRef1_0;
+		membershipControl.initializeAsUserControl(getPage());
+		membershipControl.setID("m_groupMembership");
+		return membershipControl;
 	}
 	
 	private TextLabel createLabelOrigin()
 	{
-		TextLabel divLabelRef1_1 = new TextLabel();
-        originLabel = divLabelRef1_1;
+		TextLabel labelOrigin = new TextLabel();
+        originLabel = labelOrigin;
 
-		divLabelRef1_1.applyStyleSheetSkin(getPage());
-		divLabelRef1_1.setID("m_labelOrigin");
-		return divLabelRef1_1;
+		labelOrigin.applyStyleSheetSkin(getPage());
+		labelOrigin.setID("m_labelOrigin");
+		return labelOrigin;
 	}
 	
 	private TextLabel createLabelSize()
@@ -76,13 +76,13 @@ public class usercontrols_timespanfixedsizeintervalgroupmembershipusercontrol_as
 	
 	private TimeSpanEdit createTimeSpanEditOrigin()
 	{
-		TimeSpanEdit divTimeSpanEditRef1_2 = new TimeSpanEdit();
-		originEdit = divTimeSpanEditRef1_2;
+		TimeSpanEdit timeSpanEditOrigin = new TimeSpanEdit();
+		originEdit = timeSpanEditOrigin;
 
-		divTimeSpanEditRef1_2.applyStyleSheetSkin(getPage());
-		divTimeSpanEditRef1_2.setID("m_timeSpanEditUserControlOrigin");
-		divTimeSpanEditRef1_2.setMode(1);
-		return divTimeSpanEditRef1_2;
+		timeSpanEditOrigin.applyStyleSheetSkin(getPage());
+		timeSpanEditOrigin.setID("m_timeSpanEditUserControlOrigin");
+		timeSpanEditOrigin.setMode(1);
+		return timeSpanEditOrigin;
 	}
 	
 	private TimeSpanEdit createTimeSpanEditSize()
