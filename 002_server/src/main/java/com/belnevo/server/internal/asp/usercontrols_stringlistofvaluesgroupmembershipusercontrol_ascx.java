@@ -39,42 +39,42 @@ public class usercontrols_stringlistofvaluesgroupmembershipusercontrol_ascx
 	
 	private EditableCheckedListBox createEditableCheckedListBoxGroups()
 	{
-		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        groupsList = controlMarkup;
+		EditableCheckedListBox editableCheckedListBoxGroups = new EditableCheckedListBox(); 
+        groupsList = editableCheckedListBoxGroups;
 	    
-		controlMarkup.applyStyleSheetSkin(getPage());
-		controlMarkup.setID("m_editableCheckedListBoxGroups");
+		editableCheckedListBoxGroups.applyStyleSheetSkin(getPage());
+		editableCheckedListBoxGroups.setID("m_editableCheckedListBoxGroups");
 		// Both lists are 123 wide and placed at left 9 and left 141. That leaves a 9px gap (9 +
 		// 123 = 132) and ends at 264px, inside the 273px row.
-		controlMarkup.setWidth(new Unit( 123.0, 1));
+		editableCheckedListBoxGroups.setWidth(new Unit( 123.0, 1));
 		// The 120 height matches the 120px row that holds both lists.
-		controlMarkup.setHeight(new Unit( 120.0, 1));
+		editableCheckedListBoxGroups.setHeight(new Unit( 120.0, 1));
 		// With AutoPostBack on, every change in this list posts back to the server immediately.
-		controlMarkup.setAutoPostBack(true);
-		controlMarkup.setShowRemoveButtons(true);
+		editableCheckedListBoxGroups.setAutoPostBack(true);
+		editableCheckedListBoxGroups.setShowRemoveButtons(true);
 		// Only the groups list allows editing. The values list sets AllowEdit to false and
 		// otherwise uses the same settings.
-		controlMarkup.setAllowEdit(true);
-		controlMarkup.setShowCheckBoxes(false);
-		controlMarkup.setItemLimit(1);
-		return controlMarkup;
+		editableCheckedListBoxGroups.setAllowEdit(true);
+		editableCheckedListBoxGroups.setShowCheckBoxes(false);
+		editableCheckedListBoxGroups.setItemLimit(1);
+		return editableCheckedListBoxGroups;
 	}
 	
 	private EditableCheckedListBox createEditableCheckedListBoxGroupValues()
 	{
-		EditableCheckedListBox controlMarkup = new EditableCheckedListBox(); 
-        groupValuesList = controlMarkup;
+		EditableCheckedListBox editableCheckedListBoxGroupValues = new EditableCheckedListBox(); 
+        groupValuesList = editableCheckedListBoxGroupValues;
 	    
-		controlMarkup.applyStyleSheetSkin(getPage());
-		controlMarkup.setID("m_editableCheckedListBoxGroupValues");
-		controlMarkup.setWidth(new Unit( 123.0, 1));
-		controlMarkup.setHeight(new Unit( 120.0, 1));
-		controlMarkup.setAutoPostBack(true);
-		controlMarkup.setShowRemoveButtons(true);
-		controlMarkup.setAllowEdit(false);
-		controlMarkup.setShowCheckBoxes(false);
-		controlMarkup.setItemLimit(1);
-		return controlMarkup;
+		editableCheckedListBoxGroupValues.applyStyleSheetSkin(getPage());
+		editableCheckedListBoxGroupValues.setID("m_editableCheckedListBoxGroupValues");
+		editableCheckedListBoxGroupValues.setWidth(new Unit( 123.0, 1));
+		editableCheckedListBoxGroupValues.setHeight(new Unit( 120.0, 1));
+		editableCheckedListBoxGroupValues.setAutoPostBack(true);
+		editableCheckedListBoxGroupValues.setShowRemoveButtons(true);
+		editableCheckedListBoxGroupValues.setAllowEdit(false);
+		editableCheckedListBoxGroupValues.setShowCheckBoxes(false);
+		editableCheckedListBoxGroupValues.setItemLimit(1);
+		return editableCheckedListBoxGroupValues;
 	}
 	
 	private TextLabel createLabelGroupTitle()
