@@ -103,8 +103,8 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 			i++;
 		}
 
-		// conditions of single-field expressions, applied as negated
-		Dictionary<DataField, TreeFieldFilteringConditionContainerList> fieldNotFilteringOperandMap = new Dictionary<DataField, TreeFieldFilteringConditionContainerList>();
+		// conditions of single-field expressions, applied as mandatory
+		Dictionary<DataField, TreeFieldFilteringConditionContainerList> mandatoryFieldFilteringOperandMap = new Dictionary<DataField, TreeFieldFilteringConditionContainerList>();
 
 		//create conditions
 		IEnumerator feEnum = ((IEnumerable)fieldExpressionOperandMap.getValues()).getEnumerator();
@@ -115,8 +115,8 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 			while (opEnum.moveNext())
 			{
 				IOperand_1<Boolean> fe = (IOperand_1<Boolean>)opEnum.getCurrent();
-				// Each single term becomes a condition whose negated flag is set.
-				if (!addFieldCondition(fe, fieldNotFilteringOperandMap, true, false))
+				// Each single term becomes a condition whose mandatory flag is set.
+				if (!addFieldCondition(fe, mandatoryFieldFilteringOperandMap, true, false))
 				{
 					return false;
 				}
@@ -124,16 +124,16 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		}
 
 		// Conditions are written only here, after every term has converted, so any false return
-		// above leaves context.conditions unchanged. The positive map goes first. In the second
-		// pass, addWeekConditions merges only conditions whose negated flag is true, so the merged
-		// positive ones are left alone.
+		// above leaves context.conditions unchanged. The OR-term map goes first. In the second
+		// pass, addWeekConditions merges only conditions whose mandatory flag is true, so the merged
+		// OR-term ones are left alone.
 		applyFieldConditions(context.conditions, fieldFilteringOperandMap, false);
-		applyFieldConditions(context.conditions, fieldNotFilteringOperandMap, true);
+		applyFieldConditions(context.conditions, mandatoryFieldFilteringOperandMap, true);
 
 		return true;
 	}
 
-	private static void applyFieldConditions(FilterConditionCollection conditions, Dictionary<DataField, TreeFieldFilteringConditionContainerList> map, boolean isNegated)
+	private static void applyFieldConditions(FilterConditionCollection conditions, Dictionary<DataField, TreeFieldFilteringConditionContainerList> map, boolean isMandatory)
 	{
 		IEnumerator enumerator = ((IEnumerable)map).getEnumerator();
 		while (enumerator.moveNext())
@@ -146,7 +146,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 			// are appended.
 			if (sourceConditions.getKey() instanceof DateTimeDataField)
 			{
-				addWeekConditions(fieldFiltering, isNegated, (DataField)sourceConditions.getKey());
+				addWeekConditions(fieldFiltering, isMandatory, (DataField)sourceConditions.getKey());
 			}
 		}
 	}
@@ -800,26 +800,26 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 	/**
 	 * Merges the single-index week-of-month and day-of-week conditions of one field into one
 	 * condition per kind. For example, dayOfWeek = 1 and dayOfWeek = 3 become one
-	 * DayOfWeekCondition with both days set. Only conditions whose negated flag equals isNegated
+	 * DayOfWeekCondition with both days set. Only conditions whose mandatory flag equals isMandatory
 	 * are merged.
 	 */
-	private static void addWeekConditions(FieldFiltering fieldFiltering, boolean isNegated, DataField field)
+	private static void addWeekConditions(FieldFiltering fieldFiltering, boolean isMandatory, DataField field)
 	{
 		DateTimeWeekOfMonthEditor.WeekOfMonthCondition wmcWeek = new DateTimeWeekOfMonthEditor.WeekOfMonthCondition(field);
 		// wmcWeek and weekCondition are the same object, as are the other pairs below, so what is
 		// set through one is the object added through the other.
 		DateTimeWeekOfMonthEditor.WeekOfMonthCondition weekCondition = wmcWeek;
-		weekCondition.setMandatory(isNegated);
+		weekCondition.setMandatory(isMandatory);
 		DateTimeDayOfWeekEditor.DayOfWeekCondition wmcDay = new DateTimeDayOfWeekEditor.DayOfWeekCondition(field);
 		DateTimeDayOfWeekEditor.DayOfWeekCondition dayCondition = wmcDay;
-		dayCondition.setMandatory(isNegated);
+		dayCondition.setMandatory(isMandatory);
 
 		DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition nwmcWeek = new DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition(field);
 		DateTimeNotWeekOfMonthEditor.NotWeekOfMonthCondition weekNotCondition = nwmcWeek;
-		weekNotCondition.setMandatory(isNegated);
+		weekNotCondition.setMandatory(isMandatory);
 		DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition nwmcDay = new DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition(field);
 		DateTimeNotDayOfWeekEditor.NotDayOfWeekCondition dayNotCondition = nwmcDay;
-		dayNotCondition.setMandatory(isNegated);
+		dayNotCondition.setMandatory(isMandatory);
 
 		boolean isWeek = false;
 		boolean isDay = false;
@@ -832,7 +832,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		while (enumerator.moveNext())
 		{
 			TreeFieldFilteringConditionContainer fc = (TreeFieldFilteringConditionContainer)enumerator.getCurrent();
-			if (fc.getFieldCondition().isMandatory() != isNegated)
+			if (fc.getFieldCondition().isMandatory() != isMandatory)
 			{
 				continue;
 			}
@@ -897,8 +897,8 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 	}
 
 	/**
-	 * Each OR term may be wrapped in one Not, which is passed as fieldNegation rather than as the
-	 * condition's negated flag. A single failing term fails the whole set.
+	 * Each OR term may be wrapped in one Not, which is passed as fieldNegation; the conditions are
+	 * added with the mandatory flag cleared. A single failing term fails the whole set.
 	 */
 	private static boolean addOperandConditions(Dictionary<DataField, TreeFieldFilteringConditionContainerList> map, BoolOperandCollection operandCollection)
 	{
@@ -923,12 +923,11 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 	}
 
 	/**
-	 * Builds one condition for a single-field term and files it under that field. The nagate
-	 * argument sets the condition's own negated flag. The negation reported by stripNegations,
-	 * XORed with fieldNegation, instead selects the inverse operator, so when both are true they
-	 * cancel out.
+	 * Builds one condition for a single-field term and files it under that field. The isMandatory
+	 * argument sets the condition's mandatory flag. The negation reported by stripNegations, XORed
+	 * with fieldNegation, selects the inverse operator, so when both are true they cancel out.
 	 */
-	private static boolean addFieldCondition(IOperand_1<Boolean> fe, Dictionary<DataField, TreeFieldFilteringConditionContainerList> map, boolean nagate, boolean fieldNegation)
+	private static boolean addFieldCondition(IOperand_1<Boolean> fe, Dictionary<DataField, TreeFieldFilteringConditionContainerList> map, boolean isMandatory, boolean fieldNegation)
 	{
 		if (fe == null)
 		{
@@ -949,7 +948,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		{
 			return false;
 		}
-		cond.setMandatory(nagate);
+		cond.setMandatory(isMandatory);
 		TreeFieldFilteringConditionContainer cContainer = new TreeFieldFilteringConditionContainer();
 		cContainer.setCondition(cond);
 		addToMultiMap(TreeFieldFilteringConditionContainerList.class, map, field, cContainer);
