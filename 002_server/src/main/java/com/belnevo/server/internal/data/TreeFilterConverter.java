@@ -534,7 +534,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		return null;
 	}
 
-	private static ITreeFieldFilteringCondition createFieldCondition(IBinaryOperation binOperation, DataField field, boolean nagate)
+	private static ITreeFieldFilteringCondition createFieldCondition(IBinaryOperation binOperation, DataField field, boolean isNegated)
 	{
 		com.belnevo.sfxnet.System.Object filterValue = null;
 		if (binOperation == null)
@@ -545,7 +545,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 		DateTimeDataField dtField = field instanceof DateTimeDataField ? (DateTimeDataField)field : null;
 		if (dtField != null)
 		{
-			return createDateTimeFieldCondition(binOperation, dtField, nagate);
+			return createDateTimeFieldCondition(binOperation, dtField, isNegated);
 		}
 
 		com.belnevo.sfxnet.System.Object uleft = (com.belnevo.sfxnet.System.Object)binOperation.getLeftOperand();
@@ -578,7 +578,7 @@ public final class TreeFilterConverter extends com.belnevo.sfxnet.System.Object
 			return null;
 		}
 
-		return createOperatorCondition(binOperation, field, nagate, filterValue);
+		return createOperatorCondition(binOperation, field, isNegated, filterValue);
 	}
 
 	private static ITreeFieldFilteringCondition createDateTimeFieldCondition(IBinaryOperation binOperation, DateTimeDataField field, boolean isNegated)
