@@ -45,7 +45,6 @@ public final class ImageBrush extends VectorBrush
   @Override
   public int getPropertyIndex(String name)
   {
-    int i = 0;
     // Source is index 1, and every other name is 0.
     if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source"))) {
       return 1;
@@ -56,7 +55,6 @@ public final class ImageBrush extends VectorBrush
   @Override
   public boolean setAttribute(String name, String value)
   {
-    int i = 0;
     if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source")))
     {
       this.source = value;
@@ -68,7 +66,6 @@ public final class ImageBrush extends VectorBrush
   @Override
   public boolean setObjectProperty(String name, com.belnevo.sfxnet.System.Object value)
   {
-    int i = 0;
     if ((name != null) && (com.belnevo.sfxnet.System.String.areEqual(name, "Source")))
     {
       this.source = value.ToString();
