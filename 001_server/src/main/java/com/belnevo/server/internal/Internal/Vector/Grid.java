@@ -370,7 +370,6 @@ public class Grid extends Panel
   public boolean setObjectProperty(String name, com.belnevo.sfxnet.System.Object value)
   {
     String propertyName = name != null ? name : "";
-    Object localObject1 = null;
 
     if ((com.belnevo.sfxnet.System.String.areEqual(propertyName, "RD")) || (com.belnevo.sfxnet.System.String.areEqual(propertyName, "RowDefinitions")))
     {
