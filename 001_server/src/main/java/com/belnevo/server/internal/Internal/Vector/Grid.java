@@ -197,7 +197,7 @@ public class Grid extends Panel
 
         RectangleF measuredBounds = cellBounds.copy();
 
-        cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
+        cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy());
 
         cellBounds.assign(SvgPathGeometry.insetRectangle(cellBounds.copy(), child.margin.copy()));
 
@@ -272,7 +272,7 @@ public class Grid extends Panel
 
           RectangleF measuredBounds = cellBounds.copy();
 
-          cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy().copy());
+          cellBounds.applyLayout(child.layoutState.resolveOffset(bounds.getSize().copy()).copy());
 
           cellBounds.assign(SvgPathGeometry.insetRectangle(cellBounds.copy(), child.margin.copy()));
 
