@@ -61,7 +61,7 @@ public class usercontrols_datetimevariablesizeintervalgroupmembershipusercontrol
     
     private ControlReference createIntervalContainer() {
         ControlReference ctrl = new ControlReference("div");
-        this.parentControls = ctrl;
+        this.intervalContainer = ctrl;
         ctrl.setID("m_intervalEditContainer");
         ((AttributeAccessor)ctrl).setAttribute("style", "position:absolute; left:9px;");
         return ctrl;

@@ -70,9 +70,9 @@ public class usercontrols_datetimevariablesizetimeintervalgroupmembershipusercon
 				    	}		
 				    	private ControlReference createIntervalEditContainer(){
 				    		ControlReference obj = new ControlReference("div");
-				    		 // Created empty and reachable only as parentControls; its inline
+				    		 // Created empty and reachable only as intervalContainer; its inline
 				    		 // left:9px matches the label offset used in the other rows.
-				    		 parentControls = obj;
+				    		 intervalContainer = obj;
 				    		 obj.setID("m_intervalEditContainer");
 				    		 ((AttributeAccessor)obj).setAttribute("style","position:absolute; left:9px;");
 				    		 return obj;

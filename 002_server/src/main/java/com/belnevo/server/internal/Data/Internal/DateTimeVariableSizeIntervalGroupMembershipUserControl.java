@@ -32,7 +32,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 	protected Button deleteButton = null;
 	protected DateTimePicker datePicker = null;
 	private DataField.IGroupMembership groupMembership = null;
-	protected ControlReference parentControls = null;
+	protected ControlReference intervalContainer = null;
 	private IntervalEditUserControl<DateTime, TimeSpan> intervalEditor = null;
 	protected TextLabel groupSizeLabel = null;
 	protected TextLabel groupTitleLabel = null;
@@ -79,7 +79,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 			this.sizeEdit.setEnabled(true);
 		}
 
-		// The first call adds the editor to parentControls; later calls reuse it.
+		// The first call adds the editor to intervalContainer; later calls reuse it.
 		boolean isNewEditor = this.intervalEditor == null;
 		IntervalEditUserControl editControl = isNewEditor ? new IntervalEditUserControl() : this.intervalEditor;
 		editControl.setSizeGrouping(grouping);
@@ -90,7 +90,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		// selected index through this field.
 		this.intervalEditor = editControl;
 		if (isNewEditor)
-			this.parentControls.getControls().Add(this.intervalEditor);
+			this.intervalContainer.getControls().Add(this.intervalEditor);
 
 		this.rangeLabel.setText(getRangeText());
 	}
@@ -171,7 +171,7 @@ public class DateTimeVariableSizeIntervalGroupMembershipUserControl extends User
 		this.deleteButton = src.deleteButton;
 		this.datePicker = src.datePicker;
 		this.groupMembership = src.groupMembership;
-		this.parentControls = src.parentControls;
+		this.intervalContainer = src.intervalContainer;
 		this.intervalEditor = src.intervalEditor;
 		this.groupSizeLabel = src.groupSizeLabel;
 		this.groupTitleLabel = src.groupTitleLabel;

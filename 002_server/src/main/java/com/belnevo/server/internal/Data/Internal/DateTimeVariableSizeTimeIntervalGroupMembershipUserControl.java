@@ -32,7 +32,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 	protected Button deleteButton = null;
 	protected DateTimePicker timePicker = null;
 	private DataField.IGroupMembership groupMembership = null;
-	protected ControlReference parentControls = null;
+	protected ControlReference intervalContainer = null;
 	private IntervalEditUserControl<DateTime, TimeSpan> intervalEditor = null;
 	protected TextLabel groupSizeLabel = null;
 	protected TextLabel groupTitleLabel = null;
@@ -85,7 +85,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 			this.sizeEdit.setEnabled(true);
 		}
 
-		// The first call adds the editor to parentControls; later calls reuse it.
+		// The first call adds the editor to intervalContainer; later calls reuse it.
 		boolean isNewEditor = this.intervalEditor == null;
 		IntervalEditUserControl editControl = isNewEditor ? new IntervalEditUserControl() : this.intervalEditor;
 		editControl.setSizeGrouping(grouping);
@@ -96,7 +96,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		// selected index through this field.
 		this.intervalEditor = editControl;
 		if (isNewEditor)
-			this.parentControls.getControls().Add(this.intervalEditor);
+			this.intervalContainer.getControls().Add(this.intervalEditor);
 
 		this.rangeLabel.setText(getRangeText());
 	}
@@ -177,7 +177,7 @@ public class DateTimeVariableSizeTimeIntervalGroupMembershipUserControl extends 
 		this.deleteButton = src.deleteButton;
 		this.timePicker = src.timePicker;
 		this.groupMembership = src.groupMembership;
-		this.parentControls = src.parentControls;
+		this.intervalContainer = src.intervalContainer;
 		this.intervalEditor = src.intervalEditor;
 		this.groupSizeLabel = src.groupSizeLabel;
 		this.groupTitleLabel = src.groupTitleLabel;
