@@ -91,13 +91,13 @@ public final class VectorState extends CopyHandle {
 			return false;
 		}
 		// Two states are equal only when all three fields are equal by Equals.
-		if (stream == null ? ((VectorState)obj).stream != null : !stream.Equals( ((VectorState)obj).stream )) {
+		if (!com.belnevo.sfxnet.System.Object.Equals( stream, ((VectorState)obj).stream )) {
 			return false;
 		}
-		if (reader == null ? ((VectorState)obj).reader != null : !reader.Equals( ((VectorState)obj).reader )) {
+		if (!com.belnevo.sfxnet.System.Object.Equals( reader, ((VectorState)obj).reader )) {
 			return false;
 		}
-		if (resources == null ? ((VectorState)obj).resources != null : !resources.Equals( ((VectorState)obj).resources )) {
+		if (!com.belnevo.sfxnet.System.Object.Equals( resources, ((VectorState)obj).resources )) {
 			return false;
 		}
 		return true;
