@@ -119,6 +119,15 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 	}
 
 	/**
+	 * The first ROW child of the document element, or null when the document has no element.
+	 */
+	private XmlNode firstRow()
+	{
+		XmlNode root = this.document.getDocumentElement();
+		return root == null ? null : root.selectSingleNode("ROW");
+	}
+
+	/**
 	 * A supplied row set is read through IList. Otherwise the first ROW child of the document
 	 * element and every sibling after it are counted; ROW, ROW, ROW gives 3.
 	 */
@@ -132,7 +141,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 		else
 		{
 			int count = 0;
-			XmlNode n = this.document.getDocumentElement() == null ? null : this.document.getDocumentElement().selectSingleNode("ROW");
+			XmlNode n = this.firstRow();
 			while (n != null)
 			{
 				count++;
@@ -157,7 +166,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 		else
 		{
 			int current = 0;
-			XmlNode n = this.document.getDocumentElement() == null ? null : this.document.getDocumentElement().selectSingleNode("ROW");
+			XmlNode n = this.firstRow();
 			while (n != null)
 			{
 				if (current == index)
@@ -489,7 +498,7 @@ public class XmlDataProvider extends com.belnevo.sfxnet.System.Object implements
 							this.state = 1;
 							break;
 						}
-						this.rowNode = this.owner.document.getDocumentElement() == null ? null : this.owner.document.getDocumentElement().selectSingleNode("ROW");
+						this.rowNode = this.owner.firstRow();
 						break documentRows;
 
 					case 2:
