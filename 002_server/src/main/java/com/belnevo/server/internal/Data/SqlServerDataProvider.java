@@ -1720,28 +1720,20 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 	}
 	/**
 	 * Opens the connection when its state is not 1. The reader opened for the schema is closed as
-	 * soon as the schema has been taken.
+	 * soon as the schema has been taken. A failure is passed on, because the callers cannot work
+	 * without a schema.
 	 */
 	public static dz fetchSchema(ef command)
 	{
-		dz current = null;
-		try
+		eg connection = command.bq();
+		if (connection.getState() != 1)
 		{
-			eg connection = command.bq();
-			if (connection.getState() != 1)
-			{
-				connection.bs();
-			}
+			connection.bs();
+		}
 
-			ed schemaReader = command.w(6);
-			current = schemaReader.bu();
-			schemaReader.c();
-		}
-		catch (iq ex)
-		{
-			// The failure is passed on, because the callers cannot work without a schema.
-			throw ex;
-		}
+		ed schemaReader = command.w(6);
+		dz current = schemaReader.bu();
+		schemaReader.c();
 
 		return current;
 	}
