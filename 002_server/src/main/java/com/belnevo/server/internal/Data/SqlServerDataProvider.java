@@ -2508,6 +2508,7 @@ public final class SqlServerDataProvider extends com.belnevo.sfxnet.System.Objec
 					transaction.by();
 				}
 				transaction.d();
+				transaction = null;
 			}
 		}
 		catch (iq ex)
