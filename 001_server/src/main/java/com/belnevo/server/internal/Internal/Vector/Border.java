@@ -195,10 +195,7 @@ public final class Border extends Shape
                         {
                             // With both brush and pen, boxes of 1 unit or less in either direction
                             // are drawn with the pen alone, since the outline covers them.
-                            if (heightCalculated > 1.0f && widthCalculated > 1.0f)
-                                g.fillRectangle(brush, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
-                            else
-                                g.fillRectangle((Brush) null, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
+                            g.fillRectangle(heightCalculated > 1.0f && widthCalculated > 1.0f ? brush : null, pen, xCalculated, yCalculated, widthCalculated, heightCalculated);
                         }
                         else
                         {

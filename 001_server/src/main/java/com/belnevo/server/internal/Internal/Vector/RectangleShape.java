@@ -53,10 +53,7 @@ public final class RectangleShape extends Shape
 				{
 					// With both brush and pen, a rectangle 1 unit wide or tall is drawn with the
 					// pen alone, since its outline already covers the whole shape.
-					if (bounds.getHeight() == 1 || bounds.getWidth() == 1)
-						g.fillRectangle(null, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
-					else
-						g.fillRectangle(brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+					g.fillRectangle(bounds.getHeight() == 1 || bounds.getWidth() == 1 ? null : brush, pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
 				}
 				else
 				{
