@@ -377,34 +377,32 @@ public final class DataFieldCollection implements List<DataField>
 
 	@Override
 	public List<DataField> subList(final int fromIndex, final int toIndex) {
-	    if (fromIndex < 0 || toIndex > size() || fromIndex > toIndex) {
-	        throw new IndexOutOfBoundsException();
-	    }
+	    java.util.Objects.checkFromToIndex(fromIndex, toIndex, size());
 	    return new AbstractList<DataField>() {
 	        private int count = toIndex - fromIndex;
 
 	        @Override
 	        public DataField get(int index) {
-	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            java.util.Objects.checkIndex(index, count);
 	            return DataFieldCollection.this.get(fromIndex + index);
 	        }
 
 	        @Override
 	        public DataField set(int index, DataField element) {
-	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            java.util.Objects.checkIndex(index, count);
 	            return DataFieldCollection.this.set(fromIndex + index, element);
 	        }
 
 	        @Override
 	        public void add(int index, DataField element) {
-	            if (index < 0 || index > count) throw new IndexOutOfBoundsException();
+	            java.util.Objects.checkIndex(index, count + 1);
 	            DataFieldCollection.this.add(fromIndex + index, element);
 	            count++;
 	        }
 
 	        @Override
 	        public DataField remove(int index) {
-	            if (index < 0 || index >= count) throw new IndexOutOfBoundsException();
+	            java.util.Objects.checkIndex(index, count);
 	            DataField value = DataFieldCollection.this.remove(fromIndex + index);
 	            count--;
 	            return value;
