@@ -67,6 +67,17 @@ class StateOutputHandlersTest {
     }
 
     @Test
+    void tempFileServletServesATypeOtherThanAnImageTypeAsPlainData() {
+        IStateAndOutputHandler handler = PersistenceHelper.createHandler(null, null, "job3file", "target/job3", true, false);
+        String url = store(handler, new StreamRequest(null, "chart", "image/png", "png", null), null);
+        assertTrue(url.contains("mime=image%2fpng"), url);
+
+        HttpResponse response = serve(url.replace("mime=image%2fpng", "mime=text%2fhtml"), null);
+        assertEquals("application/octet-stream", response.getContentType());
+        assertArrayEquals(toBytes(PICTURE), response.getBody());
+    }
+
+    @Test
     void stateHandlerKeepsStateInTheSession() {
         RequestState session = new RequestState();
         begin("~/page.aspx", session);
