@@ -15,6 +15,7 @@ import com.belnevo.sfxnet.internal.FileException;
 import com.belnevo.sfxnet.internal.HttpRequest;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
 import com.belnevo.sfxnet.internal.HttpResponse;
+import com.belnevo.sfxnet.internal.ImageCodecInfo;
 import com.belnevo.sfxnet.internal.Lookup;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Monitor;
@@ -176,7 +177,7 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
         if (bytes != null)
           {
           response.getCache ().setCacheability (1);
-          response.setContentType (mime);
+          response.setContentType (servedType (mime));
           if (bytes.length > 0)
             response.binaryWrite (bytes);
           }
@@ -189,6 +190,20 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
         {
         response.setStatusCode (400);
         }
+      }
+
+    // The link names the type, so only the image types the encoders write (those of the
+    // server's own output links) are served as named; any other goes out as plain data, so a
+    // link cannot have the session bytes shown as a page or run as a script.
+    private static String servedType (String mime)
+      {
+      ImageCodecInfo[] codecs = ImageCodecInfo.getImageEncoders ();
+      for (int i = 0; i < codecs.length; i ++)
+        {
+        if (com.belnevo.sfxnet.System.String.areEqual (codecs[i].getMimeType (), mime))
+          return mime;
+        }
+      return "application/octet-stream";
       }
 
     static class InstanceHolder extends Object

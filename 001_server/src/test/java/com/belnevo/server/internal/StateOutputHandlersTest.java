@@ -93,6 +93,17 @@ class StateOutputHandlersTest {
     }
 
     @Test
+    void stateHandlerServesATypeOtherThanAnImageTypeAsPlainData() {
+        RequestState session = new RequestState();
+        String url = store(StateOutputHandler.getInstance("job3state"), new StreamRequest(null, "png", "image/png", null, null), session);
+        assertTrue(url.contains("mime=image%2fpng"), url);
+
+        HttpResponse response = serve(url.replace("mime=image%2fpng", "mime=text%2fhtml"), session);
+        assertEquals("application/octet-stream", response.getContentType());
+        assertArrayEquals(toBytes(PICTURE), response.getBody());
+    }
+
+    @Test
     void stateHandlerStoresOnlyTheGivenLength() {
         begin("~/page.aspx", new RequestState());
         StateOutputHandler handler = StateOutputHandler.getInstance("job3state");
