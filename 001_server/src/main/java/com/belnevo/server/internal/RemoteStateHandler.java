@@ -128,7 +128,12 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 			// Load data from state server
 			try
 			{
-                RemoteStateHandler data = (RemoteStateHandler) RemoteStateHandler.getInstance(productKey);
+                RemoteStateHandler data = Registry.findInstance(productKey);
+                if (data == null)
+                {
+                    response.setStatusCode(404);
+                    return;
+                }
                 
 				IPssService.SaveResult result = new IPssService.SaveResult(id, data.getAppKey(), type, mime, 0);
 				short[] content = data.getService().loadData(result);
@@ -271,6 +276,25 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 				}
 				
 				return instance;					
+			}
+			finally
+			{
+				Monitor.exit(lock);
+			}
+        }
+
+        // Finds a handler without making one, so requests cannot add handlers for keys of their
+        // own; a request without a key finds none.
+        public static RemoteStateHandler findInstance(String stateKey)
+        {
+			if(stateKey == null)
+				return null;
+			com.belnevo.sfxnet.System.Object lock;
+			Monitor.enter(lock = Registry.syncLock);
+			try
+			{
+				Lookup.Result lookup = new Lookup.Result(stateKey, null);
+				return instances.tryGetValue(lookup) ? (RemoteStateHandler) lookup.value : null;
 			}
 			finally
 			{

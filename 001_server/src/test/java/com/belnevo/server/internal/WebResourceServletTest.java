@@ -54,6 +54,16 @@ class WebResourceServletTest {
     }
 
     @Test
+    void outputPathsAnswer404ForAProductKeyTheServerHasNoHandlerFor() {
+        begin("/app/page");
+        PersistenceHelper.createHandler(null, null, "servletTest", "target/charts", false, false);
+
+        assertEquals(404, get("/app/belnevo/LoadPssOutput.axd?id=1&prodkey=otherSite&type=png&mime=image%2fpng").getStatusCode());
+        assertEquals(404, get("/app/belnevo/LoadPssOutput.axd?id=1&type=png&mime=image%2fpng").getStatusCode());
+        assertEquals(404, get("/app/belnevo/GetTempFileServlet?file=a.png&mime=image%2fpng").getStatusCode());
+    }
+
+    @Test
     void resourceServletIsRegisteredByThePagesResourceManagerAndCompressesForTheClient() {
         begin("/app/page");
         RequestContext.getCurrent().getResourceManager();

@@ -257,6 +257,9 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
 
   private static FileOutputHandler findInstance(String aKey)
   {
+    // A request without a key finds no handler.
+    if (aKey == null)
+      return null;
     com.belnevo.sfxnet.System.Object localObject1 = Multiton.syncRoot;Monitor.enter(localObject1);
     try {
       Lookup.DepthHolder holder = new Lookup.DepthHolder(aKey, null);
