@@ -156,8 +156,8 @@ public class ContextMenuHost
         // matches, nothing is cached and the next call searches again.
         if (!assemblyCache.containsKey(data[1]))
         {
-            Assembly[] assemblies = CurrentDomain.getCurrentDomain().getAssemblies();
             AssemblyLoader.loadFrom(Type.fromClass(IMenuControl.class).getAssembly().getLocation());
+            Assembly[] assemblies = CurrentDomain.getCurrentDomain().getAssemblies();
 
             for (Assembly ass : assemblies)
                 if (com.belnevo.sfxnet.System.String.areEqual(ass.getAssemblyName().getName(), data[1]))
