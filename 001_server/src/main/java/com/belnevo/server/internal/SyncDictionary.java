@@ -153,10 +153,21 @@ public class SyncDictionary<TKey, TValue> extends com.belnevo.sfxnet.System.Obje
 	}
 
 	/**
+	 * The entries are taken under the read lock when the enumerator is made, so writers cannot
+	 * change them while they are enumerated. If the lock is not acquired, the enumeration is empty.
+	 *
 	 * @return com.belnevo.server.internal.SyncDictionary.ItemEnumerator
 	 */
 	public IEnumerator<NameValuePair<TKey, TValue>> iterator() {
-		return new ItemEnumerator<TKey, TValue>(items);
+		if (tryAcquireReadLock()) {
+			try {
+				return new ItemEnumerator<TKey, TValue>(items);
+			} catch (FileException ex) {
+			} finally {
+				lockHandle.releaseReadLock();
+			}
+		}
+		return new ItemEnumerator<TKey, TValue>(new Dictionary<TKey, TValue>());
 	}
 
 	/**

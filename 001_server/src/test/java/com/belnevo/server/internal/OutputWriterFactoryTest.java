@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnevo.server.internal.Internal.IOutputWriter;
+import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
@@ -84,5 +87,31 @@ class OutputWriterFactoryTest {
             chunk[4 + i] = (byte) type.charAt(i);
         }
         return chunk;
+    }
+
+    @Test
+    void aSyncDictionaryEnumeratesWhileAnotherThreadWrites() throws Exception {
+        SyncDictionary<String, Integer> map = new SyncDictionary<>();
+        for (int i = 0; i < 1000; i++)
+            map.put("k" + i, i);
+        AtomicBoolean stop = new AtomicBoolean();
+        Thread writer = new Thread(() -> {
+            for (int i = 0; !stop.get(); i++) {
+                map.put("w" + (i % 100), i);
+                map.remove("w" + ((i + 50) % 100));
+            }
+        });
+        writer.start();
+        try {
+            for (int n = 0; n < 2000; n++) {
+                int count = 0;
+                for (IEnumerator<?> e = map.iterator(); e.moveNext(); )
+                    count++;
+                assertTrue(count >= 1000, "entries enumerated: " + count);
+            }
+        } finally {
+            stop.set(true);
+            writer.join();
+        }
     }
 }
