@@ -66,8 +66,8 @@ public final class CommandMenus
 
     /**
      * sortedItemIDs lists item ids in display order. replacedItems holds only the items to resend,
-     * keyed by id as a decimal string, e.g. 42 becomes "42". knownCommands is read differently in
-     * the two branches below.
+     * keyed by id as a decimal string, e.g. 42 becomes "42". A null knownCommands resends every
+     * item in both branches below.
      */
     public static MenuItemActionResponseData buildActionResponse(
             com.belnevo.sfxnet.System.Object sender,
@@ -96,9 +96,8 @@ public final class CommandMenus
                 IContextMenuItem item = menuItems.getItem(i);
                 actionResponse.sortedItemIDs[i] = item.getID();
 
-                // In this branch an item is rebuilt only when knownCommands is non-null and
-                // contains its id.
-                if (!forceLoad && knownCommands.contains(item.getID()))
+                // An item is rebuilt when knownCommands is null or contains its id.
+                if (forceLoad || knownCommands.contains(item.getID()))
                 {
                     ContextMenuItem menuItem = createMenuItem(sender, item, context);
 

@@ -161,6 +161,12 @@ class CommandsOnThePageTest {
     }
 
     @Test
+    void aMenuCommandWithNoKnownCommandsResendsAllItsItems() {
+        String response = new Serializer().serialize(CommandMenus.buildActionResponse(null, view, null, null));
+        assertTrue(response.matches("\\{\"close\":false,\"replacedItems\":\\{\"11\":\\{.*\"id\":11,.*\\},\"12\":\\{.*\"id\":12,.*\\}\\},\"sortedItemIDs\":\\[11,12\\]\\}"), response);
+    }
+
+    @Test
     void anImageMapAreaCarriesItsCommandAndBehaviours() {
         ClickBehavior click = new ClickBehavior();
         click.serverMethod = 2;
