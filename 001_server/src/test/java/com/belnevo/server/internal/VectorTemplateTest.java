@@ -13,6 +13,7 @@ import com.belnevo.server.internal.Internal.IServerControl;
 import com.belnevo.server.internal.Internal.IStateAndOutputHandler;
 import com.belnevo.server.internal.Internal.IStyledControl;
 import com.belnevo.server.internal.Internal.Vector.DataTemplate;
+import com.belnevo.server.internal.Internal.Vector.RectangleShape;
 import com.belnevo.server.internal.fromapi.TemplateValue;
 import com.belnevo.sfxnet.System.Drawing.Color;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -213,6 +214,13 @@ class VectorTemplateTest {
             stream.write(piece, 0, piece.length);
         }
         assertEquals(bytes.length, out.toArray().length);
+    }
+
+    @Test
+    void minWidthIsKeptAsTheMinimumWidth() {
+        RectangleShape shape = new RectangleShape();
+        assertTrue(shape.setAttribute("MinWidth", "30"));
+        assertEquals(30f, shape.sizeConstraints.minWidth);
     }
 
     @Test

@@ -738,7 +738,7 @@ public abstract class Shape extends XamlObjectStub {
                       break;
                   case 5:
                       // "MinWidth"
-                      this.sizeConstraints.minHeight = SvgPathGeometry.parseFloat(value);
+                      this.sizeConstraints.minWidth = SvgPathGeometry.parseFloat(value);
                       break;
                   case 6:
                   case 7:
