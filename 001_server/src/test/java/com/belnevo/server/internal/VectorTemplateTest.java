@@ -224,6 +224,13 @@ class VectorTemplateTest {
     }
 
     @Test
+    void minHeightIsKeptAsTheMinimumHeight() {
+        RectangleShape shape = new RectangleShape();
+        assertTrue(shape.setAttribute("MinHeight", "20"));
+        assertEquals(20f, shape.sizeConstraints.minHeight);
+    }
+
+    @Test
     void pointsKeepTheirFractions() {
         assertEquals(1.5f, SvgPathGeometry.parsePointFs("0.5,1.5 2,3")[0].getY());
     }

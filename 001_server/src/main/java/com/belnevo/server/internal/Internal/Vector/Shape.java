@@ -751,7 +751,7 @@ public abstract class Shape extends XamlObjectStub {
                       break;
                   case 9:
                       // "MinHeight"
-                      this.sizeConstraints.minWidth = SvgPathGeometry.parseFloat(value);
+                      this.sizeConstraints.minHeight = SvgPathGeometry.parseFloat(value);
                       break;
                   case 10:
                   case 11:
