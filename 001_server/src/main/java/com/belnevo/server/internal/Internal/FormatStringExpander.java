@@ -372,7 +372,9 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
             while (reader.read())
             {
                // Only nodes of type 3 reach the tokenizing below. Every other node is routed by
-               // its lower-cased name, and unknown names, root included, are passed over.
+               // its lower-cased name, and unknown names, root included, are passed over. An empty
+               // element (<td/>) has no end tag, so its start handling goes on into the end
+               // handling.
                if (reader.getNodeType() != 3)
                {
                   String name = com.belnevo.sfxnet.System.String.toLower(reader.getName(), CultureInfo.getInvariantCulture());
@@ -395,10 +397,14 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
                            // Nested tags OR their flags: <b><i> gives 1 | 2 = 3.
                            style.setStyle(style.getStyle() < 0 ? ((Integer) styleFlags.get(name)).intValue() : style.getStyle() | ((Integer) styleFlags.get(name)).intValue());
 
-                           continue;
+                           if (!reader.isEmptyElement())
+                           {
+                              continue;
+                           }
                         }
 
-                        // An end tag restores the style saved at its start tag.
+                        // An end tag (or an empty element) restores the style saved at its
+                        // start tag.
                         style = (FormatStringExpander.TextStyle) styleStack.pop();
 
                         continue;
@@ -460,7 +466,10 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
 
                            current = cell;
 
-                           continue;
+                           if (!reader.isEmptyElement())
+                           {
+                              continue;
+                           }
                         }
 
                         current = (FormatStringExpander.LayoutNode) nodeStack.pop();
@@ -480,7 +489,10 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
 
                            current = row;
 
-                           continue;
+                           if (!reader.isEmptyElement())
+                           {
+                              continue;
+                           }
                         }
 
                         current = (FormatStringExpander.LayoutNode) nodeStack.pop();
@@ -546,7 +558,10 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
 
                            style = fontStyle;
 
-                           continue;
+                           if (!reader.isEmptyElement())
+                           {
+                              continue;
+                           }
                         }
 
                         style = (FormatStringExpander.TextStyle) styleStack.pop();
@@ -569,7 +584,10 @@ public final class FormatStringExpander extends com.belnevo.sfxnet.System.Object
 
                            current = table;
 
-                           continue;
+                           if (!reader.isEmptyElement())
+                           {
+                              continue;
+                           }
                         }
 
                         current = (FormatStringExpander.LayoutNode) nodeStack.pop();

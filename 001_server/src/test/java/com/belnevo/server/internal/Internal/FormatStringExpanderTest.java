@@ -56,6 +56,13 @@ class FormatStringExpanderTest {
     }
 
     @Test
+    void emptyCellsSitSideBySideInTheirRow() {
+        FormatStringExpander expander = new FormatStringExpander(
+                "<table><tr><td width=\"40\" height=\"10\"/><td width=\"30\" height=\"10\"/></tr></table>");
+        assertEquals(70, expander.measure(new Font("Arial", 10f, 0)).getWidth());
+    }
+
+    @Test
     void cloneOfAParsedExpanderMeasures() {
         FormatStringExpander expander = new FormatStringExpander("{v}");
         expander.parse();
