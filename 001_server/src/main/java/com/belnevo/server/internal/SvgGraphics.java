@@ -125,6 +125,7 @@ public final class SvgGraphics extends com.belnevo.sfxnet.System.Object
   {
     this.gradientIds = new Dictionary();
     this.imageIds = new Dictionary();
+    this.clipIds = new Dictionary();
     this.scratchBitmap = new Bitmap(1, 1);
     this.hotSpotStack = new Stack();
     this.graphics = Graphics.a(this.scratchBitmap);

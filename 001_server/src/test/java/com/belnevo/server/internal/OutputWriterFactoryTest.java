@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.belnevo.server.internal.Internal.IOutputWriter;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerator;
 import com.belnevo.sfxnet.internal.MemoryStream;
+import com.belnevo.sfxnet.internal.RectangleF;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -55,6 +56,14 @@ class OutputWriterFactoryTest {
         assertNotSame(first, factory.findWriter("gif", false, control, null));
         assertSame(first, factory.findWriter("svg", false, control, first));
         assertEquals("png", factory.findWriter("svg", true, control, first).getType());
+    }
+
+    @Test
+    void svgWriterMovesItsOriginUnderAnEmptyClip() {
+        SvgGraphics svg = (SvgGraphics) factory.findWriter("svg", false, control, null);
+        svg.setClipRegion(svg.createClip(new RectangleF(0, 0, 0, 0)));
+        svg.setOrigin(5, 5);
+        assertEquals(5.0, svg.getTransform().toAffineTransform().getTranslateX());
     }
 
     @Test
