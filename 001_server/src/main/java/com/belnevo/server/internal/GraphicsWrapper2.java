@@ -405,10 +405,12 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
     }
 
     public void drawString(String text, Font font, Brush brush, RectangleF item, StringFormat style) {
-        // The text is measured within item's size. The measured box is then aligned at item's
-        // top-left corner, so centred text is centred on that corner.
+        // The text is measured within item's size. The measured box is then aligned within item:
+        // at its near edge, its centre or its far edge, as the text is drawn.
         SizeF size = getGraphics().measureString(text, font, item.getSize().copy(), style).copy();
-        includeAlignedF(item.getX(), item.getY(), size.copy(), style.getAlignment(), style.getLineAlignment());
+        float x = item.getX() + (style.getAlignment() == 1 ? item.getWidth() / 2 : style.getAlignment() == 2 ? item.getWidth() : 0);
+        float y = item.getY() + (style.getLineAlignment() == 1 ? item.getHeight() / 2 : style.getLineAlignment() == 2 ? item.getHeight() : 0);
+        includeAlignedF(x, y, size.copy(), style.getAlignment(), style.getLineAlignment());
     }
 
     public void drawString(String t, Font fn, Brush brush, int x, int y, StringFormat style) {
@@ -453,7 +455,9 @@ public final class GraphicsWrapper2 extends com.belnevo.sfxnet.System.Object imp
     }
 
     public void drawString(String text, Font font, Brush brush, RectangleF item, StringFormat style, float rotation, PointF point) {
-        Point loc = new Point((int)(item.getX()), (int)(item.getY()));
+        // The text is aligned within item, as it is drawn.
+        Point loc = new Point((int)(item.getX() + (style.getAlignment() == 1 ? item.getWidth() / 2 : style.getAlignment() == 2 ? item.getWidth() : 0)),
+                              (int)(item.getY() + (style.getLineAlignment() == 1 ? item.getHeight() / 2 : style.getLineAlignment() == 2 ? item.getHeight() : 0)));
         Size size = new Size();
         // A width of 0 means the text is measured without wrapping. Otherwise the width is
         // truncated to int and used as the wrap width.

@@ -31,6 +31,7 @@ import com.belnevo.server.internal.Internal.Ajax.SelectRectangleBehavior;
 import com.belnevo.server.internal.Internal.Ajax.ToolTipBehavior;
 import com.belnevo.server.internal.Internal.UI.NumericUpDown;
 import com.belnevo.sfxnet.System.Drawing.Bitmap;
+import com.belnevo.sfxnet.System.Drawing.Font;
 import com.belnevo.sfxnet.System.Drawing.Graphics;
 import com.belnevo.sfxnet.System.Drawing.Point;
 import com.belnevo.sfxnet.System.Drawing.Rectangle;
@@ -38,6 +39,8 @@ import com.belnevo.sfxnet.System.Drawing.SolidBrush;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.System.Web.UI.HtmlTextWriter;
 import com.belnevo.sfxnet.internal.HttpRequest;
+import com.belnevo.sfxnet.internal.RectangleF;
+import com.belnevo.sfxnet.internal.StringFormat;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
 import com.belnevo.sfxnet.internal.HttpResponse;
 import com.belnevo.sfxnet.internal.Serializer;
@@ -214,6 +217,19 @@ class CommandsOnThePageTest {
         item.data = "{\"zoom\":2}";
         result.items = new ActionResultItem[] { item };
         assertEquals("{\"items\":[{\"data\":\"{\\\"zoom\\\":2}\",\"id\":\"chart1\"}],\"ticket\":7}", result.Render());
+    }
+
+    /** Text centred in a 200 x 40 box at (100, 100) is bounded inside that box, around its centre. */
+    @Test
+    void centredTextIsBoundedWithinItsLayoutBox() {
+        GraphicsWrapper2 g = new GraphicsWrapper2();
+        StringFormat format = new StringFormat();
+        format.setAlignment(1);
+        format.setLineAlignment(1);
+        g.drawString("Zoom in", new Font("Arial", 10f, 0), null, new RectangleF(100, 100, 200, 40), format);
+        Rectangle bounds = g.getBounds();
+        assertTrue(bounds.getX() > 100 && bounds.getRight() < 300 && bounds.getY() > 100 && bounds.getBottom() < 140, bounds.ToString());
+        assertEquals(200, bounds.getX() + bounds.getWidth() / 2, 1);
     }
 
     @Test
