@@ -95,7 +95,9 @@ public abstract class BinaryOperation<TOutput, TInput> extends OperationBase imp
 	 * @return The class representing the operation's output type.
 	 */
 	public java.lang.Class<?> getOutputType() {
-		return Type.Resolver.getAPIObject(((com.belnevo.server.internal.Data.Expressions.BinaryOperation)this.internalOperation).getRightType());
+		// Type argument 0 of the internal operation is its output type; both operands have type
+		// argument 1, the input type.
+		return Type.Resolver.getAPIObject(com.belnevo.sfxnet.internal.ObjectHelper.getTypeArgument(this.internalOperation, 0));
 	}
 	
 	/**

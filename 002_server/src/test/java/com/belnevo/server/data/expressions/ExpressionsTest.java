@@ -239,6 +239,14 @@ public class ExpressionsTest
 		assertThrows(ClassCastException.class, () -> addition.getTypedValue(items().get(0)));
 	}
 
+	@Test
+	public void aComparisonOutputsBooleanFromItsInputType()
+	{
+		NumericGreaterThan comparison = new NumericGreaterThan(amount(), num(1));
+		assertEquals(Double.class, comparison.getInputType());
+		assertEquals(Boolean.class, comparison.getOutputType());
+	}
+
 	static Stream<Arguments> dateParts()
 	{
 		Function<LocalDateTime, Double> t = time -> (double)ticks(time);
