@@ -62,13 +62,16 @@ public final class BindingViews
         }
 
         /**
-         * Only null passes through; every non-null argument, even a BindingViews, throws
+         * Null maps to null; only BindingViews wrappers unwrap, and anything else throws
          * IllegalArgumentException.
          */
         public static Object getNETObject(Object apiObj)
         {
             if (apiObj == null)
                 return null;
+            BindingViews obj = (apiObj instanceof BindingViews) ? (BindingViews)apiObj : null;
+            if (obj != null)
+                return obj.netViews;
             throw new IllegalArgumentException();
         }
 

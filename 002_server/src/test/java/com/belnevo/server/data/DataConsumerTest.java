@@ -44,4 +44,13 @@ class DataConsumerTest
 		assertEquals(2, consumer.control.updates);
 		assertEquals(Arrays.asList(Arrays.asList("Kiev", 9)), consumer.rows());
 	}
+
+	@Test
+	void bindingViewsUnwrapsToTheRangeOptionsItWraps()
+	{
+		com.belnevo.server.internal.data.RangeOptions options = new com.belnevo.server.internal.data.RangeOptions();
+		BindingViews views = new BindingViews(options);
+		assertSame(options, com.belnevo.sfxnet.System.Object.Resolver.getNETObject(views));
+		assertSame(views, com.belnevo.sfxnet.System.Object.Resolver.getAPIObject(options));
+	}
 }
