@@ -453,4 +453,15 @@ class DataFieldTest
 		DataField.resolveReference(unknown);
 		assertNull(unknown.getDatafield());
 	}
+
+	@Test
+	void convertsAFieldNameToAReferenceWhenTheContextHoldsNoFields()
+	{
+		com.belnevo.server.internal.data.DataFieldReferenceConverter converter = new com.belnevo.server.internal.data.DataFieldReferenceConverter(
+				com.belnevo.sfxnet.System.Type.fromClass(com.belnevo.server.internal.Data.DataField.class));
+		com.belnevo.sfxnet.internal.TypeDescriptorContext context = new com.belnevo.sfxnet.internal.TypeDescriptorContext(
+				new com.belnevo.server.internal.Data.AnalysisDataTransformer(), null);
+		Object field = converter.convertFrom(context, null, com.belnevo.sfxnet.System.String.box("Amount"));
+		assertEquals("Amount", ((com.belnevo.server.internal.Data.ReferenceDataField)field).getID());
+	}
 }

@@ -56,10 +56,10 @@ public class DataFieldCollectionConverter extends TypedConverter
             // Splits on commas only and trims nothing, so "A, B" yields " B" as the second name.
             String[] fieldNames = com.belnevo.sfxnet.System.String.split(s,
                                                                             new char[] { ',' });
-            // With a context, each name is looked up among the container's fields, and the
-            // instance must be an IDataFieldContainer. Without one, each name becomes an
-            // unresolved ReferenceDataField.
-            if (context != null)
+            // With a context whose instance is an IDataFieldContainer, each name is looked up
+            // among the container's fields. Otherwise each name becomes an unresolved
+            // ReferenceDataField.
+            if ((context != null) && (context.getInstance() instanceof IDataFieldContainer))
             {
                 com.belnevo.sfxnet.System.Object container = context.getInstance();
                 IDataFieldContainer fieldContainer = (container instanceof IDataFieldContainer) ? ((IDataFieldContainer) container) : null;

@@ -50,10 +50,10 @@ public class DataFieldReferenceConverter extends TypedConverter
         com.belnevo.sfxnet.System.Object result = null;
         if (s != null)
         {
-            // With a context, the name is looked up among the container's existing fields, and the
-            // context instance must be an IDataFieldContainer. Without a context, an unresolved
-            // ReferenceDataField is created.
-            if (context != null)
+            // With a context whose instance is an IDataFieldContainer, the name is looked up among
+            // the container's existing fields. Otherwise, as getStandardValues falls back without a
+            // container, an unresolved ReferenceDataField is created.
+            if ((context != null) && (context.getInstance() instanceof IDataFieldContainer))
             {
                 com.belnevo.sfxnet.System.Object container = context.getInstance();
                 IDataFieldContainer fieldContainer = (container instanceof IDataFieldContainer) ? ((IDataFieldContainer) container) : null;
