@@ -464,4 +464,14 @@ class DataFieldTest
 		Object field = converter.convertFrom(context, null, com.belnevo.sfxnet.System.String.box("Amount"));
 		assertEquals("Amount", ((com.belnevo.server.internal.Data.ReferenceDataField)field).getID());
 	}
+
+	@Test
+	void aSignedByteFieldConvertsItsValuesWithTheirSign()
+	{
+		com.belnevo.server.internal.Data.NumericDataField field = (com.belnevo.server.internal.Data.NumericDataField)DataField.Resolver.getNETObject(
+				new NumericDataField(com.belnevo.sfxnet.System.SByte.class));
+		assertEquals(Double.valueOf(-5.0), field.ConvertToDouble(com.belnevo.sfxnet.System.SByte.box((byte)-5)).getValue());
+		Object value = field.getEditorInfo().fromNullableDouble(new com.belnevo.sfxnet.System.Nullable<Double>(-5.0), null);
+		assertEquals(-5, com.belnevo.sfxnet.System.SByte.unbox(value));
+	}
 }

@@ -14,6 +14,7 @@ import com.belnevo.sfxnet.System.Int64;
 import com.belnevo.sfxnet.System.Nullable;
 import com.belnevo.sfxnet.System.Object;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
+import com.belnevo.sfxnet.System.SByte;
 import com.belnevo.sfxnet.System.Single;
 import com.belnevo.sfxnet.System.String;
 import com.belnevo.sfxnet.System.TimeSpan;
@@ -76,8 +77,9 @@ public abstract class ValueConverter extends Object
 			case 4:
 				ret = new CharConverter();
 				break;
-			// Codes 5 and 6 both use ByteConverter.
 			case 5:
+				ret = new SByteConverter();
+				break;
 			case 6:
 				ret = new ByteConverter();
 				break;
@@ -170,6 +172,33 @@ public abstract class ValueConverter extends Object
 		{
 			// Masking reads the byte as unsigned, in the range 0 to 255.
 			return new Nullable<java.lang.Double>(java.lang.Double.valueOf((short) (Byte.unbox(value) & 255)));
+		}
+		/**
+		 * Gets the assembly for the type.
+		 *
+		 * @return The assembly for the type.
+		 */
+		public static Assembly GetAssembly()
+		{
+			return new BelneVo_WebForms_Data_8();
+		}
+	}
+	static final class SByteConverter extends ValueConverter
+	//---------------------------------------------------------------------------
+	{
+		public SByteConverter()
+		{
+		}
+		@Override
+		protected Object fromDouble(double value, FormatProvider information)
+		{
+			// Keeps the low 8 bits as a signed byte: 200 gives -56 and -1 stays -1.
+			return SByte.box((byte) (((int) value)));
+		}
+		@Override
+		protected Nullable<java.lang.Double> toDouble(Object value, FormatProvider information)
+		{
+			return new Nullable<java.lang.Double>(java.lang.Double.valueOf(SByte.unbox(value)));
 		}
 		/**
 		 * Gets the assembly for the type.
