@@ -24,6 +24,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BinaryReader;
@@ -71,9 +72,9 @@ public class DateTimeEqualEditor extends DateTimeConditionEditor_1<DateTimeEqual
 				accepted = false;
 			else
 			{
-				// The value must be a VariableDateTime or the cast throws. The editor's level
+				// The value must be a DateTime or the cast throws. The editor's level
 				// keeps its previous setting.
-				setVariableDateTime((VariableDateTime)leafEqualCondition.getValue());
+				setVariableDateTime(VariableDateTime.fromDateTime(((DateTime)leafEqualCondition.getValue()).copy()));
 				accepted = true;
 			}
 		}

@@ -13,6 +13,7 @@ import com.belnevo.server.internal.Internal.IPersistWriter;
 import com.belnevo.server.internal.Internal.IPropertyManagerContainer;
 import com.belnevo.server.internal.PropertyFlagSet;
 import com.belnevo.server.internal.data.DataResources;
+import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Reflection.Assembly;
 import com.belnevo.sfxnet.System.Type;
 import com.belnevo.sfxnet.internal.BinaryReader;
@@ -41,15 +42,14 @@ public class DateTimeLessThanEditor extends DateTimeConditionEditor_1<DateTimeLe
             super.setLevel(localLessThanDateTimeCondition.getLevel());
             return true;
         }
-        // A plain less-than condition contributes only its value, which is cast straight to
-        // VariableDateTime; any other type throws ClassCastException. Unlike
-        // DateTimeGreaterThanEqualEditor, no DateTime conversion happens, and the level is left
-        // unchanged.
+        // A plain less-than condition contributes only its value, which must be a DateTime (the
+        // cast throws otherwise) and is copied into a fixed VariableDateTime, as in
+        // DateTimeGreaterThanEqualEditor. The level is left unchanged.
         ConditionEditorBase.LessThanFilteringCondition localLessThanFilteringCondition = (paramITreeFieldFilteringCondition instanceof ConditionEditorBase.LessThanFilteringCondition) ? (ConditionEditorBase.LessThanFilteringCondition)paramITreeFieldFilteringCondition : null;
         if (localLessThanFilteringCondition == null) {
             return false;
         }
-        super.setVariableDateTime((VariableDateTime)localLessThanFilteringCondition.getValue());
+        super.setVariableDateTime(VariableDateTime.fromDateTime(((DateTime)localLessThanFilteringCondition.getValue()).copy()));
         return true;
     }
 

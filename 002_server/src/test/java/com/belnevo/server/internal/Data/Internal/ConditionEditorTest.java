@@ -240,6 +240,18 @@ class ConditionEditorTest extends EditorHost
 	}
 
 	@Test
+	void dateTimeEditorOpensOnAPlainLessThanConditionOnAFixedDay()
+	{
+		DateTimeDataField field = field(new DateTimeDataField(), "Ordered");
+		TreeFieldFilteringConditionContainer container = new TreeFieldFilteringConditionContainer();
+		container.setCondition(new ConditionEditorBase.LessThanFilteringCondition<DateTime>(field, new DateTime(2024, 3, 5)));
+
+		ConditionEditorContainer editor = field.createConditionEditor(container);
+		DateTimeLessThanEditor.LessThanDateTimeCondition condition = (DateTimeLessThanEditor.LessThanDateTimeCondition) editor.getConditionContainer().getFieldCondition();
+		assertEquals(new DateTime(2024, 3, 5), VariableDateTime.toDateTime(condition.getValue()));
+	}
+
+	@Test
 	void dateTimeLessThanEqualAtMonthLevelPassesEarlierYearsWhateverTheirMonth()
 	{
 		TestConsumer consumer = new TestConsumer(new ObjectProvider(java.util.Arrays.asList(
