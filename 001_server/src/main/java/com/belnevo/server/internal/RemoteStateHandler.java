@@ -25,7 +25,6 @@ import com.belnevo.sfxnet.internal.HttpRequest;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
 import com.belnevo.sfxnet.internal.HttpResponse;
 import com.belnevo.sfxnet.internal.IChannel;
-import com.belnevo.sfxnet.internal.ImageCodecInfo;
 import com.belnevo.sfxnet.internal.Lookup;
 import com.belnevo.sfxnet.internal.MemoryStream;
 import com.belnevo.sfxnet.internal.Monitor;
@@ -142,7 +141,7 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 				if (content != null)
 				{
 	                response.getCache().setCacheability(1);
-					response.setContentType(servedType(mime));
+					response.setContentType(StateOutputHandler.servedType(mime));
 					if(content.length > 0)
 					    response.binaryWrite(content);
 				}
@@ -155,20 +154,6 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
 			}
         }
         
-        // The link names the type, so only the image types the encoders write are served as
-        // named; any other goes out as plain data, so a link cannot have the stored bytes shown
-        // as a page or run as a script.
-        private static String servedType(String mime)
-        {
-            ImageCodecInfo[] codecs = ImageCodecInfo.getImageEncoders();
-            for (int i = 0; i < codecs.length; i++)
-            {
-                if (com.belnevo.sfxnet.System.String.areEqual(codecs[i].getMimeType(), mime))
-                    return mime;
-            }
-            return "application/octet-stream";
-        }
-
         public String buildUrl(String id, String type, String mime, String productKey)
         {
 	        // Build the parameters

@@ -129,6 +129,20 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
     return key;
     }
 
+  // The link names the type, so only the image types the encoders write (those of the
+  // server's own output links) are served as named; any other goes out as plain data, so a
+  // link cannot have the stored bytes shown as a page or run as a script.
+  public static String servedType (String mime)
+    {
+    ImageCodecInfo[] codecs = ImageCodecInfo.getImageEncoders ();
+    for (int i = 0; i < codecs.length; i ++)
+      {
+      if (com.belnevo.sfxnet.System.String.areEqual (codecs[i].getMimeType (), mime))
+        return mime;
+      }
+    return "application/octet-stream";
+    }
+
   static final class SessionStateHttpHandler extends Object implements ServletHandler
     {
     private long counter = 0;
@@ -190,20 +204,6 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
         {
         response.setStatusCode (400);
         }
-      }
-
-    // The link names the type, so only the image types the encoders write (those of the
-    // server's own output links) are served as named; any other goes out as plain data, so a
-    // link cannot have the session bytes shown as a page or run as a script.
-    private static String servedType (String mime)
-      {
-      ImageCodecInfo[] codecs = ImageCodecInfo.getImageEncoders ();
-      for (int i = 0; i < codecs.length; i ++)
-        {
-        if (com.belnevo.sfxnet.System.String.areEqual (codecs[i].getMimeType (), mime))
-          return mime;
-        }
-      return "application/octet-stream";
       }
 
     static class InstanceHolder extends Object

@@ -217,16 +217,11 @@ class VectorTemplateTest {
     }
 
     @Test
-    void minWidthIsKeptAsTheMinimumWidth() {
+    void minWidthAndMinHeightAreKeptEachAsItsOwnMinimum() {
         RectangleShape shape = new RectangleShape();
         assertTrue(shape.setAttribute("MinWidth", "30"));
-        assertEquals(30f, shape.sizeConstraints.minWidth);
-    }
-
-    @Test
-    void minHeightIsKeptAsTheMinimumHeight() {
-        RectangleShape shape = new RectangleShape();
         assertTrue(shape.setAttribute("MinHeight", "20"));
+        assertEquals(30f, shape.sizeConstraints.minWidth);
         assertEquals(20f, shape.sizeConstraints.minHeight);
     }
 

@@ -4,6 +4,7 @@ import com.belnevo.server.internal.NestedErrorInfo;
 import com.belnevo.server.internal.AssemblyPaths;
 import com.belnevo.server.internal.ResourceDescriptor;
 import com.belnevo.server.internal.WebResourceHandler;
+import com.belnevo.server.internal.StateOutputHandler;
 import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Collections.Generic.Dictionary;
 import com.belnevo.sfxnet.System.Collections.Generic.IEnumerable;
@@ -29,7 +30,6 @@ import com.belnevo.sfxnet.internal.AppEnvironment;
 import com.belnevo.sfxnet.internal.HttpRequestEvent;
 import com.belnevo.sfxnet.internal.HttpRequest;
 import com.belnevo.sfxnet.internal.HttpResponse;
-import com.belnevo.sfxnet.internal.ImageCodecInfo;
 import com.belnevo.sfxnet.internal.UrlEncoder;
 import com.belnevo.sfxnet.internal.ServletHandler;
 import com.belnevo.sfxnet.internal.Lookup;
@@ -366,7 +366,7 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
         if (tmpContent != null)
         {
           response.getCache().setCacheability(1);
-          response.setContentType(servedType(mimeType));
+          response.setContentType(StateOutputHandler.servedType(mimeType));
           if (tmpContent.length > 0)
             response.binaryWrite(tmpContent);
         }
@@ -381,20 +381,6 @@ public class FileOutputHandler extends com.belnevo.sfxnet.System.Object implemen
       }
     }
     
-
-    // The link names the type, so only the image types the encoders write (those of the
-    // server's own output links) are served as named; any other goes out as plain data, so a
-    // link cannot have the stored file shown as a page or run as a script.
-    private static String servedType(String aMimeType)
-    {
-      ImageCodecInfo[] codecs = ImageCodecInfo.getImageEncoders();
-      for (int i = 0; i < codecs.length; i++)
-      {
-        if (com.belnevo.sfxnet.System.String.areEqual(codecs[i].getMimeType(), aMimeType))
-          return aMimeType;
-      }
-      return "application/octet-stream";
-    }
 
     public static void register()
     {
