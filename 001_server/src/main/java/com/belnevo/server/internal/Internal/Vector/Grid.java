@@ -104,32 +104,29 @@ public class Grid extends Panel
       throw localThrowable2;
     }
     // Positions are written only in this pass, for every list of tracks.
-    if (tracks.getCount() > 0)
+    // Space left for weighted tracks can be negative. Example: width 300, fixed 100, weights 1
+    // and 3 give remaining = 200 and shares 50 and 150.
+    float remaining = totalSize - usedSize;
+    float position = 0.0F;
+    IEnumerator positionIterator = ((IEnumerable)tracks).getEnumerator();
+    try
     {
-      // Space left for weighted tracks can be negative. Example: width 300, fixed 100, weights 1
-      // and 3 give remaining = 200 and shares 50 and 150.
-      float remaining = totalSize - usedSize;
-      float position = 0.0F;
-      IEnumerator positionIterator = ((IEnumerable)tracks).getEnumerator();
-      try
+      while (positionIterator.moveNext())
       {
-        while (positionIterator.moveNext())
-        {
-          GridCellDefinition track = (GridCellDefinition)positionIterator.getCurrent();
-          int unitType = track.getLength().getUnitType();
-          if ((unitType == 2) && ((totalWeight != 0.0F) || (autoFound != 0))) {
-            track.setResolvedSize(remaining * (track.getLength().getValue() / totalWeight));
-          }
-          // Positions are cumulative from 0 and relative to the grid's origin. Sizes 100, 50, 150
-          // give positions 0, 100, 150.
-          track.setPosition(position);
-          position += track.getResolvedSize();
+        GridCellDefinition track = (GridCellDefinition)positionIterator.getCurrent();
+        int unitType = track.getLength().getUnitType();
+        if ((unitType == 2) && ((totalWeight != 0.0F) || (autoFound != 0))) {
+          track.setResolvedSize(remaining * (track.getLength().getValue() / totalWeight));
         }
+        // Positions are cumulative from 0 and relative to the grid's origin. Sizes 100, 50, 150
+        // give positions 0, 100, 150.
+        track.setPosition(position);
+        position += track.getResolvedSize();
       }
-      catch (Throwable localThrowable3)
-      {
-        throw localThrowable3;
-      }
+    }
+    catch (Throwable localThrowable3)
+    {
+      throw localThrowable3;
     }
   }
 
