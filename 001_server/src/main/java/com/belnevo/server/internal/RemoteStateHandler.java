@@ -700,13 +700,10 @@ public final class RemoteStateHandler extends com.belnevo.sfxnet.System.Object i
     public String renderOutput(String key, short[] textData, int length, ResourceDescriptor resource)
     {
         String id = key;
-        short[] data = textData;
-        if (textData != null && length >= 0 && length < textData.length)
-        	data = java.util.Arrays.copyOf(textData, length);
         
         try 
         {
-        	id = getService().saveData(request.getRequestId(), id, getAppKey(), data, resource);
+        	id = getService().saveData(request.getRequestId(), id, getAppKey(), StateOutputHandler.upToLength(textData, length), resource);
         	
         	id = (id == null) ? ERROR_STATE : id;        	    
         }

@@ -122,11 +122,17 @@ public final class StateOutputHandler extends Object implements IStateAndOutputH
     {
     if (com.belnevo.sfxnet.System.String.isNullOrEmpty (key))
       key = createUniqueId ();
-    short[] data = bytes;
-    if (bytes != null && length >= 0 && length < bytes.length)
-      data = java.util.Arrays.copyOf (bytes, length);
-    HttpRequestEvent.getCurrent ().getSession ().set (key, Array.wrap (data));
+    HttpRequestEvent.getCurrent ().getSession ().set (key, Array.wrap (upToLength (bytes, length)));
     return key;
+    }
+
+  // The first length entries of bytes; a negative length, or one not below the array's, keeps
+  // them all.
+  public static short[] upToLength (short[] bytes, int length)
+    {
+    if (bytes != null && length >= 0 && length < bytes.length)
+      return java.util.Arrays.copyOf (bytes, length);
+    return bytes;
     }
 
   // The link names the type, so only the image types the encoders write (those of the
