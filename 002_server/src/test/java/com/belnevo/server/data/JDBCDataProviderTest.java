@@ -1,5 +1,6 @@
 package com.belnevo.server.data;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
@@ -40,6 +41,23 @@ class JDBCDataProviderTest
             assertEquals(3, provider.getNativeProvider().getCount());
             provider.getNativeProvider().setPosition(2);
             assertEquals(2, provider.getNativeProvider().getPosition());
+        }
+    }
+
+    @Test
+    void readsTheBytesOfABinaryColumn() throws Exception
+    {
+        try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:jdbcbinary");
+             Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY))
+        {
+            statement.execute("create table pictures (name varchar(20), data varbinary(8))");
+            statement.execute("insert into pictures values ('a', X'0102FF')");
+            JDBCDataProvider provider = new JDBCDataProvider(statement.executeQuery("select name, data from pictures"));
+            TestConsumer consumer = new TestConsumer(provider);
+
+            assertInstanceOf(ImageDataField.class, consumer.getDataFields().get(1));
+            Object data = consumer.rows().get(0).get(1);
+            assertArrayEquals(new short[] { 1, 2, 255 }, ImageDataField.getImageArray(data));
         }
     }
 

@@ -2,6 +2,7 @@ package com.belnevo.server.internal.data;
 
 import com.belnevo.server.internal.Data.Internal.IDataBoundPropertyDescriptor;
 import com.belnevo.server.internal.Data.Internal.IDataProvider;
+import com.belnevo.sfxnet.System.Array;
 import com.belnevo.sfxnet.System.Char;
 import com.belnevo.sfxnet.System.Collections.ArrayList;
 import com.belnevo.sfxnet.System.Collections.IEnumerator;
@@ -9,6 +10,7 @@ import com.belnevo.sfxnet.System.ComponentModel.PropertyDescriptor;
 import com.belnevo.sfxnet.System.Data.DataRow;
 import com.belnevo.sfxnet.System.DateTime;
 import com.belnevo.sfxnet.System.Decimal;
+import com.belnevo.sfxnet.System.IO.Stream;
 import com.belnevo.sfxnet.System.Int16;
 import com.belnevo.sfxnet.System.Int32;
 import com.belnevo.sfxnet.System.Int64;
@@ -339,8 +341,14 @@ public final class ResultSetDataProvider extends com.belnevo.sfxnet.System.Objec
           res = com.belnevo.sfxnet.System.String.bi(resultSet.getString(columnIndex));
           break;
         default:
-          // Any other type code throws, is logged below and yields the marker, so callers never
-          // see the exception.
+          // A binary column (Byte[], see toArrayClassName) is read as its bytes. Any other type
+          // code throws, is logged below and yields the marker, so callers never see the exception.
+          if (type == Type.j(com.belnevo.sfxnet.System.Byte[].class))
+          {
+            byte[] bytes = resultSet.getBytes(columnIndex);
+            res = (bytes == null) ? null : Array.wrap(Stream.toShorts(bytes, 0, bytes.length));
+            break;
+          }
           throw new UnsupportedException("Unsupported data type");
         }
 
